@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Calls ViewModelScreen again with the captured arguments. The Integer argument is only
+ * null-checked.
+ */
+public final class ActionInvoker implements Function2 {
+    public Modifier provider;
+
+    public Function0 firstStep;
+
+    public Function0 secondStep;
+
+    public Callback handler;
+
+    public CameraViewModel viewModel;
+
+    public byte stage;
+
+    public byte flags;
+
+    @Override
+    public final Object invoke(Object receiver, Object arg) {
+        Modifier modifier = this.provider;
+        Function0 firstStep = this.firstStep;
+        Function0 secondStep = this.secondStep;
+        Callback callback = this.handler;
+        CameraViewModel viewModel = this.viewModel;
+        byte stage = this.stage;
+        byte flags = this.flags;
+        Composer composer = (Composer) receiver;
+        ((Integer) arg).getClass();
+        // The low bit of stage is always set before it is passed to updateChangedFlags.
+        CameraControls.ViewModelScreen(modifier, firstStep, secondStep, callback, viewModel, composer, Flags.updateChangedFlags(stage | 1), flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class BaseCustomView extends View implements LayerHost {
+
+    /**
+     * Always zero; no other assignment exists.
+     */
+    public static final int defaultValue;
+
+    static {
+        defaultValue = 0;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Exposes one Bounds snapshot held in a mutable value. Every getter reads it fresh and ignores the
+ * change source and buffer arguments.
+ */
+public final class BoundsHolder implements BoundsProvider {
+
+    public String name;
+    public MutableValue stateHolder;
+
+    @Override
+    public final int getBottom(ChangeSource changeSource) {
+        return getState().bottom;
+    }
+
+    @Override
+    public final int getTop(ChangeSource changeSource) {
+        return getState().top;
+    }
+
+    @Override
+    public final int getRight(ChangeSource changeSource, Buffer2 buffer2) {
+        return getState().right;
+    }
+
+    @Override
+    public final int getLeft(ChangeSource changeSource, Buffer2 buffer2) {
+        return getState().left;
+    }
+
+    /**
+     * Throws if stateHolder is null, and the cast fails if it holds anything but Bounds.
+     */
+    public final Bounds getState() {
+        return (Bounds) this.stateHolder.getValue();
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof BoundsHolder)) return false;
+        return Objects2.areEqual(this.getState(), ((BoundsHolder) other).getState());
+    }
+
+    public final void setState(Bounds state) {
+        this.stateHolder.setValue(state);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.name.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints the name, then the four edges, e.g. name(left=0, top=0, right=10, bottom=20).
+        String name = this.name;
+        int left = this.getState().left;
+        int top = this.getState().top;
+        int right = this.getState().right;
+        int bottom = this.getState().bottom;
+        StringBuilder sb = new StringBuilder(name);
+        sb.append("(left=");
+        sb.append(left);
+        sb.append(", top=");
+        sb.append(top);
+        sb.append(", right=");
+        sb.append(right);
+        sb.append(", bottom=");
+        sb.append(bottom);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * actionId selects the controller operation a() runs. Case 15 returns an aspect ratio; every other
+ * case returns wn2.a.
+ */
+public final class CameraActionTask implements tl0 {
+    public CameraController target;
+    public final byte actionId;
+
+    /**
+     * Leaves target null; every branch of a() dereferences it, so it must be set before a() runs.
+     */
+    public CameraActionTask(byte actionId) {
+        this.actionId = actionId;
+    }
+
+    public CameraActionTask(CameraController controller, byte actionId) {
+        this.actionId = actionId;
+        this.target = controller;
+    }
+
+    @Override
+    public final Object a() {
+        byte b = this.actionId;
+        CameraController cameraController = this.target;
+        switch (b) {
+            case 0:
+                cameraController.refreshSession();
+                return wn2.a;
+            case 1:
+                cameraController.deleteCapturedFile();
+                return wn2.a;
+            case 2:
+                // A shutter press first cancels a pending focus; a picture is taken only when
+                // nothing was cancelled.
+                if (!cameraController.cancelPendingFocus()) {
+                    cameraController.takePicture();
+                }
+                return wn2.a;
+            case 3:
+                cameraController.toggleAudio();
+                return wn2.a;
+            case 4:
+                cameraController.refreshSession();
+                return wn2.a;
+            case 5:
+                cameraController.setHdrEnabled(true);
+                return wn2.a;
+            case 6:
+                cameraController.setHdrEnabled(false);
+                return wn2.a;
+            case 7:
+                cameraController.cancelPendingCapture();
+                return wn2.a;
+            case 8:
+                cameraController.updateAnalysisMode();
+                return wn2.a;
+            case 9: {
+                cameraController.application.dismissed = true;
+                sc2 stateFlow = cameraController.stateFlow;
+                Object value;
+                // Retries the compare-and-set until it succeeds, so concurrent state updates are
+                // not overwritten.
+                while (!stateFlow.h(value = stateFlow.getValue(), ViewState.copy$default((ViewState) value, 0, null, 0.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 3145727))) {
+                }
+                return wn2.a;
+            }
+            case 10:
+                cameraController.setCaptureMode(CaptureMode.NIGHT);
+                return wn2.a;
+            case 11:
+                cameraController.captureSnapshot(false);
+                return wn2.a;
+            case 12: {
+                sc2 stateFlow = cameraController.stateFlow;
+                CameraEngine repository = cameraController.repository;
+                // A switch needs at least two cameras and no recording, busy state, switch in
+                // progress or pending capture.
+                if (repository.cameras().size() >= 2 && !cameraController.isRecording() && !StateChecks.isBusy((ViewState) stateFlow.getValue()) && !cameraController.switching && cameraController.pendingCapture == null) {
+                    cameraController.cancelPendingFocus();
+                    // Wraps around: with 3 cameras, index 2 moves to 0.
+                    int nextIndex = (((ViewState) stateFlow.getValue()).cameraIndex + 1) % repository.cameras().size();
+                    // Fall back to photo mode when the next camera cannot keep the current mode.
+                    CaptureMode nextMode = ((ViewState) stateFlow.getValue()).mode == CaptureMode.NIGHT && ((CameraDescriptor) repository.cameras().get(nextIndex)).nightExtension == null ? CaptureMode.PHOTO
+                            : ((ViewState) stateFlow.getValue()).mode == CaptureMode.PRO && !((CameraDescriptor) repository.cameras().get(nextIndex)).supportsPro ? CaptureMode.PHOTO
+                            : ((ViewState) stateFlow.getValue()).mode;
+                    // The old camera is released before the state points at the new index.
+                    cameraController.releaseCamera();
+                    Object current;
+                    ViewState state;
+                    do {
+                        current = stateFlow.getValue();
+                        state = (ViewState) current;
+                    } while (!stateFlow.h(current, ViewState.copy$default(state, nextIndex, nextMode, 1.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, state.nightEnabled && ((CameraDescriptor) repository.cameras().get(nextIndex)).nightExtension != null, null, 3145344)));
+                    // The previous pending action is chained into the new one, not dropped.
+                    tl0 previousAction = cameraController.pendingAction;
+                    ControllerAction action = new ControllerAction((byte) 6);
+                    action.previous = previousAction;
+                    action.controller = cameraController;
+                    VarHandle.storeStoreFence();
+                    cameraController.pendingAction = action;
+                    cameraController.preview.reset();
+                    cameraController.bindCamera(true);
+                    cameraController.persistState();
+                }
+                return wn2.a;
+            }
+            case 13:
+                cameraController.commitPending();
+                return wn2.a;
+            case 14: {
+                CameraEngine repository = cameraController.repository;
+                dm.G(repository.scope, null, null, new CameraEngineTask(repository, null, (byte) 3), 3);
+                return wn2.a;
+            }
+            case 15: {
+                CaptureConfig captureConfig = (CaptureConfig) cameraController.captureConfigFlow.getValue();
+                FrameSize previewSize = captureConfig != null ? CameraEngine.choosePreviewSize(captureConfig) : null;
+                // With no config or preview size, a 4:3 ratio is assumed.
+                return previewSize != null ? previewSize.aspectRatio() : 1.3333333333333333d;
+            }
+            default: {
+                lv0 captureJob = cameraController.captureJob;
+                // Any running capture job is cancelled before its replacement starts, so only one
+                // runs.
+                if (captureJob != null) {
+                    captureJob.a(null);
+                }
+                cameraController.captureJob = dm.G(im2.H(cameraController), null, null, new ViewModelLauncher(cameraController, null, (byte) 0), 3);
+                return wn2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Holds runBurstLoop's state across suspensions.
+ */
+public final class CameraContinuation extends e10 {
+    public int index;
+    public byte mode;
+    public int remaining;
+    public boolean active;
+    public long startTime;
+    public long lastTime;
+    public Object result;
+    public int label;
+    public final CameraController controller;
+
+    public CameraContinuation(CameraController controller, e10 completion) {
+        super(completion);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object t(Object result) {
+        this.result = result;
+        // Resuming stores the result, sets the sign bit of label, and re-enters runBurstLoop with
+        // 0 and this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.controller.runBurstLoop(0, this);
+    }
+}

@@ -1,0 +1,384 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import sh.hnet.camera.CameraApplication;
+
+public abstract class CameraPermissionScreens {
+
+    /**
+     * Holding either of these permissions counts as granted; see hasLocationPermission.
+     */
+    public static final List LOCATION_PERMISSIONS = ListBuilders.listOfItems(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+
+    /**
+     * Dropdown settings row. changed uses three bits per parameter after bit 0. In defaults, 0x40
+     * marks description as omitted and 0x80 marks decoration; omitted ones become null.
+     */
+    public static final void OptionDropdown(MenuState state, String label, List options, Object selected, ComposableLambda2 itemContent, Callback onSelected, String description, Decoration decoration, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-250629684);
+        // Bit flags record which parameters changed since the last composition.
+        int dirty;
+        // Checked only when the caller left the slot unknown (0). A result of 4 means changed, 2
+        // means unchanged.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(state) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(label) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            // When bit 0x200 is set, options is compared by instance instead of equals. Bit 0x1000
+            // does the same for selected.
+            dirty |= ((changed & 0x200) == 0 ? composer.changed(options) : composer.changedInstance(options)) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= ((changed & 0x1000) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInstance(itemContent) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changedInstance(onSelected) ? 131072 : 65536;
+        }
+        int descriptionDefault = defaults & 0x40;
+        String descriptionValue;
+        if (descriptionDefault != 0) {
+            // A defaulted parameter gets both bits set, so it never forces the body to run.
+            dirty |= 0x180000;
+            descriptionValue = description;
+        } else if ((0x180000 & changed) == 0) {
+            descriptionValue = description;
+            dirty |= composer.changed(description) ? 1048576 : 524288;
+        } else {
+            descriptionValue = description;
+        }
+        int decorationDefault = defaults & 0x80;
+        Decoration decorationValue;
+        if (decorationDefault != 0) {
+            dirty |= 0xc00000;
+            decorationValue = decoration;
+        } else if ((0xc00000 & changed) == 0) {
+            decorationValue = decoration;
+            dirty |= composer.changedInstance(decoration) ? 8388608 : 4194304;
+        } else {
+            decorationValue = decoration;
+        }
+        // Equality with 0x492492 means every slot reports unchanged and nothing forces a run, so
+        // the body is skipped.
+        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            if (descriptionDefault != 0) {
+                // Omitted arguments resolve to null only when the body runs. The restart captures
+                // these values together with the defaults mask.
+                descriptionValue = null;
+            }
+            if (decorationDefault != 0) {
+                decorationValue = null;
+            }
+            MenuStyle style = SettingsItem.menuStyle(composer);
+            DropdownContent content = new DropdownContent();
+            content.label = label;
+            content.description = descriptionValue;
+            content.options = options;
+            content.itemContent = itemContent;
+            content.selected = selected;
+            content.decoration = decorationValue;
+            content.onSelected = onSelected;
+            VarHandle.storeStoreFence();
+            // Only the state slot's bits (dirty & 0xe) are forwarded to dropdownBox.
+            DropdownMenus.dropdownBox(state, null, false, null, null, null, null, style, null, null, ComposeBase.rememberLambda(1255144524, content, composer), composer, dirty & 0xe, 1790);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // A non-null scope stores all arguments and the original flags so this group can be
+        // restarted on its own.
+        InputTracker restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            DropdownRestart restart = new DropdownRestart();
+            restart.state = state;
+            restart.label = label;
+            restart.options = options;
+            restart.selected = selected;
+            restart.itemContent = itemContent;
+            restart.onSelected = onSelected;
+            restart.description = descriptionValue;
+            restart.decoration = decorationValue;
+            restart.changed = changed;
+            restart.defaults = (short) defaults;
+            VarHandle.storeStoreFence();
+            restartScope.listener = restart;
+        }
+    }
+
+    /**
+     * Error dialog built from the current settings and camera list. The application context must
+     * be a CameraApplication, or the cast throws.
+     */
+    public static final void CameraErrorDialog(DismissHandler onDismiss, Composer composer, int i) {
+        onDismiss.getClass();
+        composer.startRestartGroup(196647380);
+        int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | i;
+        // The body runs unless onDismiss is unchanged and no forced recomposition is pending.
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Context applicationContext = ((Context) composer.consume(AndroidLocals.localContext)).getApplicationContext();
+            applicationContext.getClass();
+            CameraApplication cameraApplication = (CameraApplication) applicationContext;
+            // The coroutine scope is remembered at this position, so recompositions reuse the same
+            // scope.
+            Object remembered = composer.rememberedValue();
+            if (remembered == DefaultSpecs.spec) {
+                remembered = EffectRunner.rememberScope(composer);
+                composer.updateRememberedValue(remembered);
+            }
+            CoroutineScope coroutineScope = (CoroutineScope) remembered;
+            ValuePair pair = collectCameraState(composer);
+            CameraSettings settings = (CameraSettings) pair.first;
+            List cameras = (List) pair.second;
+            CameraSettingsRepository repository = cameraApplication.getRepository();
+            String title = Failures.getString(2131427661, composer);
+            ErrorDialogContent content = new ErrorDialogContent((byte) 3);
+            content.settings = settings;
+            content.scope = coroutineScope;
+            content.repository = repository;
+            content.cameras = cameras;
+            VarHandle.storeStoreFence();
+            // (dirty << 3) & 112 moves onDismiss's bits into the dialog's second parameter slot.
+            SettingsItem.dialog(title, onDismiss, null, false, ComposeBase.rememberLambda(1811786784, content, composer), composer, (dirty << 3) & 112 | 0x30000, 28);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        InputTracker restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            DialogRestart dialogRestart = new DialogRestart((byte) 5);
+            dialogRestart.action = onDismiss;
+            VarHandle.storeStoreFence();
+            restartScope.listener = dialogRestart;
+        }
+    }
+
+    /**
+     * Settings dialog that also tracks location permission and can request it through a launcher
+     * bound to the current activity.
+     */
+    public static final void CameraSettingsDialog(DismissHandler onDismiss, Composer composer, int i) {
+        onDismiss.getClass();
+        composer.startRestartGroup(1674051423);
+        int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | i;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            Context applicationContext = context.getApplicationContext();
+            applicationContext.getClass();
+            CameraApplication cameraApplication = (CameraApplication) applicationContext;
+            Object remembered = composer.rememberedValue();
+            Marker empty = DefaultSpecs.spec;
+            if (remembered == empty) {
+                remembered = EffectRunner.rememberScope(composer);
+                composer.updateRememberedValue(remembered);
+            }
+            CoroutineScope coroutineScope = (CoroutineScope) remembered;
+            ValuePair pair = collectCameraState(composer);
+            CameraSettings settings = (CameraSettings) pair.first;
+            List cameras = (List) pair.second;
+            CameraSettingsRepository repository = cameraApplication.getRepository();
+            Object rememberedState = composer.rememberedValue();
+            // Seeded once from the current grant. The same state object is handed to the effect
+            // callback, the dispatcher and the dialog content.
+            if (rememberedState == empty) {
+                rememberedState = MathUtils2.stateOf(hasLocationPermission(context));
+                composer.updateRememberedValue(rememberedState);
+            }
+            FocusStateFlow mutableState = (FocusStateFlow) rememberedState;
+            boolean contextChanged = composer.changedInstance(context);
+            Object rememberedRequest = composer.rememberedValue();
+            // Rebuilt whenever the context instance changes, so the callback never keeps an old
+            // context.
+            if (contextChanged || rememberedRequest == empty) {
+                OnRequest onRequest = new OnRequest((byte) 2);
+                rememberedRequest = onRequest;
+                onRequest.context = context;
+                onRequest.permissionState = mutableState;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(rememberedRequest);
+            }
+            Callback callback = (Callback) rememberedRequest;
+            // Keyed on Unit, so the effect is not restarted when a new callback instance is
+            // passed.
+            Effects.disposableEffect(Unit.INSTANCE, null, callback, composer, 6);
+            Activity activity = (Activity) composer.consume(ActivityLocals.localActivity);
+            PermissionContract contract = new PermissionContract((byte) 2);
+            // Uses non-short-circuit |, so every changedInstance call runs. Each call consumes its
+            // slot in the composer, and skipping one would misalign later reads.
+            boolean inputsChanged = composer.changedInstance(activity) | composer.changedInstance(context) | composer.changedInstance(coroutineScope) | composer.changedInstance(repository);
+            Object rememberedDispatcher = composer.rememberedValue();
+            if (inputsChanged || rememberedDispatcher == empty) {
+                ActionDispatcher actionDispatcher = new ActionDispatcher((byte) 2);
+                rememberedDispatcher = actionDispatcher;
+                actionDispatcher.activity = activity;
+                actionDispatcher.payload = context;
+                actionDispatcher.context = coroutineScope;
+                actionDispatcher.permissionState = mutableState;
+                actionDispatcher.state = repository;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(rememberedDispatcher);
+            }
+            ActionList actionList = EffectRunner.rememberLauncher(contract, (Callback) rememberedDispatcher, composer);
+            String title = Failures.getString(2131427666, composer);
+            SettingsDialogBlock settingsDialogBlock = new SettingsDialogBlock((byte) 0);
+            settingsDialogBlock.settings = settings;
+            settingsDialogBlock.scope = coroutineScope;
+            settingsDialogBlock.repository = repository;
+            settingsDialogBlock.cameras = cameras;
+            settingsDialogBlock.launcher = actionList;
+            settingsDialogBlock.permissionState = mutableState;
+            VarHandle.storeStoreFence();
+            SettingsItem.dialog(title, onDismiss, null, false, ComposeBase.rememberLambda(2122658987, settingsDialogBlock, composer), composer, (dirty << 3) & 112 | 0x30000, 28);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        InputTracker restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            DialogRestart dialogRestart = new DialogRestart((byte) 3);
+            dialogRestart.action = onDismiss;
+            VarHandle.storeStoreFence();
+            restartScope.listener = dialogRestart;
+        }
+    }
+
+    /**
+     * True when either permission returns 0 (PERMISSION_GRANTED). An empty list gives false.
+     */
+    public static final boolean hasLocationPermission(Context context) {
+        List list = LOCATION_PERMISSIONS;
+        if (list == null || !list.isEmpty()) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                if (context.checkSelfPermission((String) it.next()) == 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Dialog whose options come from the union of all cameras' capabilities.
+     */
+    public static final void LocationSettingsDialog(DismissHandler onDismiss, Composer composer, int i) {
+        onDismiss.getClass();
+        composer.startRestartGroup(-829961283);
+        int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | i;
+        boolean secondCheck = false;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Context applicationContext = ((Context) composer.consume(AndroidLocals.localContext)).getApplicationContext();
+            applicationContext.getClass();
+            CameraApplication cameraApplication = (CameraApplication) applicationContext;
+            Object remembered = composer.rememberedValue();
+            Marker empty = DefaultSpecs.spec;
+            if (remembered == empty) {
+                remembered = EffectRunner.rememberScope(composer);
+                composer.updateRememberedValue(remembered);
+            }
+            CoroutineScope coroutineScope = (CoroutineScope) remembered;
+            ValuePair pair = collectCameraState(composer);
+            CameraSettings settings = (CameraSettings) pair.first;
+            List list = (List) pair.second;
+            CameraSettingsRepository repository = cameraApplication.getRepository();
+            boolean firstCheck;
+            // firstCheck is true when any camera's video set contains videoCapability, and also
+            // when the camera list is empty.
+            if (!list.isEmpty()) {
+                firstCheck = false;
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    if (((CameraSpec) it.next()).video.contains(MathUtils.videoCapability)) {
+                        firstCheck = true;
+                        break;
+                    }
+                }
+            } else {
+                firstCheck = true;
+            }
+            ArrayList collected = new ArrayList<>();
+            Iterator optionsIterator = list.iterator();
+            while (optionsIterator.hasNext()) {
+                // Options from all cameras are merged, de-duplicated, then filtered by
+                // filterDelayOptions.
+                ListUtils.addAll((Iterable) ((CameraSpec) optionsIterator.next()).options, collected);
+            }
+            ArrayList listFilterDelayOptions = CameraControls.filterDelayOptions(ListOps.distinctList(collected));
+            // secondCheck follows the same rule using the hlg flag: true if any camera has it, or
+            // if the list is empty.
+            if (!list.isEmpty()) {
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    if (((CameraSpec) it2.next()).hlg) {
+                        secondCheck = true;
+                        break;
+                    }
+                }
+            } else {
+                secondCheck = true;
+            }
+            Object rememberedFlag = composer.rememberedValue();
+            // FeatureFlags.isEnabled is read once and kept for as long as this slot is remembered.
+            if (rememberedFlag == empty) {
+                rememberedFlag = FeatureFlags.isEnabled();
+                composer.updateRememberedValue(rememberedFlag);
+            }
+            boolean flagValue = (Boolean) rememberedFlag;
+            String title = Failures.getString(2131427668, composer);
+            LocationSettingsRecomposer locationSettingsRecomposer = new LocationSettingsRecomposer();
+            locationSettingsRecomposer.firstCheck = firstCheck;
+            locationSettingsRecomposer.settings = settings;
+            locationSettingsRecomposer.scope = coroutineScope;
+            locationSettingsRecomposer.repository = repository;
+            locationSettingsRecomposer.options = listFilterDelayOptions;
+            locationSettingsRecomposer.secondCheck = secondCheck;
+            locationSettingsRecomposer.flag = flagValue;
+            VarHandle.storeStoreFence();
+            SettingsItem.dialog(title, onDismiss, null, false, ComposeBase.rememberLambda(-538395407, locationSettingsRecomposer, composer), composer, (dirty << 3) & 112 | 0x30000, 28);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        InputTracker restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            DialogRestart dialogRestart = new DialogRestart((byte) 4);
+            dialogRestart.action = onDismiss;
+            VarHandle.storeStoreFence();
+            restartScope.listener = dialogRestart;
+        }
+    }
+
+    /**
+     * Returns (settings, cameras). Settings are collected with the lifecycle and start as a
+     * default CameraSettings until the flow emits.
+     */
+    public static final ValuePair collectCameraState(Composer composer) {
+        Context applicationContext = ((Context) composer.consume(AndroidLocals.localContext)).getApplicationContext();
+        applicationContext.getClass();
+        CameraApplication cameraApplication = (CameraApplication) applicationContext;
+        SettingsFlow settingsFlow = cameraApplication.getRepository().settings;
+        CameraSettings initialSettings = new CameraSettings();
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
+        LifecycleState destroyed = LifecycleState.DESTROYED;
+        ReadableState collectedState = CameraSupport.collectWithLifecycle(settingsFlow, initialSettings, lifecycleOwner.getLifecycle(), composer, 0);
+        Object remembered = composer.rememberedValue();
+        if (remembered == DefaultSpecs.spec) {
+            // listCameras runs only on the first composition of this slot, so later calls get the
+            // remembered list.
+            remembered = ((CameraEngine) cameraApplication.cameraEngine.getValue()).listCameras();
+            composer.updateRememberedValue(remembered);
+        }
+        List cameras = (List) remembered;
+        CameraSettings value = (CameraSettings) collectedState.getValue();
+        return new ValuePair(value, cameras);
+    }
+}

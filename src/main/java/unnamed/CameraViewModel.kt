@@ -1,0 +1,1844 @@
+package unnamed
+
+import android.app.Application
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
+import android.location.LocationRequest
+import android.media.AudioManager
+import android.media.MediaActionSound
+import android.media.ToneGenerator
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.PowerManager
+import android.os.SystemClock
+import android.os.storage.StorageManager
+import android.view.Surface
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.abs
+import kotlin.math.exp
+import kotlin.math.ln
+import kotlin.math.min
+import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+import sh.hnet.camera.CameraApplication
+import zxingcpp.BarcodeReader
+
+class CameraViewModel(application: Application) : ViewModel() {
+    var previewSurface: Surface? = null
+    var previewResizeJob: Job? = null
+    var pendingRebind: PendingCallback? = null
+    var rebindDeferred = false
+    var pendingLaunchMode: LaunchMode? = null
+    var isPreviewActive = false
+    var cameraSession: CameraSessionHandle? = null
+    var previewJob: Job? = null
+    var startupJob: Job? = null
+    var nightCaptureCounter = 0L
+
+    @Volatile
+    var lastFrameTimestamp = 0L
+    var proMeteringJob: Job? = null
+    var lastManualExposure: ExposureSetting? = null
+    var lastProRequest: ProRequest? = null
+    var isFocusAdjusting = false
+    var focusPeakingUntil = 0L
+    var lastLensHint: Triple<String, Double, Boolean>? = null
+    var lensSwitchHoldUntil = 0L
+    var captureCount = 0
+    var longExposureActive = false
+    var captureJob: Job? = null
+    var captureRequested = false
+    var pendingRefresh = false
+    var launchModeApplied = false
+    var deviceRotation = 0
+    var countdownJob: Job? = null
+
+    @Volatile
+    var isCleared = false
+    var orientation: FloatArray? = null
+    var meteringOrientation: FloatArray? = null
+    var rawPhysicalId: String? = null
+    var rawSwitchJob: Job? = null
+
+    val app = application as CameraApplication
+    val controller: CameraController = app.cameraController
+    val settingsRepository: SettingsRepository = app.settingsRepository
+    val preferences: CameraPreferences = app.preferences
+    /**
+     * Location callbacks arrive on this single-thread executor, which onCleared shuts down.
+     */
+    val locationTracker: LocationTracker = LocationTracker().apply {
+        context = application.applicationContext
+        locationManager = application.getSystemService(LocationManager::class.java)
+        executor = Executors.newSingleThreadExecutor()
+        val state = MutableStateFlow<Location?>(null)
+        _location = state
+        location = state.asStateFlow()
+        listener = TrackerLocationListener(this)
+    }
+    val frameAnalyzer: FrameAnalyzer = FrameAnalyzer().apply {
+        callback = AnalyzerCallback(this@CameraViewModel)
+        val qrState = MutableStateFlow<Any?>(null)
+        _qrResult = qrState
+        qrResult = qrState.asStateFlow()
+        qrEnabled = true
+        // Only QR and Micro QR are decoded; rotated codes are tried, inverted ones are not.
+        val options = BarcodeReader.Options(
+            formats = setOf(
+                BarcodeReader.Format.QR_CODE,
+                BarcodeReader.Format.MICRO_QR_CODE,
+            ),
+            tryRotate = true,
+            tryInvert = false,
+            tryHarder = false,
+        )
+        reader = BarcodeReader(options)
+        val thread = HandlerThread("camera-qr")
+        thread.start()
+        this.thread = thread
+        handler = Handler(thread.looper)
+        frameBuffer = ByteArray(0)
+        aspectRatio = 1.3333333333333333
+        val statsState = MutableStateFlow<Any?>(null)
+        _previewStats = statsState
+        previewStats = statsState.asStateFlow()
+        statsLock = Any()
+        val analysisState = MutableStateFlow<Any?>(null)
+        _analysisResult = analysisState
+        analysisResult = analysisState.asStateFlow()
+        redHistogram = IntArray(0)
+        greenHistogram = IntArray(0)
+        blueHistogram = IntArray(0)
+        lumaHistogram = IntArray(0)
+        peakingPixels = IntArray(0)
+        freeFrames = ArrayDeque()
+        queuedFrames = ArrayDeque()
+        frameLock = Any()
+        meteringSamples = ArrayDeque()
+    }
+    /**
+     * Stored once because each bound reference expression creates a new object. The identity
+     * checks against controller.frameConsumer only work with this same instance.
+     */
+    val analyzeFrame = frameAnalyzer::analyze
+    val cameraState = controller.cameraState
+    val sessionEvents = controller.sessionEvents
+    val launchMode = MutableStateFlow<LaunchMode>(AppLaunchMode())
+    var launchModeTime = System.currentTimeMillis()
+    /**
+     * Null until all three sources have emitted; collected eagerly from creation.
+     */
+    val settingsState = combine(
+        settingsRepository.cameraSettings,
+        settingsRepository.captureSettings,
+        launchMode,
+    ) { cameraSettings, captureSettings, mode ->
+        buildSettingsState(cameraSettings, captureSettings, mode)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val deviceMonitor: DeviceMonitor = DeviceMonitor().apply {
+        this.application = application
+        scope = this@CameraViewModel.viewModelScope
+        val state = MutableStateFlow(DeviceState(0, null, false, false, null))
+        _state = state
+        this.state = state.asStateFlow()
+        powerManager = application.getSystemService(PowerManager::class.java)
+        audioManager = application.getSystemService(AudioManager::class.java)
+        storageManager = application.getSystemService(StorageManager::class.java)
+        mainExecutor = application.mainExecutor
+        thermalListener = DeviceThermalListener(this)
+        batteryReceiver = DeviceBatteryReceiver(this)
+        refresher = DeviceStateRefresher(this)
+        _monitoring = MutableStateFlow(false)
+    }
+    val deviceState = deviceMonitor.state
+    /**
+     * tryEmit never suspends; once the buffer is full with slow collectors, further events are
+     * dropped.
+     */
+    val _messages = MutableSharedFlow<Any>(extraBufferCapacity = 2)
+    val messages: SharedFlow<Any> = _messages
+    /**
+     * Permits bound concurrent captures: one high-resolution and two RAW at a time.
+     */
+    val highResCaptureSlots = Semaphore(1)
+    val rawCaptureSlots = Semaphore(2)
+    val _captureFeedback = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val captureFeedback: SharedFlow<Any> = _captureFeedback
+    val _shutterFlashes = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val shutterFlashes: SharedFlow<Any> = _shutterFlashes
+    val _savedMedia = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val savedMedia: SharedFlow<Any> = _savedMedia
+    val _thermalWarnings = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val thermalWarnings: SharedFlow<Unit> = _thermalWarnings
+    val _pendingCapture = MutableStateFlow<Any?>(null)
+    val pendingCapture = _pendingCapture.asStateFlow()
+    val _uiState = MutableStateFlow(
+        CameraUiState(
+            0, CaptureMode.PHOTO, 1.0, 0, null, false, false, FlashMode.OFF, null, 0, null, false, 0, 0,
+            false, false, null, null, null, 0, false, CaptureSettings(),
+        ),
+    )
+    val uiState = _uiState.asStateFlow()
+    val _dialog = MutableStateFlow<Any?>(null)
+    val dialog = _dialog.asStateFlow()
+    val _errors = MutableSharedFlow<Any>(extraBufferCapacity = 4)
+    val errors: SharedFlow<Any> = _errors
+    val _overlay = MutableStateFlow<Any?>(null)
+    val overlay = _overlay.asStateFlow()
+    val _proState = MutableStateFlow<Any?>(ProExposureState())
+    val proState = _proState.asStateFlow()
+    val cachedCameraIds = HashMap<Any?, Any?>()
+
+    // Metering calibration, keyed by whether the sample was taken in low light
+    val calibrations: Map<Boolean, ExposureCalibration> = mapOf(
+        Pair(false, ExposureCalibration(0.18)),
+        Pair(true, ExposureCalibration(0.05)),
+    )
+    val _qrFeedback = MutableSharedFlow<Any>(extraBufferCapacity = 4)
+    val qrFeedback: SharedFlow<Any> = _qrFeedback
+    val galleryState = app.galleryRepository.state
+    val _captureFailures = MutableSharedFlow<Any>(extraBufferCapacity = 4)
+    val captureFailures: SharedFlow<Any> = _captureFailures
+    /**
+     * The shutter sound is loaded up front so the first play is not delayed.
+     */
+    val mediaActionSound = MediaActionSound().also { sound ->
+        sound.load(MediaActionSound.SHUTTER_CLICK)
+    }
+    /**
+     * The ToneGenerator constructor can throw when no tone generator is available, so it is null
+     * then.
+     */
+    val toneGenerator = runCatching {
+        ToneGenerator(AudioManager.STREAM_NOTIFICATION, 60)
+    }.getOrNull()
+    val frameCounter = FrameCounter()
+    val sensorManager: SensorManager = application.getSystemService(SensorManager::class.java)
+    val orientationListener = OrientationListener(this)
+    val _sessionConfig = MutableStateFlow<SessionConfig?>(null)
+    val sessionConfig = _sessionConfig.asStateFlow()
+    val _transitionFrame = MutableStateFlow<Any?>(null)
+    val transitionFrame = _transitionFrame.asStateFlow()
+    val _transitionActive = MutableStateFlow(false)
+    val transitionActive = _transitionActive.asStateFlow()
+
+    /**
+     * isPreviewActive is still false here, so this rebindSession only sets the QR flags and
+     * returns before building a session.
+     */
+    init {
+        val controller = this.controller
+        controller.scope.launch {
+            controller.start()
+        }
+        rebindSession(refreshPreviewSize = true)
+        viewModelScope.launch { observeCameras() }
+        viewModelScope.launch { observeCameraState() }
+        viewModelScope.launch { observeSettings() }
+        viewModelScope.launch { observeDeviceState() }
+        viewModelScope.launch { observeAnalysis() }
+        viewModelScope.launch { observeSessionEvents() }
+        viewModelScope.launch { observeOrientation() }
+    }
+
+    /**
+     * Declared after the init block, so it is assigned only once init has finished; nothing run
+     * synchronously from init may read it.
+     */
+    val _previewFrozen = MutableStateFlow(false)
+
+    /**
+     * Picks the last stop not above zoom, with a 1e-6 tolerance. For example, stops 0.5, 1, 2, 5
+     * and zoom 3.0 give 2. Below every stop, or with no camera, the result is 1.0.
+     */
+    fun zoomRatioFor(zoom: Double): Double =
+        currentCamera()?.let { camera ->
+            camera.zoomPlan.stops.lastOrNull { stop -> stop.ratio <= 1.0e-6 + zoom }?.ratio ?: 1.0
+        } ?: 1.0
+
+    fun selectCameraId(
+        plan: ZoomPlan,
+        currentCameraId: String,
+        refreshPreviewSize: Boolean,
+    ) {
+        val camera = currentCamera() ?: return
+        // A preferred physical id is used only if this camera has it; otherwise the id comes from
+        // the zoom plan. With neither, rawPhysicalId is left unchanged.
+        val capturedId = controller.preferredPhysicalId?.takeIf(camera.physicalCameras::containsKey)
+            ?: plan.physicalIdFor(_uiState.value.zoomRatio)
+            ?: return
+
+        rawPhysicalId = capturedId
+        if (capturedId != currentCameraId) {
+            rebindSession(refreshPreviewSize)
+        }
+    }
+
+    fun currentLocation(): Location? =
+        if (_uiState.value.settings.geotagging) locationTracker.lastLocation() else null
+
+    fun applyPreviewSettings() {
+        if (isPreviewActive && _uiState.value.mode == CaptureMode.PRO) {
+            if (controller.frameConsumer === analyzeFrame) {
+                val camera = currentCamera()
+                if (camera != null) {
+                    applyProSettings(camera)
+                }
+            }
+            return
+        }
+        resetCaptureState()
+    }
+
+    private fun applyProSettings(camera: CameraInfo) {
+        val repositoryQuality = _uiState.value.settings
+        val currentSnapshot = controller.captureResult.value
+        val activeId = currentSnapshot?.physicalId
+        val zoom = _uiState.value.zoomRatio
+        val mainRatio = camera.zoomPlan.mainStop()?.ratio
+        // The active lens is overridden by the zoom plan only when it belongs to this camera and
+        // zoom is past the main stop, or the plan has no main stop.
+        val overridesActive = activeId != null && camera.physicalIds.contains(activeId) &&
+            (mainRatio == null || zoom > mainRatio + 1.0e-6)
+        val targetId = if (activeId != null && !overridesActive) {
+            activeId
+        } else {
+            camera.zoomPlan.physicalIdFor(zoom)
+        }
+        // Only a capture result from the current session counts. A result left over from the
+        // previous session must not decide the lens hold.
+        val sessionPhysicalId = currentSnapshot
+            ?.takeIf { it.session === controller.currentSession }
+            ?.physicalId
+
+        val focusDistance = repositoryQuality.focusDistance
+        val exactStop = camera.zoomPlan.stops.firstOrNull { stop ->
+            abs(stop.ratio - zoom) < 1.0e-6
+        }
+        val stopId = exactStop?.physicalId
+
+        val pendingBurstState: Boolean
+        // The hold only applies when a focus distance is set, zoom sits exactly on a stop with its
+        // own lens, and the session still runs on another lens.
+        if (focusDistance != null && exactStop != null && stopId != null && sessionPhysicalId != null) {
+            val now = SystemClock.uptimeMillis()
+            when {
+                sessionPhysicalId == stopId -> {
+                    lensSwitchHoldUntil = 0L
+                    pendingBurstState = false
+                }
+                // After any capture has been taken, the hold is never armed again for this view
+                // model.
+                captureCount > 0 -> {
+                    lensSwitchHoldUntil = 0L
+                    pendingBurstState = false
+                }
+                else -> {
+                    val nearMinZoom = focusDistance <= lensInfo(camera, stopId).minFocusDistance
+                    val previewRequest = Triple(camera.id, exactStop.ratio, nearMinZoom)
+                    // The 1.5 s hold is armed once per distinct (camera, ratio, near-minimum)
+                    // triple. Repeated calls for the same stop do not extend it.
+                    if (lastLensHint != previewRequest) {
+                        lastLensHint = previewRequest
+                        if (nearMinZoom) {
+                            lensSwitchHoldUntil = now + 1_500L
+                        }
+                    }
+                    pendingBurstState = now < lensSwitchHoldUntil
+                }
+            }
+        } else {
+            if (exactStop == null || sessionPhysicalId == null) {
+                lastLensHint = null
+            }
+            lensSwitchHoldUntil = 0L
+            pendingBurstState = false
+        }
+
+        val controller = this.controller
+        val activeLens = lensInfo(camera, activeId)
+        val targetLens = lensInfo(camera, targetId)
+        // No manual focus is sent during the hold, or when the target lens cannot focus (minimum
+        // focus distance 0). Otherwise the distance is clamped to that lens's range.
+        val previewZoom = repositoryQuality.focusDistance
+            ?.takeIf { camera.manualFocus && targetLens.minFocusDistance > 0.0 && !pendingBurstState }
+            ?.coerceIn(0.0, targetLens.minFocusDistance)
+        val metering = repositoryQuality.whiteBalance
+
+        val request = ProRequest(camera.id, activeId, targetId, previewZoom, metering, false)
+
+        var appliedRequest = lastProRequest
+        // The stored request carries an applied flag and the fresh one never does, so both are
+        // compared with the flag cleared. Focus and white balance are only re-sent when something
+        // else changed.
+        if (appliedRequest == null || ProRequest.withApplied(appliedRequest, false) != request) {
+            controller.scope.launch {
+                controller.applyFocusDistance(previewZoom)
+            }
+            val gains: WhiteBalanceGains? = metering?.let { kelvin ->
+                val calibration = activeLens.calibration ?: return@let null
+                val temperature = kelvin.toDouble()
+                val weight = ColorMath.interpolationWeight(temperature, calibration)
+                val colorMatrix = calibration.colorMatrix1.interpolate(calibration.colorMatrix2, weight)
+                val neutral = ColorMath.neutralPoint(temperature, calibration, weight, colorMatrix)
+                    ?: return@let null
+                // Gains are relative to green. For example, neutral (0.5, 1.0, 0.8) gives redGain
+                // 2.0 and blueGain 1.25.
+                val redGain = neutral[1] / neutral[0]
+                val blueGain = neutral[1] / neutral[2]
+                val forward1 = calibration.forwardMatrix1 ?: return@let null
+                val forward2 = calibration.forwardMatrix2
+                // Both forward matrices are required; with only forwardMatrix1 present the whole
+                // gain result is null.
+                val forward = (if (forward2 != null) forward1.interpolate(forward2, weight) else null)
+                    ?: return@let null
+                // Invert the colour matrix by cofactors
+                val m = colorMatrix.values
+                // Cofactor expansion along the first row; a determinant under 1e-12 is treated as
+                // singular and no gains are produced, so the fallback AWB mode is used instead.
+                val determinant = (m[3] * m[7] - m[4] * m[6]) * m[2] +
+                    ((m[4] * m[8] - m[5] * m[7]) * m[0] - (m[8] * m[3] - m[5] * m[6]) * m[1])
+                if (abs(determinant) < 1e-12) {
+                    return@let null
+                }
+                // Adjugate divided by the determinant, row-major like colorMatrix.values, so
+                // inverse × colorMatrix is the identity.
+                val inverse = Matrix3(
+                    doubleArrayOf(
+                        (m[4] * m[8] - m[5] * m[7]) / determinant,
+                        (m[2] * m[7] - m[1] * m[8]) / determinant,
+                        (m[1] * m[5] - m[2] * m[4]) / determinant,
+                        (m[5] * m[6] - m[3] * m[8]) / determinant,
+                        (m[8] * m[0] - m[2] * m[6]) / determinant,
+                        (m[2] * m[3] - m[5] * m[0]) / determinant,
+                        (m[3] * m[7] - m[4] * m[6]) / determinant,
+                        (m[6] * m[1] - m[7] * m[0]) / determinant,
+                        (m[0] * m[4] - m[1] * m[3]) / determinant,
+                    ),
+                )
+                // Every channel of the white point must be positive, because its reciprocals form
+                // the diagonal scaling in the next step.
+                val white = inverse.transform(neutral)
+                for (index in 0 until 3) {
+                    if (white[index] <= 0.0) {
+                        return@let null
+                    }
+                }
+                // Balance is reference × forward × diag(1/white) × inverse × diag(neutral), read
+                // right to left as applied to a camera-space colour.
+                val balance = ColorMath.referenceMatrix.times(forward)
+                    .times(
+                        Matrix3(
+                            doubleArrayOf(
+                                1.0 / white[0], 0.0, 0.0,
+                                0.0, 1.0 / white[1], 0.0,
+                                0.0, 0.0, 1.0 / white[2],
+                            ),
+                        ),
+                    )
+                    .times(inverse)
+                    .times(
+                        Matrix3(
+                            doubleArrayOf(
+                                neutral[0], 0.0, 0.0,
+                                0.0, neutral[1], 0.0,
+                                0.0, 0.0, neutral[2],
+                            ),
+                        ),
+                    )
+                WhiteBalanceGains(temperature, redGain, blueGain, balance)
+            }
+            // Without gains, fall back to the supported AWB mode closest in colour temperature
+            val awbMode: Int? = if (metering != null && gains == null) {
+                val supported = camera.awbModes
+                // Each pair is a colour temperature in kelvin and the mode value it maps to. Only
+                // modes in camera.awbModes are considered. For example, 5000 K picks the 5500
+                // pair, which is 500 away, if that mode is supported.
+                listOf(
+                    Pair(2800, 2),
+                    Pair(4000, 3),
+                    Pair(5500, 5),
+                    Pair(6500, 6),
+                    Pair(7500, 8),
+                ).filter { supported.contains(it.second) }
+                    .minByOrNull { abs(it.first - metering) }
+                    ?.second
+            } else {
+                null
+            }
+            controller.scope.launch {
+                controller.applyWhiteBalance(gains, awbMode)
+            }
+            // Marked applied when either gains or a fallback AWB mode were sent; with neither, the
+            // flag stays false.
+            appliedRequest = ProRequest.withApplied(request, gains != null || awbMode != null)
+            lastProRequest = appliedRequest
+        }
+
+        val extraZoom = lensInfo(camera, activeId)
+        frameAnalyzer.setHistogramEnabled(repositoryQuality.histogram)
+        frameAnalyzer.aspectRatio = repositoryQuality.aspectRatio.ratio()
+        val analyzer = frameAnalyzer
+        // Peaking shows only while the user is adjusting focus or until focusPeakingUntil, and
+        // only for a lens that can focus manually.
+        val peaking = if (repositoryQuality.focusPeaking) {
+            val peakingLens = lensInfo(camera, targetId)
+            camera.manualFocus && peakingLens.minFocusDistance > 0.0 &&
+                (isFocusAdjusting || SystemClock.uptimeMillis() < focusPeakingUntil)
+        } else {
+            false
+        }
+        analyzer.setFocusPeakingEnabled(peaking)
+
+        val state = ProStateBuilder(
+            pendingBurstState,
+            repositoryQuality,
+            appliedRequest,
+            currentSnapshot,
+            extraZoom,
+            activeId,
+            targetId,
+            this,
+        )
+
+        // Manual exposure needs manual-sensor support and non-empty ISO and time ranges; otherwise
+        // only the default state is published.
+        if (camera.manualSensor && !camera.isoRange.isEmpty() && !camera.exposureTimeRange.isEmpty()) {
+            var iso = repositoryQuality.iso?.coerceIn(camera.isoRange)
+            var exposureTime = repositoryQuality.exposureTime?.coerceIn(camera.exposureTimeRange)
+            val evSteps = repositoryQuality.evSteps
+            val samples: List<MeteringSample> = if (cameraState.value.meteringActive) {
+                val samplesSource = frameAnalyzer
+                // Copied under the deque's lock so the analyzer can keep appending while this list
+                // is scanned.
+                synchronized(samplesSource.meteringSamples) {
+                    samplesSource.meteringSamples.toList()
+                }
+            } else {
+                emptyList()
+            }
+
+            // Pair the newest sample whose frame exposure is still known
+            var match: Pair<MeteringSample, ExposureRecord>? = null
+            for (sample in samples) {
+                // History entries are read under the history's own lock, since they are matched by
+                // frame timestamp against other threads' writes.
+                val history = controller.exposureHistory
+                val record = synchronized(history) {
+                    history.lastOrNull { it.first == sample.timestamp }?.second
+                }
+                if (record != null) {
+                    match = Pair(sample, record)
+                    break
+                }
+            }
+            val luminance = match?.first?.luminance
+            val record = match?.second
+            // Falls back to the first sample's low-light flag when no sample matched a recorded
+            // exposure; with no samples at all, the normal-light calibration is used.
+            val lowLight = (match?.first ?: samples.firstOrNull())?.isLowLight ?: false
+            val calibration = calibrations.getValue(lowLight)
+            val lastExposure = currentSnapshot?.exposure
+            val proStateFlow = _proState
+
+            if (iso == null) {
+                if (exposureTime == null) {
+                    applyManualExposure(null, false)
+                    val ev = exposureCompensationIndex(0)
+                    controller.scope.launch {
+                        controller.applyExposureCompensation(ev)
+                    }
+                    // Adaptation only uses frames whose auto-exposure has converged, and only when
+                    // no metering point is set; otherwise the luminance would not reflect the
+                    // whole scene.
+                    if (luminance != null && record != null && record.converged &&
+                        _uiState.value.meteringPoint == null
+                    ) {
+                        // evSteps is in thirds of a stop. The target moves 10 % of the way per
+                        // call. For example, target 0.18, luminance 0.30 and evSteps 0 give 0.192.
+                        val target = luminance / 2.0.pow(evSteps / 3.0)
+                        if (!(target <= 0.0)) {
+                            val current = calibration.target
+                            calibration.target = (target - current) * 0.1 + current
+                        }
+                    }
+                    proStateFlow.value = state.build(
+                        ProExposureState(lastExposure?.iso, lastExposure?.exposureTimeNs),
+                    )
+                    return
+                }
+            } else if (exposureTime != null) {
+                val setting = ExposureSetting(iso, exposureTime)
+                applyManualExposure(setting, false)
+                val evDelta: Double? = if (luminance != null && record != null) {
+                    val recorded = record.exposure
+                    if (!(luminance <= 0.0) && !(recorded.exposureProduct() <= 0.0)) {
+                        val expected = recorded.exposureProduct() * calibration.target / luminance
+                        // Dividing by ln 2 gives log2. For example, a setting whose ISO × time
+                        // product is twice the expected one reports +1.0 EV.
+                        ln(setting.exposureProduct() / expected) / 0.6931471805599453
+                    } else {
+                        null
+                    }
+                } else {
+                    (_proState.value as ProExposureState).evDelta
+                }
+                proStateFlow.value = state.build(ProExposureState(iso, exposureTime, evDelta))
+                return
+            }
+
+            // One of ISO and exposure time is fixed; solve for the other
+            var automatic: ExposureSetting? = if (luminance != null && record != null) {
+                val recorded = record.exposure
+                val isoRange = camera.isoRange
+                val timeRange = camera.exposureTimeRange
+                if (!(luminance <= 0.0) && !(recorded.exposureProduct() <= 0.0)) {
+                    // The conversions below imply the exposure product is ISO × seconds.
+                    // Brightness scales linearly with it, so the product needed for the target is
+                    // recorded × target / luminance, times 2^(evSteps/3).
+                    val base = recorded.exposureProduct() * calibration.target
+                    val desired = 2.0.pow(evSteps / 3.0) * base / luminance
+                    val previous = calibration.smoothed ?: desired
+                    // Halfway step in log space, which is the geometric mean of previous and
+                    // desired. For example, previous 1.0 and desired 4.0 give 2.0. setIso,
+                    // setExposureTime and resetCaptureState clear smoothed so a stale value is not
+                    // blended in.
+                    val smoothed = exp((ln(desired) - ln(previous)) * 0.5 + ln(previous))
+                    calibration.smoothed = smoothed
+                    if (iso != null) {
+                        // Seconds to nanoseconds. For example, product 1.0 at ISO 400 gives
+                        // 2,500,000 ns. The upper bound is also capped at 250 ms.
+                        val time = (smoothed / iso * 1E09).toLong()
+                            .coerceIn(timeRange.first, min(timeRange.last, 250_000_000L))
+                        ExposureSetting(iso, time)
+                    } else if (exposureTime != null) {
+                        val computedIso = (smoothed / (exposureTime / 1E09)).toInt().coerceIn(isoRange)
+                        ExposureSetting(computedIso, exposureTime)
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+            } else if (samples.isEmpty() && lastExposure != null) {
+                if (iso != null) {
+                    val time = (lastExposure.exposureProduct() / iso * 1E09).toLong()
+                    val timeRange = camera.exposureTimeRange
+                    ExposureSetting(iso, time.coerceIn(timeRange.first, min(timeRange.last, 250_000_000L)))
+                } else if (exposureTime != null) {
+                    val computedIso = (lastExposure.exposureProduct() / (exposureTime / 1E09)).toInt()
+                        .coerceIn(camera.isoRange)
+                    ExposureSetting(computedIso, exposureTime)
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+            if (automatic != null) {
+                // smoothOnly lets applyManualExposure drop changes too small to matter while
+                // metering runs continuously.
+                applyManualExposure(automatic, true)
+            } else {
+                // When nothing could be computed, the state shows the last exposure that was sent.
+                automatic = lastManualExposure
+            }
+            if (automatic != null) {
+                iso = automatic.iso
+                exposureTime = automatic.exposureTimeNs
+            }
+            proStateFlow.value = state.build(ProExposureState(iso, exposureTime))
+            return
+        }
+        _proState.value = state.build(ProExposureState())
+    }
+
+    fun takePicture() {
+        val recording = hasCaptureBlocker()
+        val app = this.app
+        if (recording) {
+            app.appScope.launch {
+                stopRecording()
+            }
+            return
+        }
+        if (cameraState.value.isSwitching) {
+            return
+        }
+
+        // A thermal status of 4 or higher refuses to start recording and only emits a warning;
+        // stopping is still allowed above.
+        if (deviceMonitor.state.value.thermalStatus >= 4) {
+            _thermalWarnings.tryEmit(Unit)
+            return
+        }
+
+        val location = currentLocation()
+        val burst = launchMode.value as? ExternalCaptureMode
+        // Launched in the application scope so recording start and stop outlive this view model.
+        app.appScope.launch {
+            startRecording(burst, location)
+        }
+    }
+
+    fun deleteCapturedFile() {
+        val pending = _pendingCapture
+        val captured = pending.value as? CapturedFile
+        captured?.file?.delete()
+        pending.value = null
+    }
+
+    /**
+     * Mode changes are refused while recording, under an external launch, while capturing or in a
+     * long exposure, and for NIGHT or PRO on a camera that lacks the feature.
+     */
+    fun setCaptureMode(mode: CaptureMode) {
+        val currentSettings = _uiState
+        if (mode == currentSettings.value.mode) {
+            return
+        }
+        if (hasCaptureBlocker()) {
+            return
+        }
+        if (launchMode.value is ExternalCaptureMode) {
+            return
+        }
+        if (isCaptureBusy(currentSettings.value)) {
+            return
+        }
+        if (longExposureActive) {
+            return
+        }
+        if (captureJob != null) {
+            return
+        }
+        if (mode == CaptureMode.NIGHT) {
+            val camera = currentCamera()
+            if (camera?.nightExtension == null) {
+                return
+            }
+        }
+        if (mode == CaptureMode.PRO) {
+            val camera = currentCamera()
+            if (camera == null || !camera.manualSensor) {
+                return
+            }
+        }
+
+        cancelPendingFocus()
+        clearSelection()
+        // Retry loop on compareAndSet so a concurrent writer's fields are not overwritten.
+        while (true) {
+            val previous = currentSettings.value
+            val updated = previous.copy(
+                mode = mode,
+                exposureOffset = 0,
+                meteringPoint = null,
+                meteringLocked = false,
+                torchEnabled = false,
+                qrScanEnabled = false,
+            )
+            if (currentSettings.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+
+        // Checked after the mode is written, so it reflects the new mode; zoom is fixed at 1.0
+        // there, matching setZoomRatio ignoring zoom.
+        if (isMp50Mode()) {
+            while (true) {
+                val previous = currentSettings.value
+                val updated = previous.copy(
+                    zoomRatio = 1.0,
+                )
+                if (currentSettings.compareAndSet(previous, updated)) {
+                    break
+                }
+            }
+        }
+
+        frameAnalyzer.reset()
+        pendingRebind = ClearCallback(pendingRebind, this)
+        rebindSession(refreshPreviewSize = true)
+        resetCaptureState()
+    }
+
+    fun setFlashMode(mode: FlashMode) {
+        while (true) {
+            val previous = _uiState.value
+            val updated = previous.copy(
+                flashMode = mode,
+            )
+            if (_uiState.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+        applyRequestState()
+    }
+
+    fun setVideoStabilization(enabled: Boolean) {
+        viewModelScope.launch {
+            updateVideoStabilization(enabled)
+        }
+    }
+
+    /**
+     * Picking a manual ISO clears a locked metering point; the smoothed metering state restarts.
+     */
+    fun setIso(value: Int?) {
+        if (value != null && _uiState.value.meteringLocked) {
+            cancelPendingCapture()
+        }
+        viewModelScope.launch {
+            updateIso(value)
+        }
+        calibrations.values.forEach { calibration ->
+            calibration.smoothed = null
+        }
+    }
+
+    fun setExposureTime(value: Long?) {
+        if (value != null && _uiState.value.meteringLocked) {
+            cancelPendingCapture()
+        }
+        viewModelScope.launch {
+            updateExposureTime(value)
+        }
+        calibrations.values.forEach { calibration ->
+            calibration.smoothed = null
+        }
+    }
+
+    fun setResolution(selected: Resolution) {
+        clearSelection()
+        // MP50 in PRO resets zoom to 1.0 because setZoomRatio ignores zoom in that mode.
+        if (selected == Resolution.MP50) {
+            val camera = currentCamera()
+            if (camera != null && supportsHighRes(camera) && _uiState.value.mode == CaptureMode.PRO) {
+                resetZoom()
+            }
+        }
+        viewModelScope.launch {
+            updateResolution(selected)
+        }
+    }
+
+    /**
+     * The count is stored as timerSeconds; refreshSession starts a countdown when it is above
+     * zero.
+     */
+    fun setBurstCount(count: Int) {
+        while (true) {
+            val previous = _uiState.value
+            val updated = previous.copy(timerSeconds = count)
+            if (_uiState.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+    }
+
+    fun setHdrEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            updateHdr(enabled)
+        }
+    }
+
+    /**
+     * Clears the transition frame only when no resize runs and either the open, previewing session
+     * matches the configured key, or the session is opening, closed or failed.
+     */
+    fun resetFocusState() {
+        val transitionFrame = _transitionFrame
+        val transitionActive = _transitionActive
+        if ((transitionFrame.value != null || transitionActive.value) && previewResizeJob == null) {
+            val ui = cameraState.value
+            val capabilities = ui.config
+            val shutterState = ui.status
+            val zoomSettings = _sessionConfig.value
+            val pinholeMode = shutterState == SessionOpen
+            val isPinholeCamera = pinholeMode && ui.isPreviewRunning && capabilities != null && zoomSettings != null &&
+                CameraController.sessionKey(capabilities) == CameraController.sessionKey(zoomSettings)
+            val keepPreparedCamera = shutterState is SessionOpening ||
+                shutterState is SessionClosed ||
+                shutterState is SessionFailed
+
+            if (isPinholeCamera || keepPreparedCamera) {
+                transitionFrame.value = null
+                transitionActive.value = false
+            }
+        }
+    }
+
+    fun captureSnapshot(isVideoSnapshot: Boolean) {
+        val currentSettings = _uiState.value
+        val camera = currentCamera()
+        val frontCamera = camera != null && camera.isFront
+        val usesScreenFlash = if (frontCamera) {
+            val mode = currentSettings.mode
+            // Screen flash only for the front camera, in PHOTO or in PRO without manual ISO or
+            // time, and for flash ON or AUTO in low light.
+            if (mode == CaptureMode.PHOTO || mode == CaptureMode.PRO && !isProMode()) {
+                val flashMode = currentSettings.flashMode
+                flashMode == FlashMode.ON ||
+                    flashMode == FlashMode.AUTO && cameraState.value.lowLight
+            } else {
+                false
+            }
+        } else {
+            false
+        }
+        val location = currentLocation()
+        val activeZoomPulse = rawSwitchJob
+        // A pending RAW lens switch is cancelled and the lens committed now, so the capture uses
+        // it.
+        if (activeZoomPulse != null) {
+            activeZoomPulse.cancel()
+            rawSwitchJob = null
+            val refreshedCamera = currentCamera()
+            if (refreshedCamera != null) {
+                val plan = refreshedCamera.zoomPlan
+                val rawSuffix = getRawCaptureSuffix()
+                if (rawSuffix != null) {
+                    selectCameraId(
+                        plan = plan,
+                        currentCameraId = rawSuffix,
+                        refreshPreviewSize = false,
+                    )
+                }
+            }
+        }
+        // Counting the capture ends any lens-switch hold. If still inside one, lastProRequest is
+        // cleared to force settings to be re-sent.
+        captureCount++
+        if (SystemClock.uptimeMillis() < lensSwitchHoldUntil) {
+            lensSwitchHoldUntil = 0L
+            lastLensHint = null
+            lastProRequest = null
+            applyPreviewSettings()
+        }
+        if (currentSettings.mode == CaptureMode.PRO && isPreviewActive &&
+            controller.frameConsumer === analyzeFrame
+        ) {
+            applyPreviewSettings()
+        }
+
+        val requestedExposure = currentSettings.settings.exposureTime
+        // PRO exposures of 0.5 s or more set longExposureActive, which blocks mode changes and
+        // session rebinds.
+        val longExposure = currentSettings.mode == CaptureMode.PRO &&
+            requestedExposure != null &&
+            requestedExposure >= 500_000_000L
+        if (longExposure) {
+            longExposureActive = true
+        }
+
+        val success = AtomicBoolean(false)
+        val cancellationCheck = AtomicBoolean(false)
+        // One high-resolution capture or two RAW captures may run at once; other captures take no
+        // slot.
+        val preparedRawTarget = if (isMp50Mode()) {
+            highResCaptureSlots
+        } else if (currentSettings.mode == CaptureMode.PRO && currentSettings.settings.resolution == Resolution.RAW) {
+            rawCaptureSlots
+        } else {
+            null
+        }
+        val completion = SlotReleaser(preparedRawTarget, AtomicBoolean(false))
+        val captureJob = app.appScope.launch {
+            runCapture(
+                preparedRawTarget,
+                usesScreenFlash,
+                location,
+                completion,
+                success,
+                longExposure,
+                frontCamera,
+                currentSettings,
+                isVideoSnapshot,
+                cancellationCheck,
+            )
+        }
+        captureJob.invokeOnCompletion {
+            onCaptureFinished()
+        }
+    }
+
+    fun captureNightShot() {
+        val state = _uiState
+        if (state.value.nightCaptureActive) {
+            return
+        }
+        val start = state.value
+        val location = currentLocation()
+        val camera = currentCamera()
+        val frontCamera = camera?.isFront == true
+        // Incremented before the run starts, so each night shot gets a distinct generation number.
+        nightCaptureCounter += 1L
+        val generation = nightCaptureCounter
+        while (true) {
+            val previous = state.value
+            val updated = previous.copy(
+                nightCaptureActive = true,
+                nightResult = null,
+                nightFailed = false,
+            )
+            if (state.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+        app.appScope.launch {
+            runNightShot(location, generation, start, frontCamera)
+        }
+    }
+
+    /**
+     * Returns true when the press was taken over here, or handed to a resize wait or
+     * refreshSession. Returns false when a result is pending, the session does not match the
+     * selection, or a capture is running.
+     */
+    fun startCapture(): Boolean {
+        if (_pendingCapture.value != null) {
+            return false
+        }
+        captureRequested = true
+        val blocking = previewResizeJob
+        if (blocking != null) {
+            viewModelScope.launch {
+                resumeCaptureAfterResize(blocking)
+            }
+            return true
+        }
+        val freeBytes = deviceMonitor.state.value.freeBytes
+        // 419,430,400 bytes is 400 × 1024 × 1024. Below that, or when quick capture does not
+        // apply, the press goes through the normal shutter path.
+        if (!canCaptureNow() || freeBytes != null && freeBytes < 419_430_400L) {
+            refreshSession()
+            return true
+        }
+        if (!isSelectedCameraCurrent() || captureJob != null) {
+            return false
+        }
+
+        val capturedState = _uiState.value
+        val currentLocation = currentLocation()
+        val camera = currentCamera()
+        val frontCamera = camera != null && camera.isFront
+        val shutter = capturedState.settings.shutterSound || MediaActionSound.mustPlayShutterSound()
+        val nowMillis = System.currentTimeMillis()
+        val app = this.app
+        val gallery = app.galleryRepository
+        // Started lazily so captureJob is assigned and the completion handler attached before the
+        // body runs. With Main.immediate the body could otherwise run, and even finish, inside
+        // launch.
+        val job = app.appScope.launch(Dispatchers.Main.immediate, CoroutineStart.LAZY) {
+            runQuickCapture(currentLocation, nowMillis, frontCamera, capturedState, gallery, shutter)
+        }
+        captureJob = job
+        job.invokeOnCompletion {
+            onQuickCaptureDone(job)
+        }
+        job.start()
+
+        return true
+    }
+
+    fun refreshSession() {
+        if (_pendingCapture.value != null || captureJob != null) {
+            return
+        }
+        if (_uiState.value.activeOperation != null || longExposureActive) {
+            return
+        }
+
+        previewResizeJob?.let { blocking ->
+            viewModelScope.launch { resumeShutterAfterResize(blocking) }
+            return
+        }
+
+        if (!isSelectedCameraCurrent()) {
+            return
+        }
+
+        // With storage low, presses are ignored unless they stop a recording or cancel a
+        // countdown.
+        if (
+            deviceMonitor.state.value.isStorageLow() &&
+            !hasCaptureBlocker() &&
+            _uiState.value.countdownValue == null
+        ) {
+            return
+        }
+
+        if (hasCaptureBlocker()) {
+            takePicture()
+            return
+        }
+        if (_uiState.value.countdownValue != null) {
+            cancelPendingFocus()
+            return
+        }
+        if (_uiState.value.timerSeconds > 0) {
+            val configuredCount = _uiState.value.timerSeconds
+            // Timer flash needs the setting on, the torch off, no low-battery block, and a rear
+            // camera with flash.
+            val shutter = _uiState.value.settings.timerFlash &&
+                !_uiState.value.torchEnabled &&
+                !isCameraUnavailable() &&
+                currentCamera()?.let {
+                    !it.isFront && it.hasFlash
+                } == true
+            countdownJob = viewModelScope.launch {
+                runCountdown(configuredCount, shutter)
+            }
+            return
+        }
+        if (_uiState.value.mode == CaptureMode.VIDEO) {
+            takePicture()
+            return
+        }
+        if (_uiState.value.mode == CaptureMode.NIGHT) {
+            captureNightShot()
+            return
+        }
+
+        captureSnapshot(isVideoSnapshot = false)
+    }
+
+    fun resetZoom() {
+        val currentSettings = _uiState
+        if (abs(currentSettings.value.zoomRatio - 1.0) < 1.0e-6) {
+            return
+        }
+
+        val resetZoom = zoomRatioFor(1.0)
+        // Metering point and offset are cleared only when the zoom stop changes and one of them is
+        // set.
+        val requiresRequestRebuild = resetZoom != zoomRatioFor(currentSettings.value.zoomRatio) &&
+            (currentSettings.value.meteringPoint != null || currentSettings.value.exposureOffset != 0)
+
+        while (true) {
+            val previous = currentSettings.value
+            val updated = if (requiresRequestRebuild) {
+                previous.copy(
+                    zoomRatio = 1.0,
+                    exposureOffset = 0,
+                    meteringPoint = null,
+                    meteringLocked = false,
+                )
+            } else {
+                previous.copy(
+                    zoomRatio = 1.0,
+                )
+            }
+            if (currentSettings.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+
+        pendingRebind = ResetCallback(pendingRebind, this, requiresRequestRebuild)
+    }
+
+    fun refreshGallery() {
+        viewModelScope.launch {
+            reloadGallery()
+        }
+    }
+
+    /**
+     * Toggles the torch; refused while the low-battery block applies.
+     */
+    fun toggleAudio() {
+        if (isCameraUnavailable()) {
+            return
+        }
+        val currentSettings = _uiState
+        val enabled = !currentSettings.value.torchEnabled
+        while (true) {
+            val previous = currentSettings.value
+            val updated = previous.copy(
+                torchEnabled = enabled,
+            )
+            if (currentSettings.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+        controller.setTorch(enabled)
+    }
+
+    /**
+     * Non-null only for PRO RAW outside external launches, and only when the active session has
+     * RAW enabled.
+     */
+    fun getRawCaptureSuffix(): String? {
+        val shouldRequestRaw = _uiState.value.settings.resolution == Resolution.RAW &&
+            _uiState.value.mode == CaptureMode.PRO &&
+            launchMode.value !is ExternalCaptureMode
+        if (!shouldRequestRaw) return null
+        val settings = _sessionConfig.value ?: return null
+        return if (settings.rawEnabled) settings.rawPhysicalId else null
+    }
+
+    fun cancelPendingCapture() {
+        while (true) {
+            val previous = _uiState.value
+            val updated = previous.copy(
+                meteringPoint = null,
+                meteringLocked = false,
+            )
+            if (_uiState.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+        controller.setExposureCompensation(null)
+    }
+
+    fun startLocationUpdates() {
+        val active = isPreviewActive
+        val tracker = locationTracker
+        if (active && _uiState.value.settings.geotagging && tracker.hasPermission()) {
+            val locationState = tracker._location
+            val manager = tracker.locationManager
+            if (!tracker.isListening && tracker.hasPermission()) {
+                val request = LocationRequest.Builder(2000L)
+                    .setQuality(100)
+                    .setMinUpdateIntervalMillis(1000L)
+                    .build()
+                // The fused provider is used alone when present; otherwise gps and network,
+                // whichever exist.
+                val providers = if (manager.hasProvider("fused")) {
+                    listOf("fused")
+                } else {
+                    listOf("gps", "network").filter { manager.hasProvider(it) }
+                }
+                for (provider in providers) {
+                    // Failures are swallowed per provider so one provider's error does not stop
+                    // the others.
+                    runCatching {
+                        manager.requestLocationUpdates(provider, request, tracker.executor, tracker.listener)
+                    }
+                    val lastKnown = runCatching {
+                        manager.getLastKnownLocation(provider)
+                    }.getOrNull()
+                    if (lastKnown != null) {
+                        val current = locationState.value
+                        // A last-known fix only replaces the current one when it is strictly newer
+                        // by elapsed realtime.
+                        if (current != null && lastKnown.elapsedRealtimeNanos <= current.elapsedRealtimeNanos) {
+                            continue
+                        }
+                        locationState.value = lastKnown
+                    }
+                }
+                tracker.isListening = true
+            }
+            return
+        }
+
+        // Tracking stops whenever preview is inactive, geotagging is off or permission is missing.
+        tracker.stop()
+    }
+
+    fun resetCaptureState() {
+        proMeteringJob?.cancel()
+        proMeteringJob = null
+        lastManualExposure = null
+
+        _proState.value = ProExposureState()
+        lastProRequest = null
+        lastLensHint = null
+        lensSwitchHoldUntil = 0L
+
+        val active = isPreviewActive
+        val analyzer = frameAnalyzer
+        if (!active) {
+            analyzer.setHistogramEnabled(false)
+            analyzer.setFocusPeakingEnabled(false)
+            return
+        }
+        // Outside PRO, manual exposure, focus and white balance are all released back to
+        // automatic.
+        if (_uiState.value.mode != CaptureMode.PRO) {
+            val controller = this.controller
+            controller.scope.launch { controller.applyManualExposure(null) }
+            controller.scope.launch { controller.applyFocusDistance(null) }
+            controller.scope.launch { controller.applyWhiteBalance(null, null) }
+            analyzer.setHistogramEnabled(false)
+            analyzer.setFocusPeakingEnabled(false)
+            return
+        }
+        calibrations.values.forEach { calibration ->
+            calibration.smoothed = null
+        }
+        proMeteringJob = viewModelScope.launch {
+            runProMetering()
+        }
+    }
+
+    fun setZoomRatio(
+        ratio: Double,
+        animated: Boolean,
+    ) {
+        if (isMp50Mode()) {
+            return
+        }
+
+        val camera = currentCamera() ?: return
+        val plan = camera.zoomPlan
+        // The upper bound is the smaller of maxZoom and maxSupportedZoom. For example, min 0.5,
+        // max 10 and supported 8 clamp 12 to 8.
+        val snapped = ratio.coerceIn(
+            plan.minZoom,
+            if (!(plan.maxZoom > plan.maxSupportedZoom)) plan.maxZoom else plan.maxSupportedZoom,
+        )
+        val currentSettings = _uiState
+        // Read before the update so the stop change can be detected after it.
+        val previousExposureSamplePoint = zoomRatioFor(currentSettings.value.zoomRatio)
+        while (true) {
+            val previous = currentSettings.value
+            val updated = previous.copy(
+                zoomRatio = snapped,
+            )
+            if (currentSettings.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+        val previewSettings = getRawCaptureSuffix()
+        val requiresRequestRebuild = zoomRatioFor(snapped) != previousExposureSamplePoint &&
+            (currentSettings.value.meteringPoint != null || currentSettings.value.exposureOffset != 0)
+        if (requiresRequestRebuild) {
+            while (true) {
+                val previous = currentSettings.value
+                val updated = previous.copy(
+                    exposureOffset = 0,
+                    meteringPoint = null,
+                    meteringLocked = false,
+                )
+                if (currentSettings.compareAndSet(previous, updated)) {
+                    break
+                }
+            }
+        }
+        // An animated RAW-mode zoom that lands on a different physical lens needs a full session
+        // rebind.
+        if (animated && previewSettings != null && plan.physicalIdFor(snapped) != previewSettings) {
+            clearSelection()
+            pendingRebind = ZoomCallback(pendingRebind, this, requiresRequestRebuild)
+            rebindSession(refreshPreviewSize = true)
+            return
+        }
+        // While a rebind is pending, the zoom is chained into its callback instead of being sent
+        // to the controller now.
+        pendingRebind?.let { callback ->
+            pendingRebind = ZoomCallback2(callback, this, requiresRequestRebuild)
+            return
+        }
+        val controller = this.controller
+        controller.setZoomRatio(snapped)
+        if (requiresRequestRebuild) {
+            controller.setExposureCompensation(exposureCompensationIndex(0))
+        }
+        val activeCameraId = getRawCaptureSuffix()
+        if (activeCameraId != null) {
+            rawSwitchJob?.cancel()
+            rawPhysicalId = activeCameraId
+            // The previous RAW lens switch is cancelled first, so only the latest zoom decides the
+            // lens.
+            rawSwitchJob = viewModelScope.launch {
+                switchRawCamera(plan, activeCameraId)
+            }
+        }
+    }
+
+    /**
+     * Also stops device monitoring, sensors, location, the session, the QR thread and the sound
+     * players; jobs in viewModelScope are cancelled by the framework.
+     */
+    override fun onCleared() {
+        isCleared = true
+        deviceMonitor.stop()
+        countdownJob?.cancel()
+        sensorManager.unregisterListener(orientationListener)
+        val tracker = locationTracker
+        tracker.stop()
+        tracker.executor.shutdown()
+        cameraSession?.close()
+        frameAnalyzer.thread.quitSafely()
+        mediaActionSound.release()
+        toneGenerator?.release()
+    }
+
+    /**
+     * evSteps is in thirds of a stop, converted to the camera's compensation steps and clamped.
+     * For example, evSteps 2 with evStep 1/3 gives 2, and with evStep 0.5 it gives 1 (1.33
+     * rounded).
+     */
+    fun exposureCompensationIndex(fallback: Int): Int {
+        val state = _uiState
+        if (state.value.mode == CaptureMode.PRO) {
+            val camera = currentCamera()
+            if (camera != null) {
+                return (state.value.settings.evSteps / 3.0 / camera.evStep)
+                    .roundToInt()
+                    .coerceIn(camera.evRange)
+            }
+        }
+        return fallback
+    }
+
+    fun applyRequestState() {
+        val unavailable = isCameraUnavailable()
+        val currentSettings = _uiState
+        val repository = controller
+        // Low battery on a non-front camera forces flash off and turns the torch off.
+        if (unavailable) {
+            val off = FlashMode.OFF
+            repository.scope.launch {
+                repository.applyFlash(off, null)
+            }
+            if (currentSettings.value.torchEnabled) {
+                while (true) {
+                    val previous = currentSettings.value
+                    val updated = previous.copy(
+                        torchEnabled = false,
+                    )
+                    if (currentSettings.compareAndSet(previous, updated)) {
+                        break
+                    }
+                }
+                repository.setTorch(false)
+            }
+            return
+        }
+        val flashMode = currentSettings.value.flashMode
+        val flashStrength = currentSettings.value.flashStrength
+        repository.scope.launch {
+            repository.applyFlash(flashMode, flashStrength)
+        }
+    }
+
+    fun applyManualExposure(request: ExposureSetting?, smoothOnly: Boolean) {
+        val result = lastManualExposure
+        val repository = controller
+        if (request == null) {
+            repository.scope.launch { repository.applyManualExposure(null) }
+            lastManualExposure = null
+            return
+        }
+        val exposureTime = request.exposureTimeNs
+        val iso = request.iso
+
+        // Ignore changes below about 6 % in a single parameter
+        if (smoothOnly && result != null) {
+            val previousTime = result.exposureTimeNs
+            val previousIso = result.iso
+            if (previousIso == iso && abs(ln(exposureTime.toDouble() / previousTime)) < 0.06 ||
+                previousTime == exposureTime && abs(ln(iso.toDouble() / previousIso)) < 0.06
+            ) {
+                return
+            }
+        }
+
+        lastManualExposure = request
+        repository.scope.launch {
+            repository.applyManualExposure(request)
+        }
+    }
+
+    suspend fun blinkTorch(seconds: Int) {
+        val controller = this.controller
+        // Up to 2 s left, 4 blinks of 125 ms in 250 ms periods; otherwise one 250 ms blink. Either
+        // way the loop takes 1 s. With 1 s left, only the first two blinks light.
+        val blinks = if (seconds <= 2) 4 else 1
+        val period = 1000L / blinks
+        val onTime = if (blinks == 1) 250L else period / 2L
+
+        for (index in 0 until blinks) {
+            val skip = seconds == 1 && index * period >= 500L
+            if (!skip && !isCameraUnavailable()) {
+                controller.setTorch(true)
+            }
+            delay(onTime)
+            // The torch is switched off every period, even when this blink was skipped.
+            controller.setTorch(false)
+            delay(period - onTime)
+        }
+    }
+
+    /**
+     * Returns false when no countdown was running. Otherwise it restores the torch to the user's
+     * setting and runs any rebind deferred during the countdown.
+     */
+    fun cancelPendingFocus(): Boolean {
+        val job = countdownJob ?: return false
+        job.cancel()
+        countdownJob = null
+        while (true) {
+            val previous = _uiState.value
+            val updated = previous.copy(
+                countdownValue = null,
+            )
+            if (_uiState.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+
+        val restoreTorch = _uiState.value.torchEnabled && !isCameraUnavailable()
+        controller.setTorch(restoreTorch)
+
+        if (rebindDeferred) {
+            rebindSession(refreshPreviewSize = true)
+        }
+
+        return true
+    }
+
+    /**
+     * QR detection falls back to the settings flag alone once the scan request is cleared.
+     */
+    fun resetQrScan() {
+        val currentSettings = _uiState
+        while (true) {
+            val previous = currentSettings.value
+            val updated = previous.copy(
+                qrScanEnabled = false,
+            )
+            if (currentSettings.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+
+        val analyzer = frameAnalyzer
+        val isQrRequested = currentSettings.value.mode == CaptureMode.PHOTO &&
+            currentSettings.value.settings.qrDetection
+        analyzer.qrEnabled = isQrRequested
+        if (!isQrRequested) {
+            analyzer._qrResult.value = null
+        }
+    }
+
+    fun rebindSession(refreshPreviewSize: Boolean) {
+        val transitionFrame = _transitionFrame
+        val sessionConfig = _sessionConfig
+        val controller = controller
+        val analyzer = frameAnalyzer
+        val currentSettings = _uiState
+        val captureMode = currentSettings.value.mode
+        val isQrRequested = captureMode == CaptureMode.PHOTO &&
+            (currentSettings.value.settings.qrDetection || currentSettings.value.qrScanEnabled)
+        analyzer.qrEnabled = isQrRequested
+        if (!isQrRequested) {
+            analyzer._qrResult.value = null
+        }
+        if (!isPreviewActive) {
+            return
+        }
+
+        // While recording, counting down or capturing, the rebind is only flagged.
+        // cancelPendingFocus runs it later. Pending callbacks still run so their state changes are
+        // not lost.
+        if (hasCaptureBlocker() || currentSettings.value.countdownValue != null ||
+            isCaptureBusy(currentSettings.value) || longExposureActive || captureJob != null
+        ) {
+            rebindDeferred = true
+            transitionFrame.value = null
+            _transitionActive.value = false
+            pendingRebind?.run()
+            pendingRebind = null
+            return
+        }
+
+        rebindDeferred = false
+
+        val currentState = currentSettings.value
+        val repositoryQuality = currentState.settings
+        val quality = currentState.mode
+        val external = launchMode.value as? ExternalCaptureMode
+        // External low-quality launches use a fixed stream with no stabilization at 30 fps,
+        // ignoring user settings except HDR video.
+        val sessionPlan = if (external != null && external.lowQuality) {
+            StreamConfig(false, 30, false, repositoryQuality.hdrVideo)
+        } else {
+            StreamConfig(
+                repositoryQuality.stabilization,
+                videoFrameRate(),
+                repositoryQuality.hdrToneMapping && repositoryQuality.hdrVideo,
+                repositoryQuality.hdrVideo,
+            )
+        }
+        val needsMaximumCaptureSize = external == null && quality == CaptureMode.PHOTO &&
+            repositoryQuality.ultraHdr != UltraHdrMode.OFF
+        val needsRawCaptureSize = external == null && quality == CaptureMode.PRO &&
+            repositoryQuality.resolution == Resolution.RAW
+        val request = currentCamera()?.let { camera ->
+            val targetSuffix = if (needsRawCaptureSize) {
+                rawPhysicalId ?: camera.zoomPlan.physicalIdFor(currentState.zoomRatio)
+            } else {
+                null
+            }
+            val useBestAvailablePreviewSize = external == null && quality == CaptureMode.PRO &&
+                repositoryQuality.resolution == Resolution.MP50 && supportsHighRes(camera)
+            SessionConfig(
+                camera,
+                currentState.mode,
+                repositoryQuality.aspectRatio,
+                sessionPlan,
+                repositoryQuality.zeroShutterLag && !useBestAvailablePreviewSize,
+                needsMaximumCaptureSize,
+                repositoryQuality.ultraHdr == UltraHdrMode.ON,
+                needsRawCaptureSize,
+                targetSuffix,
+                useBestAvailablePreviewSize,
+            )
+        }
+
+        if (request != null && previewResizeJob == null) {
+            val activeRequest = sessionConfig.value
+            // A changed session key with a live, running preview goes through an animated
+            // transition instead of swapping the config directly.
+            if (refreshPreviewSize && activeRequest != null &&
+                CameraController.sessionKey(activeRequest) != CameraController.sessionKey(request)
+            ) {
+                val preview = previewSurface?.takeIf { surface ->
+                    surface.isValid
+                }
+                if (preview != null) {
+                    val ui = cameraState.value
+                    if (ui.status == SessionOpen && ui.isPreviewRunning && transitionFrame.value == null) {
+                        val previewSize = CameraController.previewSize(activeRequest)
+                        // Keep the current frame's ratio while the session is rebuilt
+                        val capturePreviewRatio = if (previewSize != null &&
+                            abs(previewSize.aspectRatio() / AspectRatio.SIXTEEN_NINE.ratio() - 1.0) < 0.07
+                        ) {
+                            AspectRatio.SIXTEEN_NINE
+                        } else {
+                            AspectRatio.FOUR_THREE
+                        }
+                        // Lazy for the same reason as quick capture: previewResizeJob must be set
+                        // before the transition body runs.
+                        val resizeJob = viewModelScope.launch(start = CoroutineStart.LAZY) {
+                            runPreviewTransition(capturePreviewRatio, activeRequest, preview)
+                        }
+                        previewResizeJob = resizeJob
+                        resizeJob.invokeOnCompletion {
+                            onPreviewResizeDone(resizeJob)
+                        }
+                        resizeJob.start()
+                        return
+                    }
+                }
+            }
+
+            sessionConfig.value = request
+            pendingRebind?.run()
+            pendingRebind = null
+            val sessionState = controller._sessionState
+            while (true) {
+                val previous = sessionState.value
+                val updated = if (previous.config != request) previous.copy(config = request) else previous
+                if (sessionState.compareAndSet(previous, updated)) {
+                    break
+                }
+            }
+        }
+    }
+
+    fun clearSelection() {
+        rawSwitchJob?.cancel()
+        rawSwitchJob = null
+        rawPhysicalId = null
+    }
+
+    /**
+     * Runs on the first call and whenever the mode changes. The mode is kept as pending while no
+     * cameras are listed yet.
+     */
+    fun setLaunchMode(mode: LaunchMode) {
+        val initial = launchModeApplied
+        val current0 = launchMode
+        if (!initial || mode != current0.value) {
+            val controller = controller
+            pendingLaunchMode = if (controller.cameras().isEmpty()) mode else null
+            launchModeApplied = true
+            current0.value = mode
+
+            launchModeTime = System.currentTimeMillis()
+
+            cancelPendingFocus()
+            clearSelection()
+
+            val index = controller.cameras().indexOfFirst { it.isFront }
+            // First rear camera, or index 0 when there is none; SELFIE falls back to it when no
+            // front camera exists.
+            val id = controller.cameras().indexOfFirst { !it.isFront }.coerceAtLeast(0)
+            val state = _uiState
+            val (captureMode, cameraId) = when (mode) {
+                is ExternalCaptureMode ->
+                    Pair(
+                        if (mode.isVideo) CaptureMode.VIDEO else CaptureMode.PHOTO,
+                        state.value.cameraIndex,
+                    )
+                is StillImageMode -> Pair(CaptureMode.PHOTO, id)
+                is AppLaunchMode ->
+                    when (mode.shortcut) {
+                        null -> Pair(state.value.mode, state.value.cameraIndex)
+                        ShortcutAction.PHOTO, ShortcutAction.QR -> Pair(CaptureMode.PHOTO, id)
+                        ShortcutAction.VIDEO -> Pair(CaptureMode.VIDEO, id)
+                        ShortcutAction.SELFIE -> Pair(
+                            CaptureMode.PHOTO,
+                            index.takeUnless { it < 0 } ?: id,
+                        )
+                    }
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // While recording, the new launch mode is stored but the UI mode and camera stay as
+            // they are.
+            if (hasCaptureBlocker()) {
+                return
+            }
+
+            val startingTracking = mode is AppLaunchMode && mode.shortcut == ShortcutAction.QR
+            while (true) {
+                val previous = state.value
+                val updated = previous.copy(
+                    cameraIndex = cameraId,
+                    mode = captureMode,
+                    exposureOffset = 0,
+                    meteringPoint = null,
+                    meteringLocked = false,
+                    torchEnabled = false,
+                    qrScanEnabled = startingTracking,
+                )
+                if (state.compareAndSet(previous, updated)) {
+                    break
+                }
+            }
+
+            controller.setTorch(false)
+            controller.setExposureCompensation(exposureCompensationIndex(0))
+
+            frameAnalyzer.reset()
+            rebindSession(refreshPreviewSize = true)
+            resetCaptureState()
+        }
+    }
+
+    /**
+     * Needs manual focus or at least one metering region. The current orientation is stored with
+     * the point.
+     */
+    fun setMeteringPoint(outputScope: MeteringPoint?) {
+        val camera = currentCamera() ?: return
+        if (!camera.manualFocus && camera.maxMeteringRegions <= 0) {
+            return
+        }
+
+        meteringOrientation = orientation
+        val currentSettings = _uiState
+        while (true) {
+            val previous = currentSettings.value
+            val updated = previous.copy(
+                meteringPoint = outputScope,
+                meteringLocked = false,
+            )
+            if (currentSettings.compareAndSet(previous, updated)) {
+                break
+            }
+        }
+
+        val controller = this.controller
+        controller.scope.launch {
+            controller.applyMeteringPoint(outputScope, false)
+        }
+    }
+
+    fun canCaptureNow(): Boolean =
+        _uiState.value.mode == CaptureMode.PHOTO &&
+            launchMode.value !is ExternalCaptureMode &&
+            _uiState.value.timerSeconds == 0 &&
+            _uiState.value.countdownValue == null &&
+            _pendingCapture.value == null &&
+            !isCaptureBusy(_uiState.value)
+
+    /**
+     * Null when the index is out of range, for example while the camera list is still empty.
+     */
+    fun currentCamera(): CameraInfo? {
+        val plans = controller.cameras()
+        return plans.getOrNull(_uiState.value.cameraIndex)
+    }
+
+    fun getCameraList(): List<CameraInfo> =
+        controller.cameras()
+
+    fun getAnalysisFlow() = frameAnalyzer.analysisResult
+
+    fun isMp50Mode(): Boolean {
+        val m50 = _uiState.value.mode == CaptureMode.PRO && _uiState.value.settings.resolution == Resolution.MP50
+        if (!m50) return false
+        val camera = currentCamera()
+        return camera != null && supportsHighRes(camera) && launchMode.value !is ExternalCaptureMode
+    }
+
+    fun getPreviewFlow() = frameAnalyzer.previewStats
+
+    /**
+     * Only a non-front camera is blocked by low battery.
+     */
+    fun isCameraUnavailable(): Boolean =
+        deviceMonitor.state.value.isBatteryLow() && currentCamera()?.isFront != true
+
+    fun isProMode(): Boolean =
+        _uiState.value.mode == CaptureMode.PRO &&
+            (_uiState.value.settings.iso != null || _uiState.value.settings.exposureTime != null)
+
+    fun hasCaptureBlocker(): Boolean =
+        cameraState.value.recording != null
+
+    fun isSelectedCameraCurrent(): Boolean {
+        val config = cameraState.value.config
+        return config != null && config.mode == _uiState.value.mode &&
+            config.camera.id == currentCamera()?.id
+    }
+
+    fun videoFrameRate(): Int {
+        val state = _uiState
+        val settings = state.value.settings
+        val requested = settings.frameRate
+        val camera = currentCamera()
+        // An unsupported rate falls back to 30. Above 30 it is capped at 30 for stabilized video
+        // while thermally throttled; for example, 60 becomes 30.
+        val supported: Int? = if (camera != null && !camera.frameRates.toSet().contains(requested)) {
+            null
+        } else {
+            requested
+        }
+        val rate = supported ?: 30
+        return if (rate > 30 && settings.stabilization && deviceMonitor.state.value.isThermalThrottled() &&
+            state.value.mode == CaptureMode.VIDEO
+        ) {
+            30
+        } else {
+            rate
+        }
+    }
+
+    fun canUseVideoHdr(): Boolean =
+        videoFrameRate() <= 30 && _uiState.value.settings.hdrVideo
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A job that can be cancelled with a cause, iterated and awaited.
+ */
+public interface CancellableJob extends ContextElement {
+
+    public static final CancellableJobCompanion Companion = CancellableJobCompanion.INSTANCE;
+
+    void cancel(CancellationException cause);
+
+    JobSequence iterator();
+
+    Object getResult();
+
+    Object awaitWith(Continuation continuation);
+
+    Object registerHandle(Handle handle);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.hardware.camera2.CameraAccessException;
+import android.location.Location;
+
+/**
+ * Carries the resume state of a captureRawFrame call.
+ */
+public final class CaptureSuspendContinuation extends ContinuationImpl2 {
+    public CaptureConfig request;
+    public Object result;
+    public int stage;
+    public Location location;
+    public ValueRef exposure;
+    public int index;
+    public final CameraEngine engine;
+    public long timestamp;
+
+    public CaptureSuspendContinuation(CameraEngine cameraEngine, ContinuationImpl2 completion) {
+        super(completion);
+        this.engine = cameraEngine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws CameraAccessException {
+        this.result = obj;
+        // Sets the sign bit of stage before re-entering.
+        this.stage |= Integer.MIN_VALUE;
+        // Every argument but this continuation is null or zero, so the stored fields carry the
+        // state.
+        return this.engine.captureRawFrame(null, null, null, null, 0, null, null, this);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Read-only map entry linked to its neighbours through previous and next.
+ */
+public final class ChainEntry implements Map.Entry, EntryMarker {
+    public Key key;
+    public Value value;
+    public ChainEntry previous;
+    public ChainEntry next;
+    public boolean removed;
+
+    @Override
+    public final boolean equals(Object object1) {
+        if (this == object1) {
+            return true;
+        }
+        if (object1 instanceof ChainEntry) {
+            // Keys are compared with equals but values by identity, so entries with equal but
+            // distinct values are unequal.
+            if (key.equals(((ChainEntry)object1).key)) {
+                return value == ((ChainEntry)object1).value;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final Object getKey() {
+        return key;
+    }
+
+    @Override
+    public final Object getValue() {
+        return value;
+    }
+
+    @Override
+    public final int hashCode() {
+        // key and value must both be non-null.
+        return key.hashCode() * 31 + value.hashCode();
+    }
+
+    @Override
+    public final Object setValue(Object object1) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public final String toString() {
+        return "Entry(key=" + (Object)key + ", value=" + (Object)value + ")";
+    }
+}

@@ -1,0 +1,485 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Composable lambda with three arguments whose body is picked by switchId. Each branch casts
+ * capture1–capture4 to its own types, so the captures must be set in the order the matching branch
+ * reads them.
+ */
+public final class ComposableLambda3 implements ComposableLambda2 {
+   public final byte switchId;
+   public Object capture1;
+   public Object capture2;
+   public Object capture3;
+   public Object capture4;
+
+   public ComposableLambda3(byte switchId) {
+      this.switchId = switchId;
+   }
+
+   @Override
+   public final Object invoke(Object p0, Object p1, Object p2) {
+      byte z = this.switchId;
+      Codec nodeFactory = NodeFactories.DEFAULT;
+      SlotMarker empty = Companion.EMPTY;
+      UnitValue unit = UnitValue.INSTANCE;
+      // Every branch ends by returning UnitValue.INSTANCE, except case 2 with an action outside
+      // its three labels, which returns null.
+      switch (z) {
+         case 0: {
+            Object item = this.capture1;
+            ProgressSink sink = (ProgressSink)this.capture2;
+            ItemRegistry registry = (ItemRegistry)this.capture3;
+            PointerState content = (PointerState)this.capture4;
+            ItemScope scope = (ItemScope)p0;
+            UiComposer composer = (UiComposer)p1;
+            int flags = (Integer)p2;
+            // No change state for scope was passed in, so it is worked out here: 2 for unchanged,
+            // 4 for changed. Bit 8 picks the instance comparison over the value comparison.
+            if ((flags & 6) == 0) {
+               flags |= ((flags & 8) == 0 ? !composer.changed(scope) : !composer.changedInstance(scope)) ? 2 : 4;
+            }
+
+            // The second argument is false only when (flags & 19) == 18: scope unchanged (2), bit
+            // 16 set, bit 1 clear. Flags 18 gives false and 20 gives true.
+            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+               // The effect is rebuilt when sink, item or registry changed, or on the first pass
+               // while the slot still holds EMPTY. Otherwise the remembered instance is reused.
+               boolean changed = composer.changed(sink) | composer.changedInstance(item) | composer.changedInstance(registry);
+               // Remembered values are matched by position, so nextSlot calls must keep this order
+               // on every pass. Adding or moving one shifts every later slot.
+               Object effect = composer.nextSlot();
+               if (changed || effect == empty) {
+                  ActionLambda3 lambda = new ActionLambda3((byte)1);
+                  effect = lambda;
+                  lambda.first = sink;
+                  lambda.second = item;
+                  lambda.third = registry;
+                  // Makes the capture stores happen before updateSlot makes the lambda reachable
+                  // through the slot.
+                  VarHandle.storeStoreFence();
+                  composer.updateSlot(effect);
+               }
+
+               EffectRunner.bindEffect(scope, item, (Callback)effect, composer);
+               ArrayMapStorage entries = registry.entries;
+               // registry.entries is pointed at this scope's key on every executed pass, not only
+               // when the effect is rebuilt.
+               entries.put(item, ((ItemScopeImpl)scope).key);
+               Object holder = composer.nextSlot();
+               // The holder is created only when the slot is EMPTY and is never rebuilt when
+               // inputs change.
+               if (holder == empty) {
+                  holder = new RememberedHolder();
+                  composer.updateSlot(holder);
+               }
+
+               content.invoke((RememberedHolder)holder, item, composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 1: {
+            ArrayList fpsOptions = (ArrayList)this.capture1;
+            CameraSettings settings = (CameraSettings)this.capture2;
+            LaunchScope launchScope = (LaunchScope)this.capture3;
+            CameraSettingsRepository repository = (CameraSettingsRepository)this.capture4;
+            ComposeScope scope = (ComposeScope)p0;
+            UiComposer composer = (UiComposer)p1;
+            int flags = (Integer)p2;
+            if ((flags & 6) == 0) {
+               flags |= !composer.changed(scope) ? 2 : 4;
+            }
+
+            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+               String title = ComposeHelpers.getString(2131427490, composer);
+               int fps = settings.videoFps;
+               // falls back to 30 when the saved rate is not among the options
+               Integer selectedFps = fpsOptions.contains(fps) ? fps : 30;
+               ContentLambda2 label = new ContentLambda2((byte)6);
+               // The select callback is keyed only on launchScope and repository. settings and
+               // fpsOptions are read fresh on each pass and are not keys.
+               boolean changed = composer.changedInstance(launchScope) | composer.changedInstance(repository);
+               Object onSelect = composer.nextSlot();
+               if (changed || onSelect == empty) {
+                  ParamsLambda lambda = new ParamsLambda((byte)6);
+                  onSelect = lambda;
+                  lambda.first = launchScope;
+                  lambda.second = repository;
+                  VarHandle.storeStoreFence();
+                  composer.updateSlot(onSelect);
+               }
+
+               // flags & 14 passes on only the scope's change bits.
+               CameraPermissionScreens.LocationRationaleDialog(scope, title, fpsOptions, selectedFps, label, (Callback)onSelect, null, null, composer, flags & 14, 192);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 2: {
+            SystemKeysKt action = (SystemKeysKt)this.capture1;
+            CameraSettings settings = (CameraSettings)this.capture2;
+            LaunchScope launchScope = (LaunchScope)this.capture3;
+            CameraSettingsRepository repository = (CameraSettingsRepository)this.capture4;
+            ComposeScope scope = (ComposeScope)p0;
+            UiComposer composer = (UiComposer)p1;
+            int flags = (Integer)p2;
+            if ((flags & 6) == 0) {
+               flags |= !composer.changed(scope) ? 2 : 4;
+            }
+
+            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+               ValuePair labels;
+               // Each action maps to a title and a subtitle string resource. The pair is boxed, so
+               // both are read back through Number.
+               switch (action) {
+                  case SHUTTER:
+                     labels = new ValuePair(2131427512, 2131427420);
+                     break;
+                  case ZOOM:
+                     labels = new ValuePair(2131427514, 2131427422);
+                     break;
+                  case VOLUME:
+                     labels = new ValuePair(2131427513, 2131427421);
+                     break;
+                  // Any other action logs through noWhenBranch and ends the call with null instead
+                  // of unit.
+                  default:
+                     Log2.noWhenBranch();
+                     return null;
+               }
+
+               int titleRes = ((Number)labels.first).intValue();
+               int subtitleRes = ((Number)labels.second).intValue();
+               String title = ComposeHelpers.getString(titleRes, composer);
+               // Enum identity: the item is selected only when the saved volume-key setting is
+               // this action.
+               boolean selected = settings.volumeKeys == action;
+               // The ordinal is a key, so the click lambda is rebuilt when this slot serves a
+               // different action.
+               boolean changed = composer.changedInstance(launchScope) | composer.changedInstance(repository) | composer.changed(action.ordinal());
+               Object onClick = composer.nextSlot();
+               if (changed || onClick == empty) {
+                  KeyActionLambda lambda = new KeyActionLambda((byte)6);
+                  onClick = lambda;
+                  lambda.first = launchScope;
+                  lambda.second = repository;
+                  lambda.third = action;
+                  VarHandle.storeStoreFence();
+                  composer.updateSlot(onClick);
+               }
+
+               UiKit.radioItem(scope, title, selected, (Action)onClick, ComposeHelpers.getString(subtitleRes, composer), composer, flags & 14, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 3: {
+            CameraSettings settings = (CameraSettings)this.capture1;
+            LaunchScope launchScope = (LaunchScope)this.capture2;
+            CameraSettingsRepository repository = (CameraSettingsRepository)this.capture3;
+            List cameras = (List)this.capture4;
+            UiComposer composer = (UiComposer)p1;
+            int flags = (Integer)p2;
+            // p0 is never read here, so no change state is worked out for it. Only bits 1 and 16
+            // matter: (flags & 17) == 16 gives false.
+            if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+               Modifier2 modifier = ComposeHelpers.fullWidth(BaseModifier.INSTANCE);
+               ColumnPolicy policy = ColumnLayouts.policy(Objects2.topArrangement, MotionPhotoTools.START, composer, 0);
+               // Long.hashCode folds the 64-bit key into an int by XOR-ing its halves, e.g. 2^32 +
+               // 2 gives 3.
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
+               LocalsMap locals = composer.currentLocals();
+               Modifier2 materialized = CameraSupport.composeModifierRemembered(composer, modifier);
+               // The layout node is created on first insertion and reused on later passes. Policy,
+               // locals, key hash and modifier are then set on it in that order, with syncKeyHash
+               // between key hash and modifier.
+               composer.startNode();
+               if (composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.useNode();
+               }
+
+               ComposeHelpers.set(MotionPhotoTools.SET_POLICY, composer, policy);
+               ComposeHelpers.set(MotionPhotoTools.SET_LOCALS, composer, locals);
+               Integer boxedHash = keyHash;
+               ComposeHelpers.set(MotionPhotoTools.SET_KEY_HASH, composer, boxedHash);
+               ComposeHelpers.syncKeyHash(composer);
+               ComposeHelpers.set(MotionPhotoTools.SET_MODIFIER, composer, materialized);
+               String firstLabel = ComposeHelpers.getString(2131427658, composer);
+               // The first item's action is keyed on settings, launchScope and repository.
+               boolean changed = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository);
+               Object firstAction = composer.nextSlot();
+               if (changed || firstAction == empty) {
+                  SessionConfigurator configurator = new SessionConfigurator((byte)0);
+                  firstAction = configurator;
+                  configurator.owner = settings;
+                  configurator.scope = launchScope;
+                  configurator.state = repository;
+                  VarHandle.storeStoreFence();
+                  composer.updateSlot(firstAction);
+               }
+
+               UiKit.menuItem(firstLabel, (Callback)firstAction, composer, 0, 0);
+               composer.endGroup(true);
+               String secondLabel = ComposeHelpers.getString(2131427656, composer);
+               // cameras is an extra key because this lambda captures the list.
+               boolean changed2 = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository) | composer.changedInstance(cameras);
+               Object secondAction = composer.nextSlot();
+               if (changed2 || secondAction == empty) {
+                  SwitchLambda lambda = new SwitchLambda((byte)1);
+                  secondAction = lambda;
+                  lambda.slot1 = cameras;
+                  lambda.slot2 = settings;
+                  lambda.slot3 = launchScope;
+                  lambda.slot4 = repository;
+                  VarHandle.storeStoreFence();
+                  composer.updateSlot(secondAction);
+               }
+
+               UiKit.menuItem(secondLabel, (Callback)secondAction, composer, 0, 0);
+               // the third item is left out when cameras are listed but none is a rear camera with flash
+               if (!cameras.isEmpty()) {
+                  if (cameras.isEmpty()) {
+                     composer.startReplaceGroup(88355906);
+                     composer.endGroup(false);
+                     return unit;
+                  }
+
+                  // Searches for a rear camera with flash. If none is found, the empty replace
+                  // group is emitted and the branch returns before the third item.
+                  Iterator iterator = cameras.iterator();
+                  CameraSpec camera;
+                  do {
+                     if (!iterator.hasNext()) {
+                        composer.startReplaceGroup(88355906);
+                        composer.endGroup(false);
+                        return unit;
+                     }
+
+                     camera = (CameraSpec)iterator.next();
+                  } while (camera.front || !camera.flash);
+               }
+
+               // Reached when cameras is empty or a match was found. The two outcomes use
+               // different replace-group keys, so the composer can tell them apart between passes.
+               composer.startReplaceGroup(1665407016);
+               String thirdLabel = ComposeHelpers.getString(2131427657, composer);
+               boolean changed3 = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository);
+               Object thirdAction = composer.nextSlot();
+               if (changed3 || thirdAction == empty) {
+                  // Built with 1 where the first item uses 0, with the same captures and keys.
+                  SessionConfigurator configurator = new SessionConfigurator((byte)1);
+                  thirdAction = configurator;
+                  configurator.owner = settings;
+                  configurator.scope = launchScope;
+                  configurator.state = repository;
+                  VarHandle.storeStoreFence();
+                  composer.updateSlot(thirdAction);
+               }
+
+               UiKit.menuItem(thirdLabel, (Callback)thirdAction, composer, 0, 0);
+               composer.endGroup(false);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 4: {
+            BiLambda labelContent = (BiLambda)this.capture1;
+            ComposableLambda2 trailing = (ComposableLambda2)this.capture3;
+            Action onClick = (Action)this.capture4;
+            FieldScope fieldScope = (FieldScope)p0;
+            UiComposer composer = (UiComposer)p1;
+            int flags = (Integer)p2;
+            if ((flags & 6) == 0) {
+               flags |= !composer.changed(fieldScope) ? 2 : 4;
+            }
+
+            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+               // labelContent is composed with flags 0. A blank result fails the requirement
+               // before decorate runs.
+               String label = (String)labelContent.invoke(composer, 0);
+               if (TextChecks.isBlank(label)) {
+                  Requirements.fail("Label must not be blank");
+               }
+
+               // flags << 9 & 7168 keeps bits 1–3 of flags, moved up nine places: flags 4 gives
+               // 2048 and flags 6 gives 3072.
+               EffectRunner.decorator.decorate(label, Boolean.TRUE, fieldScope, trailing, onClick, composer, flags << 9 & 7168);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 5: {
+            SelectionKey selected = (SelectionKey)this.capture1;
+            SelectionKey current = (SelectionKey)this.capture2;
+            SelectionHandler handler = (SelectionHandler)this.capture3;
+            String description = (String)this.capture4;
+            BiLambda content = (BiLambda)p0;
+            UiComposer composer = (UiComposer)p1;
+            int flags = (Integer)p2;
+            if ((flags & 6) == 0) {
+               // content is a lambda, so its change is tested by instance: 4 if changed, else 2.
+               flags |= composer.changedInstance(content) ? 4 : 2;
+            }
+
+            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+               boolean matches = Objects2.areEqual(selected, current);
+               AnimSpec fadeSpec = StreamUtil.animSpec(4, composer);
+               // The finish callback is rebuilt when selected or handler changes. It is also a key
+               // of the fade effect, so a new callback restarts the fade.
+               boolean changed = composer.changed(selected) | composer.changedInstance(handler);
+               Object onFinished = composer.nextSlot();
+               if (changed || onFinished == empty) {
+                  SelectLambda lambda = new SelectLambda((byte)5);
+                  onFinished = lambda;
+                  lambda.first = selected;
+                  lambda.second = handler;
+                  VarHandle.storeStoreFence();
+                  composer.updateSlot(onFinished);
+               }
+
+               Action finishAction = (Action)onFinished;
+               // Starting values are set from matches on the first pass only: alpha 0 and scale
+               // 0.8 when selected equals current, otherwise 1 for both. Later changes go through
+               // the effects.
+               Object alphaSlot = composer.nextSlot();
+               if (alphaSlot == empty) {
+                  alphaSlot = UiKit.animatedFloat(!matches ? 1.0F : 0.0F);
+                  composer.updateSlot(alphaSlot);
+               }
+
+               AnimatedFloat alpha = (AnimatedFloat)alphaSlot;
+               Boolean fadeKey = matches;
+               // matches is a key too, so flipping the selection rebuilds and relaunches the fade
+               // with the new value.
+               boolean changed1 = composer.changedInstance(alpha) | composer.changed(matches) | composer.changedInstance(fadeSpec) | composer.changed(finishAction);
+               Object fadeEffect = composer.nextSlot();
+               if (changed1 || fadeEffect == empty) {
+                  fadeEffect = new FadeAnimation(alpha, matches, fadeSpec, finishAction, null);
+                  composer.updateSlot(fadeEffect);
+               }
+
+               EffectRunner.launchEffect((BiLambda)fadeEffect, composer, fadeKey);
+               AnimState alphaState = alpha.state;
+               AnimSpec scaleSpec = StreamUtil.animSpec(1, composer);
+               Object scaleSlot = composer.nextSlot();
+               if (scaleSlot == empty) {
+                  scaleSlot = UiKit.animatedFloat(!matches ? 1.0F : 0.8F);
+                  composer.updateSlot(scaleSlot);
+               }
+
+               AnimatedFloat scale = (AnimatedFloat)scaleSlot;
+               Boolean scaleKey = matches;
+               boolean changed2 = composer.changedInstance(scale) | composer.changed(matches) | composer.changedInstance(scaleSpec);
+               Object scaleEffect = composer.nextSlot();
+               if (changed2 || scaleEffect == empty) {
+                  scaleEffect = new ScaleAnimation(scale, matches, scaleSpec, null);
+                  composer.updateSlot(scaleEffect);
+               }
+
+               EffectRunner.launchEffect((BiLambda)scaleEffect, composer, scaleKey);
+               AnimState scaleState = scale.state;
+               // The same animated value feeds both axes, so scaling is uniform.
+               float scaleX = ((Number)scaleState.valueHolder.getValue()).floatValue();
+               float scaleY = ((Number)scaleState.valueHolder.getValue()).floatValue();
+               float alphaValue = ((Number)alphaState.valueHolder.getValue()).floatValue();
+               Modifier2 layered = ControlPanel.layerTransform(BaseModifier.INSTANCE, scaleX, scaleY, alphaValue, 0.0F, 0.0F, null, false, 1048568);
+               boolean changed3 = composer.changed(matches) | composer.changed(selected) | composer.changed(description);
+               Object semanticsAction = composer.nextSlot();
+               if (changed3 || semanticsAction == empty) {
+                  SemanticsLambda lambda = new SemanticsLambda((byte)3);
+                  semanticsAction = lambda;
+                  lambda.first = matches;
+                  lambda.second = description;
+                  lambda.third = selected;
+                  VarHandle.storeStoreFence();
+                  composer.updateSlot(semanticsAction);
+               }
+
+               Modifier2 modifier = SemanticsModifiers.withSemantics(layered, false, (Callback)semanticsAction);
+               LayoutPolicy policy = BoxLayouts.policy(MotionPhotoTools.TopStart, false);
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
+               LocalsMap locals = composer.currentLocals();
+               Modifier2 materialized = CameraSupport.composeModifierRemembered(composer, modifier);
+               composer.startNode();
+               if (composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.useNode();
+               }
+
+               ComposeHelpers.set(MotionPhotoTools.SET_POLICY, composer, policy);
+               ComposeHelpers.set(MotionPhotoTools.SET_LOCALS, composer, locals);
+               Integer boxedHash = keyHash;
+               ComposeHelpers.set(MotionPhotoTools.SET_KEY_HASH, composer, boxedHash);
+               ComposeHelpers.syncKeyHash(composer);
+               ComposeHelpers.set(MotionPhotoTools.SET_MODIFIER, composer, materialized);
+               // content gets only bits 1–3 of the change state worked out above.
+               content.invoke(composer, flags & 14);
+               composer.endGroup(true);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         default: {
+            String title = (String)this.capture1;
+            String heading = (String)this.capture2;
+            String body = (String)this.capture3;
+            PointerState content = (PointerState)this.capture4;
+            ComposableFunctionHolder column = (ComposableFunctionHolder)p0;
+            UiComposer composer = (UiComposer)p1;
+            int flags = (Integer)p2;
+            // Same change-state rule as the other branches, kept in changedFlags instead of flags.
+            int changedFlags = (flags & 6) == 0 ? flags | (!composer.changed(column) ? 2 : 4) : flags;
+            if (composer.shouldExecute(changedFlags & 1, (changedFlags & 19) != 18)) {
+               BaseModifier base = BaseModifier.INSTANCE;
+               ComposeHelpers.spacer(composer, SizeModifiers.withHeight(base, 16.0F));
+               float padding = Dimens.EDGE_PADDING;
+               UiKit.divider(padding, null, composer, 6);
+               LocalKey themeKey = ThemeLocals.THEME;
+               TextStyle2 titleStyle = ((LocalTheme)composer.consume(themeKey)).typography.titleStyle;
+               long titleColor = ((LocalTheme)composer.consume(themeKey)).colors.secondaryText;
+               TextBlocks.text(title, MathUtils.horizontalPadding(base, padding, 0.0F, 2), titleColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
+               TextStyle2 headingStyle = ((LocalTheme)composer.consume(themeKey)).typography.bodyStyle;
+               Modifier2 headingPadding = MathUtils.paddingEdges(base, padding, 4.0F, padding, 0.0F, 8);
+               Object headingSemantics = composer.nextSlot();
+               // The heading semantics lambda captures nothing, so it is created once and never
+               // rebuilt.
+               if (headingSemantics == empty) {
+                  headingSemantics = new HeadingLambda((byte)3);
+                  composer.updateSlot(headingSemantics);
+               }
+
+               TextBlocks.text(heading, SemanticsModifiers.withSemantics(headingPadding, false, (Callback)headingSemantics), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131068);
+               TextStyle2 bodyStyle = ((LocalTheme)composer.consume(themeKey)).typography.labelStyle;
+               long bodyColor = ((LocalTheme)composer.consume(themeKey)).colors.secondaryText;
+               TextBlocks.text(body, MathUtils.padding(base, padding, 12.0F, padding, 20.0F), bodyColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);
+               // content runs last, after the spacer, the divider and the three texts.
+               content.invoke(column, composer, changedFlags & 14);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no methods to Sink.
+ */
+public interface ContextMarker extends Sink {
+}

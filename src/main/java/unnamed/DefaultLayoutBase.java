@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class DefaultLayoutBase extends PreviewSource {
+    /**
+     * Passes null for both superclass arguments.
+     */
+    protected DefaultLayoutBase() {
+        super(null, null);
+    }
+}

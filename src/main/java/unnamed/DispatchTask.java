@@ -1,0 +1,211 @@
+package unnamed;
+
+import android.media.MediaCodec;
+import android.os.Handler;
+
+import java.io.Serializable;
+import java.lang.invoke.VarHandle;
+
+/**
+ * Argument-free task whose kind picks one of six actions. The casts in each branch fix what that
+ * kind expects in receiver, arg1-arg4 and tag.
+ */
+public final class DispatchTask implements tl0 {
+    public final byte kind;
+    public java.lang.Object arg1;
+    public java.lang.Object arg2;
+    public java.lang.Object arg3;
+    public java.lang.Object arg4;
+    public Serializable tag;
+
+    public DispatchTask(byte b) {
+        this.kind = b;
+    }
+
+    public java.lang.Object receiver;
+
+    public DispatchTask(java.lang.Object obj, java.lang.Object obj2, java.lang.Object obj3, java.lang.Object obj4, String str, java.lang.Object obj5, byte b) {
+        this.kind = b;
+        this.receiver = obj;
+        this.arg1 = obj2;
+        this.arg2 = obj3;
+        this.arg3 = obj4;
+        this.tag = str;
+        this.arg4 = obj5;
+    }
+
+    @Override
+    public final java.lang.Object a() {
+        byte taskKind = this.kind;
+        wn2 unit = wn2.a;
+        int changed = 1;
+        int sourceChanged = 0;
+        switch (taskKind) {
+            case 0:
+                ((ModifierState) receiver).update((tl0) arg1, (ParamsHolder) arg2, (String) tag, (Buffer2) arg3, (ChangeSource) arg4);
+                return unit;
+            case 1:
+                BottomBar bottomBar = (BottomBar) receiver;
+                java.lang.Object targetValue = arg1;
+                KeyHolder keyHolder = (KeyHolder) arg2;
+                Spec spec = (Spec) arg3;
+                java.lang.Object threshold = arg4;
+                String label = (String) tag;
+                ma animatable = bottomBar.animatable;
+                // The animatable is rebuilt only when the key holder or label differs, and changed
+                // stays 1 in that case. A target that differs from the current value forces
+                // changed back to 1.
+                if (animatable.a == keyHolder && Objects2.equal(animatable.c, label)) {
+                    changed = 0;
+                } else {
+                    bottomBar.animatable = new ma(bottomBar.animatable.c(), keyHolder, threshold, label);
+                }
+                if (!targetValue.equals(bottomBar.animatable.f.getValue())) {
+                    changed = 1;
+                }
+                // A SpecPair whose extra differs from a non-null threshold is copied with the
+                // threshold as its extra. Other specs pass through unchanged.
+                if (threshold != null && (spec instanceof SpecPair) && !Objects2.equal(((SpecPair) spec).extra, threshold)) {
+                    spec = new SpecPair(((SpecPair) spec).first, ((SpecPair) spec).second, threshold);
+                }
+                // On change, any running job is cancelled first. A new undispatched job starts
+                // only if the value still differs from the target.
+                if (changed != 0) {
+                    Job2 job2 = bottomBar.job;
+                    if (job2 != null) {
+                        job2.cancel(null);
+                    }
+                    if (!Objects2.equal(bottomBar.animatable.f.getValue(), targetValue)) {
+                        bottomBar.job = dm.G(bottomBar.scope, null, x10.UNDISPATCHED, new SetValueBlock(bottomBar, targetValue, spec, null, (byte) 5), 1);
+                    }
+                }
+                return unit;
+            case 2:
+                SerializableBox serializableBox = (SerializableBox) receiver;
+                SerializableBox serializableBox2 = (SerializableBox) arg1;
+                SerializableBox serializableBox3 = (SerializableBox) arg2;
+                SerializableBox serializableBox4 = (SerializableBox) tag;
+                SerializableBox serializableBox5 = (SerializableBox) arg3;
+                SerializableBox serializableBox6 = (SerializableBox) arg4;
+                // Each box may be empty. Every non-null resource is closed or stopped, in this
+                // order.
+                ImageReaderChannel jpegCapture = (JpegCapture) serializableBox.value;
+                if (jpegCapture != null) {
+                    jpegCapture.close();
+                }
+                VideoEncoder videoEncoder = (VideoEncoder) serializableBox2.value;
+                if (videoEncoder != null) {
+                    videoEncoder.stopped = true;
+                    // A failure to release the codec is reported and does not stop the rest of the
+                    // teardown.
+                    try {
+                        CodecHolder codecHolder = videoEncoder.session;
+                        if (codecHolder != null) {
+                            MediaCodec mediaCodec = codecHolder.codec;
+                            if (mediaCodec != null) {
+                                mediaCodec.release();
+                            }
+                        }
+                    } catch (Throwable error) {
+                        Failures.reportFailure(error);
+                    }
+                    videoEncoder.session = null;
+                    // With a frame sink, stopping runs as a coroutine on the listener scope.
+                    // Otherwise the input surface is released and the encoder thread quits here.
+                    if (videoEncoder.frameSink != null) {
+                        dm.G(videoEncoder.listener, null, null, new EncoderStopBlock(videoEncoder, null, (byte) 1), 3);
+                    } else {
+                        try {
+                            videoEncoder.inputSurface.release();
+                        } catch (Throwable error) {
+                            Failures.reportFailure(error);
+                        }
+                        videoEncoder.encoderThread.quitSafely();
+                    }
+                }
+                HdrPreviewTarget hdrPreviewTarget = (HdrPreviewTarget) serializableBox3.value;
+                // The released flag makes this run once per target. The fence publishes the task's
+                // owner field before the task is posted to the main handler.
+                if (hdrPreviewTarget != null && !hdrPreviewTarget.released) {
+                    hdrPreviewTarget.released = true;
+                    Handler handler = hdrPreviewTarget.owner.mainHandler;
+                    ReleaseTask releaseTask = new ReleaseTask((byte) 7);
+                    releaseTask.owner = hdrPreviewTarget;
+                    VarHandle.storeStoreFence();
+                    handler.post(releaseTask);
+                }
+                MotionVideoEncoder motionVideoEncoder = (MotionVideoEncoder) serializableBox4.value;
+                if (motionVideoEncoder != null) {
+                    motionVideoEncoder.requestStop();
+                }
+                ImageReaderChannel imageReaderChannel = (ImageReaderChannel) serializableBox5.value;
+                if (imageReaderChannel != null) {
+                    imageReaderChannel.close();
+                }
+                ImageReaderChannel imageReaderChannel2 = (ImageReaderChannel) serializableBox6.value;
+                if (imageReaderChannel2 != null) {
+                    imageReaderChannel2.close();
+                }
+                return unit;
+            case 3:
+                TargetState targetState = (TargetState) receiver;
+                Config config = (Config) arg1;
+                Source source = (Source) arg2;
+                String name = (String) tag;
+                java.lang.Object extra = arg3;
+                java.lang.Object[] extras = (java.lang.Object[]) arg4;
+                // changed ends as 1 if the name changed, and otherwise only if the source changed.
+                // Config and extras are always overwritten.
+                if (targetState.source != source) {
+                    targetState.source = source;
+                    sourceChanged = 1;
+                }
+                if (!Objects2.equal(targetState.name, name)) {
+                    targetState.name = name;
+                } else {
+                    changed = sourceChanged;
+                }
+                targetState.config = config;
+                targetState.extra = extra;
+                targetState.extras = extras;
+                Cancellable cancellable = targetState.pending;
+                // A pending operation is cancelled and the target refreshed only when the source
+                // or name changed.
+                if (cancellable != null && changed != 0) {
+                    ((ld) cancellable).F();
+                    targetState.pending = null;
+                    targetState.refresh();
+                }
+                return unit;
+            case 4:
+                u10 coroutineScope = (u10) receiver;
+                FocusStateFlow focusStateFlow = (FocusStateFlow) arg1;
+                CameraViewModel cameraViewModel = (CameraViewModel) arg2;
+                Callback callback = (Callback) arg3;
+                String effectKey = (String) tag;
+                ShutterState shutterState = (ShutterState) arg4;
+                // The flow acts as a guard: the effect launches only while the flow is false,
+                // after the flow is set true. Repeat calls while it is true do nothing.
+                if (!((Boolean) focusStateFlow.getValue()).booleanValue()) {
+                    focusStateFlow.setValue(Boolean.TRUE);
+                    dm.G(coroutineScope, null, null, new MainScreenEffect(cameraViewModel, callback, effectKey, coroutineScope, shutterState, focusStateFlow, null), 3);
+                }
+                return unit;
+            default:
+                CameraViewModel cameraViewModel2 = (CameraViewModel) receiver;
+                u10 coroutineScope2 = (u10) arg1;
+                FocusStateFlow focusStateFlow2 = (FocusStateFlow) arg2;
+                ShutterState shutterState2 = (ShutterState) arg3;
+                String burstFirst = (String) tag;
+                String burstSecond = (String) arg4;
+                // The flow is cleared and the current settings are read before both tasks launch,
+                // so the burst uses the pro values as they stand at this moment.
+                focusStateFlow2.setValue(null);
+                CameraSettings cameraSettings = ((ViewState) cameraViewModel2.uiState.getValue()).settings;
+                dm.G(SettingsItem.getViewModelScope(cameraViewModel2), null, null, new UpdateTask(cameraViewModel2, null, (byte) 9), 3);
+                TextStyleValues textStyleValues = new TextStyleValues(cameraSettings.proIso, cameraSettings.proShutterNs, cameraSettings.proEvThirds, cameraSettings.proFocusDiopters, cameraSettings.proKelvin);
+                dm.G(coroutineScope2, null, null, new BurstTask(shutterState2, burstFirst, burstSecond, cameraViewModel2, textStyleValues, null, (byte) 7), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/**
+ * A single action class whose behaviour is chosen by kind. Every branch runs nextTask first and
+ * then acts on viewModel.
+ */
+public final class DispatchTask3 implements Action {
+    public final byte kind;
+    public Action nextTask;
+    public CameraViewModel viewModel;
+
+    public DispatchTask3(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Action action = this.nextTask;
+        // Kinds 0 to 4 call nextTask without a null check, so it must be set for them. Kind 5 and
+        // the default branch allow it to be null.
+        switch (b) {
+            case 0:
+                CameraViewModel cameraViewModel3 = this.viewModel;
+                action.invoke();
+                cameraViewModel3.setIso(null);
+                return unit;
+            case 1:
+                CameraViewModel cameraViewModel4 = this.viewModel;
+                action.invoke();
+                cameraViewModel4.setExposureTime(null);
+                return unit;
+            case 2:
+                CameraViewModel cameraViewModel5 = this.viewModel;
+                action.invoke();
+                cameraViewModel5.getClass();
+                CoroutineLaunch.launch(SettingsItem.scopeOf(cameraViewModel5), null, null, new ViewModelTask(cameraViewModel5, null, null, (byte) 13), 3);
+                // The hold ends 2000 ms later on the uptime clock, which stops in deep sleep and
+                // ignores wall-clock changes.
+                cameraViewModel5.holdUntilMillis = SystemClock.uptimeMillis() + 2000L;
+                return unit;
+            case 3:
+                CameraViewModel cameraViewModel6 = this.viewModel;
+                action.invoke();
+                cameraViewModel6.getClass();
+                CoroutineLaunch.launch(SettingsItem.scopeOf(cameraViewModel6), null, null, new LaunchUpdateSuspend(cameraViewModel6, null, null, (byte) 1), 3);
+                return unit;
+            case 4:
+                CameraViewModel cameraViewModel7 = this.viewModel;
+                action.invoke();
+                cameraViewModel7.getClass();
+                CoroutineLaunch.launch(SettingsItem.scopeOf(cameraViewModel7), null, null, new ViewModelIndexTask(cameraViewModel7, 0, null, (byte) 0), 3);
+                return unit;
+            case 5:
+                CameraViewModel cameraViewModel8 = this.viewModel;
+                if (action != null) {
+                    action.invoke();
+                }
+                CameraEngine cameraEngine = cameraViewModel8.repository;
+                cameraEngine.focusSettled(false);
+                cameraEngine.aeStateFlow(((ViewState) cameraViewModel8.viewState.getValue()).aeMode);
+                cameraEngine.launchSetZoom(cameraViewModel8.clampedZoomIndex(0));
+                return unit;
+            // Any kind other than 0 to 5 does what kind 5 does and then also rebuilds the capture
+            // request.
+            default:
+                CameraViewModel cameraViewModel9 = this.viewModel;
+                if (action != null) {
+                    action.invoke();
+                }
+                CameraEngine cameraEngine2 = cameraViewModel9.repository;
+                cameraEngine2.focusSettled(false);
+                cameraEngine2.aeStateFlow(((ViewState) cameraViewModel9.viewState.getValue()).aeMode);
+                cameraEngine2.launchSetZoom(cameraViewModel9.clampedZoomIndex(0));
+                cameraViewModel9.updateCaptureRequest();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class DualKey {
+   public final BrushMode first;
+   public final BrushMode second;
+
+   public DualKey(BrushMode a, BrushMode b) {
+      this.first = a;
+      this.second = b;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (o != null && o instanceof DualKey) {
+         DualKey dualKey = (DualKey)o;
+         return Objects2.n(this.first, ((DualKey) o).first) && Objects2.n(this.second, dualKey.second);
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Hash is first * 31 + second. Swapping the two modes usually changes it, and a null field
+      // throws here.
+      return (this.first.hashCode() * 31) + this.second.hashCode();
+   }
+}

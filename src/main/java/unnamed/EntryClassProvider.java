@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class EntryClassProvider {
+    public ClassReference clazz;
+    public Callback clazzContentKey;
+    public Callback metadata;
+    public PointerState content;
+
+    @Override
+    public final boolean equals(Object that) {
+        if (this == that) return true;
+        else if (!(that instanceof EntryClassProvider)) return false;
+        else {
+            // clazz and metadata are compared with equals, but content only by reference, so
+            // distinct state objects never match.
+            EntryClassProvider meow = (EntryClassProvider) that;
+            if (!clazz.equals(meow.clazz)) return false;
+            else if (!Objects2.areEqual(clazzContentKey, meow.clazzContentKey)) return false;
+            else if (!metadata.equals(meow.metadata)) return false;
+            else return content == meow.content;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int meow;
+        {
+            // Standard 31-multiplier fold in equals' field order: ((clazz*31 + key)*31 +
+            // metadata)*31 + content.
+            meow = clazz.hashCode() * 31;
+            meow = (clazzContentKey.hashCode() + meow) * 31;
+            meow = (metadata.hashCode() + meow) * 31;
+            meow = meow + content.hashCode();
+        }
+        return meow;
+    }
+
+    @Override
+    public final String toString() {
+        ClassReference nya = clazz;
+        Callback nyan = clazzContentKey;
+        Callback nyanya = metadata;
+        PointerState hhh = content;
+        return "EntryClassProvider(clazz=" + nya + ", clazzContentKey=" + nyan + ", metadata=" + nyanya + ", content=" + hhh + ')';
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+public final class FlingVelocityTracker {
+
+    public final FloatPairWriter velocityTracker;
+
+    public FlingVelocityTracker() {
+        FloatPairWriter tracker = new FloatPairWriter();
+        FlingStrategy strategy = FlingStrategy.Lsq2;
+        tracker.xWriter = new AxisTracker();
+        tracker.yWriter = new AxisTracker();
+        VarHandle.storeStoreFence();
+        this.velocityTracker = tracker;
+    }
+
+    public final long calculateVelocity(long j) {
+        FloatPairWriter tracker = this.velocityTracker;
+        tracker.getClass();
+        // Both axes of the packed maximum velocity must be strictly positive. Zero, negative and
+        // NaN values are rejected.
+        if (!(VelocityMath.x(j) > 0.0F) || !(VelocityMath.y(j) > 0.0F)) {
+            Checks.illegalArgument("maximumVelocity should be a positive value. You specified=".concat(VelocityMath.describe(j)));
+        }
+        // Packs the x and y velocities into one long. Each axis is computed against its own
+        // maximum.
+        return Flags.pack(tracker.xWriter.velocityFor(VelocityMath.x(j)), tracker.yWriter.velocityFor(VelocityMath.y(j)));
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ImeOptions {
+    public static final int STABILITY;
+    public Locales hintLocales;
+
+    static {
+        STABILITY = 0;
+        Locales defaults = Locales.DEFAULT;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof ImeOptions) {
+            ImeOptions imeOptions = (ImeOptions) obj;
+            // Only hintLocales takes part in equality; the other options are fixed.
+            if (Objects2.areEqual(this.hintLocales, imeOptions.hintLocales)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws if hintLocales is null.
+        return this.hintLocales.items.hashCode() - 532689276;
+    }
+
+    @Override
+    public final String toString() {
+        // Every option except hintLocales is fixed text here, not a field.
+        return "ImeOptions(singleLine=false, capitalization=None, autoCorrect=true, keyboardType=Text, imeAction=Default, platformImeOptions=null, hintLocales="
+                + this.hintLocales + ")";
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+/**
+ * Serializer for IntValue with one required int element, "value", at index 0.
+ */
+public final class IntValueSerializer implements ObjectSerializer {
+    public static final IntValueSerializer INSTANCE = new IntValueSerializer();
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public final ValueCodec[] childSerializers() {
+        return new ValueCodec[]{IntSerializer.INSTANCE};
+    }
+
+    @Override
+    public final ValueCodec[] typeParametersSerializers() {
+        return SettingsItem.EMPTY;
+    }
+
+    static {
+        ObjectDescriptor objectDescriptor = new ObjectDescriptor("androidx.savedstate.serialization.serializers.IntValue",
+                INSTANCE, 1);
+        objectDescriptor.addElement("value", false);
+        descriptor = objectDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = IntValueSerializer.descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        // readFields is a bitmask of the elements decoded. Bit 0 is set once value is read.
+        int readFields = 0;
+        int value = 0;
+        boolean readAll = true;
+        while (readAll) {
+            int element = compositeDecoder.decodeElementIndex(descriptor);
+            // -1 ends the loop. If value appears twice, the later one wins.
+            if (element == -1) {
+                readAll = false;
+            } else if (element == 0) {
+                value = compositeDecoder.decodeIntElement(descriptor, 0);
+                readFields = 1;
+            } else {
+                // Any index other than 0 is rejected.
+                throw new UnknownFieldException(element);
+            }
+        }
+        compositeDecoder.endStructure(descriptor);
+        // A missing value is an error instead of a default of 0.
+        if (readFields != 0x1) {
+            MathUtils2.throwMissingFields(readFields, 0x1, IntValueSerializer.descriptor);
+            throw null;
+        }
+        IntValue result = new IntValue();
+        result.value = value;
+        return result;
+    }
+
+    @Override
+    public final void serialize(ControlPanel encoder, Object value) {
+        IntValue intValue = (IntValue) value;
+        intValue.getClass();
+        SerialDescriptor descriptor = IntValueSerializer.descriptor;
+        ControlPanel compositeEncoder = encoder.beginStructure(descriptor);
+        int rawValue = intValue.value;
+
+        // Writes element index 0 before the int, matching the layout that deserialize expects.
+        compositeEncoder.encodeElement(descriptor, 0);
+        compositeEncoder.encodeInt(rawValue);
+        compositeEncoder.endStructure(descriptor);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public abstract class ItemList extends AbstractList implements List, EntryMarker {
+    public ItemList() {
+    }
+
+    public abstract int count();
+    public abstract Object itemAt(int index);
+    @Override public final Object remove(int index) {
+        return itemAt(index);
+    }
+    /**
+     * size() delegates to count(), so subclasses supply only count() and itemAt().
+     */
+    @Override public final int size() {
+        return count();
+    }
+
+    public ItemList(int i) {
+    }
+}

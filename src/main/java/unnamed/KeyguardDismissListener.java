@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.KeyguardManager;
+
+/**
+ * Runs the callback only when the dismissal succeeds. Errors and cancellations keep the platform's
+ * default behaviour.
+ */
+public final class KeyguardDismissListener extends KeyguardManager.KeyguardDismissCallback {
+    public final Action callback;
+
+    public KeyguardDismissListener(Action action) {
+        this.callback = action;
+    }
+
+    @Override
+    public final void onDismissSucceeded() {
+        this.callback.invoke();
+    }
+}

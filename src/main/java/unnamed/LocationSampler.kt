@@ -1,0 +1,193 @@
+package unnamed
+
+import android.location.Location
+import java.util.UUID
+
+/**
+ * Burst capture coroutine. It opens a capture, writes each frame through WriteFrame, and runs the
+ * cleanup after the loop whether the loop ends or throws.
+ */
+class LocationSampler(
+    val controller: CameraController,
+    val location: Location?,
+    val startTimeNanos: Long,
+    val recording: Boolean,
+    val state: CameraState,
+    val repository: BurstQueue,
+    val highAccuracy: Boolean,
+    completion: d10?,
+) : cf2(2, completion), im0 {
+    var frames: yl? = null
+    var record: BurstRecord? = null
+    var activeRecord: BurstRecord? = null
+    var frameIterator: sl? = null
+    var firstFrameTime: Long = 0L
+    var savedCount: Int = 0
+    var label: Byte = 0
+    var owner: Any? = null
+
+    override fun r(completion: d10?, value: Any?): d10 {
+        val next = LocationSampler(controller, location, startTimeNanos, recording, state, repository, highAccuracy, completion)
+        next.owner = value
+        return next
+    }
+
+    override fun h(scope: Any?, completion: Any?): Any? {
+        val coroutineScope = scope as u10
+        return (r(completion as d10, coroutineScope) as LocationSampler).t(wn2.a)
+    }
+
+    /**
+     * Locals are reloaded from the fields on resume. Each suspending step copies them into the
+     * fields first, or a resume would see stale values.
+     */
+    override fun t(result: Any?): Any? {
+        val scope = owner as u10
+        val suspended = v10.COROUTINE_SUSPENDED
+        var channel: yl? = null
+        var burst: BurstRecord? = null
+        var target: BurstRecord? = null
+        var iterator: sl? = null
+        var baseTime = -1L
+        var count = 0
+        // 0: open the capture, 1: capture opened, 2: next-frame check done,
+        // 3: frame written, 4: ask for the next frame
+        var step = label.toInt()
+        when (step) {
+            0 -> {
+                co1.M(result)
+                controller.cameraStateHolder.setBusy(true)
+            }
+            1 -> {}
+            2, 3 -> {
+                count = savedCount
+                baseTime = firstFrameTime
+                iterator = frameIterator
+                target = activeRecord
+                burst = record
+                channel = frames
+            }
+            else -> {
+                Assertions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+
+        var error: Throwable? = null
+        try {
+            var value: Any? = result
+            if (step != 0) co1.M(result)
+            loop@ while (true) {
+                when (step) {
+                    0 -> {
+                        val session = controller.session
+                        owner = scope
+                        label = 1
+                        value = dm.S(session.dispatcher, OpenCapture(session, controller.captureMode, location, null), this)
+                        if (value === suspended) return suspended
+                        step = 1
+                    }
+                    1 -> {
+                        // A null capture ends the loop with burst still null, so no BurstTask is
+                        // started.
+                        val capture = value as CaptureResult? ?: break@loop
+                        channel = capture.frames
+                        if (!controller.continuous) controller.session.stop()
+                        burst = BurstRecord(
+                            startTimeNanos,
+                            UUID.randomUUID().toString(),
+                            capture.metadata,
+                            recording && state.settings.extrasEnabled,
+                        )
+                        controller.burstCount.j(null, 0)
+                        iterator = capture.frames.iterator()
+                        // -1 means no frame yet; the first frame's timestamp becomes the base.
+                        baseTime = -1L
+                        count = 0
+                        target = burst
+                        step = 4
+                    }
+                    2 -> {
+                        if (!(value as Boolean)) break@loop
+                        val frame = iterator!!.c() as CapturedFrame
+                        // For example, a frame 2,500,000,000 ns after the first adds 2500 to
+                        // startTimeNanos.
+                        if (baseTime < 0L) baseTime = frame.timestampNanos
+                        // Offset of this frame from the first one, in milliseconds.
+                        val frameTime = startTimeNanos + (frame.timestampNanos - baseTime) / 1000000L
+                        owner = scope
+                        frames = channel
+                        record = burst
+                        activeRecord = target
+                        frameIterator = iterator
+                        firstFrameTime = baseTime
+                        savedCount = count
+                        label = 3
+                        value = dm.S(v40.f, WriteFrame(repository, target, count, frameTime, frame.data, null), this)
+                        if (value === suspended) return suspended
+                        step = 3
+                    }
+                    3 -> {
+                        // A false write result stops the session without counting the frame. The
+                        // loop still goes on to ask for the next frame.
+                        if (!(value as Boolean)) {
+                            controller.session.stop()
+                        } else {
+                            count++
+                            controller.burstCount.j(null, count)
+                            if (count == 1) controller.firstFrame.q(wn2.a)
+                            // The shutter sound plays on frames 1, 10, 20 and so on, only with
+                            // highAccuracy and not muted.
+                            if (count == 1 || count % 10 == 0) {
+                                if (highAccuracy && !controller.muted) controller.shutterSound.play(0)
+                            }
+                            // Checked every 10th frame: false from 10 through 140, true from 150.
+                            if (count % 10 == 0) controller.longBurst.q(count >= 150)
+                            val freeBytes = (controller.cameraStateHolder.storage.status.value as StorageStatus).freeBytes
+                            // Stop when less than 400 MiB of storage is left.
+                            if (freeBytes != null && freeBytes < 419430400L) controller.session.stop()
+                        }
+                        step = 4
+                    }
+                    else -> {
+                        owner = scope
+                        frames = channel
+                        record = burst
+                        activeRecord = target
+                        frameIterator = iterator
+                        firstFrameTime = baseTime
+                        savedCount = count
+                        label = 2
+                        value = iterator!!.b(this)
+                        if (value === suspended) return suspended
+                        step = 2
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            error = e
+        }
+
+        // This is reached only when the loop ends or throws, not on suspension. State is reset
+        // before any error is rethrown.
+        channel?.a(null)
+        burst?.let {
+            // Once a capture opened, the burst is handed to BurstTask however many frames were
+            // written.
+            dm.G(repository.scope, v40.f, null, BurstTask(repository, it, null, 6.toByte()), 2)
+        }
+        controller.burstCount.i(null)
+        controller.cameraStateHolder.setBusy(controller.isBusy())
+        controller.cameraStateHolder.refresh()
+        // captureJob is cleared only if it is the object this scope's context returns for k3.L. A
+        // different job stored since then is kept.
+        if (controller.captureJob === scope.f().m(k3.L)) {
+            controller.captureJob = null
+        }
+        if (controller.pendingUpdate) {
+            controller.applyPending(true)
+        }
+        if (error != null) throw error
+        return wn2.a
+    }
+}

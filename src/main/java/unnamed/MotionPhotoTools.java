@@ -1,0 +1,657 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Describable, Tagged {
+    public static final GridAlignment TopStart = new GridAlignment(-1.0F, -1.0F);
+    public static final GridAlignment TopCenter = new GridAlignment(0.0F, -1.0F);
+    public static final GridAlignment TopEnd = new GridAlignment(1.0F, -1.0F);
+    public static final GridAlignment CenterStart = new GridAlignment(-1.0F, 0.0F);
+    public static final GridAlignment Center = new GridAlignment(0.0F, 0.0F);
+    public static final GridAlignment CenterEnd = new GridAlignment(1.0F, 0.0F);
+    public static final GridAlignment BottomStart = new GridAlignment(-1.0F, 1.0F);
+    public static final GridAlignment BottomCenter = new GridAlignment(0.0F, 1.0F);
+    public static final GridAlignment BottomEnd = new GridAlignment(1.0F, 1.0F);
+    public static final AxisBias AxisBiasNegative = new AxisBias(-1.0F);
+    public static final AxisBias AxisBiasZero = new AxisBias(0.0F);
+    public static final AxisBias AxisBiasPositive = new AxisBias(1.0F);
+    public static final LineBias LineBiasNegative = new LineBias(-1.0F);
+    public static final LineBias LineBiasZero = new LineBias(0.0F);
+    public static final LineBias LineBiasPositive = new LineBias(1.0F);
+    public static final MotionPhotoTools KIND_1 = new MotionPhotoTools((byte)1);
+    public static final MotionPhotoTools KIND_2 = new MotionPhotoTools((byte)2);
+    public static final Failures FAILURES_KIND_3 = new Failures((byte)3);
+    public static final MotionPhotoTools KIND_4 = new MotionPhotoTools((byte)4);
+    public static final SharedAction SHARED_ACTION_22 = new SharedAction((byte)22);
+    public static final SharedCallback SHARED_CALLBACK_11 = new SharedCallback((byte)11);
+    public static final SharedCallback SHARED_CALLBACK_12 = new SharedCallback((byte)12);
+    public static final SharedCallback SHARED_CALLBACK_13 = new SharedCallback((byte)13);
+    public static final SharedCallback SHARED_CALLBACK_14 = new SharedCallback((byte)14);
+    public static final SharedHandler SHARED_HANDLER_12 = new SharedHandler((byte)12);
+    public static final MotionPhotoTools KIND_5 = new MotionPhotoTools((byte)5);
+    public static final MotionPhotoTools KIND_6 = new MotionPhotoTools((byte)6);
+    public static final MotionPhotoTools KIND_7 = new MotionPhotoTools((byte)7);
+    public static final MotionPhotoTools KIND_8 = new MotionPhotoTools((byte)8);
+    public static final MotionPhotoTools KIND_9 = new MotionPhotoTools((byte)9);
+    public static final FloatQuad UNSPECIFIED_QUAD = new FloatQuad(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+    public static final MotionPhotoTools KIND_12 = new MotionPhotoTools((byte)12);
+    public static final MotionPhotoTools KIND_13 = new MotionPhotoTools((byte)13);
+    public static final MotionPhotoTools KIND_14 = new MotionPhotoTools((byte)14);
+    public static final MotionPhotoTools KIND_15 = new MotionPhotoTools((byte)15);
+    public static final MotionPhotoTools KIND_16 = new MotionPhotoTools((byte)16);
+    public static final MotionPhotoTools KIND_17 = new MotionPhotoTools((byte)17);
+    public static final MotionPhotoTools KIND_18 = new MotionPhotoTools((byte)18);
+    public static final MotionPhotoTools KIND_19 = new MotionPhotoTools((byte)19);
+    public static final MotionPhotoTools KIND_20 = new MotionPhotoTools((byte)20);
+    public static final MotionPhotoTools KIND_21 = new MotionPhotoTools((byte)21);
+    public static final MotionPhotoTools KIND_22 = new MotionPhotoTools((byte)22);
+    public static final MotionPhotoTools KIND_23 = new MotionPhotoTools((byte)23);
+    public static final MotionPhotoTools NEVER_EQUAL_POLICY = new MotionPhotoTools((byte)24);
+    public static final MotionPhotoTools KIND_25 = new MotionPhotoTools((byte)25);
+    public static final MotionPhotoTools KIND_26 = new MotionPhotoTools((byte)26);
+    public static final MotionPhotoTools KIND_27 = new MotionPhotoTools((byte)27);
+    public static final MotionPhotoTools REFERENTIAL_EQUALITY_POLICY = new MotionPhotoTools((byte)29);
+    public final byte kind;
+
+    public MotionPhotoTools(byte kind) {
+        this.kind = kind;
+    }
+
+    public static String buildXmpMetadata(int originalVideoLength, long presentationTimestampUs) {
+        return Helpers.join(
+                "<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\"><rdf:Description rdf:about=\"\" xmlns:GCamera=\"http://ns.google.com/photos/1.0/camera/\" xmlns:Container=\"http://ns.google.com/photos/1.0/container/\" xmlns:Item=\"http://ns.google.com/photos/1.0/container/item/\" ",
+                "GCamera:MotionPhoto=\"1\" GCamera:MotionPhotoVersion=\"1\" GCamera:MotionPhotoPresentationTimestampUs=\""
+                + presentationTimestampUs + "\"",
+                "><Container:Directory><rdf:Seq><rdf:li rdf:parseType=\"Resource\"><Container:Item Item:Mime=\"image/jpeg\" Item:Semantic=\"Primary\" Item:Length=\"0\" Item:Padding=\"0\"/></rdf:li>",
+                buildVideoItem(originalVideoLength),
+                "</rdf:Seq></Container:Directory></rdf:Description></rdf:RDF></x:xmpmeta>"
+        );
+    }
+
+    public static String buildVideoItem(int videoLength) {
+        return
+                Helpers.joinWithInt(
+                videoLength,
+                "<rdf:li rdf:parseType=\"Resource\"><Container:Item Item:Mime=\"video/mp4\" Item:Semantic=\"MotionPhoto\" Item:Length=\"",
+                "\" Item:Padding=\"0\"/></rdf:li>"
+        );
+    }
+
+    public static Long getLongOrIntExtra(Intent intent, String key) {
+        if (intent.hasExtra(key)) {
+            long longExtra = intent.getLongExtra(key, Long.MIN_VALUE);
+            if (longExtra != Long.MIN_VALUE) {
+                return longExtra;
+            }
+
+            int intExtra = intent.getIntExtra(key, Integer.MIN_VALUE);
+            Integer intValue = intExtra;
+            if (intExtra == Integer.MIN_VALUE) {
+                intValue = null;
+            }
+
+            if (intValue != null) {
+                return (long) intValue.intValue();
+            }
+        }
+
+        return null;
+    }
+
+    public static PreferencesEditor readPreferences(FileInputStream input) {
+        try {
+            PreferencesProto proto;
+            try {
+                if (false) {
+                    throw (InvalidProtoException) null;
+                }
+                proto = PreferencesProto.parseFrom(input);
+            } catch (InvalidProtoException exception) {
+                throw new DataStoreException(
+                        "Unable to parse preferences proto. Consider providing a CorruptionHandler to the DataStore factory to handle such scenarios.",
+                        exception
+                );
+            }
+
+            PreferenceMigration[] noPairs = new PreferenceMigration[0];
+            PreferencesEditor editor = new PreferencesEditor(false);
+            PreferenceMigration[] pairs = Arrays.copyOf(noPairs, 0);
+            editor.clear();
+            if (pairs.length > 0) {
+                PreferenceMigration migration = pairs[0];
+                throw null;
+            }
+
+            Map preferences = proto.getPreferencesMap();
+            for (Map.Entry entry : (Set<Map.Entry>) preferences.entrySet()) {
+                String key = (String) entry.getKey();
+                PreferenceValue value = (PreferenceValue) entry.getValue();
+                int valueCase = value.getValueCase();
+                switch (valueCase == 0 ? -1 : ValueCases.caseMap[Helpers.ordinalOf(valueCase)]) {
+                    case -1:
+                        throw new DataStoreException("Value case is null.", null);
+                    case 1:
+                        editor.put(SettingKeyFactory.booleanKey(key), value.getBoolean());
+                        continue;
+                    case 2:
+                        {
+                            SettingKey settingKey = new SettingKey();
+                            settingKey.name = key;
+                            VarHandle.storeStoreFence();
+                            editor.put(settingKey, value.getFloat());
+                            continue;
+                        }
+                    case 3:
+                        {
+                            SettingKey settingKey = new SettingKey();
+                            settingKey.name = key;
+                            VarHandle.storeStoreFence();
+                            editor.put(settingKey, value.getDouble());
+                            continue;
+                        }
+                    case 4:
+                        editor.put(SettingKeyFactory.intKey(key), value.getInt());
+                        continue;
+                    case 5:
+                        {
+                            SettingKey settingKey = new SettingKey();
+                            settingKey.name = key;
+                            VarHandle.storeStoreFence();
+                            editor.put(settingKey, value.getLong());
+                            continue;
+                        }
+                    case 6:
+                        editor.put(SettingKeyFactory.stringKey(key), value.getString());
+                        continue;
+                    case 7:
+                        {
+                            SettingKey settingKey = new SettingKey();
+                            settingKey.name = key;
+                            VarHandle.storeStoreFence();
+                            ProtoList strings = value.getStringSet().getStrings();
+                            editor.put(settingKey, CollectionUtils.toSet(strings));
+                            continue;
+                        }
+                    case 8:
+                        {
+                            SettingKey settingKey = new SettingKey();
+                            settingKey.name = key;
+                            VarHandle.storeStoreFence();
+                            editor.put(settingKey, value.getBytes().toByteArray());
+                            continue;
+                        }
+                    case 9:
+                        throw new DataStoreException("Value not set.", null);
+                    default:
+                        Failures.unreachable();
+                        return null;
+                }
+            }
+
+            Map asMap = editor.asMap();
+            LinkedHashMap copy = new LinkedHashMap<>(asMap);
+            return new PreferencesEditor(copy, true);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Writes a fresh APP1 XMP segment into the JPEG, shifts MPF image offsets that follow it and appends the video.
+    public static byte[] insertXmp(byte[] jpegInput, byte[] newVideo, boolean strict, Callback makeXmp) throws IOException {
+        ArrayList<Segment> segments;
+        parsed: {
+            invalid: {
+                if (jpegInput.length >= 4 && (jpegInput[0] & 0xff) == 255 && (jpegInput[1] & 0xff) == 216) {
+                    segments = new ArrayList<>();
+                    int segmentLength;
+                    for (int offset = 2; offset + 4 <= jpegInput.length; offset += segmentLength) {
+                        if ((jpegInput[offset] & 0xff) != 255) {
+                            break invalid;
+                        }
+                        int marker = jpegInput[offset + 1] & 0xff;
+                        // EOI or SOS: no more metadata segments
+                        if (marker == 217 || marker == 218) {
+                            break;
+                        }
+                        int lengthOffset = offset + 2;
+                        segmentLength = (jpegInput[lengthOffset] & 0xff) << 8 | jpegInput[offset + 3] & 0xff;
+                        if (segmentLength < 2 || lengthOffset + segmentLength > jpegInput.length) {
+                            break invalid;
+                        }
+                        segmentLength += 2;
+                        Segment segment = new Segment();
+                        segment.offset = offset;
+                        segment.length = segmentLength;
+                        segment.marker = marker;
+                        VarHandle.storeStoreFence();
+                        segments.add(segment);
+                    }
+                    break parsed;
+                }
+            }
+            segments = null;
+        }
+
+        if (segments != null) {
+            int size = segments.size();
+            int index = 0;
+            Segment existingXmp;
+            do {
+                if (index >= size) {
+                    existingXmp = null;
+                    break;
+                }
+                existingXmp = segments.get(index);
+                index++;
+            } while (existingXmp.marker != 225 || !matchesAt(jpegInput, existingXmp.offset + 4, "http://ns.adobe.com/xap/1.0/\u0000"));
+
+            int mpfSize = segments.size();
+            int mpfIndex = 0;
+            Segment mpfSegment;
+            do {
+                if (mpfIndex >= mpfSize) {
+                    mpfSegment = null;
+                    break;
+                }
+                mpfSegment = segments.get(mpfIndex);
+                mpfIndex++;
+            } while (mpfSegment.marker != 226 || !matchesAt(jpegInput, mpfSegment.offset + 4, "MPF\u0000"));
+
+            if (strict && existingXmp == null && mpfSegment != null) {
+                return null;
+            }
+
+            String newXml = (String) makeXmp.invoke(existingXmp != null ? new String(jpegInput, existingXmp.offset + 33, existingXmp.length - 33, CharsetConstants.Primary) : null);
+            byte[] header = "http://ns.adobe.com/xap/1.0/\u0000".getBytes(CharsetConstants.Secondary);
+            byte[] xmlBytes = newXml.getBytes(CharsetConstants.Primary);
+            int headerLength = header.length;
+            int xmlLength = xmlBytes.length;
+            byte[] payload = Arrays.copyOf(header, headerLength + xmlLength);
+            System.arraycopy(xmlBytes, 0, payload, headerLength, xmlLength);
+
+            int segmentDataLength = payload.length + 2;
+            byte[] newSegment;
+            if (segmentDataLength > 65535) {
+                newSegment = null;
+            } else {
+                byte[] segmentHeader = {-1, -31, (byte) (segmentDataLength >> 8), (byte) segmentDataLength};
+                int payloadLength = payload.length;
+                newSegment = Arrays.copyOf(segmentHeader, 4 + payloadLength);
+                System.arraycopy(payload, 0, newSegment, 4, payloadLength);
+            }
+
+            if (newSegment == null) {
+                return null;
+            }
+
+            int insertOffset;
+            if (existingXmp != null) {
+                insertOffset = existingXmp.offset;
+            } else {
+                ArrayList<Segment> appSegments = new ArrayList<>();
+                int segmentCount = segments.size();
+                int segmentIndex = 0;
+                while (segmentIndex < segmentCount) {
+                    Segment segment = segments.get(segmentIndex);
+                    segmentIndex++;
+                    int marker = segment.marker;
+                    if (marker != 224 && (marker != 225 || matchesAt(jpegInput, segment.offset + 4, "http://ns.adobe.com/xap/1.0/\u0000"))) {
+                        continue;
+                    }
+                    appSegments.add(segment);
+                }
+
+                Iterator<Segment> iterator = appSegments.iterator();
+                Integer maxEnd;
+                if (!iterator.hasNext()) {
+                    maxEnd = null;
+                } else {
+                    Segment first = iterator.next();
+                    maxEnd = first.offset + first.length;
+                    while (iterator.hasNext()) {
+                        Segment segment = iterator.next();
+                        Integer end = segment.offset + segment.length;
+                        if (maxEnd.compareTo(end) < 0) {
+                            maxEnd = end;
+                        }
+                    }
+                }
+
+                if (maxEnd != null) {
+                    insertOffset = maxEnd;
+                } else {
+                    insertOffset = 2;
+                }
+            }
+
+            int removedLength;
+            if (existingXmp != null) {
+                removedLength = existingXmp.length;
+            } else {
+                removedLength = 0;
+            }
+
+            int deltaSize = newSegment.length - removedLength;
+            byte[] workingJpeg = Arrays.copyOf(jpegInput, jpegInput.length);
+            if (mpfSegment != null) {
+                int mpfOffset = mpfSegment.offset;
+                if (mpfOffset < insertOffset && deltaSize != 0) {
+                    int tiffHeaderOffset = mpfOffset + 8;
+                    boolean low;
+                    // "II" marks little-endian byte order
+                    if (workingJpeg[tiffHeaderOffset] == 73) {
+                        low = true;
+                    } else {
+                        low = false;
+                    }
+                    int mpfSegmentEnd = mpfSegment.length + mpfOffset;
+                    mpfOffset += 12;
+                    int ifdOffset = (int) readUnsignedInt(mpfOffset, low, workingJpeg) + tiffHeaderOffset;
+                    if (ifdOffset < tiffHeaderOffset || ifdOffset + 2 > mpfSegmentEnd) {
+                        Failures.failArgument("Failed requirement.");
+                        return null;
+                    }
+
+                    int entryCount = readUnsignedShort(ifdOffset, low, workingJpeg);
+                    for (int entry = 0; entry < entryCount; entry++) {
+                        int entryOffset = entry * 12 + (ifdOffset + 2);
+                        if (entryOffset < tiffHeaderOffset || entryOffset + 12 > mpfSegmentEnd) {
+                            Failures.failArgument("Failed requirement.");
+                            return null;
+                        }
+
+                        // MP Entry tag
+                        if (readUnsignedShort(entryOffset, low, workingJpeg) == 45058) {
+                            int count = (int) readUnsignedInt(entryOffset + 4, low, workingJpeg);
+                            entryOffset += 8;
+                            int valueOffset = (int) readUnsignedInt(entryOffset, low, workingJpeg) + tiffHeaderOffset;
+                            if (valueOffset < tiffHeaderOffset || valueOffset + count > mpfSegmentEnd) {
+                                Failures.failArgument("Failed requirement.");
+                                return null;
+                            }
+
+                            int fieldCount = count / 16;
+                            for (int field = 0; field < fieldCount; field++) {
+                                int fieldOffset = (field << 4) + valueOffset;
+                                int dataOffsetField = fieldOffset + 8;
+                                long oldOffset = readUnsignedInt(dataOffsetField, low, workingJpeg);
+                                if (oldOffset != 0L) {
+                                    int newOffset = (int) (oldOffset + deltaSize);
+                                    if (low) {
+                                        workingJpeg[dataOffsetField] = (byte) newOffset;
+                                        workingJpeg[fieldOffset + 9] = (byte) (newOffset >> 8);
+                                        workingJpeg[fieldOffset + 10] = (byte) (newOffset >> 16);
+                                        fieldOffset += 11;
+                                        workingJpeg[fieldOffset] = (byte) (newOffset >> 24);
+                                    } else {
+                                        workingJpeg[dataOffsetField] = (byte) (newOffset >> 24);
+                                        workingJpeg[fieldOffset + 9] = (byte) (newOffset >> 16);
+                                        workingJpeg[fieldOffset + 10] = (byte) (newOffset >> 8);
+                                        fieldOffset += 11;
+                                        workingJpeg[fieldOffset] = (byte) newOffset;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            ByteArrayOutputStream output = new ByteArrayOutputStream(
+                    workingJpeg.length + deltaSize + (newVideo != null ? newVideo.length : 0)
+            );
+            output.write(workingJpeg, 0, insertOffset);
+            output.write(newSegment);
+            output.write(workingJpeg, insertOffset + removedLength, workingJpeg.length - insertOffset - removedLength);
+            if (newVideo != null) {
+                output.write(newVideo);
+            }
+
+            return output.toByteArray();
+        }
+
+        return null;
+    }
+
+    public static final int readUnsignedShort(int offset, boolean low, byte[] bytes) {
+        int first;
+        int second;
+        if (low) {
+            first = bytes[offset] & 0xff;
+            second = (bytes[offset + 1] & 0xff) << 8;
+        } else {
+            first = (bytes[offset] & 0xff) << 8;
+            second = bytes[offset + 1] & 0xff;
+        }
+        return first | second;
+    }
+
+    public static final long readUnsignedInt(int offset, boolean low, byte[] bytes) {
+        long high = readUnsignedShort(offset, low, bytes);
+        long rest;
+        if (low) {
+            rest = (long) readUnsignedShort(offset + 2, low, bytes) << 16;
+        } else {
+            high <<= 16;
+            rest = readUnsignedShort(offset + 2, low, bytes);
+        }
+
+        return high | rest;
+    }
+
+    public static boolean matchesAt(byte[] source, int offset, String string) {
+        if (string.length() + offset <= source.length) {
+            NumberProgression indices = new NumberRange(0, string.length() - 1, 1);
+            if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
+                Iterator iterator = indices.iterator();
+                int index;
+                do {
+                    NumberProgressionIterator progressionIterator = (NumberProgressionIterator) iterator;
+                    if (!progressionIterator.hasNext) {
+                        return true;
+                    }
+                    index = progressionIterator.nextInt();
+                } while (source[offset + index] == (byte) string.charAt(index));
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static void writePreferences(Object preferences, SinkStream output) {
+        Map map = ((PreferencesEditor) preferences).asMap();
+        ProtoBuilder mapBuilder = PreferencesProto.newBuilder();
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            SettingKey key = (SettingKey) entry.getKey();
+            Object value = entry.getValue();
+            String name = key.name;
+            PreferenceValue protoValue;
+            if (value instanceof Boolean) {
+                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                boolean booleanValue = (Boolean) value;
+                valueBuilder.copyOnWrite();
+                ((PreferenceValue) valueBuilder.instance).setBoolean(booleanValue);
+                protoValue = (PreferenceValue) valueBuilder.build();
+            } else if (value instanceof Float) {
+                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                float floatValue = ((Number) value).floatValue();
+                valueBuilder.copyOnWrite();
+                ((PreferenceValue) valueBuilder.instance).setFloat(floatValue);
+                protoValue = (PreferenceValue) valueBuilder.build();
+            } else if (value instanceof Double) {
+                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                double doubleValue = ((Number) value).doubleValue();
+                valueBuilder.copyOnWrite();
+                ((PreferenceValue) valueBuilder.instance).setDouble(doubleValue);
+                protoValue = (PreferenceValue) valueBuilder.build();
+            } else if (value instanceof Integer) {
+                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                int intValue = ((Number) value).intValue();
+                valueBuilder.copyOnWrite();
+                ((PreferenceValue) valueBuilder.instance).setInt(intValue);
+                protoValue = (PreferenceValue) valueBuilder.build();
+            } else if (value instanceof Long) {
+                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                long longValue = ((Number) value).longValue();
+                valueBuilder.copyOnWrite();
+                ((PreferenceValue) valueBuilder.instance).setLong(longValue);
+                protoValue = (PreferenceValue) valueBuilder.build();
+            } else if (value instanceof String) {
+                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                String stringValue = (String) value;
+                valueBuilder.copyOnWrite();
+                ((PreferenceValue) valueBuilder.instance).setString(stringValue);
+                protoValue = (PreferenceValue) valueBuilder.build();
+            } else if (value instanceof Set) {
+                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                ProtoBuilder setBuilder = StringSetValue.newBuilder();
+                Iterable strings = (Set) value;
+                setBuilder.copyOnWrite();
+                ((StringSetValue) setBuilder.instance).addAllStrings(strings);
+                valueBuilder.copyOnWrite();
+                ((PreferenceValue) valueBuilder.instance).setStringSet((StringSetValue) setBuilder.build());
+                protoValue = (PreferenceValue) valueBuilder.build();
+            } else {
+                if (!(value instanceof byte[])) {
+                    Failures.failState("PreferencesSerializer does not support type: ".concat(value.getClass().getName()));
+                    return;
+                }
+                ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                byte[] bytes = (byte[]) value;
+                int length = bytes.length;
+                LiteralProtoBytes protoBytes;
+                try {
+                    if (false) {
+                        throw (InvalidProtoException) null;
+                    }
+                    protoBytes = ProtoBytes.copyFrom(bytes, 0, length);
+                } catch (InvalidProtoException exception) {
+                    throw new AssertionError("Expected no InvalidProtocolBufferException as data UTF8 validity is not checked.",
+                            exception);
+                }
+                valueBuilder.copyOnWrite();
+                ((PreferenceValue) valueBuilder.instance).setBytes(protoBytes);
+                protoValue = (PreferenceValue) valueBuilder.build();
+            }
+            mapBuilder.copyOnWrite();
+            ((PreferencesProto) mapBuilder.instance).getMutablePreferencesMap().put(name, protoValue);
+        }
+        ProtoMessage message = (PreferencesProto) mapBuilder.build();
+        int bufferSize = message.computeSerializedSize(null);
+        if (bufferSize > 4096) {
+            bufferSize = 4096;
+        }
+        StreamEncoder encoder = new StreamEncoder();
+        encoder.output = output;
+        if (bufferSize >= 0) {
+            int capacity = Math.max(bufferSize, 20);
+            encoder.buffer = new byte[capacity];
+            encoder.limit = capacity;
+            VarHandle.storeStoreFence();
+            message.writeTo(encoder);
+            if (encoder.position > 0) {
+                encoder.flushBuffer();
+            }
+            return;
+        }
+        Failures.failArgument("bufferSize must be >= 0");
+    }
+
+    public final void renderContent(Modifier2 modifier, float width, float height, Shape shape, long color, Composer composer, int changed) {
+        composer.startRestartGroup(-1364277227);
+        int dirty = changed | 0x2496;
+        Modifier2 resolvedModifier;
+        Shape resolvedShape;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                resolvedModifier = modifier;
+                resolvedShape = shape;
+            } else {
+                resolvedShape = ((LocalTheme) composer.consume(ThemeKeys.LOCAL_THEME)).shapes.card;
+                color = ThemeDefaults.defaultColor(18, composer);
+                resolvedModifier = Modifier.EMPTY;
+                width = 32.0F;
+                height = 4.0F;
+            }
+            composer.endDefaults();
+
+            String label = Painter.stringResource(2131427520, composer);
+            int spacing = Dimens.spacing;
+            Modifier2 padded = MathUtils.padding(resolvedModifier, 0.0F, 22.0F, 1);
+            boolean labelChanged = composer.changed(label);
+            Object remembered = composer.rememberedValue();
+            if (labelChanged || remembered == ComposerSentinels.EMPTY) {
+                TextHolder holder = new TextHolder((byte)2);
+                remembered = holder;
+                holder.text = label;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(remembered);
+            }
+
+            Modifier2 bordered = BorderSupport.border(padded, false, (Callback) remembered);
+            ContentParams params = new ContentParams();
+            params.width = width;
+            params.height = height;
+            VarHandle.storeStoreFence();
+            Surfaces.Surface(bordered, resolvedShape, color, 0L, 0.0F, 0.0F, ComposableLambdas.composableLambda(-1039573072, params, composer), composer, 12582912, 120);
+        } else {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+            resolvedShape = shape;
+        }
+
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            RenderScope restart = new RenderScope();
+            restart.owner = this;
+            restart.modifier = resolvedModifier;
+            restart.width = width;
+            restart.height = height;
+            restart.shape = resolvedShape;
+            restart.color = color;
+            VarHandle.storeStoreFence();
+            scope.listener = restart;
+        }
+    }
+
+    @Override
+    public final boolean equivalent(Object a, Object b) {
+        switch (this.kind) {
+            case 24:
+                return false;
+            default:
+                return a == b;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 24:
+                return "NeverEqualPolicy";
+            case 29:
+                return "ReferentialEqualityPolicy";
+            default:
+                return super.toString();
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Kind 0 writes one TIFF IFD into the buffer. Any other kind adds motion photo fields to an XMP
+ * packet.
+ */
+public final class MotionPhotoWriter implements Callback {
+    public final byte kind;
+    public Object data;
+    public Object payload;
+    public long timestamp;
+
+    public MotionPhotoWriter(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    List entries = (List) this.payload;
+                    long dataOffset = this.timestamp;
+                    ByteArrayOutputStream data = (ByteArrayOutputStream) this.data;
+                    ByteBuffer buffer = (ByteBuffer) obj;
+                    buffer.getClass();
+                    // The entry count is written as 16 bits, then 12 bytes per entry: tag (2),
+                    // type (2), count (4), then value or offset (4).
+                    buffer.putShort((short) entries.size());
+                    for (TiffEntry tiffEntry : (List<TiffEntry>) entries) {
+                        buffer.putShort((short) tiffEntry.tag);
+                        buffer.putShort((short) tiffEntry.type);
+                        buffer.putInt(tiffEntry.count);
+                        // Values of up to four bytes are stored inline, larger ones by offset.
+                        if (tiffEntry.data.length <= 4) {
+                            buffer.put(tiffEntry.data);
+                            int length = 4 - tiffEntry.data.length;
+                            for (int i = 0; i < length; i++) {
+                                buffer.put((byte) 0);
+                            }
+                        } else {
+                            // The offset points to where the data will land: dataOffset plus the
+                            // bytes already queued. For example, dataOffset 100 with 10 bytes
+                            // queued writes 110.
+                            buffer.putInt((int) (data.size() + dataOffset));
+                            data.write(tiffEntry.data);
+                            // Odd-length data gets one pad byte so the next offset stays even, as
+                            // TIFF requires word-aligned offsets.
+                            if ((tiffEntry.data.length & 1) == 1) {
+                                data.write(0);
+                            }
+                        }
+                    }
+                    // A next-IFD offset of zero ends the chain.
+                    buffer.putInt(0);
+                    return wn2.a;
+                default:
+                    MotionPhotoTools tools = (MotionPhotoTools) this.payload;
+                    byte[] videoBytes = (byte[]) this.data;
+                    long timestampUs = this.timestamp;
+                    String xmp = (String) obj;
+                    int videoLength = videoBytes.length;
+                    tools.getClass();
+                    // With no XMP, or no rdf:Description in it, a fresh packet is built from the
+                    // video length and timestamp.
+                    if (xmp == null) {
+                        return MotionPhotoTools.buildXmpMetadata(videoLength, timestampUs);
+                    }
+                    Pattern compile = Pattern.compile("<rdf:Description\\b[^>]*?(/?)>");
+                    compile.getClass();
+                    Matcher matcher = compile.matcher(xmp);
+                    matcher.getClass();
+                    RegexMatch descriptionMatch = SerializerUtils.findMatch(matcher, 0, xmp);
+                    if (descriptionMatch == null) {
+                        return MotionPhotoTools.buildXmpMetadata(videoLength, timestampUs);
+                    }
+                    // Group 1 captures the slash of a self-closing tag. Such a tag gets a separate
+                    // closing tag after it is rewritten.
+                    boolean selfClosing = Objects2.equal(((MatchGroups) descriptionMatch.groups()).get(1), "/");
+                    String matched = descriptionMatch.matcher.group();
+                    matched.getClass();
+                    // Strips the tag's closing characters so new attributes can be appended before
+                    // a fresh '>'.
+                    String semanticTag = Strings.removeSuffix(Strings.removeSuffix(matched, "/>"), ">");
+                    StringBuilder sb = new StringBuilder();
+                    if (!Strings.startsWith(xmp, "xmlns:GCamera=", false)) {
+                        sb.append(" xmlns:GCamera=\"http://ns.google.com/photos/1.0/camera/\"");
+                    }
+                    if (!Strings.startsWith(xmp, "xmlns:Container=", false)) {
+                        sb.append(" xmlns:Container=\"http://ns.google.com/photos/1.0/container/\"");
+                    }
+                    if (!Strings.startsWith(xmp, "xmlns:Item=", false)) {
+                        sb.append(" xmlns:Item=\"http://ns.google.com/photos/1.0/container/item/\"");
+                    }
+                    String oldSemanticTag = HashUtils.join(semanticTag, sb.toString(), " ", "GCamera:MotionPhoto=\"1\" GCamera:MotionPhotoVersion=\"1\" GCamera:MotionPhotoPresentationTimestampUs=\"" + timestampUs + "\"", ">");
+                    String updated = selfClosing ? Strings.replace(xmp, descriptionMatch.range(), oldSemanticTag.concat("</rdf:Description>")).toString() : Strings.replace(xmp, descriptionMatch.range(), oldSemanticTag).toString();
+                    Pattern compile2 = Pattern.compile("</rdf:Seq>\\s*</Container:Directory>");
+                    compile2.getClass();
+                    Matcher matcher2 = compile2.matcher(updated);
+                    matcher2.getClass();
+                    RegexMatch directoryMatch = SerializerUtils.findMatch(matcher2, 0, updated);
+                    if (directoryMatch != null) {
+                        return Strings.replaceRange(updated, directoryMatch.range().end, directoryMatch.range().end, MotionPhotoTools.buildVideoItem(videoLength)).toString();
+                    }
+                    // Without an existing directory, a new one holding a primary JPEG item and the
+                    // video item goes at the first closing rdf:Description.
+                    int insertAt = Strings.indexOf(updated, "</rdf:Description>", 0, false, 6);
+                    return Strings.replaceRange(updated, insertAt, insertAt, HashUtils.concat("<Container:Directory><rdf:Seq><rdf:li rdf:parseType=\"Resource\"><Container:Item Item:Mime=\"image/jpeg\" Item:Semantic=\"Primary\" Item:Length=\"0\" Item:Padding=\"0\"/></rdf:li>", MotionPhotoTools.buildVideoItem(videoLength), "</rdf:Seq></Container:Directory>")).toString();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the stream writes without wrapping them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

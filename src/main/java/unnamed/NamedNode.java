@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The label is a plain mutable field and stays null until assigned.
+ */
+public final class NamedNode extends BaseNode {
+    public String label;
+
+    @Override
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public NamedNode(o52 descriptor) {
+        super(descriptor);
+    }
+}

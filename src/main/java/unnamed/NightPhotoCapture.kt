@@ -1,0 +1,64 @@
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
+
+class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
+                        private val eis:           Eis,
+                        private val session:       CaptureSession,
+                        private val cameraEngine:  CameraEngine,
+                        private val captureConfig: CaptureConfig,
+                        private val captureId:     Long,
+                        private val target:        PhotoTarget,
+                        private val orientation:   Int,
+                        private val frameEis:      Eis)
+{
+    suspend operator fun invoke(scope: CoroutineScope): FYImage? {
+
+        // Read before the try so the finally can decrement it on every exit, including the timeout
+        // return.
+        val pendingFrames = cameraEngine.pendingFrames
+
+        try {
+            firstFrame?.await()
+
+            // Give up on the night frame if it does not arrive within 15 seconds.
+            val nightFrame = withTimeoutOrNull(15000L) {
+                session.captureNightFrame(target, frameEis)
+            } ?: return null
+
+            // use closes the night frame once its image and bytes are taken; afterwards only the
+            // image's timestamp is read.
+            val (image, nightImageBuffer) = nightFrame.use {
+                val frameImage = it.image
+                frameImage to imageToBytes(frameImage)
+            }
+
+            // Set only after a frame arrived; the finally resets it to false whatever the outcome.
+            eis.value = true
+            val format = session.format
+            val size   = session.outputConfig.size
+            val ratio  = captureConfig.aspectRatio()
+            // No crop (null) when the output size already has the requested ratio.
+            val cropSize = if (matchesAspectRatio(size, ratio)) null else cropToAspectRatio(size, ratio)
+            // Fall back to the sensor timestamp when the target carries none.
+            val targetTimestamp = target.timestamp
+            val timestamp = if (targetTimestamp == 0L) image.timestamp else targetTimestamp
+            return FYImage(nightImageBuffer, format, cropSize, captureId, timestamp, null, orientation)
+        }
+
+        catch (e: Exception) {
+            // Only the exception's class name is logged; the caller just sees null.
+            Log.w("CameraEngine", "Night photo failed: " + e.javaClass.simpleName)
+            return null
+        }
+
+        finally {
+            eis.value = false
+
+            // Balances the pending-frame count for success, timeout and failure alike.
+            pendingFrames.decrementAndGet()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+final class NodeElement extends w91 {
+    public Mode mode;
+    public boolean enabled;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        NodeElement other = o instanceof NodeElement ? (NodeElement) o : null;
+        if (other == null) {
+            return false;
+        }
+        return (mode == other.mode) && (enabled == other.enabled);
+    }
+
+    /**
+     * Creates a fresh node; g must copy the same two fields so an updated node matches a new one.
+     */
+    @Override
+    public final r91 f() {
+        IntrinsicWidthModifier intrinsicWidthModifier = new IntrinsicWidthModifier();
+        intrinsicWidthModifier.intrinsicSize = mode;
+        intrinsicWidthModifier.enforceWidth = enabled;
+        return intrinsicWidthModifier;
+    }
+
+    /**
+     * Updates the given node in place; anything other than an IntrinsicWidthModifier fails the
+     * cast.
+     */
+    @Override
+    public final void g(r91 node) {
+        IntrinsicWidthModifier intrinsicWidthModifier = (IntrinsicWidthModifier) node;
+        intrinsicWidthModifier.intrinsicSize = mode;
+        intrinsicWidthModifier.enforceWidth = enabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(enabled) + mode.hashCode() * 31;
+    }
+
+    public NodeElement() {}
+}

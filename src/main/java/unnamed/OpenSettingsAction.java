@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.List;
+
+public final class OpenSettingsAction implements Function0 {
+    public ActionList navigator;
+    public int requestCode;
+    public Context context;
+    public Destination destination;
+    public FocusStateFlow grantedPermissions;
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        int i = this.requestCode;
+        Context context2 = this.context;
+        ActionList actionList = this.navigator;
+        Destination destination2 = this.destination;
+        // A request code found in the granted list opens this app's system details screen; any
+        // other code navigates to the destination route.
+        if (((List) this.grantedPermissions.getValue()).contains(Integer.valueOf(i))) {
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+            // from a context that is not an activity.
+            context2.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context2.getPackageName(), null)).addFlags(268435456));
+        } else {
+            actionList.navigate(destination2.route);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.view.ViewParent;
+
+// Utility for resolving the nearest Owner from either Compose state or the Android view hierarchy
+public abstract class OwnerLookup {
+    /**
+     * Key for the CompositionLocal that resolveOwner checks first.
+     */
+    public static final LocalKey OWNER_KEY = LocalKeys.createKey(new LocalDefault((byte) 16));
+
+    /**
+     * Looks in three places in order: the CompositionLocal, then view tags walking up from
+     * LocalView, then the ContextWrapper chain of LocalContext. Returns null if none of them holds
+     * an Owner.
+     */
+    public static Owner resolveOwner(Composer composer) {
+        // First try consuming the Owner from the CompositionLocal
+        Owner owner = (Owner) composer.consume(OWNER_KEY);
+
+        if (owner == null) {
+            // Each branch opens exactly one group so the following endGroup stays balanced; keep
+            // the group keys distinct per branch.
+            composer.startGroup(1208426157);
+
+            Object viewObj = composer.consume(CompositionLocals.LocalView);
+            // Throws NullPointerException if LocalView gives null.
+            viewObj.getClass();
+            View walkerView = (View) viewObj;
+
+            // Walk up the view tree looking for an Owner stored as a view tag
+            while (true) {
+                if (walkerView == null) {
+                    owner = null;
+                    break;
+                }
+
+                Object tagOwner = walkerView.getTag(2131034218);
+                Owner maybeOwner = null;
+                if (tagOwner instanceof Owner) {
+                    maybeOwner = (Owner) tagOwner;
+                }
+
+                if (maybeOwner != null) {
+                    owner = maybeOwner;
+                    break;
+                }
+
+                // The walk stops at the first parent that is not a View, such as the view root.
+                ViewParent parent = MathUtils2.parentOf(walkerView);
+                if (parent instanceof View) {
+                    walkerView = (View) parent;
+                } else {
+                    walkerView = null;
+                }
+            }
+
+        } else {
+            composer.startGroup(1208423708);
+        }
+
+        composer.endGroup(false);
+
+        if (owner == null) {
+            composer.startGroup(1208428160);
+
+            // Fall back to the first Owner in the context chain
+            Object ctxObj = composer.consume(CompositionLocals.LocalContext);
+            // A null context skips the loop below and yields a null owner.
+            Context ctx = (Context)  ctxObj;
+            Owner found = null;
+
+            // Only ContextWrapper instances are tested, so the innermost non-wrapper base context
+            // is never checked for Owner.
+            while (ctx instanceof ContextWrapper) {
+                if (ctx instanceof Owner) {
+                    found = (Owner) ctx;
+                    break;
+                }
+                ctx = ((ContextWrapper) ctx).getBaseContext();
+            }
+            owner = found;
+
+        } else {
+            composer.startGroup(1208423789);
+        }
+
+        composer.endGroup(false);
+        return owner;
+    }
+}

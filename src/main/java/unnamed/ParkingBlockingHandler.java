@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.locks.LockSupport;
+
+public final class ParkingBlockingHandler extends b0 {
+    public Thread waiter;
+
+    public ParkingBlockingHandler(l10 pipeline, boolean useDaemonThreads) {
+        super(pipeline, useDaemonThreads);
+    }
+
+    @Override
+    public final void B(Object cause) {
+        Thread thread = Thread.currentThread();
+        Thread thread2 = waiter;
+
+        // waiter is unparked unless ku0.n matches it with the current thread, which is running and
+        // not parked.
+        if (!ku0.n(thread, thread2)) {
+            LockSupport.unpark(thread2);
+        }
+    }
+}

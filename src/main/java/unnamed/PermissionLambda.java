@@ -1,0 +1,334 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaActionSound;
+import android.net.Uri;
+
+import java.lang.invoke.VarHandle;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import sh.hnet.camera.CameraApplication;
+
+/**
+ * The tag picks which body invoke runs. The six Object fields are cast per tag, so their meaning
+ * depends on it.
+ */
+public final class PermissionLambda implements Callback {
+   public final byte tag;
+
+   public Object first;
+   public Object second;
+   public Object third;
+   public Object fourth;
+   public Object fifth;
+   public Object sixth;
+
+   public PermissionLambda(byte b) {
+      this.tag = b;
+   }
+
+   /**
+    * Fixes tag 3. The argument order must match the casts in case 3 of invoke.
+    */
+   public PermissionLambda(Activity activity, Context context, CameraController cc, String ss, u10 cs, MutexRunner mutexRunner) {
+      this.tag = 3;
+      this.first = activity;
+      this.second = context;
+      this.third = cc;
+      this.fourth = ss;
+      this.fifth = cs;
+      this.sixth = mutexRunner;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      wn2 unit = wn2.a;
+      switch (this.tag) {
+         case 0: {
+            ModifierState modifier = (ModifierState) this.first;
+            tl0 navigationHandler = (tl0) this.second;
+            dp1 contentRow = (dp1) this.third;
+            String iconRes = (String) this.fourth;
+            fy0 textColor = (fy0) this.fifth;
+            x50 flags = (x50) this.sixth;
+            r70 effectScope = (r70) o;
+
+            modifier.t.addView(modifier, modifier.u);
+            modifier.o(navigationHandler, contentRow, iconRes, textColor, flags);
+            q2 contentLambda = new q2((byte) 2);
+            contentLambda.b = modifier;
+            VarHandle.storeStoreFence();
+            return contentLambda;
+         }
+
+         case 1: {
+            zm1[] placeables = (zm1[]) this.first;
+            List measurables = (List) this.second;
+            du0 measureScope = (e71) this.third;
+            xt1 width = (xt1) this.fourth;
+            xt1 height = (xt1) this.fifth;
+            ok alignment = (ok) this.sixth;
+            ym1 placementScope = (ym1) o;
+
+            // placeables and measurables share one index, so measurables needs at least as many
+            // entries as placeables or get throws.
+            int length = placeables.length;
+            int index = 0;
+            for (int i = 0; i < length; i++) {
+               zm1 placeable = placeables[i];
+               placeable.getClass();
+               mk.d(placementScope, placeable, (v61) measurables.get(index), measureScope.getLayoutDirection(), width.d, height.d, alignment.a);
+               index++;
+            }
+            return unit;
+         }
+
+         case 2: {
+            final List cameraListFinal = (List) this.first;
+            final CameraSettings cameraSettingsFinal = (CameraSettings) this.second;
+            final u10 cameraScopeFinal = (u10) this.third;
+            final wp1 cameraControllerFinal = (wp1) this.fourth;
+            final v51 lifecycleFinal = (v51) this.fifth;
+            final FocusStateFlow promptStateFinal = (FocusStateFlow) this.sixth;
+
+            CameraViewModelPart viewModelPart = (CameraViewModelPart) o;
+            viewModelPart.getClass();
+
+            {
+               FrameSetting hasStartupFlags = new FrameSetting((byte) 7);
+               hasStartupFlags.e = cameraSettingsFinal;
+               hasStartupFlags.f = cameraScopeFinal;
+               hasStartupFlags.g = cameraControllerFinal;
+
+               VarHandle.storeStoreFence();
+               // Entries are appended to viewModelPart.a in the order of these blocks, and later
+               // blocks add after earlier ones.
+               viewModelPart.a.add(new PointerState(-625914129, true, hasStartupFlags));
+            }
+
+            {
+               // An empty list also counts as having a capture entry.
+               boolean hasCapture = cameraListFinal.isEmpty();
+               if (!cameraListFinal.isEmpty()) {
+                  Iterator cameraIterator = cameraListFinal.iterator();
+                  while (cameraIterator.hasNext()) {
+                     if (!((CameraSpec) cameraIterator.next()).g.isEmpty()) {
+                        hasCapture = true;
+                        break;
+                     }
+                  }
+               }
+               if (hasCapture) {
+                  FrameSetting startupFlags = new FrameSetting((byte) 8);
+                  startupFlags.e = cameraSettingsFinal;
+                  startupFlags.f = cameraScopeFinal;
+                  startupFlags.g = cameraControllerFinal;
+
+                  VarHandle.storeStoreFence();
+                  viewModelPart.a.add(new PointerState(-1865536972, true, startupFlags));
+               }
+            }
+
+            {
+               // As in the capture check, an empty list turns the flag on. Otherwise one
+               // CameraSpec with b set is enough.
+               boolean hasDeviceInfoWarning = cameraListFinal.isEmpty();
+               if (!cameraListFinal.isEmpty()) {
+                  Iterator cameraIterator = cameraListFinal.iterator();
+                  while (cameraIterator.hasNext()) {
+                     if (((CameraSpec) cameraIterator.next()).b) {
+                        hasDeviceInfoWarning = true;
+                        break;
+                     }
+                  }
+               }
+
+               if (hasDeviceInfoWarning) {
+                  FrameSetting startupFlags = new FrameSetting((byte) 9);
+                  startupFlags.e = cameraSettingsFinal;
+                  startupFlags.f = cameraScopeFinal;
+                  startupFlags.g = cameraControllerFinal;
+
+                  VarHandle.storeStoreFence();
+                  viewModelPart.a.add(new PointerState(-574268195, true, startupFlags));
+               }
+            }
+
+            // This entry is added only where MediaActionSound reports that the shutter sound is
+            // not mandatory.
+            if (!MediaActionSound.mustPlayShutterSound()) {
+               FrameSetting startupFlags = new FrameSetting((byte) 10);
+               startupFlags.e = cameraSettingsFinal;
+               startupFlags.f = cameraScopeFinal;
+               startupFlags.g = cameraControllerFinal;
+
+               VarHandle.storeStoreFence();
+               viewModelPart.a.add(new PointerState(-128730884, true, startupFlags));
+            }
+
+            {
+               FrameSetting startupFlags = new FrameSetting((byte) 11);
+               startupFlags.e = cameraSettingsFinal;
+               startupFlags.f = cameraScopeFinal;
+               startupFlags.g = cameraControllerFinal;
+
+               VarHandle.storeStoreFence();
+               viewModelPart.a.add(new PointerState(997342936, true, startupFlags));
+            }
+
+            // The last entry also receives lifecycleFinal and promptStateFinal, which the
+            // FrameSetting entries do not get.
+            FrameTool startupFlags = new FrameTool((byte) 1);
+            startupFlags.g = cameraSettingsFinal;
+            startupFlags.h = cameraScopeFinal;
+            startupFlags.i = cameraControllerFinal;
+            startupFlags.e = lifecycleFinal;
+            startupFlags.f = promptStateFinal;
+
+            VarHandle.storeStoreFence();
+            viewModelPart.a.add(new PointerState(1442880247, true, startupFlags));
+
+            return unit;
+         }
+
+         case 3: {
+            Activity activity = (Activity) this.first;
+            Context context = (Context) this.second;
+            CameraController cc = (CameraController) this.third;
+            String ss = (String) this.fourth;
+            u10 cs = (u10) this.fifth;
+            MutexRunner mutexRunner = (MutexRunner) this.sixth;
+
+            final Map values = (Map) o;
+            values.getClass();
+
+            // The key set is copied to an array twice, once for W and once for S. W's result picks
+            // the fallback below when nothing is granted.
+            boolean hasBlockedPermission = BaseRecord.W(activity, (String[]) ((Collection) values.keySet()).toArray(new String[0]));
+            BaseRecord.S(context, (String[]) ((Collection) values.keySet()).toArray(new String[0]));
+
+            // Stops at the first granted value. An empty map leaves anyGranted false and goes to
+            // the fallback.
+            boolean anyGranted = false;
+            Iterator it = values.values().iterator();
+            while (it.hasNext()) {
+               // A null value in the map throws on unboxing.
+               if ((Boolean) it.next()) {
+                  anyGranted = true;
+                  break;
+               }
+            }
+
+            if (anyGranted) {
+               cc.setVideoStabilization(true);
+            } else {
+               // With nothing granted and a permission reported blocked, the app details settings
+               // page opens. Otherwise launchAction is called with cs, mutexRunner and ss.
+               if (hasBlockedPermission) {
+                  String packageName = context.getPackageName();
+                  Uri pkgUri = Uri.fromParts("package", packageName, null);
+                  Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", pkgUri);
+                  // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an
+                  // activity from a context that may not be an Activity.
+                  settingsIntent.addFlags(0x10000000);
+                  context.startActivity(settingsIntent);
+               } else {
+                  CameraControls.launchAction(cs, mutexRunner, ss);
+               }
+            }
+
+            return unit;
+         }
+         case 4: {
+            final Activity activity = (Activity) this.first;
+            final String[] permissions = (String[]) this.second;
+            final Context permissionContext = (Context) this.third;
+
+            final FocusStateFlow isRequestFlow = (FocusStateFlow) this.fourth;
+
+            final FocusStateFlow rationaleFlow = (FocusStateFlow) this.fifth;
+
+            final FocusStateFlow isRequestInProgressFlow = (FocusStateFlow) this.sixth;
+
+            final Boolean isRequestInProgress = (Boolean) o;
+            // rationaleFlow is set to TRUE on every call, whatever o holds.
+            isRequestFlow.setValue(isRequestInProgress);
+            rationaleFlow.setValue(Boolean.TRUE);
+
+            // Set only when every permission was asked before and none shows a rationale.
+            boolean isShowing = false;
+            // A request in progress or a null activity leaves isShowing false.
+            if (!isRequestInProgress.booleanValue() && activity != null) {
+               isShowing = true;
+               for (String perm : permissions) {
+                  // A null entry in permissions throws here.
+                  perm.getClass();
+                  // Reads the same "first_run" file and "asked:" keys that are written below, so
+                  // this sees only earlier calls, not the current one.
+                  if (!activity.getSharedPreferences("first_run", 0).getBoolean("asked:".concat(perm), false)) {
+                     isShowing = false;
+                     break;
+                  }
+               }
+
+               if (isShowing) {
+                  for (String perm : permissions) {
+                     if (activity.shouldShowRequestPermissionRationale(perm)) {
+                        isShowing = false;
+                        break;
+                     }
+                  }
+               }
+            }
+            isRequestInProgressFlow.setValue(isShowing);
+
+            permissionContext.getClass();
+            // Every permission is marked asked only after the check above. Moving this earlier
+            // would make the check always see them as asked.
+            SharedPreferences prefs = permissionContext.getSharedPreferences("first_run", 0);
+            prefs.getClass();
+
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.getClass();
+
+            int i = 0;
+            for (int length = permissions.length; i < length; i++) {
+               editor.putBoolean("asked:" + permissions[i], true);
+            }
+
+            // apply commits asynchronously, but later reads in the same process see the new values
+            // at once.
+            editor.apply();
+            return unit;
+         }
+         default: {
+            final FocusStateFlow componentCallbacksFlow = (FocusStateFlow) this.first;
+            final u10 componentCallbacksScope = (u10) this.second;
+            final Context componentCallbacksContext = (Context) this.third;
+
+            final FocusStateFlow lifecycleFinal = (FocusStateFlow) this.fourth;
+
+            final FocusStateFlow lifecycleFinal2 = (FocusStateFlow) this.fifth;
+            final CameraApplication componentCallbacksApplication = (CameraApplication) this.sixth;
+
+            ((w01) o).getClass();
+
+            // The flow is set before CameraWiring.c runs. A fresh Holder of tag 2 is returned on
+            // every call.
+            componentCallbacksFlow.setValue(Defaults2.d);
+
+            CameraWiring.c(componentCallbacksScope, componentCallbacksContext, lifecycleFinal, lifecycleFinal2, componentCallbacksApplication);
+
+            Holder holder = new Holder((byte) 2);
+            VarHandle.storeStoreFence();
+            return holder;
+         }
+      }
+   }
+}

@@ -1,0 +1,139 @@
+package unnamed
+
+import android.location.Location
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Takes one photo under the controller's capture lock, then hands the
+ * result on for saving, processing or preview.
+ */
+internal class PhotoCaptureJob(
+    private val viewModel: CameraController,
+    private val startupGate: Semaphore?,
+    private val useFlash: Boolean,
+    private val location: Location?,
+    private val applySettings: () -> Unit,
+    private val abandon: AtomicBoolean,
+    private val silent: Boolean,
+    private val isFront: Boolean,
+    private val cameraState: CameraState,
+    private val forceAf: Boolean,
+    private val heldLatch: AtomicBoolean
+) {
+    /**
+     * Everything here runs under captureLock, so captures never overlap; only the save and
+     * processing launches outlive it.
+     */
+    suspend fun invoke(scope: CoroutineScope) {
+        val host = viewModel
+        host.captureLock.withLock {
+            // Acquired while captureLock is held, so a pending startup holds back every later
+            // capture.
+            startupGate?.acquire()
+            if (useFlash) {
+                // Turn the torch on and give it time to come up before the shot.
+                host.state.update { it.copy(requestedTorch = true) }
+                // The torch wait is capped at one second and a timeout is not an error; the 300 ms
+                // settle delay follows either way.
+                withTimeoutOrNull(1_000L) { host.awaitTorchOn() }
+                delay(300L)
+            }
+            val frame = try {
+                try {
+                    val camera = host.camera
+                    val orientation = host.orientation
+                    val onShutter = { host.onShutter(heldLatch, cameraState, abandon) }
+                    withContext(camera.ioDispatcher) {
+                        camera.takePicture(orientation, location, useFlash, onShutter)
+                    }.also { captured ->
+                        if (captured == null && heldLatch.get()) host.captureMissed.tryEmit(Unit)
+                        if (captured != null && captured.isAffirmation) host.affirmationCaptured.tryEmit(Unit)
+                    }
+                } catch (t: Throwable) {
+                    // Settings are reapplied on failure too, before the error propagates.
+                    applySettings()
+                    throw t
+                }
+            } finally {
+                // Set on every exit, success or failure, before the torch request is dropped.
+                abandon.set(true)
+                if (useFlash) host.state.update { it.copy(requestedTorch = false) }
+                // The affirmation flag is cleared before the preview resumes on the main thread.
+                if (silent || host.state.value.awaitingAffirmation != null) {
+                    host.state.update { it.copy(awaitingAffirmation = null) }
+                    withContext(Dispatchers.Main) {
+                        host.resumePreview()
+                    }
+                }
+            }
+            if (frame == null) {
+                applySettings()
+                return@withLock
+            }
+            val pendingSave = frame.pendingSave
+            if (pendingSave != null) {
+                // Saving runs in the application scope, so the lock is released without waiting
+                // for it.
+                host.app.applicationScope.launch {
+                    host.saveCapture(pendingSave, frame, applySettings)
+                }
+                return@withLock
+            }
+            val sessionState = host.sessionState
+            val sceneAnalyzer = host.sceneAnalyzer
+            val app = host.app
+            if (sessionState.value !is ReviewState) {
+                val settings = cameraState.settings
+                val missingLocation = settings.geotag && location == null
+                // Whether the flash takes part in this shot.
+                val flashFires = if (!useFlash) {
+                    val info = host.currentCamera()
+                    if (info != null && info.hasFlash && !cameraState.flashSuppressed && !host.isFlashBlocked()) {
+                        val flashMode = cameraState.flashMode
+                        flashMode == FlashMode.ON ||
+                            (flashMode == FlashMode.AUTO && sceneAnalyzer.conditions.value.flashRecommended)
+                    } else {
+                        false
+                    }
+                } else {
+                    true
+                }
+                val enhanceMode = settings.enhanceMode
+                val conditions = sceneAnalyzer.conditions.value
+                val mirrored = isFront && settings.mirrorFrontCamera
+                // Enhancement is never used with forced AF, flash or mirroring, even when set to
+                // ON.
+                val enhance = !forceAf && !flashFires && !mirrored && conditions.enhanceSupported &&
+                    (enhanceMode == EnhanceMode.ON ||
+                        (enhanceMode == EnhanceMode.AUTO && conditions.enhanceRecommended))
+                if (enhance) {
+                    host.state.update { it.copy(enhanceCount = it.enhanceCount + 1) }
+                }
+                app.applicationScope.launch {
+                    host.processCapture(enhance, frame, mirrored, applySettings, missingLocation, enhanceMode)
+                }
+                return@withLock
+            }
+            val mirrored = isFront && cameraState.settings.mirrorFrontCamera
+            // In review, the image is closed and settings reapplied before decoding, which runs on
+            // IO while the lock is still held.
+            frame.image?.close()
+            applySettings()
+            val lastCapture = host.lastCapture
+            val decoder = app.previewDecoder
+            val bitmap = withContext(Dispatchers.IO) {
+                decoder.decode(frame, mirrored)
+            }
+            lastCapture.value = CapturePreview(frame, mirrored, bitmap)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * andThen and withContext return a Pipeline, so calls can be chained.
+ */
+public interface Pipeline {
+    public Pipeline andThen(Pipeline other);
+
+    public ContextElement createProcessor(ContextKey clock);
+
+    public Object apply(Function2 stage, Object state);
+
+    public Pipeline withContext(ContextKey key);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PreviewSerializerHolder {
+    /**
+     * Always returns the single shared PreviewSerializer.
+     */
+    public final KSerializer serializer() {
+        return PreviewSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public abstract class PropertyReference extends CallableReference implements KProperty
+{
+
+    /**
+     * Always false, so getReflected always goes through the cached lookup.
+     */
+    public final boolean selfReflecting;
+
+    public PropertyReference(Object receiver, Class owner, String name, String signature) {
+        super(receiver, owner, name, signature, true);
+        this.selfReflecting = false;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof PropertyReference) {
+            final CallableReference other = (PropertyReference)o;
+            // Equal when owner, name, signature and receiver all match.
+            return this.getOwner().equals(other.getOwner()) && name.equals(other.name) && signature.equals(other.signature) && Objects2.areEqual(receiver, other.receiver);
+        }
+        // Any other KProperty is compared against the reflected form instead.
+        return o instanceof KProperty && o.equals(this.getReflected());
+    }
+
+    public final ReflectedCallable getReflected() {
+        if (this.selfReflecting) {
+            return this;
+        }
+        ReflectedCallable reflected;
+        // Computed on first use, then cached in reflected.
+        if ((reflected = this.reflected) == null) {
+            reflected = this.computeReflected();
+            this.reflected = reflected;
+        }
+        return reflected;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Receiver is left out of the hash; references that are equal still hash alike.
+        return (this.getOwner().hashCode() * 31 + this.name.hashCode()) * 31 + this.signature.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        final ReflectedCallable reflected = this.getReflected();
+        if (reflected != this) {
+            return reflected.toString();
+        }
+        return "property " + this.name + " (Kotlin reflection is not available)";
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+
+/**
+ * kind selects the behaviour and also decides what type owner must have for the cast in each
+ * branch.
+ */
+public final class RestarterObserver implements EventObserver {
+    public final byte kind;
+    public Object owner;
+
+    public RestarterObserver(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleSource own, LifecycleEvent eve) {
+        byte b = this.kind;
+        switch (b) {
+            case 0:
+                StateRegistryOwner registryOwner = (StateRegistryOwner) this.owner;
+                // Kind 0 must be registered before creation. Any event other than ON_CREATE throws
+                // AssertionError.
+                if (eve != LifecycleEvent.ON_CREATE) {
+                    throw new AssertionError("Next event must be ON_CREATE");
+                }
+                // The observer removes itself first, so the restore runs at most once.
+                own.lifecycle().removeObserver(this);
+                // A null bundle means nothing was saved under this key, and there is nothing to
+                // restore.
+                Bundle h = registryOwner.savedStateRegistry().consumeRestoredState("androidx.savedstate.Restarter");
+                if (h == null) {
+                    return;
+                }
+                ArrayList<String> classNames = h.getStringArrayList("classes_to_restore");
+                if (classNames == null) {
+                    Log2.error("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"");
+                    return;
+                }
+                int size = classNames.size();
+                int index = 0;
+                while (index < size) {
+                    String next = classNames.get(index);
+                    index++;
+                    Class<? extends AutoRecreated> recreatedClass;
+                    try {
+                        // Passing false loads the class without running its static initializers.
+                        // asSubclass throws ClassCastException for a class that is not an
+                        // AutoRecreated.
+                        recreatedClass = Class.forName(next, false, RestarterObserver.class.getClassLoader()).asSubclass(AutoRecreated.class);
+                        recreatedClass.getClass();
+                    } catch (ClassNotFoundException e) {
+                        throw new RuntimeException(HashUtils.concat("Class ", next, " wasn't found"), e);
+                    }
+                    Constructor<? extends AutoRecreated> declaredConstructor;
+                    try {
+                        declaredConstructor = recreatedClass.getDeclaredConstructor();
+                    } catch (NoSuchMethodException e3) {
+                        throw new IllegalStateException("Class " + recreatedClass.getSimpleName() + " must have default constructor in order to be automatically recreated", e3);
+                    }
+                    // This lets a private no-argument constructor work as well.
+                    declaredConstructor.setAccessible(true);
+                    try {
+                        Object newInstance = declaredConstructor.newInstance();
+                        newInstance.getClass();
+                        AutoRecreated recreated = (AutoRecreated) newInstance;
+                    } catch (Exception e2) {
+                        Log2.fail("Failed to instantiate ", next, e2);
+                        return;
+                    }
+                    // Re-attaching saved-state handles needs the owner's view-model store, so any
+                    // other owner is reported and processing stops.
+                    if (!(registryOwner instanceof ComponentHost)) {
+                        Log2.failWith(registryOwner, "Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: ");
+                        return;
+                    }
+                    ComponentHost viewModelOwner = (ComponentHost) registryOwner;
+                    LinkedHashMap linkedHashMap = viewModelOwner.viewModelStore().map;
+                    IntrinsicMeasurePolicy registry = (IntrinsicMeasurePolicy) viewModelOwner.savedStateController.registry;
+                    // Every stored view model gets a saved-state handle if it lacks one. Keys with
+                    // no view model are skipped.
+                    for (Object key : CollectionUtils.toList((Iterable) linkedHashMap.keySet())) {
+                        ViewModelBase viewModel = (ViewModelBase) linkedHashMap.get(key);
+                        if (viewModel != null) {
+                            SavedStateHandles.attachHandleIfNeeded(viewModel, registry, viewModelOwner.lifecycleRegistry);
+                        }
+                    }
+                    // Recreation is requested only when the store holds at least one key.
+                    if (!((Collection) CollectionUtils.toList((Iterable) linkedHashMap.keySet())).isEmpty()) {
+                        registry.requestRecreation();
+                    }
+                }
+                return;
+            case 1:
+                // Kind 1 is one-shot: it ensures the view-model store exists and then unregisters.
+                HostActivity hostActivity = (HostActivity) this.owner;
+                (hostActivity).ensureViewModelStore();
+                (hostActivity).lifecycleRegistry.removeObserver(this);
+                return;
+            case 2:
+                EventAdapter[] adapters = (EventAdapter[]) this.owner;
+                if (adapters.length > 0) {
+                    EventAdapter adapter = adapters[0];
+                    throw null;
+                } else {
+                    if (adapters.length > 0) {
+                        EventAdapter adapter2 = adapters[0];
+                        throw null;
+                    }
+                    return;
+                }
+            default:
+                // Unlike kind 0, a wrong event is reported through failWith instead of throwing,
+                // and the observer stays registered.
+                if (eve == LifecycleEvent.ON_CREATE) {
+                    own.lifecycle().removeObserver(this);
+                    ((SavedStateRestorer) this.owner).attach();
+                    return;
+                }
+                Log2.failWith(eve, "Next event must be ON_CREATE, it was ");
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+public final class SaveJobHolder {
+
+    public Function2 block;
+    /**
+     * Mutable holder with no logic; both fields start null.
+     */
+    public ParcelFileDescriptor pfd;
+}

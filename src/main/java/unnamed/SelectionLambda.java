@@ -1,0 +1,109 @@
+package unnamed;
+
+/**
+ * The constructor chosen fixes the variant. The CameraSettings constructor gives variant 0, and
+ * the no-argument one gives variant 1, leaving settings, checked and progress for the caller to
+ * set.
+ */
+public final class SelectionLambda implements Function3 {
+    public final byte variant;
+    public Object settings;
+    public boolean checked;
+    public float progress;
+
+    public SelectionLambda() {
+        this.variant = 1;
+    }
+
+    public SelectionLambda(final CameraSettings settings, final boolean checked, final float progress) {
+        this.variant = 0;
+        this.settings = settings;
+        this.checked = checked;
+        this.progress = progress;
+    }
+
+    @Override
+    public final Object invoke(final Object container, final Object composerObj, final Object flags) {
+        byte configFlag = this.variant;
+        Unit unit = Unit.INSTANCE;
+
+        switch (configFlag) {
+            case 0:
+                CameraSettings cameraSettings = (CameraSettings) this.settings;
+                Callable boxCallable = (Callable) container;
+                an0 composer = (an0) composerObj;
+                int dirtyFlags = (Integer) flags;
+
+                boxCallable.getClass();
+                // The container's change bits are computed only when the caller left that group
+                // empty.
+                if ((dirtyFlags & 6) == 0) {
+                    dirtyFlags |= composer.changedInstance(boxCallable) ? 4 : 2;
+                }
+
+                boolean skip = composer.Y(dirtyFlags & 1, (dirtyFlags & 19) != 18);
+
+                if (skip) {
+                    boolean isHistogramRaw = cameraSettings.rawMode == HistogramMode.RAW;
+                    // Raw display applies when checked or when settings are in RAW histogram mode.
+                    // The label uses the checked string first, then raw, then the plain string.
+                    boolean showRaw = this.checked || isHistogramRaw;
+
+                    int iconRes = showRaw ? 2130968640 : 2130968639;
+                    String description = co1.K(2131427688, composer);
+                    String label = co1.K(
+                            this.checked ? 2131427597 : (showRaw ? 2131427418 : 2131427417),
+                            composer
+                    );
+                    String alternateLabel;
+                    if (this.checked) {
+                        // The two branches open different replaceable groups, so the extra
+                        // string's slot is kept apart from the unchecked layout.
+                        composer.startReplaceableGroup(394044556);
+                        alternateLabel = co1.K(2131427431, composer);
+                        composer.r(false);
+                    } else {
+                        composer.startReplaceableGroup(-669480940);
+                        composer.r(false);
+                        alternateLabel = null;
+                    }
+
+                    EffectRunner.drawOption(
+                            iconRes,
+                            description,
+                            label,
+                            showRaw,
+                            this.progress,
+                            false,
+                            null,
+                            false,
+                            alternateLabel,
+                            boxCallable,
+                            composer,
+                            (dirtyFlags << 27) & 0x70000000,
+                            224
+                    );
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+
+            default:
+                mb column = (mb) container;
+                an0 colComposer = (an0) composerObj;
+                int colFlags = (Integer) flags;
+
+                column.getClass();
+                boolean showText = colComposer.Y(colFlags & 1, (colFlags & 0x11) != 16);
+
+                if (showText) {
+                    String text = co1.K(2131427687, colComposer);
+                    // In variant 1 the settings field must hold a Callable, not CameraSettings.
+                    MathUtils.drawLabel(text, this.checked, this.progress, (Callable) this.settings, colComposer, 0x6c00);
+                } else {
+                    colComposer.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+}

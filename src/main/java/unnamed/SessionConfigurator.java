@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * kind 0 adds one item per option entry, kind 1 adds a single settings item, and any other kind
+ * launches a toggle task.
+ */
+public final class SessionConfigurator implements Callback {
+    public final byte kind;
+    public CameraSettings owner;
+    public TaskScope scope;
+    public CameraSettingsRepository state;
+
+    public SessionConfigurator(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        byte kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (kind) {
+            case 0:
+                CameraSettings owner = this.owner;
+                TaskScope scope = this.scope;
+                CameraSettingsRepository state = this.state;
+                ItemCollector target = (ItemCollector) value;
+                target.getClass();
+                AbstractList2 list = (AbstractList2) OptionEntry.entries();
+                list.getClass();
+                ItemIterator iterator = new ItemIterator(list);
+                // Items are added in entries() order. All share one constant key and differ only
+                // by the captured entry.
+                while (iterator.hasNext()) {
+                    OptionEntry entry = (OptionEntry) iterator.next();
+                    ComposableLambda3 lambda = new ComposableLambda3((byte) 2);
+                    lambda.capture1 = entry;
+                    lambda.capture2 = owner;
+                    lambda.capture3 = scope;
+                    lambda.capture4 = state;
+                    // The fence makes the captured values visible before the lambda is used.
+                    VarHandle.storeStoreFence();
+                    PointerState element = new PointerState(21921932, true, lambda);
+                    target.items.add(element);
+                }
+                return unit;
+            case 1:
+                CameraSettings owner2 = this.owner;
+                TaskScope scope2 = this.scope;
+                CameraSettingsRepository state2 = this.state;
+                ItemCollector target2 = (ItemCollector) value;
+                target2.getClass();
+                SettingsContentLambda lambda2 = new SettingsContentLambda((byte) 3);
+                lambda2.uiState = owner2;
+                lambda2.settings = scope2;
+                lambda2.callbacks = state2;
+                VarHandle.storeStoreFence();
+                PointerState element2 = new PointerState(2064209193, true, lambda2);
+                target2.items.add(element2);
+                return unit;
+            default:
+                // value must be a non-null Boolean; unboxing null throws.
+                Boolean boxed = (Boolean) value;
+                TaskScope scopeFinal = this.scope;
+                CameraSettings ownerFinal = this.owner;
+                CameraSettingsRepository stateFinal = this.state;
+                boolean flag = boxed.booleanValue();
+                // The toggle runs asynchronously in scope, so this returns before it completes.
+                CommonUtils.launch(scopeFinal, null, null, new SettingToggleTask(flag, ownerFinal, stateFinal, null), 3);
+                return unit;
+        }
+    }
+}

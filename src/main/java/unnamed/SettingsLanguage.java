@@ -1,0 +1,45 @@
+package unnamed;
+
+@Serializable2
+public final class SettingsLanguage implements SerializableValue {
+    /**
+     * Stateless singleton. Every instance is equal to every other, so a constant hash code keeps
+     * equals and hashCode consistent.
+     */
+    public static final SettingsLanguage INSTANCE = new SettingsLanguage();
+
+
+    @Override
+    public final boolean equals(Object p0) {
+        if (this == p0) {
+            return true;
+        } else {
+            if (!(p0 instanceof SettingsLanguage)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1366511828;
+    }
+
+    public final ValueCodec serializer() {
+        return (ValueCodec) $cachedSerializer$delegate.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "SettingsLanguage";
+    }
+
+    /**
+     * PUBLICATION mode lets concurrent callers run the initializer more than once, but all of them
+     * see one published serializer.
+     */
+    public static final Lazy $cachedSerializer$delegate =
+            BuildersKt.lazy(LazyMode.PUBLICATION, new TaggedProvider((byte) 13));
+}

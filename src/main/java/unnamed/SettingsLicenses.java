@@ -1,0 +1,35 @@
+package unnamed;
+
+@t52
+public final class SettingsLicenses implements SerializableValue {
+    public static final SettingsLicenses INSTANCE = new SettingsLicenses();
+    /**
+     * The serializer is created lazily on first use.
+     */
+    public static final mz0 serializerLazy = dm.H(LazyMode.PUBLICATION, new LazyInitializer((byte) 15));
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SettingsLicenses)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1121591334;
+    }
+
+    public final ValueCodec serializer() {
+        return (ValueCodec) serializerLazy.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "SettingsLicenses";
+    }
+}

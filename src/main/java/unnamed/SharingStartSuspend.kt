@@ -1,0 +1,16 @@
+package unnamed
+
+internal suspend fun sharingStartSuspend(
+    collector: SharingCollector,
+    subscriptionCount: Int
+) {
+    if (subscriptionCount > 0) {
+        collector.emit(SharingCommand.START)
+    } else {
+        delay(0)
+        collector.emit(SharingCommand.STOP)
+        // Waits practically forever, so the replay-cache reset effectively never runs.
+        delay(Long.MAX_VALUE)
+        collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ShortSerializer implements ValueCodec {
+    public static final ShortSerializer INSTANCE = new ShortSerializer();
+    public static final PrimitiveDescriptor DESCRIPTOR;
+
+    static {
+        // Serial name "kotlin.Short" with kind SHORT describes this codec to encoders.
+        PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Short", PrimitiveKind.SHORT);
+        DESCRIPTOR = descriptor;
+    }
+
+    @Override
+    public Object decode(Decoder decoder) {
+        short value = decoder.decodeShort();
+        return value;
+    }
+
+    @Override
+    public void encode(ValueEncoder encoder, Object obj) {
+        // Accepts any Number, and values outside short range wrap, e.g. 70000 becomes 4464.
+        short value = ((Number) obj).shortValue();
+        encoder.encodeShort(value);
+    }
+
+    @Override
+    public SerialDescriptor descriptor() {
+        PrimitiveDescriptor descriptor = DESCRIPTOR;
+        return descriptor;
+    }
+}

@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.Sensor;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.MediaStore;
+
+import java.lang.invoke.VarHandle;
+import java.util.concurrent.Executor;
+
+/**
+ * Routes settings actions to viewModel according to tag. viewModel must be set before process
+ * runs.
+ */
+public final class StateActionHandler implements Callback {
+    public final byte tag;
+
+    public CameraViewModel viewModel;
+
+    public StateActionHandler(byte tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object process(Object arg) {
+        byte tag = this.tag;
+        Unit unit = Unit.INSTANCE;
+        boolean flashOn = true;
+        CameraViewModel viewModel = this.viewModel;
+        switch (tag) {
+            case 0: {
+                viewModel.setResolution((SamplingMode) arg);
+                return unit;
+            }
+            case 1: {
+                ThemeMode it = (ThemeMode) arg;
+                viewModel.getClass();
+                // Runs asynchronously in the view model scope. process returns Unit before the
+                // setting is applied.
+                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new ViewModelTask(viewModel, it, null, (byte) 10), 3);
+                return unit;
+            }
+            case 2: {
+                GridType it = (GridType) arg;
+                viewModel.getClass();
+                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new ViewModelTask(viewModel, it, null, (byte) 11), 3);
+                return unit;
+            }
+            case 3: {
+                boolean enabled = (Boolean) arg;
+                viewModel.getClass();
+                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new StatePollContinuation(viewModel, enabled, null, (byte) 1), 3);
+                return unit;
+            }
+            case 4: {
+                viewModel.setHdrEnabled((Boolean) arg);
+                return unit;
+            }
+            case 5: {
+                int intValue = (Integer) arg;
+                viewModel.getClass();
+                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new ValueSetter(viewModel, intValue, null, (byte) 1), 3);
+                return unit;
+            }
+            case 6: {
+                Alignment it = (Alignment) arg;
+                viewModel.getClass();
+                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new ViewModelTask(viewModel, it, null, (byte) 12), 3);
+                return unit;
+            }
+            case 7: {
+                boolean enabled = (Boolean) arg;
+                viewModel.getClass();
+                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new StatePollContinuation(viewModel, enabled, null, (byte) 3), 3);
+                return unit;
+            }
+            case 8: {
+                // Start sequence. The view model is marked started before any listener is
+                // registered.
+                viewModel.isStarted = true;
+                CoverImageStore coverImageStore = viewModel.cameraInfoProvider;
+                CameraActionTask cameraActionTask = new CameraActionTask((byte) 16);
+                cameraActionTask.target = viewModel;
+                // Publishes target before the task is shared with the observer.
+                VarHandle.storeStoreFence();
+                coverImageStore.getClass();
+                Handler handler = new Handler(Looper.getMainLooper());
+                CoverObserver coverObserver = new CoverObserver(cameraActionTask, handler, (byte) 0);
+                // Watches all external media, including descendant URIs. Callbacks run on the main
+                // looper.
+                coverImageStore.getResolver().registerContentObserver(MediaStore.Files.getContentUri("external"), true, coverObserver);
+                ObserverRecord observerRecord = new ObserverRecord((byte) 23);
+                observerRecord.store = coverImageStore;
+                observerRecord.observer = coverObserver;
+                VarHandle.storeStoreFence();
+                // Keeps the store and its observer paired on the view model.
+                viewModel.sensorListener = observerRecord;
+                ThermalMonitor thermalMonitor = viewModel.cameraStateHolder;
+                AudioManager audioManager = thermalMonitor.audio;
+                Executor executor = thermalMonitor.executor;
+                PowerManager powerManager = thermalMonitor.power;
+                // The started flag makes the listener registration below happen only once, even if
+                // start repeats.
+                if (!thermalMonitor.started) {
+                    thermalMonitor.started = true;
+                    powerManager.addThermalStatusListener(executor, thermalMonitor.thermalListener);
+                    audioManager.addOnModeChangedListener(executor, thermalMonitor.audioListener);
+                    ResultHolder resultHolder = thermalMonitor.thermalFlow;
+                    Object value;
+                    FlowSource stateFlow;
+                    int currentThermalStatus;
+                    boolean inCall;
+                    int mode;
+                    // Compare-and-set loop that retries if another writer changed the value
+                    // between read and write, so concurrent updates are not lost.
+                    do {
+                        value = resultHolder.getValue();
+                        stateFlow = (FlowSource) value;
+                        currentThermalStatus = powerManager.getCurrentThermalStatus();
+                        mode = audioManager.getMode();
+                        // Call and communication audio modes
+                        if (mode == 2 || mode == 3 || mode == 5 || mode == 6) {
+                            inCall = true;
+                        } else {
+                            inCall = false;
+                        }
+                    } while (!resultHolder.compareAndSet(value, FlowSource.copy(stateFlow, currentThermalStatus, null, false, inCall, null, 22)));
+                    // The sticky battery broadcast carries the current battery state
+                    Intent batteryIntent = ReceiverCompat.register(thermalMonitor.context, thermalMonitor.receiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                    // Null when no sticky battery broadcast exists yet. Battery state then arrives
+                    // only through the receiver.
+                    if (batteryIntent != null) {
+                        thermalMonitor.onBatteryChanged(batteryIntent);
+                    }
+                    CoroutineScope coroutineScope = thermalMonitor.scope;
+                    // The job is kept on the monitor.
+                    thermalMonitor.monitorJob = BuildersKt.launch(coroutineScope, Dispatchers.INSTANCE, null, new MonitorTask(thermalMonitor, null, (byte) 24), 2);
+                }
+                viewModel.restartPreview(true);
+                Modifier modifier = viewModel.pendingModifier;
+                // The camera change is replayed only when a pending modifier exists and the
+                // repository has pending items. needsRestart is cleared first.
+                if (modifier != null && !viewModel.repository.getPendingItems().isEmpty()) {
+                    viewModel.needsRestart = false;
+                    viewModel.onCameraChanged(modifier);
+                }
+                viewModel.repository.frameListener = viewModel.analysisHandler;
+                ResultHolder viewStateFlow = viewModel.viewStateFlow;
+                Object current;
+                // Same retry pattern as above, copying the current state with a field mask.
+                do {
+                    current = viewStateFlow.getValue();
+                } while (!viewStateFlow.compareAndSet(current, ViewState.copy((ViewState) current, 0, null, 0.0d, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 4194255)));
+                // AE mode, flash and zoom are read from the state after the update above.
+                viewModel.repository.setAeMode(((ViewState) viewModel.viewStateFlow.getValue()).aeMode);
+                CameraEngine flashEngine = viewModel.repository;
+                // Flash is turned on only if the state enables it and the camera is available.
+                if (!((ViewState) viewModel.viewStateFlow.getValue()).flashEnabled || viewModel.isCameraUnavailable()) {
+                    flashOn = false;
+                }
+                flashEngine.setFlashEnabled(flashOn);
+                viewModel.updateCaptureRequest();
+                CameraEngine zoomEngine = viewModel.repository;
+                // The zoom index is clamped before it is applied.
+                zoomEngine.setZoomIndex(viewModel.clampedZoomIndex(((ViewState) viewModel.viewStateFlow.getValue()).zoomIndex));
+                CameraEngine cameraEngine = viewModel.repository;
+                cameraEngine.getClass();
+                // The set is its own lock, so every other access to it must lock it too.
+                synchronized (cameraEngine.isNearPoint) {
+                    cameraEngine.isNearPoint.add(viewModel);
+                }
+                BuildersKt.launch(cameraEngine.cameraScope, null, null, new StateUpdateLambda(cameraEngine, null, (byte) 4), 3);
+                viewModel.resetCaptureState();
+                // Gravity sensor at UI rate
+                Sensor sensor = viewModel.sensorManager.getDefaultSensor(9);
+                // Skipped on devices without this sensor.
+                if (sensor != null) {
+                    viewModel.sensorManager.registerListener(viewModel.sensorEventListener, sensor, 2);
+                }
+                viewModel.startLocationUpdates();
+                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new PreviewTask(viewModel, null, (byte) 13), 3);
+                ResultTask resultTask = new ResultTask((byte) 2);
+                resultTask.viewModel = viewModel;
+                VarHandle.storeStoreFence();
+                // Unlike the other tags, this one returns a ResultTask bound to the view model
+                // instead of Unit.
+                return resultTask;
+            }
+            case 9: {
+                viewModel.setCaptureMode((CaptureMode) arg);
+                return unit;
+            }
+            default: {
+                // Any other tag treats arg as a Throwable. Only the view model is posted to the
+                // main executor, not the error.
+                Throwable error = (Throwable) arg;
+                Executor mainExecutor = viewModel.application.getMainExecutor();
+                MainTask mainTask = new MainTask((byte) 16);
+                mainTask.viewModel = viewModel;
+                VarHandle.storeStoreFence();
+                mainExecutor.execute(mainTask);
+                return unit;
+            }
+        }
+    }
+
+    public StateActionHandler(CameraViewModel viewModel, byte tag) {
+        this.tag = tag;
+        this.viewModel = viewModel;
+    }
+}

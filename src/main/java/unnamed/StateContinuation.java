@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class StateContinuation extends ContinuationImpl2 {
+    public boolean flag;
+
+    public Object result;
+    public int label;
+
+    public final SessionGuard owner;
+    public ld1 state;
+
+    public StateContinuation(SessionGuard sessionGuard, d10 continuation) {
+        super(continuation);
+        this.owner = sessionGuard;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Setting the sign bit of label tells runIfGuarded that this frame is being resumed rather
+        // than freshly called.
+        label |= Integer.MIN_VALUE;
+        return owner.runIfGuarded(null, this);
+    }
+}

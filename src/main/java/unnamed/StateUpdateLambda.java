@@ -1,0 +1,300 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+
+/**
+ * One coroutine body serves six actions on the owning CameraEngine, chosen by stateIndex. Copies
+ * made through r keep the same index and engine.
+ */
+public final class StateUpdateLambda extends cf2 implements Function2 {
+    public final byte stateIndex;
+    public final CameraEngine owner;
+
+    public StateUpdateLambda(final CameraEngine engine, Continuation continuation, byte variantId) {
+        super(2, continuation);
+        this.stateIndex = variantId;
+        this.owner = engine;
+    }
+
+    @Override
+    public final Object invoke(final Object coroutineScope, final Object continuationCallback) {
+        byte variantId = this.stateIndex;
+        Unit result = Unit.INSTANCE;
+        u10 scope = (u10) coroutineScope;
+        Continuation continuation = (Continuation) continuationCallback;
+        // Each call runs a fresh copy built by r. Variants 1, 3 and 5 always return Unit; the
+        // others pass through whatever invokeSuspend returns.
+        switch (variantId) {
+            case 0:
+                return ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+            case 1:
+                ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+                return result;
+            case 2:
+                return ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+            case 3:
+                ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+                return result;
+            case 4:
+                return ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+            default:
+                ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+                return result;
+        }
+    }
+
+    @Override
+    public final Continuation r(final Continuation continuationCallback, final Object coroutineScope) {
+        byte variantId = this.stateIndex;
+        CameraEngine engine = this.owner;
+        switch (variantId) {
+            case 0:
+                return new StateUpdateLambda(engine, continuationCallback, (byte) 0);
+            case 1:
+                return new StateUpdateLambda(engine, continuationCallback, (byte) 1);
+            case 2:
+                return new StateUpdateLambda(engine, continuationCallback, (byte) 2);
+            case 3:
+                return new StateUpdateLambda(engine, continuationCallback, (byte) 3);
+            case 4:
+                return new StateUpdateLambda(engine, continuationCallback, (byte) 4);
+            // Any index other than 0 to 4 becomes variant 5, so unexpected values run the photo
+            // completion path.
+            default:
+                return new StateUpdateLambda(engine, continuationCallback, (byte) 5);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        Object flowResult;
+        byte variantId = this.stateIndex;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        switch (variantId) {
+            // Variant 0 starts timing. It returns without touching state when there is no encoder
+            // or sink reference, or when the sink already has a start time, so a repeated start
+            // keeps the first timestamp.
+            case 0:
+                co1.throwOnFailure(result);
+                VideoEncoder videoEncoder = this.owner.videoEncoder;
+                if (videoEncoder == null) {
+                    return Unit.INSTANCE;
+                } else {
+                    SinkRef acquired = videoEncoder.frameSink;
+                    if (acquired == null) {
+                        return Unit.INSTANCE;
+                    }
+
+                    AudioSink audioSink = (AudioSink) acquired.sink;
+                    if (audioSink != null) {
+                        synchronized (audioSink) {
+                            boolean hasStart = audioSink.startTime != null;
+                            if (hasStart) {
+                                return Unit.INSTANCE;
+                            }
+                        }
+                    }
+
+                    SinkRef acquiredRef = videoEncoder.frameSink;
+                    if (acquiredRef != null) {
+                        AudioSink section = (AudioSink) acquiredRef.sink;
+                        long timestampNow = System.nanoTime();
+                        // The start time is checked again under the sink's lock because another
+                        // caller may have set it since the first check. Only a null start time is
+                        // written.
+                        synchronized (section) {
+                            if (section.startTime == null) {
+                                section.startTime = timestampNow;
+                            }
+                        }
+                    }
+
+                    sc2 engineFlow = this.owner.engineState;
+                    Object currentValue;
+                    EngineState requestedState;
+                    EngineState updateValue;
+                    // Retry loop: the copy is rebuilt from the latest value until compareAndSet
+                    // succeeds, so concurrent changes to other fields are not overwritten.
+                    do {
+                        currentValue = engineFlow.getValue();
+                        requestedState = (EngineState) currentValue;
+                        CameraMode mode = requestedState.mode;
+                        CameraMode modeBase = null;
+                        if (mode != null) {
+                            long additionalTimestamp = SystemClock.elapsedRealtime();
+                            Long startMaybe = additionalTimestamp;
+                            // Mode timing uses elapsedRealtime in milliseconds, while sink ranges
+                            // use nanoTime. The two clocks are never mixed in one calculation.
+                            modeBase = CameraMode.copy(mode, startMaybe, 0L, false, (int) 13);
+                        }
+                        updateValue = EngineState.copy(requestedState, null, modeBase, false, false, false, false, false, false, null, 65519);
+                    } while (!engineFlow.compareAndSet(currentValue, updateValue));
+
+                    this.owner.pendingTask();
+                    return Unit.INSTANCE;
+                }
+
+            // Variant 1 cancels any pending job before replacing cameraParams with a new
+            // CameraParams instance.
+            case 1:
+                co1.throwOnFailure(result);
+                CameraEngine engine2 = this.owner;
+                CoroutineJob jobRef = engine2.pendingJob;
+                if (jobRef != null) {
+                    jobRef.cancel(null);
+                }
+                engine2.cameraParams = new CameraParams();
+                engine2.pendingTask();
+                return Unit.INSTANCE;
+
+            // Variant 2 stops timing. It does nothing unless a sink exists and currently has a
+            // start time.
+            case 2:
+                co1.throwOnFailure(result);
+                VideoEncoder encoder = this.owner.videoEncoder;
+                if (encoder == null) {
+                    return Unit.INSTANCE;
+                } else {
+                    SinkRef refCheck = encoder.frameSink;
+                    if (refCheck == null) {
+                        return Unit.INSTANCE;
+                    }
+                    AudioSink activeCheck = (AudioSink) refCheck.sink;
+                    if (activeCheck == null) {
+                        return Unit.INSTANCE;
+                    }
+                    boolean activeTaskDetected;
+                    synchronized (activeCheck) {
+                        activeTaskDetected = activeCheck.startTime != null;
+                    }
+                    if (!activeTaskDetected) {
+                        return Unit.INSTANCE;
+                    }
+
+                    SinkRef releaseRef = encoder.frameSink;
+                    if (releaseRef != null) {
+                        AudioSink segmentSink = (AudioSink) releaseRef.sink;
+                        long currentTimestamp = System.nanoTime();
+                        synchronized (segmentSink) {
+                            Long startVal = (Long) segmentSink.startTime;
+                            if (startVal != null) {
+                                long previous = startVal;
+                                // This is a closed range from the stored start to one nanosecond
+                                // before now. Example: start 1000 and now 1500 give 1000..1499.
+                                // The Long.MIN_VALUE guard keeps now - 1 from wrapping around.
+                                LongRange length = currentTimestamp <= Long.MIN_VALUE ?
+                                        LongRange.EMPTY : new LongRange(previous, currentTimestamp - 1L);
+                                ((ArrayList) segmentSink.ranges).add(length);
+                                // Clearing the start lets the next start open a new range instead
+                                // of extending this one.
+                                segmentSink.startTime = null;
+                            }
+                        }
+                    }
+
+                    sc2 flow2 = this.owner.engineState;
+                    Object retrieved2;
+                    EngineState next2;
+                    EngineState nextState2;
+                    do {
+                        retrieved2 = flow2.getValue();
+                        next2 = (EngineState) retrieved2;
+                        CameraMode cameraSetting = next2.mode;
+                        CameraMode updatedSetting2 = cameraSetting;
+                        if (cameraSetting != null) {
+                            Number startSaved = cameraSetting.startedAt;
+                            if (startSaved != null) {
+                                long startActual = startSaved.longValue();
+                                long trackedAcc = cameraSetting.accumulated;
+                                long currentActual = SystemClock.elapsedRealtime();
+                                // Elapsed time is folded into the accumulated total, and null is
+                                // passed as the new start. Example: start 10000 ms, now 12500 ms
+                                // and accumulated 3000 ms give 5500 ms.
+                                long totalActual = currentActual + trackedAcc - startActual;
+                                updatedSetting2 = CameraMode.copy(cameraSetting, null, totalActual, false, (int) 9);
+                            }
+                        }
+                        nextState2 = EngineState.copy(next2, null, updatedSetting2, false, false, false, false, false, false, null, 65519);
+                    } while (!flow2.compareAndSet(retrieved2, nextState2));
+
+                    this.owner.pendingTask();
+                    return Unit.INSTANCE;
+                }
+
+            // Variant 3 only resets pendingCount and invalidates the request. It does not touch
+            // engine state.
+            case 3:
+                co1.throwOnFailure(result);
+                CameraEngine engine4 = this.owner;
+                engine4.pendingCount = 0;
+                engine4.invalidateRequest();
+                return Unit.INSTANCE;
+
+            case 4:
+                return this.commitState(result);
+
+            // The completed flag means the photo result is completed at most once. A second call
+            // neither completes it again nor reruns pendingTask.
+            default:
+                flowResult = Unit.INSTANCE;
+                co1.throwOnFailure(result);
+                CameraEngine camera = this.owner;
+                PendingPhoto photoTask = camera.pendingPhoto;
+                if (photoTask != null && !photoTask.completed) {
+                    photoTask.completed = true;
+                    photoTask.result.complete(flowResult);
+                    camera.pendingTask();
+                }
+                return flowResult;
+        }
+    }
+
+    /**
+     * Variant 4. Nothing happens while isNearPoint is empty; the emptiness check is taken under
+     * that collection's own lock.
+     */
+    private final Object commitState(final Object result) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        co1.throwOnFailure(result);
+
+        CameraEngine engine = this.owner;
+        boolean pendingActive;
+        synchronized (engine.isNearPoint) {
+            pendingActive = engine.isNearPoint.isEmpty();
+        }
+        if (pendingActive) {
+            return Unit.INSTANCE;
+        } else {
+            CameraEngine owner2 = this.owner;
+            GestureState gestureCurrent = ((EngineState) owner2.engineState.getValue()).gesture;
+
+            // Only the idle, busy and locked-hold gestures reset the pending count. The request
+            // state below is updated for every gesture.
+            if (Objects2.equal(gestureCurrent, GestureIdle.INSTANCE) ||
+                    Objects2.equal(gestureCurrent, GestureBusy.INSTANCE) ||
+                    (gestureCurrent instanceof GestureHold && ((GestureHold) gestureCurrent).isLocked)) {
+                owner2.pendingCount = 0;
+                owner2.invalidateRequest();
+            }
+
+            sc2 stateFlow2 = owner2.requestState;
+            RequestState restoredState;
+            RequestState requestUpdated;
+            RequestState subState3;
+
+            // This uses the same compareAndSet retry as above, rebuilding the RequestState from
+            // the newest snapshot on each pass.
+            do {
+                Object snapshot = stateFlow2.getValue();
+                requestUpdated = (RequestState) snapshot;
+                subState3 = RequestState.copy((RequestState) requestUpdated, true, null, null, null, 0, 30);
+                restoredState = (RequestState) snapshot;
+            } while (!stateFlow2.compareAndSet(restoredState, subState3));
+
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SuspendResultWrapper extends Job2 implements AwaitableJob {
+    @Override
+    public final Object invoke(SuspendContinuation continuation) {
+        // awaitResult's value is passed straight back to the caller without being inspected.
+        Object result = awaitResult(continuation);
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        return result;
+    }
+
+    public SuspendResultWrapper(boolean z) {
+        super(z);
+    }
+}

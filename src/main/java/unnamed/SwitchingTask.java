@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class SwitchingTask implements Producer {
+    public final byte stateId;
+    public String name;
+    public ActionScope owner;
+    public MutexRunner callback;
+
+    /**
+     * Leaves name, owner and callback null, and invoke passes them on as they are.
+     */
+    public SwitchingTask() {
+        this.stateId = 0;
+    }
+
+    public SwitchingTask(String name, ActionScope owner, MutexRunner callback, byte stateId) {
+        this.stateId = stateId;
+        this.name = name;
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every stateId runs the same launchAction with owner, callback and name, and always
+        // returns UnitValue.INSTANCE.
+        byte stateId = this.stateId;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (stateId) {
+            case 0: {
+                String action = this.name;
+                CameraControls.launchAction(this.owner, this.callback, action);
+                return unit;
+            }
+            case 1: {
+                String action = this.name;
+                CameraControls.launchAction(this.owner, this.callback, action);
+                return unit;
+            }
+            case 2: {
+                String action = this.name;
+                CameraControls.launchAction(this.owner, this.callback, action);
+                return unit;
+            }
+            case 3: {
+                String action = this.name;
+                CameraControls.launchAction(this.owner, this.callback, action);
+                return unit;
+            }
+            default: {
+                String action = this.name;
+                CameraControls.launchAction(this.owner, this.callback, action);
+                return unit;
+            }
+        }
+    }
+}

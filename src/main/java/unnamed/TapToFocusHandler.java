@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Pointer handler for tap-to-focus. It builds a focus lambda and an action dispatcher, sharing
+ * controller and focusState, and passes both to bg2.d.
+ */
+public final class TapToFocusHandler implements PointerInputEventHandler {
+    public final HapticHelper haptics;
+    public final CameraController controller;
+    public final uc1 focusState;
+    public final uc1 indicatorState;
+    public final ScreenNavigator navigation;
+
+    public TapToFocusHandler(HapticHelper haptics, CameraController controller, uc1 focusState, uc1 indicatorState, ScreenNavigator navigation) {
+        this.haptics = haptics;
+        this.controller = controller;
+        this.focusState = focusState;
+        this.indicatorState = indicatorState;
+        this.navigation = navigation;
+    }
+
+    @Override
+    public final Object invoke(oo1 pointerScope, d10 continuation) {
+        SwitchLambda focusHandler = new SwitchLambda((byte) 11);
+        focusHandler.slot1 = this.haptics;
+        focusHandler.slot2 = this.controller;
+        focusHandler.slot3 = pointerScope;
+        focusHandler.slot4 = this.focusState;
+        // Orders the captured fields before the lambda is handed on.
+        VarHandle.storeStoreFence();
+        ActionDispatcher actionHandler = new ActionDispatcher((byte) 6);
+        actionHandler.activity = this.controller;
+        actionHandler.payload = pointerScope;
+        actionHandler.stateHolder = this.indicatorState;
+        actionHandler.context = this.focusState;
+        actionHandler.state = this.navigation;
+        VarHandle.storeStoreFence();
+        Object result = bg2.d(pointerScope, focusHandler, null, actionHandler, continuation, 5);
+        // The suspension marker is passed through so the caller suspends; any other result becomes
+        // wn2.a.
+        return result == v10.COROUTINE_SUSPENDED ? result : wn2.a;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed
+
+import java.io.File
+
+suspend fun TaskContinuation(kind: Int, target: Any?, payload: Any?, enabled: Boolean): Any? {
+    when (kind) {
+        0 -> {
+            val file = payload as File
+            // The background task is queued only when disabled, but the callback below runs in
+            // both cases and receives the same flag.
+            if (!enabled) {
+                dm.S(v40.f, BackgroundFileTask(file, null, 1))
+            }
+            (target as FileCallback).onFile(file, enabled)
+            return Unit
+        }
+
+        1 -> {
+            val scopedTarget = target as ScopedTarget
+            val block = ScopedBlock(enabled, scopedTarget, payload as im0, null)
+            return wk.Y(block)
+        }
+
+        2 -> {
+            val refreshable = payload as Refreshable
+            // The first refresh happens before any delay, and the loop ends only once O returns
+            // false.
+            while (oj.O(target as u10)) {
+                refreshable.refresh()
+                // Poll faster while enabled
+                val interval: Long = if (enabled) 1000L else 10000L
+                rk.E(interval)
+            }
+            return Unit
+        }
+
+        3 -> {
+            val scaleAnimation = target as ma
+            val scale: Float = if (enabled) 1.0f else 0.8f
+            val spec = payload as rg0
+            ma.a(scaleAnimation, scale, spec, null, null, 12)
+            return Unit
+        }
+
+        4 -> {
+            val state = target as uc1
+            if (enabled) {
+                state.value = true
+                return Unit
+            }
+            val navigation = payload as Navigation
+            val holder = NavigationHolder(navigation)
+            val flow = nl.v(NavigationFlowBlock(holder, null))
+            val collector = StateFlagCollector(state, null, 2)
+            em.o(flow, collector)
+            return Unit
+        }
+
+        else -> {
+            // Returns at once when disabled or when the flag is already true; otherwise waits 2000
+            // ms before calling l(false).
+            if (!enabled || (payload as uc1).value as Boolean) {
+                return Unit
+            }
+            rk.E(2000L)
+            (target as em0).l(false)
+            return Unit
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Item to be rendered in the text context menu.
+ */
+public final class TextContextMenuItem extends SingletonBase {
+	public String label;
+	public int leadingIcon;
+	public ActivityCallback callback;
+
+	@Override
+	public final String toString() {
+		final String label = this.label;
+		final int leadingIcon = this.leadingIcon;
+		// The label is quoted. The callback is not included.
+		return "TextContextMenuItem(key=" + this.key + ", label=\"" + label + "\", leadingIcon=" + leadingIcon + ")";
+	}
+
+	public TextContextMenuItem(Object key) {
+		super(key);
+	}
+
+}

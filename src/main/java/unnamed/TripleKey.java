@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class TripleKey {
+    public final BrushMode first;
+    public final BrushMode second;
+    public final BrushMode third;
+
+    public TripleKey(BrushMode first, BrushMode second, BrushMode third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (obj == null || !(obj instanceof TripleKey)) {
+            return false;
+        }
+
+        TripleKey typedShortcut = (TripleKey) obj;
+        BrushMode b1 = typedShortcut.first;
+
+        if (!ku0.n(first, b1)) {
+            return false;
+        }
+
+        if (!ku0.n(second, typedShortcut.second)) {
+            return false;
+        }
+
+        if (!ku0.n(third, typedShortcut.third)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equals 961*first + 31*second + third. hashCode dereferences each field, so all three
+        // must be non-null.
+        return third.hashCode() + 31 * (31 * first.hashCode()) + (31 * second.hashCode());
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class UrlAnnotation implements bc {
+    public String url;
+    
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UrlAnnotation)) {
+            return false;
+        }
+        // Equality and hash depend on url alone, so url must be non-null before either is used.
+        return this.url.equals(((UrlAnnotation) obj).url);
+    }
+    
+    @Override
+    public final int hashCode() {
+        return this.url.hashCode();
+    }
+    
+    @Override
+    public final String toString() {
+        return fq1.l("UrlAnnotation(url=", this.url, ")");
+    }
+}

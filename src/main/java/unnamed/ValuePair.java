@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Equality and hash both cover the two fields, so equal pairs always hash alike.
+ */
+public final class ValuePair {
+   public final BrushMode first;
+   public final BrushMode second;
+
+   public ValuePair(BrushMode first, BrushMode second) {
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other == null || !(other instanceof ValuePair)) {
+         return false;
+      } else if (!Objects2.equal(this.first, ((ValuePair)other).first)) {
+         return false;
+      } else {
+         return Objects2.equal(this.second, ((ValuePair)other).second);
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Combines the field hashes as 31 * first + second.
+      return this.first.hashCode() * 31 + this.second.hashCode();
+   }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class ValueResult
+{
+
+    public static final FailedValue Companion;
+
+    static {
+        Companion = new FailedValue();
+    }
+
+    public Object value;
+
+    /**
+     * Wraps any object, including null.
+     */
+    public static final ValueResult box(final Object o) {
+        final ValueResult result = new ValueResult();
+        result.value = o;
+        return result;
+    }
+
+    /**
+     * A FailedValue becomes null; anything else passes through unchanged.
+     */
+    public static final Object unboxOrNull(final Object o) {
+        if (o instanceof FailedValue) {
+            return null;
+        }
+        return o;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        // Equality and hashCode depend only on value, and two null values are equal.
+        return o instanceof ValueResult && Objects2.areEqual(this.value, ((ValueResult)o).value);
+    }
+
+    @Override
+    public final int hashCode() {
+        final Object value = this.value;
+        int hashCode;
+        if (value == null) {
+            hashCode = 0;
+        }
+        else {
+            hashCode = value.hashCode();
+        }
+        return hashCode;
+    }
+
+    @Override
+    public final String toString() {
+        final Object value = this.value;
+        // Failures print their own text instead of "Value(...)".
+        if (value instanceof FailureValue) {
+            return ((FailureValue)value).toString();
+        }
+        return "Value(" + value + ')';
+    }
+}

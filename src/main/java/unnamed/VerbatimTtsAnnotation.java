@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class VerbatimTtsAnnotation implements SpanAnnotation {
+    public String verbatim;
+
+    @Override
+    public final boolean equals(Object object) {
+        boolean z;
+        if (this != object) {
+            if (object instanceof VerbatimTtsAnnotation) {
+                // Throws if this verbatim is null; equality and hash both depend only on verbatim.
+                z = this.verbatim.equals(((VerbatimTtsAnnotation) object).verbatim);
+            } else {
+                z = false;
+            }
+            if (!z) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.verbatim.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.concat("VerbatimTtsAnnotation(verbatim=", this.verbatim, ")");
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Repeats forever, which is why the reported duration is Long.MAX_VALUE.
+ */
+public final class pp2 implements RepeatableSpecBase {
+
+    public mp2 delegate;
+    public long delayNanos;
+    public long durationNanos;
+    public RepeatMode repeatMode;
+
+    @Override
+    public final boolean isInfinite() {
+        return true;
+    }
+
+    @Override
+    public final long getDurationNanos(Vector vector, Vector vector2, Vector vector3) {
+        return Long.MAX_VALUE;
+    }
+
+    /**
+     * Maps play time into a single iteration, and durationNanos must be nonzero. Example with
+     * duration 100 and delay 0: time 250 gives 50. In a non-Restart mode, time 150 falls in odd
+     * iteration 1 and gives 200 - 150 = 50, running backward. Non-positive time gives 0.
+     */
+    public final long getPhasedTime(long playTimeNanos) {
+        long adjTime = playTimeNanos + this.delayNanos;
+        if (adjTime <= 0L) {
+            return 0L;
+        }
+
+        long duration = this.durationNanos;
+        long iteration = adjTime / duration;
+
+        return this.repeatMode != RepeatMode.Restart && iteration % 2L != 0L
+                ? ((iteration + 1L) * duration) - adjTime
+                : adjTime - (iteration * duration);
+    }
+
+    public final Vector getBoundaryValue(long playTimeNanos, Vector initial, Vector target, Vector velocity) {
+        long adjTime = this.delayNanos;
+
+        if (playTimeNanos + adjTime > this.durationNanos) {
+            return this.delegate.getValueFromNanos(this.durationNanos - adjTime, initial, velocity, target);
+        }
+        return target;
+    }
+
+    @Override
+    public final Vector getValueFromNanos(long playTimeNanos, Vector initial, Vector target, Vector velocity) {
+        long localTime = getPhasedTime(playTimeNanos);
+        Vector boundaryValue = getBoundaryValue(playTimeNanos, initial, velocity, target);
+        return this.delegate.getValueFromNanos(localTime, initial, target, boundaryValue);
+    }
+
+    @Override
+    public final Vector getVelocityFromNanos(long playTimeNanos, Vector initial, Vector target, Vector velocity) {
+        long localTime = getPhasedTime(playTimeNanos);
+        Vector boundaryValue = getBoundaryValue(playTimeNanos, initial, velocity, target);
+        return this.delegate.getVelocityFromNanos(localTime, initial, target, boundaryValue);
+    }
+}
