@@ -1,6 +1,9 @@
 package unnamed;
 
-@Serializable2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class BackupFile {
     public static final BackupFileCompanion Companion;
     public BackupSettings settings;
@@ -20,22 +23,22 @@ public final class BackupFile {
     public final boolean equals(Object object) {
         if (this != object) {
             if (object instanceof BackupFile) {
-                if (!Objects2.equal(format, ((BackupFile)object).format)) {
+                if (!Intrinsics.areEqual(format, ((BackupFile)object).format)) {
                     return false;
                 }
                 if (formatVersion != ((BackupFile)object).formatVersion) {
                     return false;
                 }
-                if (!Objects2.equal(appVersion, ((BackupFile)object).appVersion)) {
+                if (!Intrinsics.areEqual(appVersion, ((BackupFile)object).appVersion)) {
                     return false;
                 }
                 if (appVersionCode != ((BackupFile)object).appVersionCode) {
                     return false;
                 }
-                if (!Objects2.equal(createdAt, ((BackupFile)object).createdAt)) {
+                if (!Intrinsics.areEqual(createdAt, ((BackupFile)object).createdAt)) {
                     return false;
                 }
-                if (!Objects2.equal(settings, ((BackupFile)object).settings)) {
+                if (!Intrinsics.areEqual(settings, ((BackupFile)object).settings)) {
                     return false;
                 }
                 return true;
@@ -50,8 +53,8 @@ public final class BackupFile {
     public final int hashCode() {
         // Calls hashCode on format, appVersion, createdAt and settings directly, so none of them
         // may be null.
-        int result = HashUtils.mixInt(formatVersion, format.hashCode() * 31, 31);
-        result = HashUtils.mixLong(appVersionCode, (appVersion.hashCode() + result) * 31, 31);
+        int result = (format.hashCode() * 31 + Integer.hashCode(formatVersion)) * 31;
+        result = ((appVersion.hashCode() + result) * 31 + Long.hashCode(appVersionCode)) * 31;
         return (createdAt.hashCode() + result) * 31 + settings.hashCode();
     }
 

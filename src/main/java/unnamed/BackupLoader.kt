@@ -5,6 +5,7 @@ import android.content.ContentResolver
 import android.content.SharedPreferences
 import android.net.Uri
 import android.provider.OpenableColumns
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import sh.hnet.camera.CameraApplication
 import java.time.Instant
@@ -13,7 +14,7 @@ class BackupLoader {
 	lateinit var application: CameraApplication
 	lateinit var preferences: SharedPreferences
 	lateinit var resolver: ContentResolver
-	lateinit var settingsStore: SettingsStore
+	lateinit var settingsStore: MutableStateFlow<Long?>
 	lateinit var state: StateFlow<*>
 
 	fun queryDisplayName(uri: Uri): String? = try {
@@ -25,14 +26,14 @@ class BackupLoader {
 	}
 
 	suspend fun loadBackupInfo(): BackupFile {
-		return BackupFile(
-			format = "sh.hnet.camera.backup",
-			formatVersion = 1,
-			appVersion = "".removePrefix(""),
-			appVersionCode = 3L,
-			createdAt = Instant.now().toString(),
-			settings = application.settingsRepository.readSnapshot(),
-		)
+		return BackupFile().apply {
+			format = "sh.hnet.camera.backup"
+			formatVersion = 1
+			appVersion = "".removePrefix("")
+			appVersionCode = 3L
+			createdAt = Instant.now().toString()
+			settings = application.settingsRepository.readSnapshot()
+		}
 	}
 
 	companion object {

@@ -2,19 +2,23 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
 /**
  * Every field is boxed or a String and may be null. Equality, hashing and toString treat null as a
  * value of its own.
  */
-@Serializable2
+@Serializable
 public final class BackupSettings {
 
-    public static final BackupSettingsCompanion Companion = new BackupSettingsCompanion();
+    public static final BackupSettingsSerializerHolder Companion = new BackupSettingsSerializerHolder();
     /**
      * Contains 24, 30 and 60. Nothing in this class checks videoFps against it, so any Integer can
      * be stored.
      */
-    public static final Set allowedVideoFps = SetUtils.setOf(new Integer[] {24, 30, 60});
+    public static final Set allowedVideoFps = SetsKt.setOf(new Integer[] {24, 30, 60});
 
     public String aspect;
     public Boolean ultraHdr;
@@ -52,30 +56,30 @@ public final class BackupSettings {
 
         BackupSettings other = (BackupSettings) o;
 
-        if (!Objects2.areEqual(aspect, other.aspect)) return false;
-        if (!Objects2.areEqual(ultraHdr, other.ultraHdr)) return false;
-        if (!Objects2.areEqual(hdrVideo, other.hdrVideo)) return false;
-        if (!Objects2.areEqual(location, other.location)) return false;
-        if (!Objects2.areEqual(grid, other.grid)) return false;
-        if (!Objects2.areEqual(level, other.level)) return false;
-        if (!Objects2.areEqual(videoUhd, other.videoUhd)) return false;
-        if (!Objects2.areEqual(videoFps, other.videoFps)) return false;
-        if (!Objects2.areEqual(timerFlash, other.timerFlash)) return false;
-        if (!Objects2.areEqual(volumeKeys, other.volumeKeys)) return false;
-        if (!Objects2.areEqual(qrCodes, other.qrCodes)) return false;
-        if (!Objects2.areEqual(motionPhoto, other.motionPhoto)) return false;
-        if (!Objects2.areEqual(mirror, other.mirror)) return false;
-        if (!Objects2.areEqual(shutterSound, other.shutterSound)) return false;
-        if (!Objects2.areEqual(videoHevc, other.videoHevc)) return false;
-        if (!Objects2.areEqual(nightSuggestion, other.nightSuggestion)) return false;
-        if (!Objects2.areEqual(proIso, other.proIso)) return false;
-        if (!Objects2.areEqual(proShutterNs, other.proShutterNs)) return false;
-        if (!Objects2.areEqual(proEvThirds, other.proEvThirds)) return false;
-        if (!Objects2.areEqual(proFocusDiopters, other.proFocusDiopters)) return false;
-        if (!Objects2.areEqual(proKelvin, other.proKelvin)) return false;
-        if (!Objects2.areEqual(proHistogram, other.proHistogram)) return false;
-        if (!Objects2.areEqual(proPeaking, other.proPeaking)) return false;
-        if (!Objects2.areEqual(rawMode, other.rawMode)) return false;
+        if (!Intrinsics.areEqual(aspect, other.aspect)) return false;
+        if (!Intrinsics.areEqual(ultraHdr, other.ultraHdr)) return false;
+        if (!Intrinsics.areEqual(hdrVideo, other.hdrVideo)) return false;
+        if (!Intrinsics.areEqual(location, other.location)) return false;
+        if (!Intrinsics.areEqual(grid, other.grid)) return false;
+        if (!Intrinsics.areEqual(level, other.level)) return false;
+        if (!Intrinsics.areEqual(videoUhd, other.videoUhd)) return false;
+        if (!Intrinsics.areEqual(videoFps, other.videoFps)) return false;
+        if (!Intrinsics.areEqual(timerFlash, other.timerFlash)) return false;
+        if (!Intrinsics.areEqual(volumeKeys, other.volumeKeys)) return false;
+        if (!Intrinsics.areEqual(qrCodes, other.qrCodes)) return false;
+        if (!Intrinsics.areEqual(motionPhoto, other.motionPhoto)) return false;
+        if (!Intrinsics.areEqual(mirror, other.mirror)) return false;
+        if (!Intrinsics.areEqual(shutterSound, other.shutterSound)) return false;
+        if (!Intrinsics.areEqual(videoHevc, other.videoHevc)) return false;
+        if (!Intrinsics.areEqual(nightSuggestion, other.nightSuggestion)) return false;
+        if (!Intrinsics.areEqual(proIso, other.proIso)) return false;
+        if (!Intrinsics.areEqual(proShutterNs, other.proShutterNs)) return false;
+        if (!Intrinsics.areEqual(proEvThirds, other.proEvThirds)) return false;
+        if (!Intrinsics.areEqual(proFocusDiopters, other.proFocusDiopters)) return false;
+        if (!Intrinsics.areEqual(proKelvin, other.proKelvin)) return false;
+        if (!Intrinsics.areEqual(proHistogram, other.proHistogram)) return false;
+        if (!Intrinsics.areEqual(proPeaking, other.proPeaking)) return false;
+        if (!Intrinsics.areEqual(rawMode, other.rawMode)) return false;
 
         return true;
     }

@@ -1,21 +1,16 @@
 package unnamed
 
-import android.view.textclassifier.TextClassifier
-import androidx.compose.animation.core.animate
-import androidx.compose.animation.core.spring
-import androidx.compose.foundation.gestures.ScrollScope
 import java.io.File
-import java.util.concurrent.atomic.AtomicBoolean
 
 suspend fun cleanBurstDirectory(queue: BurstQueue) {
 		val stale = System.currentTimeMillis()
-		val entries = queue.directory.listFiles()?.filter { it.lastModified() < stale } ?: return
+		val entries = queue.burstDir.listFiles()?.filter { it.lastModified() < stale } ?: return
 
 		entries.filter { it.name.endsWith(".tmp") }.forEach(File::delete)
 
 		val headerFiles = entries.filter { it.name.endsWith(".burst") }.associateBy { it.name.removeSuffix(".burst") }
 		val photos = entries.filter { it.name.endsWith(".jpg") }.mapNotNull { file ->
-			val parts = file.name.removeSuffix(".jpg").split(*charArrayOf())
+			val parts = file.name.removeSuffix(".jpg").split(*charArrayOf('_'))
 			val key = parts.getOrNull(0)
 			val header = key?.let(headerFiles::get)?.let { headerFile ->
 				runCatching {
@@ -25,10 +20,10 @@ suspend fun cleanBurstDirectory(queue: BurstQueue) {
 					val sizeLine = lines[1].takeUnless { it == "-" }
 					val flag = lines[2]
 					val size = sizeLine?.let { value ->
-						val dimensions = value.split(*charArrayOf())
-						FrameSize(dimensions[0].toInt(), dimensions[1].toInt())
+						val dimensions = value.split(*charArrayOf('x'))
+						Size2(dimensions[0].toInt(), dimensions[1].toInt())
 					}
-					BurstHeader(timestamp.toLong(), key, size, flag == "1")
+					BurstKey(timestamp.toLong(), key, size, flag == "1")
 				}.getOrNull()
 			}
 			val index = parts.getOrNull(1)?.toIntOrNull()
@@ -37,53 +32,27 @@ suspend fun cleanBurstDirectory(queue: BurstQueue) {
 				file.delete()
 				return@mapNotNull null
 			}
-			BurstFileEntry(file, header, index, generation, true, parts.getOrNull(3) == "".removePrefix("_"))
+			BurstRequest(file, header, index, generation, true, parts.getOrNull(3) == "_f".removePrefix("_"))
 		}
 
-		val burstsWithoutPhotos = headerFiles.filterNot { (key, _) -> photos.any { it.header.key == key } }
+		val burstsWithoutPhotos = headerFiles.filterNot { (key, _) -> photos.any { it.key.id == key } }
 		burstsWithoutPhotos.forEach { (_, file) -> file.delete() }
 
-		val completedHeaders = photos.map(BurstFileEntry::header).distinctBy { it.key }
+		val completedHeaders = photos.map(BurstRequest::key).distinctBy { it.id }
 
-		synchronized(queue.lock) {
+		synchronized(queue.queue) {
 			completedHeaders.forEach { header ->
-				queue.countsByKey.getOrPut(header.key) { JobCounter() }.recovered = true
+				queue.states.getOrPut(header.id) { ResultWindow() }.refreshAll = true
 			}
 		}
 
-		photos.sortedWith(compareBy({ it.header.timestamp }, { it.index })).forEach(queue::enqueue)
+		photos.sortedWith(compareBy({ it.key.timestamp }, { it.index })).forEach(queue::enqueue)
 
-		synchronized(queue.lock) {
-			completedHeaders.forEach { header -> queue.countsByKey[header.key]?.queued = true }
+		synchronized(queue.queue) {
+			completedHeaders.forEach { header -> queue.states[header.id]?.closed = true }
 		}
 
 		completedHeaders.forEach { header ->
 			queue.cleanUpBurst(header)
 		}
 	}
-
-suspend fun classifyText(
-	classifier: TextClassifier,
-	handler: TextClassificationHandler,
-	request: ClassificationRequest,
-	range: Long,
-) {
-	handler.classify(request, range, classifier)
-}
-
-suspend fun watchSession(owner: SessionOwner, task: SessionTask, cancelled: AtomicBoolean, startedAt: Long): Nothing {
-	owner.state.collect { value ->
-		task.update(value, cancelled, startedAt)
-	}
-}
-
-internal suspend fun ScrollScope.animateScroll(
-	controller: ScrollController,
-	offset: Long,
-	progress: ScrollProgress,
-) {
-	val target = controller.extractAxisValue(offset)
-	animate(0f, target, 0f, spring()) { value, _ ->
-		progress.advance(this, controller, value)
-	}
-}

@@ -3,19 +3,21 @@ package unnamed
 import android.net.Uri
 import java.io.File
 import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope as BurstScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
 class BurstQueue {
-    lateinit var mediaSaver: MediaSaver
+    lateinit var mediaSaver: CoverImageStore
     lateinit var burstScope: BurstScope
     lateinit var queue: ArrayDeque<BurstRequest>
     lateinit var states: HashMap<String, ResultWindow>
     lateinit var signal: Channel<Unit>
     lateinit var pendingCount: MutableStateFlow<Int>
-    lateinit var progress: BurstProgress
+    lateinit var progress: StateFlow<Int>
     lateinit var burstDir: File
 
     fun enqueue(request: BurstRequest) {

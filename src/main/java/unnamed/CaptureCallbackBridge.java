@@ -4,6 +4,8 @@ import android.hardware.camera2.CameraExtensionSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class CaptureCallbackBridge extends CameraExtensionSession.ExtensionCaptureCallback {
     public final CameraEngine owner;
 
@@ -28,15 +30,15 @@ public final class CaptureCallbackBridge extends CameraExtensionSession.Extensio
         session.getClass();
         request.getClass();
         CameraEngine engine = owner;
-        ResultHolder stateHolder = engine.stateFlow;
-        // The state is left as it is while it is locked.
-        if (session == engine.extensionSession && !((EngineState) stateHolder.getValue()).locked) {
-            Object current;
+        MutableStateFlow<EngineState> stateHolder = engine.engineState;
+        // Only the first started capture changes the state.
+        if (session == engine.extensionSession && !stateHolder.getValue().isPreviewRunning) {
+            EngineState current;
             // Compare-and-set loop: it rereads the latest state and retries until its copy is
             // installed, so a concurrent change is never overwritten.
             do {
                 current = stateHolder.getValue();
-            } while (!stateHolder.compareAndSet(current, EngineState.copy((EngineState) current, null, null, false, false, true, false, false, false, null, 63487)));
+            } while (!stateHolder.compareAndSet(current, EngineState.copy(current, false, false, true, false, 11)));
         }
     }
 }

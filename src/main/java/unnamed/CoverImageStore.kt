@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ContentResolver
 import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.location.Location
@@ -24,23 +25,27 @@ import kotlinx.coroutines.withContext
  * Holds the latest camera cover and a bounded list of recent captures as StateFlows. MediaStore
  * queries and file writes run on Dispatchers.IO.
  */
-class CoverImageStore(private val context: Context) {
+class CoverImageStore {
+
+    lateinit var context: Context
 
     // ── 状态持有 ──
 
-    private val coverState = MutableStateFlow<CoverEntry?>(null)
-    val cover: StateFlow<CoverEntry?> = coverState.asStateFlow()
+    lateinit var coverState: MutableStateFlow<CoverEntry?>
+    lateinit var cover: StateFlow<CoverEntry?>
 
     @Volatile
-    private var lastCoverResult: Pair<Uri, Int>? = null
+    @JvmField
+    var lastCoverResult: Pair<Uri, Int>? = null
 
-    private val recentEntriesState = MutableStateFlow<List<RecentEntry>>(emptyList())
-    val recentEntries: StateFlow<List<RecentEntry>> = recentEntriesState.asStateFlow()
+    lateinit var recentEntriesState: MutableStateFlow<List<RecentEntry>>
+    lateinit var recentEntries: StateFlow<List<RecentEntry>>
 
     @Volatile
-    private var lastLoadTime: Long = 0
+    @JvmField
+    var lastLoadTime: Long = 0
 
-    private val loadJob = Mutex()
+    lateinit var loadJob: Mutex
 
     // ── ContentResolver 快捷访问 ──
 
@@ -156,14 +161,14 @@ class CoverImageStore(private val context: Context) {
     suspend fun saveJpegImage(
         jpegBytes: ByteArray,
         timestamp: Long,
-        options: JpegOptions,
+        options: BurstKey,
         currentCount: Int,
         isVideo: Boolean
     ): Uri? {
-        val fileName = DateFormats.buildFileName(currentCount, options.pattern)
+        val fileName = DateFormats.buildFileName(currentCount, options.timestamp)
         val aspectRatio = options.size
         val isIO = options.flag
-        val nameProvider = { DateFormats.buildFileName(currentCount, options.pattern) }
+        val nameProvider = { DateFormats.buildFileName(currentCount, options.timestamp) }
         val uri = withContext(Dispatchers.IO) {
             writeJpeg(
                 aspectRatio,
@@ -198,7 +203,7 @@ class CoverImageStore(private val context: Context) {
     suspend fun saveCameraJpeg(
         jpegBytes: ByteArray,
         timestamp: Long,
-        aspectRatio: AspectRatio,
+        aspectRatio: Size2?,
         isIO: Boolean,
         cameraModel: Long?
     ): Uri? {
@@ -268,7 +273,7 @@ class CoverImageStore(private val context: Context) {
     // 基础 EXIF 写入
     // ======================================================
 
-    suspend fun escribirExifBase(uri: Uri, data: PhotoMetadata): Result<Unit> = withContext(Dispatchers.IO) {
+    suspend fun escribirExifBase(uri: Uri, data: Any): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching {
             resolver.openFileDescriptor(uri, "rw")?.use { pfd ->
                 val exif = ExifInterface(pfd.fileDescriptor)
@@ -280,4 +285,55 @@ class CoverImageStore(private val context: Context) {
         }
     }
 
+}
+
+/**
+ * Inserts a pending JPEG into MediaStore Images (external_primary, DCIM/Camera), writes it and
+ * then publishes it. With a crop size or mirroring the bytes are re-encoded first and the source
+ * EXIF is copied over; a non-null exposure time (ns) is written into EXIF as well. nameProvider,
+ * when given, names the item again as it is published. Any failure removes the row and returns
+ * null.
+ */
+internal fun writeJpeg(
+    cropSize: Size2?,
+    mirror: Boolean,
+    jpegBytes: ByteArray,
+    store: CoverImageStore,
+    exposureNanos: Long?,
+    fileName: String,
+    timestamp: Long,
+    nameProvider: (() -> String)?
+): Uri? {
+    val cropped = if (cropSize != null || mirror) ExifWriter.cropBitmap(jpegBytes, cropSize, mirror) else null
+    val resolver = store.resolver
+    val values = ContentValues().apply {
+        put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
+        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera")
+        put(MediaStore.Images.Media.DATE_TAKEN, timestamp)
+        put(MediaStore.Images.Media.IS_PENDING, 1)
+    }
+    val uri = runCatching {
+        resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
+    }.getOrNull() ?: return null
+    return runCatching {
+        (resolver.openOutputStream(uri, "w") ?: throw java.io.IOException("No output")).use {
+            it.write(cropped?.data ?: jpegBytes)
+        }
+        if (cropped != null || exposureNanos != null) {
+            resolver.openFileDescriptor(uri, "rw")?.use { pfd ->
+                if (cropped != null) ExifWriter.copyExifTags(jpegBytes, pfd, cropped.size)
+                if (exposureNanos != null) ExifWriter.writeExposureTime(pfd, exposureNanos)
+            }
+        }
+        val publish = ContentValues().apply {
+            put(MediaStore.Images.Media.IS_PENDING, 0)
+            if (nameProvider != null) put(MediaStore.Images.Media.DISPLAY_NAME, nameProvider())
+        }
+        resolver.update(uri, publish, null, null)
+        uri
+    }.getOrElse {
+        runCatching { resolver.delete(uri, null, null) }
+        null
+    }
 }

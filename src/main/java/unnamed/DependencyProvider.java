@@ -15,13 +15,27 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.MutexKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import sh.hnet.camera.CameraApplication;
 
 /**
  * Each instance builds one component, chosen by kind. The application field must be set before
  * get(), because every branch reads it. Each call creates a new object.
  */
-public final class DependencyProvider implements tl0 {
+public final class DependencyProvider implements Function0 {
     public CameraApplication application;
     public final byte kind;
 
@@ -31,7 +45,7 @@ public final class DependencyProvider implements tl0 {
 
     // Builds the application-wide component selected by kind.
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte kind = this.kind;
         Long noTime = null;
         CameraApplication application = this.application;
@@ -42,12 +56,10 @@ public final class DependencyProvider implements tl0 {
                 int defaultIndex = CameraApplication.DEFAULT_INDEX;
                 CameraSettingsRepository settingsRepo = new CameraSettingsRepository();
                 settingsRepo.context = application;
-                qh0 flow = ((EffectProvider) SettingsStore.getSettingsStore(application).effects).getScope();
-                ServiceHolder holder = new ServiceHolder((byte) 4);
-                holder.flow = flow;
-                holder.owner = settingsRepo;
-                // The fence orders the holder's field writes before the holder is stored, so a
-                // thread that reads settingsRepo.settingsStore sees flow and owner already set.
+                Flow flow = SettingsStore.getSettingsStore(application).getData();
+                Flow holder = settingsRepo.settingsFlow(flow);
+                // The fence orders the repository's field writes before the flow is stored, so a
+                // thread that reads settingsRepo.settingsStore sees context already set.
                 VarHandle.storeStoreFence();
                 settingsRepo.settingsStore = holder;
                 VarHandle.storeStoreFence();
@@ -56,36 +68,35 @@ public final class DependencyProvider implements tl0 {
             case 1: {
                 int defaultIndex = CameraApplication.DEFAULT_INDEX;
                 CameraEngine cameraEngine = new CameraEngine();
-                cameraEngine.addOutputTargets = application.getApplicationContext();
+                cameraEngine.context = application.getApplicationContext();
                 CameraManager cameraManager = cameraEngine.cameraManager = application.getSystemService(CameraManager.class);
-                cameraEngine.applyCommonParams = application.getSystemService(DevicePolicyManager.class);
+                cameraEngine.devicePolicyManager = application.getSystemService(DevicePolicyManager.class);
                 cameraEngine.audioManager = application.getSystemService(AudioManager.class);
                 HandlerThread thread = new HandlerThread("camera");
                 // The thread must be started first; HandlerThread.getLooper() returns null for a
                 // thread that is not alive.
                 thread.start();
                 Looper looper = thread.getLooper();
-                Handler handler = cameraEngine.awaitSettle = new Handler(looper);
+                Handler handler = cameraEngine.handler = new Handler(looper);
                 CameraAvailabilityCallback availabilityCallback = new CameraAvailabilityCallback((byte) 0);
                 availabilityCallback.engine = cameraEngine;
                 VarHandle.storeStoreFence();
-                cameraEngine.invalidateRequest = availabilityCallback;
-                int priority = HandlerDispatchers.priority;
-                CameraHandlerExecutor executor = cameraEngine.getCharacteristics = new CameraHandlerExecutor(handler, "camera", false);
-                CameraScope scope = cameraEngine.cameraScope = BaseRecord.createScope(CameraSupport.foldContextElement(SerializerUtils.createContext(), executor));
-                cameraEngine.computeCropRegionRatio = StateFlows.create(new RequestState(false, null, null, null, 0));
-                ResultHolder cancelState = cameraEngine.cancelPhoto = StateFlows.create(new EngineState(null, null, null, null, false, false, false, false, 65535));
-                cameraEngine.events = new FrameQueue(cancelState);
-                cameraEngine.cameraParams = new ReaderSettings();
+                cameraEngine.availabilityCallback = availabilityCallback;
+                HandlerDispatcher executor = cameraEngine.dispatcher = HandlerDispatcherKt.from(handler, "camera");
+                CoroutineScope scope = cameraEngine.cameraScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(executor));
+                cameraEngine.requestState = StateFlowKt.MutableStateFlow(new RequestState(false));
+                MutableStateFlow cancelState = cameraEngine.engineState = StateFlowKt.MutableStateFlow(new EngineState());
+                cameraEngine.cameraState = FlowKt.asStateFlow(cancelState);
+                cameraEngine.cameraParams = new CameraParams();
                 cameraEngine.currentVersion = -1;
                 cameraEngine.captureTimeout = 10000L;
-                cameraEngine.focusSettled = StateFlows.create(Boolean.FALSE);
-                cameraEngine.aeStateFlow = StateFlows.create(null);
+                cameraEngine.focusSettled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+                cameraEngine.aeStateFlow = StateFlowKt.MutableStateFlow(null);
                 CameraStateCallback2 stateCallback = new CameraStateCallback2(cameraEngine);
                 cameraEngine.isNearPoint = new LinkedHashSet<>();
-                ResultHolder exposureHolder = cameraEngine.exposureState = StateFlows.create(null);
-                cameraEngine.stateSink = new FrameQueue(exposureHolder);
-                cameraEngine.cropRectFor = new TimeWindowList();
+                MutableStateFlow exposureHolder = cameraEngine.exposureState = StateFlowKt.MutableStateFlow(null);
+                cameraEngine.stateSink = FlowKt.asStateFlow(exposureHolder);
+                cameraEngine.mutex = MutexKt.Mutex(false);
                 cameraEngine.characteristicsCache = new LinkedHashMap<>();
                 cameraEngine.inFlightCaptures = new AtomicInteger(0);
                 // This is a second looper thread, separate from "camera". Its handler is stored in
@@ -97,26 +108,26 @@ public final class DependencyProvider implements tl0 {
                 cameraEngine.captureCallback = new CaptureCallback(cameraEngine);
                 cameraEngine.sessionCallback = new CaptureCallbackBridge(cameraEngine);
                 cameraEngine.pendingFrames = new AtomicInteger(0);
-                ResultHolder errorHolder = cameraEngine.errorFlow = StateFlows.create(null);
-                cameraEngine.sharedFlow = new FrameQueue(errorHolder);
+                MutableStateFlow errorHolder = cameraEngine.errorFlow = StateFlowKt.MutableStateFlow(null);
+                cameraEngine.sharedFlow = FlowKt.asStateFlow(errorHolder);
                 // Registration comes after every engine field is assigned, so a callback delivered
                 // straight away finds them set.
-                cameraManager.registerAvailabilityCallback(availabilityCallback, stateCallback);
+                cameraManager.registerAvailabilityCallback(stateCallback, availabilityCallback);
                 // Startup work is launched on the engine's own scope, which runs on the "camera"
                 // handler executor.
-                dm.G(scope, null, null, new StartupBlock(cameraEngine, null, (byte) 7), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupBlock(cameraEngine, null, (byte) 7));
                 VarHandle.storeStoreFence();
                 return cameraEngine;
             }
             case 2: {
                 int defaultIndex = CameraApplication.DEFAULT_INDEX;
-                ContentContext contentContext = new ContentContext();
+                CoverImageStore contentContext = new CoverImageStore();
                 contentContext.context = application;
-                ResultHolder coverHolder = contentContext.coverState = StateFlows.create(null);
-                contentContext.defaultScope = new FrameQueue(coverHolder);
-                ResultHolder recentHolder = contentContext.recentEntriesState = StateFlows.create(Defaults2.DEFAULT);
-                contentContext.ioScope = new FrameQueue(recentHolder);
-                contentContext.loadJob = new ld1();
+                MutableStateFlow coverHolder = contentContext.coverState = StateFlowKt.MutableStateFlow(null);
+                contentContext.cover = FlowKt.asStateFlow(coverHolder);
+                MutableStateFlow recentHolder = contentContext.recentEntriesState = StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
+                contentContext.recentEntries = FlowKt.asStateFlow(recentHolder);
+                contentContext.loadJob = MutexKt.Mutex(false);
                 VarHandle.storeStoreFence();
                 return contentContext;
             }
@@ -132,28 +143,28 @@ public final class DependencyProvider implements tl0 {
             }
             case 4: {
                 int defaultIndex = CameraApplication.DEFAULT_INDEX;
-                // This relies on application.settings holding a ContentContext; any other value
+                // This relies on application.settings holding a CoverImageStore; any other value
                 // throws ClassCastException.
-                ContentContext value = (ContentContext) application.settings.getValue();
-                CameraScope scope = application.scope;
+                CoverImageStore value = (CoverImageStore) application.settings.getValue();
+                kotlinx.coroutines.CoroutineScope scope = application.scope;
                 // These getClass() calls throw NullPointerException if the settings value or the
                 // scope is null, before anything is built.
                 value.getClass();
                 scope.getClass();
                 BurstQueue burstQueue = new BurstQueue();
-                burstQueue.service = value;
-                burstQueue.store = scope;
-                burstQueue.lock = new TimeWindowList();
-                burstQueue.countsByKey = new HashMap<>();
-                burstQueue.dispatcher = CameraSupport.createChannel(-1, null, null, 6);
-                ResultHolder ticker = burstQueue.ticker = StateFlows.create(0);
-                burstQueue.scope = new FrameQueue(ticker);
+                burstQueue.mediaSaver = value;
+                burstQueue.burstScope = scope;
+                burstQueue.queue = new kotlin.collections.ArrayDeque<>();
+                burstQueue.states = new HashMap<>();
+                burstQueue.signal = kotlinx.coroutines.channels.ChannelKt.Channel(-1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+                kotlinx.coroutines.flow.MutableStateFlow ticker = burstQueue.pendingCount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
+                burstQueue.progress = kotlinx.coroutines.flow.FlowKt.asStateFlow(ticker);
                 File noBackupFilesDir = application.getNoBackupFilesDir();
                 // Burst files go under the no-backup directory, so Android auto backup leaves them
                 // out.
-                burstQueue.directory = new File(noBackupFilesDir, "burst");
-                Schedulers dispatcher = l70.a;
-                dm.G(scope, v40.f, null, new BurstLaunchBlock(burstQueue, null, (byte) 1), 2);
+                burstQueue.burstDir = new File(noBackupFilesDir, "burst");
+                kotlinx.coroutines.Dispatchers dispatcher = kotlinx.coroutines.Dispatchers.INSTANCE;
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BurstLaunchBlock(burstQueue));
                 VarHandle.storeStoreFence();
                 return burstQueue;
             }
@@ -165,15 +176,15 @@ public final class DependencyProvider implements tl0 {
                 sharedPreferences.getClass();
                 BackupLoader backupLoader = new BackupLoader();
                 backupLoader.application = application;
-                backupLoader.prefs = sharedPreferences;
+                backupLoader.preferences = sharedPreferences;
                 backupLoader.resolver = application.getContentResolver();
                 // A missing key reads as 0.
                 long lastBackup = sharedPreferences.getLong("last_backup", 0L);
                 Long lastBackupValue = lastBackup;
                 // Only a positive timestamp becomes the initial state. For example, 5000 stays
                 // 5000, while 0 or a negative value gives null.
-                ResultHolder backupState = backupLoader.backupRepository = StateFlows.create(lastBackup > 0 ? lastBackupValue : noTime);
-                backupLoader.fileStore = new FrameQueue(backupState);
+                MutableStateFlow backupState = backupLoader.settingsStore = StateFlowKt.MutableStateFlow(lastBackup > 0 ? lastBackupValue : noTime);
+                backupLoader.state = FlowKt.asStateFlow(backupState);
                 VarHandle.storeStoreFence();
                 return backupLoader;
             }

@@ -16,6 +16,12 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * Helpers that write EXIF metadata into image files and crop, mirror and re-encode JPEG bytes.
  */
@@ -26,7 +32,7 @@ public abstract class ExifWriter {
      */
     public static final List EXIF_TAGS;
     static {
-        EXIF_TAGS = ListBuilders.listOfItems(new String[]{"Orientation", "Make", "Model", "Software", "DateTime", "DateTimeOriginal", "DateTimeDigitized", "OffsetTime", "OffsetTimeOriginal", "OffsetTimeDigitized", "SubSecTime", "SubSecTimeOriginal", "SubSecTimeDigitized", "ExposureTime", "FNumber", "PhotographicSensitivity", "ExposureBiasValue", "ExposureProgram", "ExposureMode", "MeteringMode", "Flash", "WhiteBalance", "FocalLength", "FocalLengthIn35mmFilm", "ApertureValue", "ShutterSpeedValue", "BrightnessValue", "LensMake", "LensModel", "SceneType", "SceneCaptureType", "GPSLatitude", "GPSLatitudeRef", "GPSLongitude", "GPSLongitudeRef", "GPSAltitude", "GPSAltitudeRef", "GPSTimeStamp", "GPSDateStamp", "GPSProcessingMethod"});
+        EXIF_TAGS = CollectionsKt.listOf(new String[]{"Orientation", "Make", "Model", "Software", "DateTime", "DateTimeOriginal", "DateTimeDigitized", "OffsetTime", "OffsetTimeOriginal", "OffsetTimeDigitized", "SubSecTime", "SubSecTimeOriginal", "SubSecTimeDigitized", "ExposureTime", "FNumber", "PhotographicSensitivity", "ExposureBiasValue", "ExposureProgram", "ExposureMode", "MeteringMode", "Flash", "WhiteBalance", "FocalLength", "FocalLengthIn35mmFilm", "ApertureValue", "ShutterSpeedValue", "BrightnessValue", "LensMake", "LensModel", "SceneType", "SceneCaptureType", "GPSLatitude", "GPSLatitudeRef", "GPSLongitude", "GPSLongitudeRef", "GPSAltitude", "GPSAltitudeRef", "GPSTimeStamp", "GPSDateStamp", "GPSProcessingMethod"});
     }
 
     /**
@@ -54,12 +60,12 @@ public abstract class ExifWriter {
         exif.setAttribute("GPSLongitude", ExifEditor.toDms(Math.abs(ceilingLocationLong)));
         double ceilingLocationAlt = location.getAltitude();
         // Altitude is stored as a magnitude; ref "1" marks a value below sea level.
-        exif.setAttribute("GPSAltitude", RationalConverter.convert(Math.abs(ceilingLocationAlt)).toString());
+        exif.setAttribute("GPSAltitude", (long) (Math.abs(ceilingLocationAlt) * 10000.0) + "/10000");
         exif.setAttribute("GPSAltitudeRef", ceilingLocationAlt >= 0 ? "0" : "1");
         // The ref "K" matches the km/h value written below: 10 m/s becomes 10 * 3600 / 1000 = 36.
         exif.setAttribute("GPSSpeedRef", "K");
         // Speed is stored in km/h
-        exif.setAttribute("GPSSpeed", RationalConverter.convert(location.getSpeed() * 3600F / 1000F).toString());
+        exif.setAttribute("GPSSpeed", (long) ((location.getSpeed() * 3600F / 1000F) * 10000.0) + "/10000");
         // The formatted timestamp must have the date before the whitespace and the time after it;
         // otherwise dateTime[1] throws ArrayIndexOutOfBoundsException.
         String[] dateTime = ExifEditor.TIMESTAMP_FORMAT.format(new Date(location.getTime())).split("\\s+", -1);
@@ -73,7 +79,7 @@ public abstract class ExifWriter {
      * Copies each listed tag that exists in bytes to the target file. Tags missing from the source
      * are skipped, so the target keeps its own values for them.
      */
-    public static void copyExifTags(byte[] bytes, ParcelFileDescriptor descriptor, PixelSize size) throws IOException {
+    public static void copyExifTags(byte[] bytes, ParcelFileDescriptor descriptor, Size2 size) throws IOException {
         bytes.getClass();
         ExifEditor source = new ExifEditor(new ByteArrayInputStream(bytes));
         ExifEditor target = new ExifEditor(descriptor.getFileDescriptor());
@@ -95,11 +101,11 @@ public abstract class ExifWriter {
      * Centre-crops the decoded image to targetSize, optionally mirrors it and re-encodes it as
      * JPEG at quality 95. Returns null when bytes cannot be decoded.
      */
-    public static AudioSink cropBitmap(byte[] bytes, PixelSize targetSize, boolean mirror) {
+    public static CroppedJpeg cropBitmap(byte[] bytes, Size2 targetSize, boolean mirror) {
         bytes.getClass();
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap != null) {
-            PixelSize target = null;
+            Size2 target = null;
             if (targetSize != null) {
                 target = targetSize;
                 // A square bitmap counts as landscape.
@@ -108,7 +114,7 @@ public abstract class ExifWriter {
                 int targetHeight = targetSize.height;
                 // Match the requested size to the bitmap's orientation
                 if (portrait != (targetWidth < targetHeight)) {
-                    target = new PixelSize(targetHeight, targetWidth);
+                    target = new Size2(targetHeight, targetWidth);
                 }
             }
             int width = target != null ? target.width : bitmap.getWidth();
@@ -126,10 +132,10 @@ public abstract class ExifWriter {
                     boolean debug = ExifEditor.DEBUG;
                     rotation = new ExifEditor(new ByteArrayInputStream(bytes)).getRotationDegrees() % 180 != 0;
                 } catch (Throwable e) {
-                    rotation = Results.failure(e);
+                    rotation = ResultKt.createFailure(e);
                 }
                 // If the rotation cannot be read, the code falls back to a horizontal flip.
-                scanned = (Boolean) (rotation instanceof FailureResult ? Boolean.FALSE : rotation) ? 1 : 0;
+                scanned = (Boolean) (rotation instanceof Result.Failure ? Boolean.FALSE : rotation) ? 1 : 0;
             }
             Matrix matrix = null;
             if (mirror) {
@@ -153,17 +159,17 @@ public abstract class ExifWriter {
                 // Keeps the scaled rectangle inside the gainmap and at least 1 pixel wide. For
                 // example, a 1000-wide gainmap on a 4000-wide bitmap gives scaleX 0.25, so left
                 // 1040 becomes 260.
-                int clamped_x = RangeUtils.coerceIn((int) (left * scaleX), 0, gainmap.getGainmapContents().getWidth() - 1);
-                int clamped_y = RangeUtils.coerceIn((int) (top * scaleY), 0, gainmap.getGainmapContents().getHeight() - 1);
-                int clamped_width = RangeUtils.coerceIn((int) (imageWidth * scaleX), 1, gainmap.getGainmapContents().getWidth() - clamped_x);
-                int clamped_height = RangeUtils.coerceIn((int) (imageHeight * scaleY), 1, gainmap.getGainmapContents().getHeight() - clamped_y);
+                int clamped_x = RangesKt.coerceIn((int) (left * scaleX), 0, gainmap.getGainmapContents().getWidth() - 1);
+                int clamped_y = RangesKt.coerceIn((int) (top * scaleY), 0, gainmap.getGainmapContents().getHeight() - 1);
+                int clamped_width = RangesKt.coerceIn((int) (imageWidth * scaleX), 1, gainmap.getGainmapContents().getWidth() - clamped_x);
+                int clamped_height = RangesKt.coerceIn((int) (imageHeight * scaleY), 1, gainmap.getGainmapContents().getHeight() - clamped_y);
                 // Uses the same matrix so the gainmap is flipped the same way as the image.
                 Bitmap contents = Bitmap.createBitmap(gainmap.getGainmapContents(), clamped_x, clamped_y, clamped_width, clamped_height, matrix, false);
                 contents.getClass();
                 Gainmap gainmap1;
                 // Below API 35, each gainmap parameter is copied onto a new Gainmap by hand.
                 if (Build.VERSION.SDK_INT >= 35) {
-                    gainmap1 = GainmapCompat.create(gainmap, contents);
+                    gainmap1 = new Gainmap(gainmap, contents);
                 } else {
                     gainmap1 = new Gainmap(contents);
                     gainmap1.setRatioMin(gainmap.getRatioMin()[0], gainmap.getRatioMin()[1],gainmap.getRatioMin()[2]);
@@ -181,11 +187,10 @@ public abstract class ExifWriter {
             // Both bitmaps are recycled only after compress has finished with them.
             bitmap.recycle();
             bitmap1.recycle();
-            Object defaultState = AudioSink.DEFAULT_STATE;
             byte[] jpegBytes = stream.toByteArray();
             jpegBytes.getClass();
-            PixelSize croppedSize = new PixelSize(imageWidth, imageHeight);
-            AudioSink result = new AudioSink((byte) 20);
+            Size2 croppedSize = new Size2(imageWidth, imageHeight);
+            CroppedJpeg result = new CroppedJpeg();
             result.data = jpegBytes;
             result.size = croppedSize;
             // Orders the writes to data and size before result is returned.
@@ -207,7 +212,7 @@ public abstract class ExifWriter {
         // about 4921/1000.
         if (exif.getAttribute("ShutterSpeedValue") != null) {
             // APEX shutter speed value: -log2(exposure time in seconds)
-            exif.setAttribute("ShutterSpeedValue", MathUtils.round(-((Math.log(millis / 1000.0) / Math.log(2.0)) * 1000.0)) + "/1000");
+            exif.setAttribute("ShutterSpeedValue", MathKt.roundToInt(-((Math.log(millis / 1000.0) / Math.log(2.0)) * 1000.0)) + "/1000");
         }
         exif.saveAttributes();
     }

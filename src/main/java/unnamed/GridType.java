@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum GridType {
     OFF,
     THIRDS,
@@ -8,9 +11,9 @@ public enum GridType {
     /**
      * Built once from values(), so the order is OFF, THIRDS, QUARTERS.
      */
-    private static final ListLike ENTRIES = CameraSupport.createEnumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ListLike getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.datastore.core.DataStore;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LazyValueHolder {
 
-    public ColorSet scope;
+    public CoroutineScope scope;
     /**
-     * Volatile, so a write to beans is visible to other threads.
+     * Volatile, so a write to value is visible to other threads.
      */
-    public volatile ArgList beans;
-    public ActivityCallback factory;
-    public Object instance;
+    public volatile DataStore value;
+    public Function1 factory;
+    public Object lock;
 }

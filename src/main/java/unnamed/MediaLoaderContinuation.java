@@ -7,8 +7,22 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 // Coroutine body that either refreshes the latest media cover or deletes stale pending media
-public final class MediaLoaderContinuation extends ContinuationImpl implements Function2 {
+public final class MediaLoaderContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 refreshes the newest cover; any other value deletes stale pending media.
      */
@@ -29,7 +43,7 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
             //COVER
             case 0: {
                 // A fresh instance is made per call, so result holds this run's scope.
-                MediaLoaderContinuation coverLoader = (MediaLoaderContinuation) create((Continuation) continuation, (CoroutineScope) coroutineScope);
+                MediaLoaderContinuation coverLoader = (MediaLoaderContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
                 Unit coverLoaderOutput = Unit.INSTANCE;
                 // Cover mode discards the return value of invokeSuspend and returns Unit; the
                 // deleter returns it.
@@ -39,7 +53,7 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
 
             //FILE DELETER
             default: {
-                MediaLoaderContinuation fileDeleter = (MediaLoaderContinuation) create((Continuation) continuation, (CoroutineScope) coroutineScope);
+                MediaLoaderContinuation fileDeleter = (MediaLoaderContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
                 Unit fileDeleterOutput = Unit.INSTANCE;
                 return fileDeleter.invokeSuspend(fileDeleterOutput);
             }
@@ -47,7 +61,7 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
     }
 
     @Override
-    public Continuation create(Continuation continuation, Object result) {
+    public Continuation create(Object result, Continuation continuation) {
         switch (mode) {
             //COVER
             case 0: {
@@ -73,7 +87,7 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
                 CoroutineScope coroutineScope = (CoroutineScope) result;
                 CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the run was resumed with a failure.
-                Failures.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
 
                 CoverImageStore store = owner;
                 Pair pair = store.lastCoverResult;
@@ -81,13 +95,13 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
                 Uri uri;
                 // A cover was found before: check that it still exists
                 if (pair != null) {
-                    Uri first = (Uri) pair.first;
+                    Uri first = (Uri) pair.getFirst();
                     uri = first;
-                    String mime = (String) pair.second;
+                    String mime = (String) pair.getSecond();
 
                     // The MIME prefix selects the video or image collection for the existence
                     // check.
-                    boolean startsWith = StringUtils.startsWith(mime, "video/", false);
+                    boolean startsWith = StringsKt.startsWith(mime, "video/", false);
                     Uri collection = startsWith ?
                             MediaStore.Video.Media.getContentUri("external") :
                             MediaStore.Images.Media.getContentUri("external");
@@ -109,7 +123,7 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
                             } catch (Throwable t) {
                                 // Closes the cursor with the error attached, then rethrows into
                                 // the outer catch.
-                                Closeables.closeFinally(cursor, t);
+                                CloseableKt.closeFinally(cursor, t);
                                 throw t;
                             }
                             cursor.close();
@@ -118,22 +132,22 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
                         }
                     } catch (Throwable t) {
                         // Any error becomes a failure value instead of propagating.
-                        exists = Failures.createFailure(t);
+                        exists = ResultKt.createFailure(t);
                     }
 
-                    if (!(exists instanceof ResultFailure)) {
+                    if (!(exists instanceof Result.Failure)) {
                         Boolean cacheValid = (Boolean) exists;
 
                         // Only a confirmed TRUE keeps the cached pair; false, null or a failure
                         // clears it below.
-                        if (Objects2.areEqual(cacheValid, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(cacheValid, Boolean.TRUE)) {
                             // Check if state is already set to same values
-                            ResultHolder stateHolder = store.coverState;
+                            MutableStateFlow stateHolder = store.coverState;
                             CoverEntry current = (CoverEntry) stateHolder.getValue();
                             // Nothing changes when the same Uri already has a bitmap and an index
                             // of 0 or less.
-                            if (Objects2.areEqual(current != null ? current.uri : null, uri)
-                                    && current.bitmap != null && current.index <= 0) {
+                            if (Intrinsics.areEqual(current != null ? current.uri : null, uri)
+                                    && current.bitmap != null && current.imageCount <= 0) {
                                 // No change
                                 return output1;
                             }
@@ -142,23 +156,23 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
                             // 0.
                             Pair cachedInfo = store.queryCoverInfo(uri);
 
-                            Uri coverUri = (cachedInfo != null && cachedInfo.first != null) ?
-                                    (Uri) cachedInfo.first :
+                            Uri coverUri = (cachedInfo != null && cachedInfo.getFirst() != null) ?
+                                    (Uri) cachedInfo.getFirst() :
                                     uri;
 
                             Bitmap bitmap;
                             // An existing bitmap for the same Uri is reused instead of loading the
                             // thumbnail again.
-                            if (current != null && Objects2.areEqual(current.uri, uri)) {
+                            if (current != null && Intrinsics.areEqual(current.uri, uri)) {
                                 Bitmap existingBitmap = current.bitmap;
                                 bitmap = (existingBitmap != null) ?
                                         existingBitmap :
-                                        store.loadThumbnail2(uri);
+                                        store.loadThumbnail(uri);
                             } else {
-                                bitmap = store.loadThumbnail2(uri);
+                                bitmap = store.loadThumbnail(uri);
                             }
-                            int index = (cachedInfo != null) ? ((Number) cachedInfo.second).intValue() : 0;
-                            stateHolder.updateState(null, new CoverEntry(coverUri, mime, bitmap, index));
+                            int index = (cachedInfo != null) ? ((Number) cachedInfo.getSecond()).intValue() : 0;
+                            stateHolder.setValue(new CoverEntry(coverUri, mime, bitmap, index));
                             return output1;
                         }
                     }
@@ -194,17 +208,17 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
                                 // mime_type, 3 datetaken, 4 _display_name.
                                 String firstMime = cursor.getString(2);
                                 // For a DNG, prefer the next item when it is not a DNG and shares the base name
-                                if (Objects2.areEqual(firstMime, "image/x-adobe-dng")) {
+                                if (Intrinsics.areEqual(firstMime, "image/x-adobe-dng")) {
                                     String firstName = cursor.getString(4);
-                                    String firstNameBase = firstName != null ? StringOps.substringBeforeLast(firstName, '.') : null;
+                                    String firstNameBase = firstName != null ? StringsKt.substringBeforeLast(firstName, '.', firstName) : null;
                                     // The cursor stays on the next row only if it is not a DNG and
                                     // has the same base name, e.g. IMG_1.dng followed by
                                     // IMG_1.jpg; otherwise it returns to the DNG.
-                                    if (cursor.moveToNext() && !Objects2.areEqual(cursor.getString(2), "image/x-adobe-dng")
+                                    if (cursor.moveToNext() && !Intrinsics.areEqual(cursor.getString(2), "image/x-adobe-dng")
                                             && firstNameBase != null) {
                                         String nextName = cursor.getString(4);
-                                        nextName = nextName != null ? StringOps.substringBeforeLast(nextName, '.') : null;
-                                        if (!Objects2.areEqual(nextName, firstNameBase)) {
+                                        nextName = nextName != null ? StringsKt.substringBeforeLast(nextName, '.', nextName) : null;
+                                        if (!Intrinsics.areEqual(nextName, firstNameBase)) {
                                             cursor.moveToFirst();
                                         }
                                     } else {
@@ -232,57 +246,57 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
                                 queryResult = new Pair(coverUri, mime);
                             }
                         } catch (Throwable t) {
-                            Closeables.closeFinally(cursor, t);
+                            CloseableKt.closeFinally(cursor, t);
                             throw t;
                         }
                         cursor.close();
                     }
                 } catch (Throwable t) {
-                    queryResult = Failures.createFailure(t);
+                    queryResult = ResultKt.createFailure(t);
                 }
 
                 // A failure, an empty result or a null cursor all clear the cover state.
-                Pair latestPair = (Pair) ((queryResult instanceof ResultFailure) ? null : queryResult);
+                Pair latestPair = (Pair) ((queryResult instanceof Result.Failure) ? null : queryResult);
                 if (latestPair == null) {
                     store.coverState.setValue(null);
                     return output1;
                 }
 
-                String mime = (String) latestPair.second;
+                String mime = (String) latestPair.getSecond();
                 Pair secondInfo = null;
                 // Only images are looked up in queryCoverInfo; videos keep their own Uri and index
                 // 0.
-                if (StringUtils.startsWith(mime, "image/", false)) {
-                    secondInfo = store.queryCoverInfo((Uri) latestPair.first);
+                if (StringsKt.startsWith(mime, "image/", false)) {
+                    secondInfo = store.queryCoverInfo((Uri) latestPair.getFirst());
                 }
 
                 Uri finalUri;
-                if (secondInfo != null && secondInfo.first != null) {
-                    finalUri = (Uri) secondInfo.first;
+                if (secondInfo != null && secondInfo.getFirst() != null) {
+                    finalUri = (Uri) secondInfo.getFirst();
                 } else {
-                    finalUri = (Uri) latestPair.first;
+                    finalUri = (Uri) latestPair.getFirst();
                 }
 
-                ResultHolder stateHolder = store.coverState;
+                MutableStateFlow stateHolder = store.coverState;
                 CoverEntry current = (CoverEntry) stateHolder.getValue();
 
                 // Skips the update when the Uri, bitmap presence and index all match the current
                 // state.
-                if (Objects2.areEqual(current != null ? current.uri : null, finalUri)) {
+                if (Intrinsics.areEqual(current != null ? current.uri : null, finalUri)) {
                     CoverEntry withBitmap = (CoverEntry) stateHolder.getValue();
                     if ((withBitmap != null ? withBitmap.bitmap : null) != null) {
                         CoverEntry withIndex = (CoverEntry) stateHolder.getValue();
                         if (withIndex != null
-                                && withIndex.index == (secondInfo != null ? ((Number) secondInfo.second).intValue() : 0)) {
+                                && withIndex.imageCount == (secondInfo != null ? ((Number) secondInfo.getSecond()).intValue() : 0)) {
                             return output1;
                         }
                     }
                 }
-                store.coverState.updateState(null, new CoverEntry(
+                store.coverState.setValue(new CoverEntry(
                         finalUri,
                         mime,
-                        store.loadThumbnail2(finalUri),
-                        secondInfo != null ? ((Number) secondInfo.second).intValue() : 0
+                        store.loadThumbnail(finalUri),
+                        secondInfo != null ? ((Number) secondInfo.getSecond()).intValue() : 0
                 ));
                 return output1;
             }
@@ -291,7 +305,7 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
             default: {
                 CoroutineScope coroutineScope = (CoroutineScope) result;
                 CoroutineSingletons pendingDeletionCoroutinesingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Failures.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
 
                 Object pendingDeletionBundleResult;
                 Bundle pendingDeletionBundle = new Bundle();
@@ -319,7 +333,7 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
                                 owner.getResolver().delete(uriToDelete, null, null);
                             }
                         } catch (Throwable t) {
-                            Closeables.closeFinally(cursor, t);
+                            CloseableKt.closeFinally(cursor, t);
                             throw t;
                         }
                         cursor.close();
@@ -328,11 +342,11 @@ public final class MediaLoaderContinuation extends ContinuationImpl implements F
                         pendingDeletionBundleResult = null;
                     }
                 } catch (Throwable error) {
-                    pendingDeletionBundleResult = Failures.createFailure(error);
+                    pendingDeletionBundleResult = ResultKt.createFailure(error);
                 }
                 // Wraps Unit after a cursor was read, null when no cursor came back, or the
                 // failure object; errors are never rethrown.
-                return Result.success(pendingDeletionBundleResult);
+                return Results.success(pendingDeletionBundleResult);
             }
         }
     }

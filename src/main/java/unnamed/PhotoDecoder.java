@@ -14,6 +14,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.ranges.RangesKt;
+
 public final class PhotoDecoder {
 
     public Context context;
@@ -27,10 +33,10 @@ public final class PhotoDecoder {
             try {
                 result = contentResolver.openOutputStream(uri, "wt");
             } catch (Throwable th) {
-                result = Failures.createFailure(th);
+                result = ResultKt.createFailure(th);
             }
             // A failure in "wt" mode is treated the same as a null stream.
-            OutputStream outputStream = (OutputStream) (result instanceof ResultFailure ? null : result);
+            OutputStream outputStream = (OutputStream) (result instanceof Result.Failure ? null : result);
             if (outputStream == null) {
                 // Fall back to plain write mode when truncating is not supported.
                 outputStream = contentResolver.openOutputStream(uri, "w");
@@ -53,7 +59,7 @@ public final class PhotoDecoder {
         try {
             Size2 size = photo.size;
             byte[] data = photo.data;
-            AudioSink audioSink;
+            CroppedJpeg audioSink;
             if (size == null && !mirrored) {
                 audioSink = null;
             } else {
@@ -64,23 +70,23 @@ public final class PhotoDecoder {
             }
             File file = File.createTempFile("photo", ".jpg", this.context.getCacheDir());
             try {
-                FileBytes.writeBytes(file, (byte[]) audioSink.bytes);
+                FilesKt.writeBytes(file, audioSink.data);
                 // Copying the EXIF data is best effort; a failure there is ignored.
                 try {
                     // 805306368 is ParcelFileDescriptor.MODE_READ_WRITE.
                     ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, 805306368);
                     try {
                         List list = ExifWriter.EXIF_TAGS;
-                        ExifWriter.writeExif(data, fd, (Size2) audioSink.size);
+                        ExifWriter.copyExifTags(data, fd, audioSink.size);
                     } catch (Throwable th) {
                         // Closes the descriptor while keeping the original failure, which the
                         // outer handler then swallows.
-                        CloseableUtils.closeFinally(fd, th);
+                        CloseableKt.closeFinally(fd, th);
                         throw th;
                     }
                     fd.close();
                 } catch (Throwable th) {
-                    Failures.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
             } catch (Throwable th) {
                 // Removes the temp file before a write failure propagates.
@@ -89,7 +95,7 @@ public final class PhotoDecoder {
             }
             byte[] bytes;
             try {
-                bytes = FileBytes.readBytes(file);
+                bytes = FilesKt.readBytes(file);
             } catch (Throwable th) {
                 file.delete();
                 throw th;
@@ -125,11 +131,11 @@ public final class PhotoDecoder {
         try {
             readOrientation = new ExifEditor(new ByteArrayInputStream(data)).readOrientation();
         } catch (Throwable th) {
-            readOrientation = Failures.createFailure(th);
+            readOrientation = ResultKt.createFailure(th);
         }
         Integer num = 0;
         // An unreadable orientation falls back to 0 degrees.
-        int intValue = ((Number) (readOrientation instanceof ResultFailure ? num : readOrientation)).intValue();
+        int intValue = ((Number) (readOrientation instanceof Result.Failure ? num : readOrientation)).intValue();
         Size2 size2 = photo.size;
         if (size2 != null) {
             boolean z = bitmap.getWidth() < bitmap.getHeight();
@@ -147,8 +153,8 @@ public final class PhotoDecoder {
         int cropHeight;
         if (size2 != null) {
             // Converts the crop to sampled pixels and clamps it to 1 through the bitmap size.
-            cropWidth = MathUtils2.clamp(size2.width / sampleSize, 1, bitmap.getWidth());
-            cropHeight = MathUtils2.clamp(size2.height / sampleSize, 1, bitmap.getHeight());
+            cropWidth = RangesKt.coerceIn(size2.width / sampleSize, 1, bitmap.getWidth());
+            cropHeight = RangesKt.coerceIn(size2.height / sampleSize, 1, bitmap.getHeight());
         } else {
             cropWidth = bitmap.getWidth();
             cropHeight = bitmap.getHeight();

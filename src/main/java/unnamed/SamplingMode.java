@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum SamplingMode {
     OFF,
     RAW,
@@ -8,9 +11,9 @@ public enum SamplingMode {
     /**
      * Built once from values(), in declaration order: OFF, RAW, MP50.
      */
-    private static final ListLike $ENTRIES = CameraSupport.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ListLike getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

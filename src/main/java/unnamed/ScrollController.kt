@@ -1,6 +1,11 @@
 package unnamed
 
 import android.os.Build
+import android.view.textclassifier.TextClassifier
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.ScrollScope
+import java.util.concurrent.atomic.AtomicBoolean
 
 class ScrollController {
     var scope: ScrollScope? = null
@@ -236,4 +241,30 @@ class ScrollController {
         }
         return 0L
     }
+}
+
+suspend fun classifyText(
+	classifier: TextClassifier,
+	handler: TextClassificationHandler,
+	request: ClassificationRequest,
+	range: Long,
+) {
+	handler.classify(request, range, classifier)
+}
+
+suspend fun watchSession(owner: SessionOwner, task: SessionTask, cancelled: AtomicBoolean, startedAt: Long): Nothing {
+	owner.state.collect { value ->
+		task.update(value, cancelled, startedAt)
+	}
+}
+
+internal suspend fun ScrollScope.animateScroll(
+	controller: ScrollController,
+	offset: Long,
+	progress: ScrollProgress,
+) {
+	val target = controller.extractAxisValue(offset)
+	animate(0f, target, 0f, spring()) { value, _ ->
+		progress.advance(this, controller, value)
+	}
 }

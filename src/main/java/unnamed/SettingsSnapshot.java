@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holding every camera setting. equals, hashCode and toString each list all 24
  * fields, so a new field must be added to all three. toString prints the name CameraSettings.
@@ -10,14 +12,14 @@ public final class SettingsSnapshot {
     public final boolean ultraHdr;
     public final boolean hdrVideo;
     public final boolean location;
-    public final FocusMode grid;
+    public final GridType grid;
     public final boolean level;
     public final boolean videoUhd;
     public final int videoFps;
     public final boolean timerFlash;
-    public final TimerMode volumeKeys;
+    public final VolumeKeysAction volumeKeys;
     public final boolean qrCodes;
-    public final GridMode motionPhoto;
+    public final MotionPhotoMode motionPhoto;
     public final boolean mirror;
     public final boolean shutterSound;
     public final boolean videoHevc;
@@ -29,7 +31,7 @@ public final class SettingsSnapshot {
     public final Integer proKelvin;
     public final boolean proHistogram;
     public final boolean proPeaking;
-    public final HistogramMode rawMode;
+    public final SamplingMode rawMode;
 
     /**
      * Defaults include aspect FOUR_THREE and 30 fps. The pro values are null, except proEvThirds,
@@ -41,14 +43,14 @@ public final class SettingsSnapshot {
                 true,
                 true,
                 false,
-                FocusMode.OFF,
+                GridType.OFF,
                 false,
                 true,
                 30,
                 false,
-                TimerMode.SHUTTER,
+                VolumeKeysAction.SHUTTER,
                 true,
-                GridMode.AUTO,
+                MotionPhotoMode.AUTO,
                 false,
                 true,
                 true,
@@ -60,7 +62,7 @@ public final class SettingsSnapshot {
                 null,
                 true,
                 true,
-                HistogramMode.OFF
+                SamplingMode.OFF
         );
     }
 
@@ -69,14 +71,14 @@ public final class SettingsSnapshot {
             boolean ultraHdr,
             boolean hdrVideo,
             boolean location,
-            FocusMode grid,
+            GridType grid,
             boolean level,
             boolean videoUhd,
             int videoFps,
             boolean timerFlash,
-            TimerMode volumeKeys,
+            VolumeKeysAction volumeKeys,
             boolean qrCodes,
-            GridMode motionPhoto,
+            MotionPhotoMode motionPhoto,
             boolean mirror,
             boolean shutterSound,
             boolean videoHevc,
@@ -88,7 +90,7 @@ public final class SettingsSnapshot {
             Integer proKelvin,
             boolean proHistogram,
             boolean proPeaking,
-            HistogramMode rawMode
+            SamplingMode rawMode
     ) {
         // getClass throws on null, so these five fields are never null. The boxed pro fields may
         // be null.
@@ -184,15 +186,11 @@ public final class SettingsSnapshot {
     @Override
     public final int hashCode() {
         // Fields are folded in with factor 31, in the same order equals compares them.
-        int hash = ObjectUtils2.mixBoolean(ObjectUtils2.mixBoolean(ObjectUtils2.mixBoolean(
-                this.aspect.hashCode() * 31, 31, this.ultraHdr), 31, this.hdrVideo), 31, this.location);
-        int hash1 = ObjectUtils2.mixBoolean(ObjectUtils2.mixBoolean(
-                (this.grid.hashCode() + hash) * 31, 31, this.level), 31, this.videoUhd);
-        int hash2 = ObjectUtils2.mixBoolean(ObjectUtils2.mixInt(this.videoFps, hash1, 31), 31, this.timerFlash);
-        int hash3 = ObjectUtils2.mixBoolean((this.volumeKeys.hashCode() + hash2) * 31, 31, this.qrCodes);
-        int hash4 = ObjectUtils2.mixBoolean(ObjectUtils2.mixBoolean(ObjectUtils2.mixBoolean(ObjectUtils2.mixBoolean(
-                (this.motionPhoto.hashCode() + hash3) * 31, 31, this.mirror), 31, this.shutterSound),
-                31, this.videoHevc), 31, this.nightSuggestion);
+        int hash = (((this.aspect.hashCode() * 31 + Boolean.hashCode(this.ultraHdr)) * 31 + Boolean.hashCode(this.hdrVideo)) * 31 + Boolean.hashCode(this.location)) * 31;
+        int hash1 = (((this.grid.hashCode() + hash) * 31 + Boolean.hashCode(this.level)) * 31 + Boolean.hashCode(this.videoUhd)) * 31;
+        int hash2 = ((hash1 + Integer.hashCode(this.videoFps)) * 31 + Boolean.hashCode(this.timerFlash)) * 31;
+        int hash3 = ((this.volumeKeys.hashCode() + hash2) * 31 + Boolean.hashCode(this.qrCodes)) * 31;
+        int hash4 = (((((this.motionPhoto.hashCode() + hash3) * 31 + Boolean.hashCode(this.mirror)) * 31 + Boolean.hashCode(this.shutterSound)) * 31 + Boolean.hashCode(this.videoHevc)) * 31 + Boolean.hashCode(this.nightSuggestion)) * 31;
 
         Integer iso = this.proIso;
         // A null boxed field adds 0, so null and absent hash the same way.
@@ -201,14 +199,13 @@ public final class SettingsSnapshot {
         Long shutterNs = this.proShutterNs;
         int hash6 = (hash5 + (shutterNs == null ? 0 : shutterNs.hashCode())) * 31;
 
-        int hash7 = ObjectUtils2.mixInt(this.proEvThirds, hash6, 31);
+        int hash7 = (hash6 + Integer.hashCode(this.proEvThirds)) * 31;
 
         Double diopters = this.proFocusDiopters;
         int hash8 = (hash7 + (diopters == null ? 0 : diopters.hashCode())) * 31;
 
         Integer kelvin = this.proKelvin;
-        int hash9 = ObjectUtils2.mixBoolean(ObjectUtils2.mixBoolean(
-                (hash8 + (kelvin != null ? kelvin.hashCode() : 0)) * 31, 31, this.proHistogram), 31, this.proPeaking);
+        int hash9 = (((hash8 + (kelvin != null ? kelvin.hashCode() : 0)) * 31 + Boolean.hashCode(this.proHistogram)) * 31 + Boolean.hashCode(this.proPeaking)) * 31;
 
         // rawMode is added last, without the final multiply by 31.
         return this.rawMode.hashCode() + hash9;
@@ -239,11 +236,11 @@ public final class SettingsSnapshot {
         if (this.shutterSound != other.shutterSound) return false;
         if (this.videoHevc != other.videoHevc) return false;
         if (this.nightSuggestion != other.nightSuggestion) return false;
-        if (!Objects2.areEqual(this.proIso, other.proIso)) return false;
-        if (!Objects2.areEqual(this.proShutterNs, other.proShutterNs)) return false;
+        if (!Intrinsics.areEqual(this.proIso, other.proIso)) return false;
+        if (!Intrinsics.areEqual(this.proShutterNs, other.proShutterNs)) return false;
         if (this.proEvThirds != other.proEvThirds) return false;
-        if (!Objects2.areEqual(this.proFocusDiopters, other.proFocusDiopters)) return false;
-        if (!Objects2.areEqual(this.proKelvin, other.proKelvin)) return false;
+        if (!Intrinsics.areEqual(this.proFocusDiopters, other.proFocusDiopters)) return false;
+        if (!Intrinsics.areEqual(this.proKelvin, other.proKelvin)) return false;
         if (this.proHistogram != other.proHistogram) return false;
         if (this.proPeaking != other.proPeaking) return false;
         if (this.rawMode != other.rawMode) return false;

@@ -4,13 +4,21 @@ import android.app.Application;
 
 import java.lang.invoke.VarHandle;
 
-import unnamed.CameraScope;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.BackupLoader;
+import unnamed.BurstQueue;
+import unnamed.CameraEngine;
 import unnamed.CameraSettingsRepository;
-import unnamed.CoroutineLauncher;
+import unnamed.CoverImageStore;
 import unnamed.DependencyProvider;
-import unnamed.LoopSupport;
-import unnamed.ProvidedValue;
-import unnamed.SettingKeyFactory;
+import unnamed.PhotoDecoder;
 import unnamed.StartupTask;
 
 /**
@@ -19,14 +27,14 @@ import unnamed.StartupTask;
  */
 public final class CameraApplication extends Application {
     public static final int DEFAULT_INDEX;
-    public final CameraScope scope = LoopSupport.createScope(SettingKeyFactory.createDispatcher());
-    public final ProvidedValue preferences;
-    public final ProvidedValue repository;
-    public final ProvidedValue settings;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
+    public final Lazy preferences;
+    public final Lazy repository;
+    public final Lazy settings;
     public volatile boolean started;
-    public final ProvidedValue mediaResolver;
-    public final ProvidedValue cameraController;
-    public final ProvidedValue analytics;
+    public final Lazy mediaResolver;
+    public final Lazy cameraController;
+    public final Lazy analytics;
 
     static {
         DEFAULT_INDEX = 0;
@@ -37,27 +45,27 @@ public final class CameraApplication extends Application {
         DependencyProvider repositoryProvider = new DependencyProvider((byte) 0);
         repositoryProvider.application = this;
         VarHandle.storeStoreFence();
-        repository = new ProvidedValue(repositoryProvider);
+        repository = LazyKt.lazy(repositoryProvider);
         DependencyProvider preferencesProvider = new DependencyProvider((byte) 1);
         preferencesProvider.application = this;
         VarHandle.storeStoreFence();
-        preferences = new ProvidedValue(preferencesProvider);
+        preferences = LazyKt.lazy(preferencesProvider);
         DependencyProvider settingsProvider = new DependencyProvider((byte) 2);
         settingsProvider.application = this;
         VarHandle.storeStoreFence();
-        settings = new ProvidedValue(settingsProvider);
+        settings = LazyKt.lazy(settingsProvider);
         DependencyProvider mediaResolverProvider = new DependencyProvider((byte) 3);
         mediaResolverProvider.application = this;
         VarHandle.storeStoreFence();
-        mediaResolver = new ProvidedValue(mediaResolverProvider);
+        mediaResolver = LazyKt.lazy(mediaResolverProvider);
         DependencyProvider cameraControllerProvider = new DependencyProvider((byte) 4);
         cameraControllerProvider.application = this;
         VarHandle.storeStoreFence();
-        cameraController = new ProvidedValue(cameraControllerProvider);
+        cameraController = LazyKt.lazy(cameraControllerProvider);
         DependencyProvider analyticsProvider = new DependencyProvider((byte) 5);
         analyticsProvider.application = this;
         VarHandle.storeStoreFence();
-        analytics = new ProvidedValue(analyticsProvider);
+        analytics = LazyKt.lazy(analyticsProvider);
     }
 
     /**
@@ -68,14 +76,50 @@ public final class CameraApplication extends Application {
         return (CameraSettingsRepository) repository.getValue();
     }
 
+    public final CameraSettingsRepository getSettingsRepository() {
+        return getRepository();
+    }
+
+    public final CameraEngine getCameraEngine() {
+        return (CameraEngine) preferences.getValue();
+    }
+
+    public final CoverImageStore getGalleryRepository() {
+        return (CoverImageStore) settings.getValue();
+    }
+
+    public final PhotoDecoder getMediaExporter() {
+        return (PhotoDecoder) mediaResolver.getValue();
+    }
+
+    public final PhotoDecoder getPreviewDecoder() {
+        return getMediaExporter();
+    }
+
+    public final BurstQueue getBurstQueue() {
+        return (BurstQueue) cameraController.getValue();
+    }
+
+    public final BackupLoader getBackupLoader() {
+        return (BackupLoader) analytics.getValue();
+    }
+
+    public final CoroutineScope getAppScope() {
+        return scope;
+    }
+
+    public final CoroutineScope getApplicationScope() {
+        return scope;
+    }
+
     @Override
     public final void onCreate() {
         // Both tasks are launched on the application scope after super.onCreate, and nothing here
         // waits for either one, so neither may count on the other having finished.
         super.onCreate();
         StartupTask firstTask = new StartupTask(this, null, (byte) 0);
-        CameraScope scope = this.scope;
-        CoroutineLauncher.launch(scope, null, null, firstTask, 3);
-        CoroutineLauncher.launch(scope, null, null, new StartupTask(this, null, (byte) 1), 3);
+        CoroutineScope scope = this.scope;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstTask);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null, (byte) 1));
     }
 }

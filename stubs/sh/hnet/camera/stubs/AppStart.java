@@ -1,0 +1,360 @@
+package sh.hnet.camera.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/**
+ * The start (PLAN §9): runs the app in Robolectric the way a person would. It is the program's start,
+ * not a test of a job. Robolectric creates the manifest's application; this installs the camera
+ * stand-in, grants or denies the permissions, launches an activity and taps controls in order. After
+ * each step it writes a PNG screenshot and prints the texts on screen and the files saved.
+ *
+ * <pre>
+ * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
+ *     -Dstart.activity=CaptureActivity -Dstart.action=android.media.action.IMAGE_CAPTURE \
+ *     -Dstart.extras=key=value,flag=true -Dstart.permissions=granted|denied \
+ *     -Dstart.taps=Text,Description -Dstart.out=target/start
+ * </pre>
+ * Surefire hands -Dstart.* on to the forked test JVM as system properties.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private static final String PACKAGE = "sh.hnet.camera";
+    private static final String[] PERMISSIONS = {
+        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+    };
+
+    private File out;
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        String activityName = System.getProperty("start.activity", "");
+        String action = System.getProperty("start.action", "");
+        String extras = System.getProperty("start.extras", "");
+        boolean granted = !"denied".equals(System.getProperty("start.permissions", "granted"));
+        String taps = System.getProperty("start.taps", "");
+        out = new File(System.getProperty("start.out", "target/start"));
+        out.mkdirs();
+
+        Application app = RuntimeEnvironment.getApplication();
+        CameraStandIn.install(app);
+        if (granted) {
+            shadowOf(app).grantPermissions(PERMISSIONS);
+        } else {
+            shadowOf(app).denyPermissions(PERMISSIONS);
+        }
+        idle();
+        System.out.println("application started: " + app.getClass().getName());
+        System.out.println("permissions " + (granted ? "granted" : "denied") + ": camera, microphone, location");
+        System.out.println("cameras: " + String.join(", ", app.getSystemService(android.hardware.camera2.CameraManager.class).getCameraIdList()));
+        printState(app);
+
+        Intent intent = action.isEmpty() ? new Intent(Intent.ACTION_MAIN) : new Intent(action);
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                String key = pair.substring(0, eq).trim();
+                String value = pair.substring(eq + 1).trim();
+                if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(key, Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
+            }
+        }
+        if (activityName.isEmpty()) {
+            activityName = action.isEmpty() ? "MainActivity" : resolve(app, intent);
+        }
+        String className = activityName.contains(".") ? activityName : PACKAGE + "." + activityName;
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(className).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println(activityName + " is not in the build yet");
+            return;
+        }
+        intent.setClass(app, cls);
+        System.out.println("launching " + cls.getSimpleName() + " with " + intent.toUri(0));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        Activity activity = controller.get();
+        step(activity, "launch");
+
+        for (String text : taps.split(",")) {
+            text = text.trim();
+            if (text.isEmpty()) {
+                continue;
+            }
+            System.out.println("tap: " + text);
+            if (!tap(text)) {
+                throw new AssertionError("nothing on screen shows '" + text + "'");
+            }
+            step(activity, "tap-" + text);
+        }
+    }
+
+    /** The activity of this app whose intent filter takes the intent, as Android would pick it. */
+    private static String resolve(Application app, Intent intent) {
+        Intent implicit = new Intent(intent).addCategory(Intent.CATEGORY_DEFAULT);
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(implicit, 0)) {
+            if (info.activityInfo != null && PACKAGE.equals(info.activityInfo.packageName)) {
+                return info.activityInfo.name;
+            }
+        }
+        throw new AssertionError("no activity of the app takes " + intent.getAction());
+    }
+
+    /** Prints the application's fields that hold its parts, saying which lazy holders exist yet. */
+    private static void printState(Application app) throws IllegalAccessException {
+        for (Class<?> c = app.getClass(); c != Application.class && c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Object value = f.get(app);
+                String shown;
+                if (value instanceof Lazy) {
+                    Lazy<?> lazy = (Lazy<?>) value;
+                    shown = lazy.isInitialized() ? "created: " + name(lazy.getValue()) : "not created yet";
+                } else {
+                    shown = name(value);
+                }
+                System.out.println("  " + f.getName() + " = " + shown);
+            }
+        }
+    }
+
+    private static String name(Object value) {
+        if (value == null || value instanceof Boolean || value instanceof Number || value instanceof String) {
+            return String.valueOf(value);
+        }
+        return value.getClass().getName();
+    }
+
+    /** Idles the main looper, gives background work a moment, writes the screenshot and prints the screen. */
+    private void step(Activity activity, String name) throws Exception {
+        idle();
+        Thread.sleep(200);
+        idle();
+        List<View> roots = roots(activity);
+        File png = new File(out, String.format("%02d-%s.png", ++shot, name.replaceAll("[^A-Za-z0-9._-]+", "_")));
+        screenshot(activity.getWindow().getDecorView(), roots, png);
+        System.out.println("--- " + name + ": screenshot " + png.getPath());
+        System.out.println("on screen:");
+        for (View root : roots) {
+            printTexts(root);
+        }
+        printFiles(activity.getApplication());
+        if (activity.isFinishing()) {
+            Intent data = shadowOf(activity).getResultIntent();
+            System.out.println("activity finished: result " + shadowOf(activity).getResultCode()
+                    + (data == null ? "" : " " + data.toUri(0) + (data.getExtras() == null ? "" : " " + data.getExtras())));
+        }
+        Intent started = shadowOf(activity.getApplication()).peekNextStartedActivity();
+        if (started != null) {
+            System.out.println("started: " + started.toUri(0));
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** All windows on screen (the activity and any dialog or popup), bottom first. */
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        if (roots.isEmpty()) {
+            roots.add(activity.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static void screenshot(View decor, List<View> roots, File png) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ViewRootForTest) {
+            printTexts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  text: " + ((TextView) view).getText());
+        }
+        if (view.getContentDescription() != null) {
+            System.out.println("  description: " + view.getContentDescription());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void printTexts(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
+                System.out.println("  text: " + s.getText());
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            System.out.println("  field: " + config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            for (String s : config.get(SemanticsProperties.INSTANCE.getContentDescription())) {
+                System.out.println("  description: " + s);
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            printTexts(child);
+        }
+    }
+
+    /** Prints the MediaStore rows (through a registered provider, or the inserts Robolectric recorded). */
+    private static void printFiles(Application app) {
+        List<String> names = new ArrayList<>();
+        for (Uri uri : new Uri[] {MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
+            try (Cursor cursor = app.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    names.add(cursor.getString(0) + " (" + uri.getPathSegments().get(1) + ")");
+                }
+            }
+        }
+        if (names.isEmpty()) {
+            for (ShadowContentResolver.InsertStatement insert : shadowOf(app.getContentResolver()).getInsertStatements()) {
+                if (MediaStore.AUTHORITY.equals(insert.getUri().getAuthority()) && insert.getContentValues() != null) {
+                    ContentValues values = insert.getContentValues();
+                    names.add(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + " (" + insert.getUri() + ", inserted)");
+                }
+            }
+        }
+        System.out.println(names.isEmpty() ? "files saved: none" : "files saved:");
+        for (String name : names) {
+            System.out.println("  " + name);
+        }
+    }
+
+    /** Taps the first control showing the text or description: a Compose node's OnClick, else a View's click. */
+    private static boolean tap(String text) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (tap(root, text)) {
+                idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean tap(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof ViewRootForTest) {
+            SemanticsNode node = find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            // The text often sits on a child of the clickable node.
+            for (; node != null; node = node.getParent()) {
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    AccessibilityAction<Function0<Boolean>> click = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                    click.getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        boolean shows = (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+                || (view.getContentDescription() != null && text.contentEquals(view.getContentDescription()));
+        if (shows && view.isClickable()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tap(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
+                if (s.getText().equals(text)) {
+                    return node;
+                }
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

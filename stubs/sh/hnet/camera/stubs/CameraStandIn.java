@@ -1,0 +1,216 @@
+package sh.hnet.camera.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.params.BlackLevelPattern;
+import android.hardware.camera2.params.ColorSpaceTransform;
+import android.hardware.camera2.params.DynamicRangeProfiles;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.os.Handler;
+import android.util.Range;
+import android.util.Rational;
+import android.util.Size;
+import android.util.SizeF;
+import java.util.concurrent.Executor;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Host stand-in for the camera device (PLAN §8), not a simulator. It installs a phone's two cameras
+ * through Robolectric's ShadowCameraManager: a back camera "0" (50 MP sensor binned to 12 MP, flash,
+ * autofocus, manual sensor, RAW, 10-bit HLG) and a front camera "1" (8 MP, fixed focus, no flash),
+ * each with the characteristics the app reads into its CameraSpec. Opening a camera is Robolectric's
+ * own (onOpened is posted to the caller's handler or executor); so is session configuration
+ * (onConfigured), which completes with no frames.
+ *
+ * Seam for the next issue: capture completion (onCaptureStarted/onCaptureCompleted with a
+ * TotalCaptureResult) and filling the app's ImageReaders from a generated test pattern (JPEG, YUV,
+ * RAW) belong here, next to install(), working on the devices Robolectric records when the app
+ * opens a camera.
+ */
+public final class CameraStandIn {
+    public static final String BACK = "0";
+    public static final String FRONT = "1";
+
+    private CameraStandIn() {
+    }
+
+    /** Adds the back and the front camera; registered availability callbacks hear of each. */
+    public static void install(Context context) {
+        ShadowCameraManager cameras = shadowOf(context.getSystemService(CameraManager.class));
+        cameras.addCamera(BACK, characteristics(true));
+        cameras.addCamera(FRONT, characteristics(false));
+    }
+
+    /** Characteristics of a plausible phone camera: the back one when {@code back}, else the front one. */
+    public static CameraCharacteristics characteristics(boolean back) {
+        CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics c = shadowOf(cc);
+        Size full = back ? new Size(4080, 3072) : new Size(3264, 2448);
+        Rect active = new Rect(0, 0, full.getWidth(), full.getHeight());
+        c.set(CameraCharacteristics.LENS_FACING, back ? CameraMetadata.LENS_FACING_BACK : CameraMetadata.LENS_FACING_FRONT);
+        c.set(CameraCharacteristics.SENSOR_ORIENTATION, back ? 90 : 270);
+        c.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, back
+                ? CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_3 : CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        c.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, back
+                ? new int[] {0, 1, 2, 3, 5, 6, 16, 18} // backward compatible, manual sensor/post-processing, RAW, read sensor settings, burst, ultra high resolution, 10-bit
+                : new int[] {0, 6});
+        c.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, active);
+        c.set(CameraCharacteristics.SENSOR_INFO_PRE_CORRECTION_ACTIVE_ARRAY_SIZE, active);
+        c.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, full);
+        c.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, back ? new SizeF(8.16f, 6.14f) : new SizeF(3.67f, 2.76f));
+        c.set(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, back ? new Range<>(50, 6400) : new Range<>(50, 3200));
+        c.set(CameraCharacteristics.SENSOR_MAX_ANALOG_SENSITIVITY, 800);
+        c.set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(14_000L, back ? 1_000_000_000L : 250_000_000L));
+        c.set(CameraCharacteristics.SENSOR_INFO_MAX_FRAME_DURATION, back ? 1_050_000_000L : 260_000_000L);
+        c.set(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE, CameraMetadata.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME);
+        c.set(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT, CameraMetadata.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT_RGGB);
+        c.set(CameraCharacteristics.SENSOR_INFO_WHITE_LEVEL, 1023);
+        c.set(CameraCharacteristics.SENSOR_BLACK_LEVEL_PATTERN, new BlackLevelPattern(new int[] {64, 64, 64, 64}));
+        c.set(CameraCharacteristics.SENSOR_REFERENCE_ILLUMINANT1, CameraMetadata.SENSOR_REFERENCE_ILLUMINANT1_D65);
+        c.set(CameraCharacteristics.SENSOR_COLOR_TRANSFORM1, matrix(0.7f, -0.2f, -0.05f, -0.45f, 1.3f, 0.15f, -0.1f, 0.2f, 0.6f));
+        c.set(CameraCharacteristics.SENSOR_FORWARD_MATRIX1, matrix(0.65f, 0.2f, 0.1f, 0.25f, 0.8f, -0.05f, 0.02f, -0.15f, 0.95f));
+        c.set(CameraCharacteristics.SENSOR_CALIBRATION_TRANSFORM1, matrix(1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f));
+        c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {back ? 6.9f : 2.74f});
+        c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, new float[] {back ? 1.85f : 2.2f});
+        c.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, back ? 10f : 0f); // diopters; 0 = fixed focus
+        c.set(CameraCharacteristics.LENS_INFO_HYPERFOCAL_DISTANCE, back ? 0.3f : 0f);
+        c.set(CameraCharacteristics.LENS_INFO_FOCUS_DISTANCE_CALIBRATION, CameraMetadata.LENS_INFO_FOCUS_DISTANCE_CALIBRATION_APPROXIMATE);
+        c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION, back ? new int[] {0, 1} : new int[] {0});
+        c.set(CameraCharacteristics.LENS_INFO_SHADING_MAP_SIZE, new Size(17, 13));
+        c.set(CameraCharacteristics.STATISTICS_INFO_AVAILABLE_LENS_SHADING_MAP_MODES, back ? new int[] {0, 1} : new int[] {0});
+        c.set(CameraCharacteristics.STATISTICS_INFO_AVAILABLE_FACE_DETECT_MODES, new int[] {0, 1});
+        c.set(CameraCharacteristics.STATISTICS_INFO_MAX_FACE_COUNT, 10);
+        c.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, back ? new int[] {0, 1, 2, 3, 4} : new int[] {0});
+        c.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, back ? 1 : 0);
+        c.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
+        c.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 0);
+        c.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, back ? new int[] {0, 1, 2, 3} : new int[] {0, 1});
+        c.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-12, 12));
+        c.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 6));
+        c.set(CameraCharacteristics.CONTROL_AE_LOCK_AVAILABLE, true);
+        c.set(CameraCharacteristics.CONTROL_AWB_LOCK_AVAILABLE, true);
+        c.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, back
+                ? fps(new Range<>(15, 30), new Range<>(24, 24), new Range<>(30, 30), new Range<>(60, 60))
+                : fps(new Range<>(15, 30), new Range<>(30, 30)));
+        c.set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[] {0, 1, 2, 3, 5, 6});
+        c.set(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES, back ? new int[] {0, 1} : new int[] {0});
+        c.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, back ? 8f : 4f));
+        c.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, back ? 8f : 4f);
+        c.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, back);
+        if (back) {
+            c.set(CameraCharacteristics.FLASH_INFO_STRENGTH_MAXIMUM_LEVEL, 10);
+            c.set(CameraCharacteristics.FLASH_INFO_STRENGTH_DEFAULT_LEVEL, 5);
+            c.set(CameraCharacteristics.FLASH_SINGLE_STRENGTH_MAX_LEVEL, 10);
+            c.set(CameraCharacteristics.FLASH_SINGLE_STRENGTH_DEFAULT_LEVEL, 5);
+            c.set(CameraCharacteristics.FLASH_TORCH_STRENGTH_MAX_LEVEL, 10);
+            c.set(CameraCharacteristics.FLASH_TORCH_STRENGTH_DEFAULT_LEVEL, 5);
+            c.set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES,
+                    new DynamicRangeProfiles(new long[] {DynamicRangeProfiles.HLG10, DynamicRangeProfiles.HLG10, 0}));
+            // 50 MP mode: the unbinned sensor, RAW and JPEG at full resolution.
+            Size max = new Size(8160, 6144);
+            c.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE_MAXIMUM_RESOLUTION, new Rect(0, 0, 8160, 6144));
+            c.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE_MAXIMUM_RESOLUTION, max);
+            c.set(CameraCharacteristics.SENSOR_INFO_BINNING_FACTOR, new Size(2, 2));
+            c.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP_MAXIMUM_RESOLUTION, StreamConfigurationMapBuilder.newBuilder()
+                    .addOutputSize(ImageFormat.RAW_SENSOR, max).addOutputSize(BLOB, max).addOutputSize(ImageFormat.YUV_420_888, max)
+                    .build());
+        }
+        c.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams(back, full));
+        c.set(CameraCharacteristics.JPEG_AVAILABLE_THUMBNAIL_SIZES, new Size[] {new Size(0, 0), new Size(320, 240), new Size(256, 144)});
+        return cc;
+    }
+
+    /** JPEG outputs are listed under the HAL format BLOB; StreamConfigurationMap maps ImageFormat.JPEG to it. */
+    private static final int BLOB = 0x21;
+
+    private static StreamConfigurationMap streams(boolean back, Size full) {
+        StreamConfigurationMapBuilder b = StreamConfigurationMapBuilder.newBuilder();
+        Size[] preview = back
+                ? sizes(3840, 2160, 1920, 1440, 1920, 1080, 1440, 1080, 1280, 960, 1280, 720, 640, 480)
+                : sizes(1920, 1440, 1920, 1080, 1440, 1080, 1280, 960, 1280, 720, 640, 480);
+        for (Size s : preview) {
+            b.addOutputSize(s); // PRIVATE: SurfaceTexture, SurfaceView, MediaRecorder, MediaCodec
+            b.addOutputSize(ImageFormat.YUV_420_888, s);
+            if (back && s.getHeight() <= 2160 && s.getWidth() * 9 == s.getHeight() * 16) {
+                b.addOutputSize(ImageFormat.YCBCR_P010, s);
+            }
+        }
+        b.addOutputSize(ImageFormat.YUV_420_888, full);
+        int w = full.getWidth();
+        int h = full.getHeight();
+        for (Size s : new Size[] {full, new Size(w, w * 9 / 16), new Size(w * 3 / 4, h * 3 / 4), new Size(1920, 1080), new Size(1280, 960)}) {
+            b.addOutputSize(BLOB, s);
+        }
+        if (back) {
+            b.addOutputSize(ImageFormat.RAW_SENSOR, full);
+        }
+        return b.build();
+    }
+
+    /** Makes the camera unavailable (another app holds it) or available again; it stays listed. */
+    public static void setAvailable(Context context, String id, boolean available) {
+        ShadowCameraManager cameras = shadowOf(context.getSystemService(CameraManager.class));
+        // ShadowCameraManager's own availability helpers; they call each registered callback directly.
+        ReflectionHelpers.callInstanceMethod(cameras, available ? "triggerOnCameraAvailable" : "triggerOnCameraUnavailable",
+                ClassParameter.from(String.class, id));
+    }
+
+    /**
+     * Reports a device error (CameraDevice.StateCallback.ERROR_CAMERA_IN_USE ... ERROR_CAMERA_SERVICE) to
+     * the last camera the app opened, on that open's handler or executor. Robolectric posts onOpened
+     * when the app opens a camera, so this error arrives after it unless the camera thread has not run yet.
+     */
+    public static void reportError(int error) {
+        CameraDevice device = ReflectionHelpers.getStaticField(ShadowCameraManager.class, "lastDevice");
+        CameraDevice.StateCallback callback = ReflectionHelpers.getStaticField(ShadowCameraManager.class, "lastCallback");
+        if (device == null || callback == null) {
+            throw new IllegalStateException("no camera has been opened");
+        }
+        Runnable report = () -> callback.onError(device, error);
+        Handler handler = ReflectionHelpers.getStaticField(ShadowCameraManager.class, "lastCallbackHandler");
+        Executor executor = ReflectionHelpers.getStaticField(ShadowCameraManager.class, "lastCallbackExecutor");
+        if (handler != null) {
+            handler.post(report);
+        } else {
+            executor.execute(report);
+        }
+    }
+
+    /** The last opened camera is disconnected (onDisconnected), as when a higher-priority app takes it. */
+    public static void disconnect(Context context) {
+        shadowOf(context.getSystemService(CameraManager.class)).triggerDisconnect();
+    }
+
+    private static Size[] sizes(int... wh) {
+        Size[] out = new Size[wh.length / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = new Size(wh[2 * i], wh[2 * i + 1]);
+        }
+        return out;
+    }
+
+    @SafeVarargs
+    private static Range<Integer>[] fps(Range<Integer>... ranges) {
+        return ranges;
+    }
+
+    private static ColorSpaceTransform matrix(float... m) {
+        int[] elements = new int[18];
+        for (int i = 0; i < 9; i++) {
+            elements[2 * i] = Math.round(m[i] * 1024);
+            elements[2 * i + 1] = 1024;
+        }
+        return new ColorSpaceTransform(elements);
+    }
+}

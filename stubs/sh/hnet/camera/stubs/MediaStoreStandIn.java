@@ -1,0 +1,179 @@
+package sh.hnet.camera.stubs;
+
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Stand-in for the system MediaStore provider (authority "media"), which Robolectric does not have.
+ * One SQLite table holds images, videos and other files of every volume; each row's bytes live in a
+ * file named after its id. Queries honour the pending and trashed match arguments as MediaStore does
+ * (pending and trashed rows are hidden unless asked for).
+ */
+public final class MediaStoreStandIn extends ContentProvider {
+    private SQLiteDatabase db;
+
+    /** Registers the stand-in for the "media" authority in the running Robolectric environment. */
+    public static MediaStoreStandIn install() {
+        return Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    }
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, volume_name TEXT, media_type INTEGER DEFAULT 0,"
+                + " _display_name TEXT, relative_path TEXT, mime_type TEXT, is_pending INTEGER DEFAULT 0,"
+                + " is_trashed INTEGER DEFAULT 0, date_added INTEGER, date_modified INTEGER, datetaken INTEGER,"
+                + " owner_package_name TEXT, _size INTEGER, width INTEGER, height INTEGER, orientation INTEGER,"
+                + " duration INTEGER, date_expires INTEGER)");
+        return true;
+    }
+
+    /** media_type of a collection Uri: content://media/VOLUME/images|video/media or /file. */
+    private static int mediaType(Uri uri) {
+        List<String> path = uri.getPathSegments();
+        String kind = path.size() > 1 ? path.get(1) : "";
+        return "images".equals(kind) ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                : "video".equals(kind) ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : -1;
+    }
+
+    private static long id(Uri uri) {
+        try {
+            return ContentUris.parseId(uri);
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private File file(long id) {
+        File dir = new File(getContext().getFilesDir(), "media-stand-in");
+        dir.mkdirs();
+        return new File(dir, Long.toString(id));
+    }
+
+    /** Selection for the Uri (one row, or one media type) joined with the caller's own selection. */
+    private String where(Uri uri, String selection, List<String> args, String[] selectionArgs, int matchPending, int matchTrashed) {
+        StringBuilder sb = new StringBuilder("1");
+        long id = id(uri);
+        if (id >= 0) {
+            sb.append(" AND _id = ?");
+            args.add(Long.toString(id));
+        }
+        int type = mediaType(uri);
+        if (type >= 0) {
+            sb.append(" AND media_type = ?");
+            args.add(Integer.toString(type));
+        }
+        sb.append(matchPending == MediaStore.MATCH_ONLY ? " AND is_pending = 1" : matchPending == MediaStore.MATCH_INCLUDE ? "" : " AND is_pending = 0");
+        sb.append(matchTrashed == MediaStore.MATCH_ONLY ? " AND is_trashed = 1" : matchTrashed == MediaStore.MATCH_INCLUDE ? "" : " AND is_trashed = 0");
+        if (selection != null) {
+            sb.append(" AND (").append(selection).append(')');
+            if (selectionArgs != null) {
+                args.addAll(Arrays.asList(selectionArgs));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
+        Bundle q = queryArgs != null ? queryArgs : Bundle.EMPTY;
+        List<String> args = new ArrayList<>();
+        // A single item Uri finds its row whatever its pending state, as MediaStore does for its owner.
+        int single = id(uri) >= 0 ? MediaStore.MATCH_INCLUDE : MediaStore.MATCH_EXCLUDE;
+        String where = where(uri, q.getString(ContentResolver.QUERY_ARG_SQL_SELECTION), args,
+                q.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS),
+                q.getInt(MediaStore.QUERY_ARG_MATCH_PENDING, single), q.getInt(MediaStore.QUERY_ARG_MATCH_TRASHED, single));
+        String order = q.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER);
+        String[] columns = q.getStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS);
+        if (order == null && columns != null) {
+            boolean desc = q.getInt(ContentResolver.QUERY_ARG_SORT_DIRECTION) == ContentResolver.QUERY_SORT_DIRECTION_DESCENDING;
+            order = String.join(desc ? " DESC, " : ", ", columns) + (desc ? " DESC" : "");
+        }
+        String limit = q.containsKey(ContentResolver.QUERY_ARG_LIMIT) ? Integer.toString(q.getInt(ContentResolver.QUERY_ARG_LIMIT)) : q.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+        return db.query("files", projection, where, args.toArray(new String[0]), null, null, order, limit);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Bundle q = ContentResolver.createSqlQueryBundle(selection, selectionArgs, sortOrder);
+        return query(uri, projection, q, null);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        ContentValues v = new ContentValues(values);
+        long now = System.currentTimeMillis() / 1000L;
+        int type = mediaType(uri);
+        v.put("volume_name", uri.getPathSegments().get(0));
+        if (type >= 0) {
+            v.put("media_type", type);
+        }
+        if (!v.containsKey("date_added")) {
+            v.put("date_added", now);
+        }
+        v.put("date_modified", now);
+        String caller = getCallingPackage();
+        v.put("owner_package_name", caller != null ? caller : getContext().getPackageName());
+        long id = db.insert("files", null, v);
+        return id < 0 ? null : ContentUris.withAppendedId(uri, id);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        List<String> args = new ArrayList<>();
+        String where = where(uri, selection, args, selectionArgs, MediaStore.MATCH_INCLUDE, MediaStore.MATCH_INCLUDE);
+        return db.update("files", values, where, args.toArray(new String[0]));
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        List<String> args = new ArrayList<>();
+        String where = where(uri, selection, args, selectionArgs, MediaStore.MATCH_INCLUDE, MediaStore.MATCH_INCLUDE);
+        try (Cursor c = db.query("files", new String[]{"_id"}, where, args.toArray(new String[0]), null, null, null)) {
+            while (c.moveToNext()) {
+                file(c.getLong(0)).delete();
+            }
+        }
+        return db.delete("files", where, args.toArray(new String[0]));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        long id = id(uri);
+        try (Cursor c = db.query("files", new String[]{"_id"}, "_id = ?", new String[]{Long.toString(id)}, null, null, null)) {
+            if (!c.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+        }
+        File f = file(id);
+        ParcelFileDescriptor pfd = ParcelFileDescriptor.open(f, ParcelFileDescriptor.parseMode(mode));
+        ContentValues size = new ContentValues();
+        size.put("_size", f.length());
+        db.update("files", size, "_id = ?", new String[]{Long.toString(id)});
+        return pfd;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        try (Cursor c = db.query("files", new String[]{"mime_type"}, "_id = ?", new String[]{Long.toString(id(uri))}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+}
