@@ -12,6 +12,19 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.Charsets;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Bodies of several suspend lambdas, selected by label.
 public final class ActionContinuation extends SuspendLambda implements Function2 {
@@ -240,7 +253,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             return continuation;
          }
          case 19:
-            return new ActionContinuation((CameraUiController)this.receiver, (FocusStateFlow)captured, completion, (byte)19);
+            return new ActionContinuation((CameraUiController)this.receiver, (MutableState)captured, completion, (byte)19);
          default:
             // Any label not matched above, 20 included, is rebuilt as label 20.
             return new ActionContinuation((DetectionState)this.receiver, (CameraUiController)captured, completion, (byte)20);
@@ -506,9 +519,9 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             AnimatedModifierNode node = (AnimatedModifierNode)this.value;
             // Starts three child coroutines in the given scope, one for each SyncContinuation
             // label from 0 to 2. The body returns without waiting for them.
-            CoroutineBuilders.launch(scope, null, null, new SyncContinuation(node, null, (byte)0), 3);
-            CoroutineBuilders.launch(scope, null, null, new SyncContinuation(node, null, (byte)1), 3);
-            CoroutineBuilders.launch(scope, null, null, new SyncContinuation(node, null, (byte)2), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncContinuation(node, null, (byte)0));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncContinuation(node, null, (byte)1));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncContinuation(node, null, (byte)2));
             return Unit.INSTANCE;
          }
          case 7: {
@@ -763,22 +776,22 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             Availability availability = state.availability;
             Availability current = state.availability;
             if (availability.isAvailable()) {
-               CoroutineBuilders.launch(scope, null, null, new ObserverContinuation(state, null, (byte)0), 3);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverContinuation(state, null, (byte)0));
             }
 
             if (current.isEnabled()) {
-               CoroutineBuilders.launch(scope, null, null, new ObserverContinuation(state, null, (byte)1), 3);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverContinuation(state, null, (byte)1));
             }
 
             current.getClass();
             if (current.isVisible()) {
-               CoroutineBuilders.launch(scope, null, null, new ObserverContinuation(state, null, (byte)2), 3);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverContinuation(state, null, (byte)2));
             }
 
             // The flow is read as a StateHolder and its value unboxed to a Boolean. A null value
             // would throw a NullPointerException here.
             if ((Boolean)((StateHolder)current.flow).getValue()) {
-               CoroutineBuilders.launch(scope, null, null, new ObserverContinuation(state, null, (byte)3), 3);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverContinuation(state, null, (byte)3));
             }
 
             return Unit.INSTANCE;
@@ -787,7 +800,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             CameraUiController controller = (CameraUiController)this.receiver;
-            FocusStateFlow focusState = (FocusStateFlow)this.value;
+            MutableState focusState = (MutableState)this.value;
             Set steps = CameraControls.LargeSizeSteps;
             // Any mode other than ControlMode.FOCUS, including null, counts as not focused.
             if ((ControlMode)focusState.getValue() != ControlMode.FOCUS) {

@@ -15,17 +15,26 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several callbacks chosen by classId. Each case reads the five generic fields as the
  * types it expects, so the fields must match the id.
  */
-public final class ActionDispatcher implements Callback {
+public final class ActionDispatcher implements Function1 {
     public final byte classId;
     public Object activity;
     public Object payload;
     public Object context;
-    public FocusStateFlow stateHolder;
+    public MutableState stateHolder;
     public Object state;
 
     /**
@@ -39,7 +48,7 @@ public final class ActionDispatcher implements Callback {
     /**
      * Fixes classId at 5, the permission-result case, and fills the five inputs that case reads.
      */
-    public ActionDispatcher(Activity activity, String[] strArr, Context context, FocusStateFlow focusStateFlow, FocusStateFlow focusStateFlow2) {
+    public ActionDispatcher(Activity activity, String[] strArr, Context context, MutableState focusStateFlow, MutableState focusStateFlow2) {
         this.classId = (byte) 5;
         this.activity = activity;
         this.payload = strArr;
@@ -49,12 +58,12 @@ public final class ActionDispatcher implements Callback {
     }
 
     @Override // unnamed.Callback
-    public final Object runAction(Object obj) {
+    public final Object invoke(Object obj) {
         String str;
         byte b = this.classId;
         ActionResult actionResult = null;
         boolean z = true;
-        wn2 unit = wn2.a;
+        Unit unit = Unit.INSTANCE;
         // Any id without its own case falls into the tap-to-focus default.
         switch (b) {
             case 0:
@@ -62,7 +71,7 @@ public final class ActionDispatcher implements Callback {
                 SessionData sessionData2 = (SessionData) this.payload;
                 String str2 = (String) this.context;
                 ControlPanel controlPanel = (ControlPanel) this.state;
-                FocusStateFlow focusStateFlow = this.stateHolder;
+                MutableState focusStateFlow = this.stateHolder;
                 Scope scope = (Scope) obj;
                 CallbackRef ref = new CallbackRef();
                 ref.value = focusStateFlow;
@@ -115,7 +124,7 @@ public final class ActionDispatcher implements Callback {
                 if (linkedHashMap.containsKey(str)) {
                     Object obj2 = linkedHashMap.get(str);
                     linkedHashMap.remove(str);
-                    ((Callback) ((FocusStateFlow) ref.value).getValue()).runAction(obj2);
+                    ((Function1) ((MutableState) ref.value).getValue()).invoke(obj2);
                 }
                 // A result saved in the bundle is converted by the panel before delivery, and is
                 // likewise removed so it runs only once.
@@ -124,7 +133,7 @@ public final class ActionDispatcher implements Callback {
                     bundle.remove(str);
                     int i = cachedResult.resultCode;
                     Object restore = controlPanel.restore(cachedResult.data, i);
-                    ((Callback) ((FocusStateFlow) ref.value).getValue()).runAction(restore);
+                    ((Function1) ((MutableState) ref.value).getValue()).invoke(restore);
                 }
                 PendingRequest pendingRequest = new PendingRequest();
                 pendingRequest.handler = sessionData2;
@@ -139,8 +148,8 @@ public final class ActionDispatcher implements Callback {
                 return actionResult2;
             case 1:
                 ActionList actionList = (ActionList) this.activity;
-                FocusStateFlow focusStateFlow2 = this.stateHolder;
-                FocusStateFlow focusStateFlow3 = (FocusStateFlow) this.payload;
+                MutableState focusStateFlow2 = this.stateHolder;
+                MutableState focusStateFlow3 = (MutableState) this.payload;
                 Context context = (Context) this.context;
                 ActionTarget actionTarget = (ActionTarget) this.state;
                 ActionScope actionScope = (ActionScope) obj;
@@ -153,19 +162,19 @@ public final class ActionDispatcher implements Callback {
                 VarHandle.storeStoreFence();
                 // The list keeps insertion order, so the launch entry always comes before the
                 // payload entry.
-                PointerState pointerState = new PointerState(-713899076, true, launchOptions);
+                ComposableLambdaImpl pointerState = new ComposableLambdaImpl(-713899076, true, launchOptions);
                 ArrayList arrayList = actionScope.entries;
                 arrayList.add(pointerState);
                 ActionPayload actionPayload = new ActionPayload((byte) 0);
                 actionPayload.target = actionTarget;
                 VarHandle.storeStoreFence();
-                arrayList.add(new PointerState(-1223638619, true, actionPayload));
+                arrayList.add(new ComposableLambdaImpl(-1223638619, true, actionPayload));
                 return unit;
             case 2:
                 Activity activity = (Activity) this.activity;
                 Context context2 = (Context) this.payload;
-                u10 coroutineScope = (u10) this.context;
-                FocusStateFlow focusStateFlow4 = this.stateHolder;
+                CoroutineScope coroutineScope = (CoroutineScope) this.context;
+                MutableState focusStateFlow4 = this.stateHolder;
                 CameraSettingsRepository cameraSettingsRepository = (CameraSettingsRepository) this.state;
                 Map map2 = (Map) obj;
                 map2.getClass();
@@ -189,7 +198,7 @@ public final class ActionDispatcher implements Callback {
                 // If granted, start the repository work in the coroutine scope. Otherwise, when a
                 // rationale applies, open this app's system settings page.
                 if (((Boolean) focusStateFlow4.getValue()).booleanValue()) {
-                    dm.G(coroutineScope, null, null, new EffectLambda(cameraSettingsRepository, null, (byte) 2), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectLambda(cameraSettingsRepository, null, (byte) 2));
                 } else if (shouldShowRationale) {
                     Uri fromParts = Uri.fromParts("package", context2.getPackageName(), null);
                     // The new-task flag is needed because context2 may not be an Activity.
@@ -201,8 +210,8 @@ public final class ActionDispatcher implements Callback {
                 Object obj3 = this.activity;
                 Set set = (Set) this.payload;
                 Set set2 = (Set) this.context;
-                FocusStateFlow focusStateFlow5 = this.stateHolder;
-                FocusStateFlow focusStateFlow6 = (FocusStateFlow) this.state;
+                MutableState focusStateFlow5 = this.stateHolder;
+                MutableState focusStateFlow6 = (MutableState) this.state;
                 Scope scope2 = (Scope) obj;
                 EffectEntry effectEntry = new EffectEntry();
                 effectEntry.source = obj3;
@@ -216,9 +225,9 @@ public final class ActionDispatcher implements Callback {
             case 4:
                 CacheFileHolder cacheFileHolder = (CacheFileHolder) this.activity;
                 StateBits stateBits = (StateBits) this.payload;
-                FocusStateFlow focusStateFlow7 = this.stateHolder;
+                MutableState focusStateFlow7 = this.stateHolder;
                 StateBits stateBits2 = (StateBits) this.context;
-                FocusStateFlow focusStateFlow8 = (FocusStateFlow) this.state;
+                MutableState focusStateFlow8 = (MutableState) this.state;
                 Context context3 = (Context) obj;
                 context3.getClass();
                 // Builds a new VideoView on each call. The view is stored in the state before it
@@ -244,8 +253,8 @@ public final class ActionDispatcher implements Callback {
                 Activity activity2 = (Activity) this.activity;
                 String[] strArr = (String[]) this.payload;
                 Context context4 = (Context) this.context;
-                FocusStateFlow focusStateFlow9 = this.stateHolder;
-                FocusStateFlow focusStateFlow10 = (FocusStateFlow) this.state;
+                MutableState focusStateFlow9 = this.stateHolder;
+                MutableState focusStateFlow10 = (MutableState) this.state;
                 Boolean bool = (Boolean) obj;
                 focusStateFlow9.setValue(bool);
                 // A grant, or no activity to query, always clears the flag below.
@@ -281,8 +290,8 @@ public final class ActionDispatcher implements Callback {
             default:
                 CameraController cameraController = (CameraController) this.activity;
                 ChangeTracker changeTracker = (ChangeTracker) this.payload;
-                ReadableState readableState = this.stateHolder;
-                FocusStateFlow focusStateFlow11 = (FocusStateFlow) this.context;
+                State readableState = this.stateHolder;
+                MutableState focusStateFlow11 = (MutableState) this.context;
                 Navigation navigation = (Navigation) this.state;
                 OffsetFormatter offsetFormatter = (OffsetFormatter) obj;
                 // The high 32 bits hold x and the low 32 bits hold y as float bits. The size packs

@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 /**
  * Content lambda for two variants that share the modifier state and pager state fields; both
@@ -43,7 +50,7 @@ public final class ActionLambda implements Function2 {
          }
          default: {
             ModifierState modifier = this.modifier;
-            ReadableState pagerState = this.pagerState;
+            State pagerState = this.pagerState;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
@@ -56,7 +63,7 @@ public final class ActionLambda implements Function2 {
                   $composer.updateRememberedValue(remembered);
                }
 
-               Callback scrollCallback = (Callback)remembered;
+               Function1 scrollCallback = (Function1)remembered;
                Modifier layoutListener = ModifierFactory.create(ModifierCompanion.INSTANCE, false, scrollCallback);
                boolean changed = $composer.changedInstance(modifier);
                Object callback = $composer.rememberedValue();
@@ -71,7 +78,7 @@ public final class ActionLambda implements Function2 {
                }
 
                // Content stays invisible until its position can be calculated
-               Modifier contentModifier = Objects2.withAlpha(Objects2.withCallback(layoutListener, (Callback)callback), modifier.getCanCalculatePosition() ? 1.0F : 0.0F);
+               Modifier contentModifier = Objects2.withAlpha(Objects2.withCallback(layoutListener, (Function1)callback), modifier.getCanCalculatePosition() ? 1.0F : 0.0F);
                // The content to show is read from pager state on every pass, so a new value is
                // picked up when it changes.
                Function2 content = (Function2)pagerState.getValue();
@@ -82,14 +89,14 @@ public final class ActionLambda implements Function2 {
                }
 
                IntrinsicMeasurePolicy measurePolicy = (IntrinsicMeasurePolicy)policy;
-               int compositeKeyHash = Long.hashCode($composer.compoundKeyHash);
-               CompositionLocalMap localMap = $composer.currentCompositionLocalScope();
+               int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+               CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                Modifier materialized = CameraSupport.composeModifierRemembered($composer, contentModifier);
                ComposeSupport.instance.getClass();
                // A node is created on first insertion and reused afterwards; its policy, local
                // map, key hash and modifier are set before the content composes into it.
                $composer.startReusableNode();
-               if ($composer.inserting) {
+               if ($composer.getInserting()) {
                   $composer.createNode(NodeFactory.CONSTRUCTOR);
                } else {
                   $composer.useNode();
@@ -104,7 +111,7 @@ public final class ActionLambda implements Function2 {
                content.invoke($composer, 0);
                // Closes the reusable node group opened above; removing it would unbalance the
                // group tree.
-               $composer.endGroup(true);
+               $composer.endNode();
             } else {
                $composer.skipToGroupEnd();
             }

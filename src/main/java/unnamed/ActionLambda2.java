@@ -12,13 +12,21 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Single callback class that switches on kind. For each kind, first and second hold the captured
  * values and p is the call argument. Every new object below is published only after a store-store
  * fence, so its fields are written before it is handed out.
  */
-public final class ActionLambda2 implements Callback {
+public final class ActionLambda2 implements Function1 {
     public final byte kind;
     public Object first;
     public Object second;
@@ -51,12 +59,12 @@ public final class ActionLambda2 implements Callback {
                         th = null;
                     }
                     session.error = th;
-                    ResultHolder resultHolder = session.stateFlow;
+                    MutableStateFlow resultHolder = session.stateFlow;
                     SessionState sessionState = SessionState.ShutDown;
                     resultHolder.getClass();
                     resultHolder.updateState(null, sessionState);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 LifecycleHost lifecycleHost = (LifecycleHost) this.first;
                 ObserverHolder observerHolder = (ObserverHolder) this.second;
@@ -102,7 +110,7 @@ public final class ActionLambda2 implements Callback {
                 stateChange.current = stateRef2;
                 VarHandle.storeStoreFence();
                 viewModelOwner.state.setValue(stateChange);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ScrollDispatcher scrollDispatcher = (ScrollDispatcher) this.first;
                 ScrollController scrollController = (ScrollController) this.second;
@@ -111,24 +119,24 @@ public final class ActionLambda2 implements Callback {
                 // picks which axis the delta is placed on.
                 float f = scrollEvent.inverted ? -1.0f : 1.0f;
                 scrollDispatcher.dispatch(1, OffsetFormatter.combine(f, scrollController.orientation == ScrollAxis.Horizontal ? OffsetFormatter.toOffset(1, scrollEvent.delta) : OffsetFormatter.toOffset(2, scrollEvent.delta)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
-                TaskScope taskScope = (TaskScope) this.first;
+                CoroutineScope taskScope = (CoroutineScope) this.first;
                 ContentHolder contentHolder = (ContentHolder) this.second;
                 TextContent textContent = (TextContent) p;
                 // The capture is started with StartMode.UNDISPATCHED.
-                CoroutineHelpers.launch(taskScope, null, StartMode.UNDISPATCHED, new CaptureAction(contentHolder, textContent, null, (byte) 1), 1);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new CaptureAction(contentHolder, textContent, null, (byte) 1));
+                return Unit.INSTANCE;
             case 6:
                 TextController textController = (TextController) this.first;
-                Callback callback = (Callback) this.second;
+                Function1 callback = (Function1) this.second;
                 SelectionRange selectionRange = (SelectionRange) p;
                 // The controller is updated before the callback sees the same range.
                 textController.updateSelection(selectionRange);
                 callback.invoke(selectionRange);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
-                Producer producer = (Producer) this.first;
+                Function0 producer = (Function0) this.first;
                 BooleanProvider booleanProvider = (BooleanProvider) this.second;
                 ScopeHandle EffectOnLaunch = (ScopeHandle) p;
                 producer.invoke();
@@ -136,7 +144,7 @@ public final class ActionLambda2 implements Callback {
                 if (booleanProvider != null ? ((Boolean) booleanProvider.invoke()).booleanValue() : true) {
                     EffectOnLaunch.close();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 TextController textController2 = (TextController) this.first;
                 Context context = (Context) this.second;
@@ -190,10 +198,10 @@ public final class ActionLambda2 implements Callback {
                 VarHandle.storeStoreFence();
                 Flags.apply(menuHolder, context, menuAction, notAllSelected, selectAllCheck, selectAllHandler);
                 menuHolder.menu.setState(emptyState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 ModuleHolder moduleHolder = (ModuleHolder) this.first;
-                Producer producer2 = (Producer) this.second;
+                Function0 producer2 = (Function0) this.second;
                 ComposeBuilder rememberFlowWithLifecycle = (ComposeBuilder) p;
                 rememberFlowWithLifecycle.getClass();
                 // Entries are appended in order to the builder's list.
@@ -202,10 +210,10 @@ public final class ActionLambda2 implements Callback {
                 composableLambdaInstance.second = producer2;
                 VarHandle.storeStoreFence();
                 rememberFlowWithLifecycle.entries.add(new ComposableEntry(301161233, true, composableLambdaInstance));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
-                Producer producer3 = (Producer) this.first;
-                Producer producer4 = (Producer) this.second;
+                Function0 producer3 = (Function0) this.first;
+                Function0 producer4 = (Function0) this.second;
                 ComposeBuilder rememberFlowWithLifecycle2 = (ComposeBuilder) p;
                 rememberFlowWithLifecycle2.getClass();
                 ActionHolder2 composableLambdaInstance2 = new ActionHolder2((byte) 12);
@@ -216,13 +224,13 @@ public final class ActionLambda2 implements Callback {
                 composableLambdaInstance3.first = producer4;
                 VarHandle.storeStoreFence();
                 rememberFlowWithLifecycle2.entries.add(new ComposableEntry(1948312201, true, composableLambdaInstance3));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 PreviewFrame previewFrame = (PreviewFrame) this.first;
                 CameraFrame cameraFrame = (CameraFrame) this.second;
                 // Placed at offset (0, 0) on the frame's layer.
                 FrameRenderer.placeAt((FrameRenderer) p, previewFrame, 0, 0, cameraFrame.layer, 4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 BiCallback biCallback = (BiCallback) this.first;
                 ItemSource itemSource = (ItemSource) this.second;
@@ -230,7 +238,7 @@ public final class ActionLambda2 implements Callback {
                 // The callback gets the current key state and the item after the source's
                 // transform.
                 biCallback.invoke(itemState.keyState.getValue(), itemSource.transform.invoke(itemState.item));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 ItemRange itemRange = (ItemRange) this.first;
                 ItemStateBits itemStateBits = ((SideMask) this.second).bits;
@@ -280,7 +288,7 @@ public final class ActionLambda2 implements Callback {
                 actionLambda3.third = value2;
                 VarHandle.storeStoreFence();
                 itemListenerBox.transformed = listenerContent.map(actionLambda3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 ItemListComposer itemListComposer = (ItemListComposer) this.first;
                 ItemRange itemRange2 = (ItemRange) this.second;
@@ -327,7 +335,7 @@ public final class ActionLambda2 implements Callback {
                     collector.setShape(valueHolder);
                     collector.setClip(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 ArrayList arrayList = (ArrayList) this.first;
                 ArrayList arrayList2 = (ArrayList) this.second;
@@ -347,11 +355,11 @@ public final class ActionLambda2 implements Callback {
                     for (int i6 = 0; i6 < size3; i6++) {
                         ValuePair pair2 = (ValuePair) arrayList2.get(i6);
                         PreviewFrame frame = (PreviewFrame) pair2.first;
-                        Producer offsetProducer = (Producer) pair2.second;
+                        Function0 offsetProducer = (Function0) pair2.second;
                         FrameRenderer.placeAtOffset(frameRenderer, frame, offsetProducer != null ? ((PackedOffset) offsetProducer.invoke()).packed : 0L);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 ValueSource valueSource = (ValueSource) this.first;
                 ValueSource valueSource2 = (ValueSource) this.second;
@@ -361,7 +369,7 @@ public final class ActionLambda2 implements Callback {
                 collector2.setScaleX(((Number) valueSource.animatedValue.getValue()).floatValue());
                 collector2.setScaleY(((Number) valueSource.animatedValue.getValue()).floatValue());
                 collector2.setAlpha(((Number) valueSource2.animatedValue.getValue()).floatValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 DragState dragState = (DragState) this.first;
                 SliderState sliderState = (SliderState) this.second;
@@ -371,7 +379,7 @@ public final class ActionLambda2 implements Callback {
                 float snapped = dragState.snapping ? dragState.snap(fFloatValue) : fFloatValue;
                 dragState.valueState.setFloat(snapped);
                 sliderState.onChange.invoke(FloatValues.wrap(fFloatValue));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 String str = (String) this.first;
                 String str2 = (String) this.second;
@@ -385,12 +393,12 @@ public final class ActionLambda2 implements Callback {
                     propertyKey.getClass();
                     receiver.set(propertyKey, str2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
-                TaskScope taskScope2 = (TaskScope) this.first;
+                CoroutineScope taskScope2 = (CoroutineScope) this.first;
                 PreviewSource previewSource = (PreviewSource) this.second;
                 ScopeMarker DisposableEffect2 = (ScopeMarker) p;
-                CoroutineHelpers.launch(taskScope2, null, StartMode.UNDISPATCHED, new ActionDispatcher2Holder(previewSource, null), 1);
+                BuildersKt.launch(taskScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ActionDispatcher2Holder(previewSource, null));
                 return new ActionResult((byte) 1);
             case 20:
                 PreviewSource previewSource2 = (PreviewSource) this.first;
@@ -415,7 +423,7 @@ public final class ActionLambda2 implements Callback {
                 return resultFlag2;
             case 22:
                 ExposureHost exposureHost = (ExposureHost) this.first;
-                TaskScope taskScope3 = (TaskScope) this.second;
+                CoroutineScope taskScope3 = (CoroutineScope) this.second;
                 ScopeMarker DisposableEffect5 = (ScopeMarker) p;
                 // The thread running this effect is captured. Handler kind 24 compares against it
                 // later.
@@ -444,15 +452,15 @@ public final class ActionLambda2 implements Callback {
                 return resultFlag3;
             case 24:
                 Thread thread = (Thread) this.first;
-                TaskScope taskScope4 = (TaskScope) this.second;
-                Producer producer5 = (Producer) p;
+                CoroutineScope taskScope4 = (CoroutineScope) this.second;
+                Function0 producer5 = (Function0) p;
                 // Runs inline on the registering thread, otherwise hands the work to the scope.
                 if (thread == Thread.currentThread()) {
                     producer5.invoke();
                 } else {
-                    CoroutineHelpers.launch(taskScope4, null, null, new RunnableAction(producer5, null, (byte) 0), 3);
+                    BuildersKt.launch(taskScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunnableAction(producer5, null, (byte) 0));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 SessionHolder sessionHolder = (SessionHolder) this.first;
                 TypefaceRequest typefaceRequest = (TypefaceRequest) this.second;
@@ -469,7 +477,7 @@ public final class ActionLambda2 implements Callback {
                         TypefaceResult typefaceResult3 = (TypefaceResult) ((CacheMap) obj4).remove(typefaceRequest);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 ZoomState zoomState = (ZoomState) this.first;
                 ActionLambda3 actionLambda32 = (ActionLambda3) this.second;
@@ -479,7 +487,7 @@ public final class ActionLambda2 implements Callback {
                 float f3 = zoomState.pendingDelta;
                 zoomState.pendingDelta = 0.0f;
                 actionLambda32.invoke(f3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 Activity activity = (Activity) this.first;
                 View view = (View) this.second;
@@ -498,7 +506,7 @@ public final class ActionLambda2 implements Callback {
                 return resultBundle2;
             case 28:
                 Activity activity2 = (Activity) this.first;
-                Callback callback2 = (Callback) this.second;
+                Function1 callback2 = (Function1) this.second;
                 ((ScopeMarker) p).getClass();
                 // A null activity gives no window. The brightness is then left alone, but the
                 // callback still receives true.

@@ -13,9 +13,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import kotlin.Unit;
 
 // Shared callback body; the kind byte selects which behaviour runs.
-public final class ActionLambda3 implements Callback {
+public final class ActionLambda3 implements Function1 {
     public final byte kind;
     public Object first;
     public Object second;
@@ -184,7 +197,7 @@ public final class ActionLambda3 implements Callback {
                                 TextContextMenuItem item = (TextContextMenuItem) entry;
                                 label.first = item;
                                 VarHandle.storeStoreFence();
-                                PointerState icon;
+                                ComposableLambdaImpl icon;
                                 // A leading icon of 0 means the menu item has no icon.
                                 if (item.leadingIcon == 0) {
                                     icon = null;
@@ -192,7 +205,7 @@ public final class ActionLambda3 implements Callback {
                                     IconLambda iconLambda = new IconLambda((byte) 0);
                                     iconLambda.item = item;
                                     VarHandle.storeStoreFence();
-                                    icon = new PointerState(-1930700965, true, iconLambda);
+                                    icon = new ComposableLambdaImpl(-1930700965, true, iconLambda);
                                 }
                                 SetupCallback onClick = new SetupCallback((byte) 14);
                                 onClick.owner = item;
@@ -214,12 +227,12 @@ public final class ActionLambda3 implements Callback {
                                         LabelLambda label = new LabelLambda((byte) 5);
                                         label.value = classification;
                                         VarHandle.storeStoreFence();
-                                        PointerState icon;
+                                        ComposableLambdaImpl icon;
                                         if (drawable != null) {
                                             DrawableIconLambda iconLambda = new DrawableIconLambda((byte) 0);
                                             iconLambda.drawable = drawable;
                                             VarHandle.storeStoreFence();
-                                            icon = new PointerState(-1123224187, true, iconLambda);
+                                            icon = new ComposableLambdaImpl(-1123224187, true, iconLambda);
                                         } else {
                                             icon = null;
                                         }
@@ -233,12 +246,12 @@ public final class ActionLambda3 implements Callback {
                                         LabelLambda label = new LabelLambda((byte) 6);
                                         label.value = action;
                                         VarHandle.storeStoreFence();
-                                        PointerState icon;
+                                        ComposableLambdaImpl icon;
                                         if (drawable != null) {
                                             DrawableIconLambda iconLambda = new DrawableIconLambda((byte) 1);
                                             iconLambda.drawable = drawable;
                                             VarHandle.storeStoreFence();
-                                            icon = new PointerState(1106162332, true, iconLambda);
+                                            icon = new ComposableLambdaImpl(1106162332, true, iconLambda);
                                         } else {
                                             icon = null;
                                         }
@@ -371,7 +384,7 @@ public final class ActionLambda3 implements Callback {
                     {
                         FocusTarget start = (FocusTarget) this.first;
                         FocusRoot focusRoot = (FocusRoot) second;
-                        Callback onFound = (Callback) third;
+                        Function1 onFound = (Function1) third;
                         FocusTarget target = (FocusTarget) arg;
                         boolean result;
                         // Reaching the starting target yields false without calling onFound.
@@ -393,7 +406,7 @@ public final class ActionLambda3 implements Callback {
                         ObserverHolder holder = (ObserverHolder) this.first;
                         DrawScopeImpl drawScope = holder.drawScope;
                         Observer observer = (Observer) second;
-                        Callback block = (Callback) third;
+                        Function1 block = (Function1) third;
                         DrawScope scope = (DrawScope) arg;
                         // Save the current observer before replacing it. Every exit path below
                         // puts it back, including the exception paths.
@@ -497,7 +510,7 @@ public final class ActionLambda3 implements Callback {
                     {
                         ActionRegistry registry = (ActionRegistry) this.first;
                         SelectorHolder selector = (SelectorHolder) second;
-                        Callback callback = (Callback) third;
+                        Function1 callback = (Function1) third;
                         DisposableScope scope = (DisposableScope) arg;
                         Cell result = new Cell();
                         // This case matches the next one except that it uses a SelectorHolder
@@ -519,7 +532,7 @@ public final class ActionLambda3 implements Callback {
                     {
                         ActionRegistry registry = (ActionRegistry) this.first;
                         ItemSelector selector = (ItemSelector) second;
-                        Callback callback = (Callback) third;
+                        Function1 callback = (Function1) third;
                         DisposableScope scope = (DisposableScope) arg;
                         Cell result = new Cell();
                         RegistrationTask task = new RegistrationTask((byte) 0);
@@ -705,33 +718,33 @@ public final class ActionLambda3 implements Callback {
                     }
                 case 20:
                     {
-                        Action firstAction = (Action) this.first;
-                        Action secondAction = (Action) second;
-                        Action thirdAction = (Action) third;
+                        Function0 firstAction = (Function0) this.first;
+                        Function0 secondAction = (Function0) second;
+                        Function0 thirdAction = (Function0) third;
                         MenuAdder adder = (MenuAdder) arg;
                         MenuItemLambda firstItem = new MenuItemLambda((byte) 14);
                         firstItem.action = firstAction;
                         VarHandle.storeStoreFence();
                         // The three menu items are always added in this order: first, second,
                         // third.
-                        PointerState firstEntry = new PointerState(428834458, true, firstItem);
+                        ComposableLambdaImpl firstEntry = new ComposableLambdaImpl(428834458, true, firstItem);
                         ArrayList items = adder.items;
                         items.add(firstEntry);
                         MenuItemLambda secondItem = new MenuItemLambda((byte) 10);
                         secondItem.action = secondAction;
                         VarHandle.storeStoreFence();
-                        items.add(new PointerState(-702065711, true, secondItem));
+                        items.add(new ComposableLambdaImpl(-702065711, true, secondItem));
                         MenuItemLambda thirdItem = new MenuItemLambda((byte) 11);
                         thirdItem.action = thirdAction;
                         VarHandle.storeStoreFence();
-                        items.add(new PointerState(1845883794, true, thirdItem));
+                        items.add(new ComposableLambdaImpl(1845883794, true, thirdItem));
                         return unit;
                     }
                 case 21:
                     {
                         Set set = (Set) this.first;
-                        Action action = (Action) second;
-                        Callback callback = (Callback) third;
+                        Function0 action = (Function0) second;
+                        Function1 callback = (Function1) third;
                         Sink sink = (Sink) arg;
                         return new Combiner(set, action, sink, callback);
                     }
@@ -764,11 +777,11 @@ public final class ActionLambda3 implements Callback {
                         ValueHolder onIdleState = (MutableValue) third;
                         Offset offset = (Offset) arg;
                         // A zero delta is applied, with the current callback read at call time.
-                        controller.applyDelta(0.0F, (Callback) callbackState.getValue());
+                        controller.applyDelta(0.0F, (Function1) callbackState.getValue());
                         // onIdle runs only when the controller is not busy after the zero delta,
                         // and only if one is set.
                         if (!(Boolean) controller.busy.getValue()) {
-                            Action onIdle = (Action) onIdleState.getValue();
+                            Function0 onIdle = (Function0) onIdleState.getValue();
                             if (onIdle != null) {
                                 onIdle.run();
                             }
@@ -829,18 +842,18 @@ public final class ActionLambda3 implements Callback {
                             task.third = styleSet;
                             task.first = callbacks;
                             VarHandle.storeStoreFence();
-                            items.add(new PointerState(929223111, true, task));
+                            items.add(new ComposableLambdaImpl(929223111, true, task));
                         }
                         ViewAction action = new ViewAction((byte) 4);
                         action.first = state;
                         action.second = callbacks;
                         VarHandle.storeStoreFence();
-                        items.add(new PointerState(-1471656115, true, action));
+                        items.add(new ComposableLambdaImpl(-1471656115, true, action));
                         ViewAction nextAction = new ViewAction((byte) 5);
                         nextAction.first = state;
                         nextAction.second = callbacks;
                         VarHandle.storeStoreFence();
-                        items.add(new PointerState(1414206646, true, nextAction));
+                        items.add(new ComposableLambdaImpl(1414206646, true, nextAction));
                         Boolean selected = state.selected;
                         if (selected != null) {
                             boolean booleanValue = selected;
@@ -848,13 +861,13 @@ public final class ActionLambda3 implements Callback {
                             task.first = booleanValue;
                             task.second = callbacks;
                             VarHandle.storeStoreFence();
-                            items.add(new PointerState(-1570690413, true, task));
+                            items.add(new ComposableLambdaImpl(-1570690413, true, task));
                         }
                         ViewAction commonAction = new ViewAction((byte) 6);
                         commonAction.first = state;
                         commonAction.second = callbacks;
                         VarHandle.storeStoreFence();
-                        items.add(new PointerState(929261397, true, commonAction));
+                        items.add(new ComposableLambdaImpl(929261397, true, commonAction));
                         // A disabled state and an enabled state add different sets of items after
                         // the common one.
                         if (!state.enabled) {
@@ -863,25 +876,25 @@ public final class ActionLambda3 implements Callback {
                                 extra.first = state;
                                 extra.second = callbacks;
                                 VarHandle.storeStoreFence();
-                                items.add(new PointerState(1983713943, true, extra));
+                                items.add(new ComposableLambdaImpl(1983713943, true, extra));
                             }
                             if (state.enabledByDefault) {
                                 ViewAction extra = new ViewAction((byte) 8);
                                 extra.first = state;
                                 extra.second = callbacks;
                                 VarHandle.storeStoreFence();
-                                items.add(new PointerState(2105727872, true, extra));
+                                items.add(new ComposableLambdaImpl(2105727872, true, extra));
                             }
                             ViewAction extra = new ViewAction((byte) 9);
                             extra.first = state;
                             extra.second = callbacks;
                             VarHandle.storeStoreFence();
-                            items.add(new PointerState(-1501025774, true, extra));
+                            items.add(new ComposableLambdaImpl(-1501025774, true, extra));
                             ViewAction another = new ViewAction((byte) 10);
                             another.first = state;
                             another.second = callbacks;
                             VarHandle.storeStoreFence();
-                            items.add(new PointerState(-949616581, true, another));
+                            items.add(new ComposableLambdaImpl(-949616581, true, another));
                             // The themed item needs the view to be visible, the theme to be ON and
                             // a minimum width above 1.
                             if (visible && state.theme == FlashMode.ON && state.minWidth > 1) {
@@ -889,14 +902,14 @@ public final class ActionLambda3 implements Callback {
                                 themed.first = state;
                                 themed.second = callbacks;
                                 VarHandle.storeStoreFence();
-                                items.add(new PointerState(501723999, true, themed));
+                                items.add(new ComposableLambdaImpl(501723999, true, themed));
                             }
                             if (visible) {
                                 ViewAction themed = new ViewAction((byte) 0);
                                 themed.first = state;
                                 themed.second = callbacks;
                                 VarHandle.storeStoreFence();
-                                items.add(new PointerState(-1102279874, true, themed));
+                                items.add(new ComposableLambdaImpl(-1102279874, true, themed));
                             }
                         } else {
                             if (state.hovered) {
@@ -904,14 +917,14 @@ public final class ActionLambda3 implements Callback {
                                 extra.first = state;
                                 extra.second = callbacks;
                                 VarHandle.storeStoreFence();
-                                items.add(new PointerState(-1293066770, true, extra));
+                                items.add(new ComposableLambdaImpl(-1293066770, true, extra));
                             }
                             if (state.expanded && pressed) {
                                 ViewAction extra = new ViewAction((byte) 2);
                                 extra.first = state;
                                 extra.second = callbacks;
                                 VarHandle.storeStoreFence();
-                                items.add(new PointerState(-676180713, true, extra));
+                                items.add(new ComposableLambdaImpl(-676180713, true, extra));
                             }
                             // The pending-list item is added only when more than one entry is
                             // pending and the state is pressed.
@@ -921,14 +934,14 @@ public final class ActionLambda3 implements Callback {
                                 task.third = callbacks;
                                 task.first = formatter;
                                 VarHandle.storeStoreFence();
-                                items.add(new PointerState(618238134, true, task));
+                                items.add(new ComposableLambdaImpl(618238134, true, task));
                             }
                             if (state.multiline) {
                                 ViewAction extra = new ViewAction((byte) 3);
                                 extra.first = state;
                                 extra.second = callbacks;
                                 VarHandle.storeStoreFence();
-                                items.add(new PointerState(1912656981, true, extra));
+                                items.add(new ComposableLambdaImpl(1912656981, true, extra));
                             }
                         }
                         return unit;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every variant launches the control panel with the same fields and differs only in the

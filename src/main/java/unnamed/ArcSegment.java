@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathNode;
+
 /**
  * Value type for one arc command. equals and hashCode cover the same seven fields, so equal
  * segments hash alike.
  */
-public final class ArcSegment extends pl1 {
+public final class ArcSegment extends PathNode {
     public float horizontalRadius;
     public float verticalRadius;
     public float theta;
@@ -49,9 +51,9 @@ public final class ArcSegment extends pl1 {
     @Override
     public final int hashCode() {
         // Fields are folded with multiplier 31 in declaration order, and startY is added last.
-        int above = HashUtils.d(HashUtils.d(HashUtils.a(theta, HashUtils.a(verticalRadius, Float.hashCode(horizontalRadius) * 31, 31), 31), 31, moreThanHalf), 31, positiveArc);
+        int above = ((((Float.hashCode(horizontalRadius) * 31 + Float.hashCode(verticalRadius)) * 31 + Float.hashCode(theta)) * 31 + Boolean.hashCode(moreThanHalf)) * 31 + Boolean.hashCode(positiveArc)) * 31;
 
-        return Float.hashCode(startY) + HashUtils.a(startX, above, 31);
+        return Float.hashCode(startY) + (above + Float.hashCode(startX)) * 31;
     }
 
     @Override

@@ -4,23 +4,30 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * When enabledFlow is true the protected action is launched directly. Otherwise an authentication
  * prompt is shown, and its result goes to an AuthResultHandler.
  */
-public final class AuthFlowTask implements Action {
+public final class AuthFlowTask implements Function0 {
     public final Activity activity;
     public final Authenticator authenticator;
-    public final TaskScope scope;
-    public final FocusStateFlow enabledFlow;
+    public final CoroutineScope scope;
+    public final MutableState enabledFlow;
     public final Context context;
     public final ActionList callback;
-    public final FocusStateFlow promptFlow;
+    public final MutableState promptFlow;
     public final MutexRunner params;
     public final String title;
 
-    public AuthFlowTask(Activity activity, Authenticator authenticator, TaskScope taskScope, FocusStateFlow stateFlow, Context context, ActionList actionList, FocusStateFlow promptFlow, MutexRunner mutexRunner, String str) {
+    public AuthFlowTask(Activity activity, Authenticator authenticator, CoroutineScope taskScope, MutableState stateFlow, Context context, ActionList actionList, MutableState promptFlow, MutexRunner mutexRunner, String str) {
         this.activity = activity;
         this.authenticator = authenticator;
         this.scope = taskScope;
@@ -36,7 +43,7 @@ public final class AuthFlowTask implements Action {
     public final Object invoke() {
         boolean a;
         if (((Boolean) this.enabledFlow.getValue()).booleanValue()) {
-            CoroutineLaunch.launch(this.scope, null, null, new ProtectedActionTask(this.params, this.title, null, (byte) 0), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProtectedActionTask(this.params, this.title, null, (byte) 0));
         } else {
             // Whether authentication is possible is passed to showPrompt, so the prompt is still
             // shown when it is not.
@@ -50,6 +57,6 @@ public final class AuthFlowTask implements Action {
             VarHandle.storeStoreFence();
             ControlPanel.showPrompt(this.activity, a, handler);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

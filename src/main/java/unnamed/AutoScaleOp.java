@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class AutoScaleOp implements em0 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class AutoScaleOp implements Function1 {
     public float scale;
 
     @Override
-    public final Object l(Object chunk) {
+    public final Object invoke(Object chunk) {
         kv1 layer = (kv1) chunk;
         float scaleFactor = scale;
         float totalWidth = a40.o(layer, scaleFactor);
@@ -15,6 +18,6 @@ public final class AutoScaleOp implements em0 {
         layer.j(currentScale);
         layer.p(xn1.d(0.5F, 0F));
 
-        return wn2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,20 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnit;
+import kotlin.Unit;
 
 /**
  * Row content for a control item: a title, a subtitle that auto-sizes from 10.sp up to the theme
  * body size in 0.25.sp steps, and a selection bar.
  */
-public final class AutoSizeStepBasedContent implements ComposableLambda2 {
+public final class AutoSizeStepBasedContent implements Function3 {
 
     public long timeSeed;
     public ControlItem textStyle;
@@ -26,15 +34,15 @@ public final class AutoSizeStepBasedContent implements ComposableLambda2 {
             ControlItem item = this.textStyle;
             long baseColor = this.timeSeed;
             MeasurePolicy measurePolicy = RowLayouts.rowPolicy(Objects2.defaultArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = Modifier.INSTANCE;
-            Modifier2 materializedModifier = CameraSupport.composeModifierRemembered(composer, modifier);
+            Modifier materializedModifier = CameraSupport.composeModifierRemembered(composer, modifier);
             NodeFactory.companion.getClass();
             composer.startReusableNode();
             // When inserting, a new layout node is created. Otherwise the existing node is reused
             // and only its properties are set again.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.factory);
             } else {
                 composer.useNode();
@@ -111,7 +119,7 @@ public final class AutoSizeStepBasedContent implements ComposableLambda2 {
             // when SELECTED; otherwise its color value is 0 (transparent).
             Spacers.spacer(SettingsItem.background(SharedUtils.clip(SizeModifiers.size(MathUtils.padding(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), 18.0F, 3.0F), Shapes.rounded(2.0F)), state == ButtonState.SELECTED ? color != null ? color.value : baseColor : 0L, ShapeConstants.defaultShape), composer, 0);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -2,44 +2,55 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlin.Unit;
 
 /**
  * Holds a context, capacity and overflow policy that b() merges with later requests instead of
  * nesting flows.
  */
 public abstract class BufferedFlow implements um0 {
-    public final l10 context;
+    public final CoroutineContext context;
     public final int capacity;
-    public final rl onBufferOverflow;
+    public final BufferOverflow onBufferOverflow;
 
-    public abstract Object produceImpl(ir1 producerCoroutine, d10 continuation);
+    public abstract Object produceImpl(ir1 producerCoroutine, Continuation continuation);
 
-    public abstract BufferedFlow withContext(l10 context, int capacity, rl onBufferOverflow);
+    public abstract BufferedFlow withContext(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 
-    public BufferedFlow(l10 context, int i, rl onBufferOverflow) {
+    public BufferedFlow(CoroutineContext context, int i, BufferOverflow onBufferOverflow) {
         this.context = context;
         this.capacity = i;
         this.onBufferOverflow = onBufferOverflow;
     }
 
     @Override
-    public Object a(rh0 collector, d10 continuation) {
+    public Object a(FlowCollector collector, Continuation continuation) {
         BufferedFlow self = this;
         BaseRecord block = new BaseRecord(collector, self, null, (byte) 12);
         Object runCollect = oj.u(block, continuation);
-        if (runCollect == v10.COROUTINE_SUSPENDED) {
+        if (runCollect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runCollect;
         }
-        return wn2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final qh0 b(l10 otherContext, int i, rl overflow) {
+    public final qh0 b(CoroutineContext otherContext, int i, BufferOverflow overflow) {
         BufferedFlow self = this;
         // The requested context is combined with this flow's own context.
-        l10 plus = otherContext.i(self.context);
+        CoroutineContext plus = otherContext.i(self.context);
         // -3 and -2 are special capacity markers that are not summed.
-        if (overflow == rl.SUSPEND) {
+        if (overflow == BufferOverflow.SUSPEND) {
             if (self.capacity == -3) {
                 overflow = self.onBufferOverflow;
             } else if (i == -3) {
@@ -61,7 +72,7 @@ public abstract class BufferedFlow implements um0 {
             }
         }
         // Returns this same instance when nothing would change.
-        return (ku0.n(plus, self.context) && i == self.capacity && overflow == self.onBufferOverflow)
+        return (Intrinsics.n(plus, self.context) && i == self.capacity && overflow == self.onBufferOverflow)
                 ? self
                 : self.withContext(plus, i, overflow);
     }
@@ -74,14 +85,14 @@ public abstract class BufferedFlow implements um0 {
         return null;
     }
 
-    public js produceIn(u10 coroutineScope) {
+    public ReceiveChannel produceIn(CoroutineScope coroutineScope) {
         BufferedFlow self = this;
-        x10 startMode = x10.ATOMIC;
+        CoroutineStart startMode = CoroutineStart.ATOMIC;
         int capacity = self.capacity;
         ProduceBlock block = new ProduceBlock(self, null, (byte) 14);
         // A capacity of -3 is passed to the channel as -2.
         int capacity2 = capacity == -3 ? -2 : capacity;
-        rl onBufferOverflow = self.onBufferOverflow;
+        BufferOverflow onBufferOverflow = self.onBufferOverflow;
         yl channel = wk.a(capacity2, onBufferOverflow, null, 4);
         ir1 producer = new ir1(nl.M(coroutineScope, self.context), true);
         producer.h = channel;
@@ -92,7 +103,7 @@ public abstract class BufferedFlow implements um0 {
     }
 
     /**
-     * Only values that differ from the defaults are listed: context ic0.d, capacity -3 and
+     * Only values that differ from the defaults are listed: context EmptyCoroutineContext.INSTANCE, capacity -3 and
      * SUSPEND.
      */
     public String toString() {
@@ -103,13 +114,13 @@ public abstract class BufferedFlow implements um0 {
         if (describe != null) {
             arrayList.add(describe);
         }
-        if (self.context != ic0.d) {
+        if (self.context != EmptyCoroutineContext.INSTANCE) {
             arrayList.add("context=" + self.context);
         }
         if (self.capacity != -3) {
             arrayList.add("capacity=" + self.capacity);
         }
-        if (self.onBufferOverflow != rl.SUSPEND) {
+        if (self.onBufferOverflow != BufferOverflow.SUSPEND) {
             arrayList.add("onBufferOverflow=" + self.onBufferOverflow);
         }
         return sb.append(self.getClass().getSimpleName()).append('[').append(kv.t0(arrayList, ", ", null, null, null, 62)).append(']').toString();

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Tag 0 writes each value as a two-byte short and other tags as four-byte ints, so the buffer
  * needs 2 or 4 free bytes per value.
  */
-public final class ByteBufferWriter implements Callback {
+public final class ByteBufferWriter implements Function1 {
    public final byte tag;
 
    public int[] values;
@@ -17,7 +19,7 @@ public final class ByteBufferWriter implements Callback {
 
    @Override
    public final Object invoke(Object o) {
-      wn2 unit = wn2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.tag) {
          case 0: {
             ByteBuffer byteBufferWriterArray = (ByteBuffer) o;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Both kinds call target.H(), so kind does not change the behaviour.
  */
-public final class ByteTask implements tl0 {
+public final class ByteTask implements Function0 {
     public final byte kind;
     public pt1 target;
 
@@ -12,14 +15,14 @@ public final class ByteTask implements tl0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.target.H();
-                return wn2.a;
+                return Unit.INSTANCE;
             default:
                 this.target.H();
-                return wn2.a;
+                return Unit.INSTANCE;
         }
     }
 }

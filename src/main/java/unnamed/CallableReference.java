@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class CallableReference implements KCallable, Serializable {
 
@@ -43,6 +46,6 @@ public abstract class CallableReference implements KCallable, Serializable {
             VarHandle.storeStoreFence();
             return reference;
         }
-        return ClassUtils.createClass(owner);
+        return Reflection.createKotlinClass(owner);
     }
 }

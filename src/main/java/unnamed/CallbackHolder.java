@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 // Holds a two-argument callback
 public abstract class CallbackHolder {
     public final Function2 callback;

@@ -1,12 +1,17 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * actionId selects the controller operation a() runs. Case 15 returns an aspect ratio; every other
- * case returns wn2.a.
+ * case returns Unit.INSTANCE.
  */
-public final class CameraActionTask implements tl0 {
+public final class CameraActionTask implements Function0 {
     public CameraController target;
     public final byte actionId;
 
@@ -23,41 +28,41 @@ public final class CameraActionTask implements tl0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte b = this.actionId;
         CameraController cameraController = this.target;
         switch (b) {
             case 0:
                 cameraController.refreshSession();
-                return wn2.a;
+                return Unit.INSTANCE;
             case 1:
                 cameraController.deleteCapturedFile();
-                return wn2.a;
+                return Unit.INSTANCE;
             case 2:
                 // A shutter press first cancels a pending focus; a picture is taken only when
                 // nothing was cancelled.
                 if (!cameraController.cancelPendingFocus()) {
                     cameraController.takePicture();
                 }
-                return wn2.a;
+                return Unit.INSTANCE;
             case 3:
                 cameraController.toggleAudio();
-                return wn2.a;
+                return Unit.INSTANCE;
             case 4:
                 cameraController.refreshSession();
-                return wn2.a;
+                return Unit.INSTANCE;
             case 5:
                 cameraController.setHdrEnabled(true);
-                return wn2.a;
+                return Unit.INSTANCE;
             case 6:
                 cameraController.setHdrEnabled(false);
-                return wn2.a;
+                return Unit.INSTANCE;
             case 7:
                 cameraController.cancelPendingCapture();
-                return wn2.a;
+                return Unit.INSTANCE;
             case 8:
                 cameraController.updateAnalysisMode();
-                return wn2.a;
+                return Unit.INSTANCE;
             case 9: {
                 cameraController.application.dismissed = true;
                 sc2 stateFlow = cameraController.stateFlow;
@@ -66,14 +71,14 @@ public final class CameraActionTask implements tl0 {
                 // not overwritten.
                 while (!stateFlow.h(value = stateFlow.getValue(), ViewState.copy$default((ViewState) value, 0, null, 0.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 3145727))) {
                 }
-                return wn2.a;
+                return Unit.INSTANCE;
             }
             case 10:
                 cameraController.setCaptureMode(CaptureMode.NIGHT);
-                return wn2.a;
+                return Unit.INSTANCE;
             case 11:
                 cameraController.captureSnapshot(false);
-                return wn2.a;
+                return Unit.INSTANCE;
             case 12: {
                 sc2 stateFlow = cameraController.stateFlow;
                 CameraEngine repository = cameraController.repository;
@@ -96,7 +101,7 @@ public final class CameraActionTask implements tl0 {
                         state = (ViewState) current;
                     } while (!stateFlow.h(current, ViewState.copy$default(state, nextIndex, nextMode, 1.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, state.nightEnabled && ((CameraDescriptor) repository.cameras().get(nextIndex)).nightExtension != null, null, 3145344)));
                     // The previous pending action is chained into the new one, not dropped.
-                    tl0 previousAction = cameraController.pendingAction;
+                    Function0 previousAction = cameraController.pendingAction;
                     ControllerAction action = new ControllerAction((byte) 6);
                     action.previous = previousAction;
                     action.controller = cameraController;
@@ -106,15 +111,15 @@ public final class CameraActionTask implements tl0 {
                     cameraController.bindCamera(true);
                     cameraController.persistState();
                 }
-                return wn2.a;
+                return Unit.INSTANCE;
             }
             case 13:
                 cameraController.commitPending();
-                return wn2.a;
+                return Unit.INSTANCE;
             case 14: {
                 CameraEngine repository = cameraController.repository;
-                dm.G(repository.scope, null, null, new CameraEngineTask(repository, null, (byte) 3), 3);
-                return wn2.a;
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraEngineTask(repository, null, (byte) 3));
+                return Unit.INSTANCE;
             }
             case 15: {
                 CaptureConfig captureConfig = (CaptureConfig) cameraController.captureConfigFlow.getValue();
@@ -129,8 +134,8 @@ public final class CameraActionTask implements tl0 {
                 if (captureJob != null) {
                     captureJob.a(null);
                 }
-                cameraController.captureJob = dm.G(im2.H(cameraController), null, null, new ViewModelLauncher(cameraController, null, (byte) 0), 3);
-                return wn2.a;
+                cameraController.captureJob = BuildersKt.launch(im2.H(cameraController), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(cameraController, null, (byte) 0));
+                return Unit.INSTANCE;
             }
         }
     }

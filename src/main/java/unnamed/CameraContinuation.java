@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds runBurstLoop's state across suspensions.
  */
-public final class CameraContinuation extends e10 {
+public final class CameraContinuation extends ContinuationImpl {
     public int index;
     public byte mode;
     public int remaining;
@@ -14,13 +16,13 @@ public final class CameraContinuation extends e10 {
     public int label;
     public final CameraController controller;
 
-    public CameraContinuation(CameraController controller, e10 completion) {
+    public CameraContinuation(CameraController controller, ContinuationImpl completion) {
         super(completion);
         this.controller = controller;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Resuming stores the result, sets the sign bit of label, and re-enters runBurstLoop with
         // 0 and this frame.

@@ -21,6 +21,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 public abstract class CameraControls {
     public static final Set LargeSizeSteps = ArrayHelpers.toSet(new Integer[]{2000, 3000, 4000, 5000, 6000, 8000, 10000});
@@ -58,40 +66,40 @@ public abstract class CameraControls {
         SHUTTER_SPEED_NANOS = speeds;
     }
 
-    public static final void setBooleanState(FocusStateFlow focusLockedState, boolean value) {
+    public static final void setBooleanState(MutableState focusLockedState, boolean value) {
         focusLockedState.setValue(value);
     }
 
-    public static final Location getLocationValue(FocusStateFlow locationState) {
+    public static final Location getLocationValue(MutableState locationState) {
         return (Location) locationState.getValue();
     }
 
-    public static final FlowSource getCaptureParams(FocusStateFlow captureParamsState) {
+    public static final FlowSource getCaptureParams(MutableState captureParamsState) {
         return (FlowSource) captureParamsState.getValue();
     }
 
-    public static final StoredValue getStoredValue(FocusStateFlow currentValue) {
+    public static final StoredValue getStoredValue(MutableState currentValue) {
         return (StoredValue) currentValue.getValue();
     }
 
-    public static final boolean isStateEnabled(ReadableState readableState) {
+    public static final boolean isStateEnabled(State readableState) {
         // Unboxing throws NullPointerException if the state holds null.
         return ((Boolean) readableState.getValue()).booleanValue();
     }
 
-    public static final void clearValue(FocusStateFlow mutableState) {
+    public static final void clearValue(MutableState mutableState) {
         mutableState.setValue(null);
     }
 
-    public static final Bitmap getBitmapValue(FocusStateFlow thumbnailState) {
+    public static final Bitmap getBitmapValue(MutableState thumbnailState) {
         return (Bitmap) thumbnailState.getValue();
     }
 
-    public static final DetectionState getDetectionState(FocusStateFlow motionState) {
+    public static final DetectionState getDetectionState(MutableState motionState) {
         return (DetectionState) motionState.getValue();
     }
 
-    public static final LabeledItem getLabeledItem(FocusStateFlow burstAnchor) {
+    public static final LabeledItem getLabeledItem(MutableState burstAnchor) {
         return (LabeledItem) burstAnchor.getValue();
     }
 
@@ -118,60 +126,60 @@ public abstract class CameraControls {
         PermissionHelper.requestPermissions(activity, hasEssential, actionLambda);
     }
 
-    public static final void PermissionGate(int flags, PermissionSpec spec, Action onCapture, Action onSettings, Callback onEvent, Composer composer, CameraController controller) {
-        composer.i0(-271410685);
-        int dirty = flags | (composer.g(spec) ? 4 : 2) | (composer.i(onCapture) ? 32 : 16) | (composer.i(onSettings) ? 256 : 128)
-                | (composer.i(onEvent) ? 2048 : 1024) | (composer.i(controller) ? 16384 : 8192);
+    public static final void PermissionGate(int flags, PermissionSpec spec, Function0 onCapture, Function0 onSettings, Function1 onEvent, Composer composer, CameraController controller) {
+        composer.startRestartGroup(-271410685);
+        int dirty = flags | (composer.changed(spec) ? 4 : 2) | (composer.changedInstance(onCapture) ? 32 : 16) | (composer.changedInstance(onSettings) ? 256 : 128)
+                | (composer.changedInstance(onEvent) ? 2048 : 1024) | (composer.changedInstance(controller) ? 16384 : 8192);
         // (dirty & 0x2493) equals 9362 (0x2492) only when bit 1 is clear and the lower value of
         // every argument field (2, 16, 128, 1024, 8192) is set. Any other combination takes the
         // main branch.
-        if (composer.Y(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Context context = (Context) composer.k(AndroidLocals.LOCAL_CONTEXT);
-            Activity activity = (Activity) composer.k(ActivityLocals.LOCAL_ACTIVITY);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            Activity activity = (Activity) composer.consume(ActivityLocals.LOCAL_ACTIVITY);
             int specBits = dirty & 0xe;
             // This compares the whole 0xe field, so a caller's flags in those bits also decide
             // whether the spec counts as changed.
             boolean specChanged = specBits == 4;
-            Object specSlot = composer.T();
+            Object specSlot = composer.rememberedValue();
             EmptySlot empty = SlotMarkers.EMPTY;
             // The spec is applied to the controller only on the first pass or when specChanged is
             // true, never on every pass.
             if (specChanged || specSlot == empty) {
                 controller.applyPermissionSpec(spec);
-                composer.q0(spec);
+                composer.updateRememberedValue(spec);
                 specSlot = spec;
             }
             PermissionSpec rememberedSpec = (PermissionSpec) specSlot;
-            Object grantedSlot = composer.T();
+            Object grantedSlot = composer.rememberedValue();
             if (grantedSlot == empty) {
                 // The initial grant state comes from checkSelfPermission, which returns 0
                 // (PERMISSION_GRANTED) when the camera permission is held.
                 grantedSlot = StateFactory.mutableState(ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0);
-                composer.q0(grantedSlot);
+                composer.updateRememberedValue(grantedSlot);
             }
-            FocusStateFlow cameraGranted = (FocusStateFlow) grantedSlot;
+            MutableState cameraGranted = (MutableState) grantedSlot;
             String[] essentialPermissions = {"android.permission.CAMERA"};
             Object[] noInputs = new Object[0];
-            boolean contextChanged = composer.i(context);
-            Object contextSlot = composer.T();
+            boolean contextChanged = composer.changedInstance(context);
+            Object contextSlot = composer.rememberedValue();
             if (contextChanged || contextSlot == empty) {
                 ContextStateLambda contextLambda = new ContextStateLambda((byte) 3);
                 contextSlot = contextLambda;
                 contextLambda.context = context;
                 VarHandle.storeStoreFence();
-                composer.q0(contextSlot);
+                composer.updateRememberedValue(contextSlot);
             }
-            FocusStateFlow contextState = (FocusStateFlow) SaveableState.rememberSaveable(noInputs, (Action) contextSlot, composer, 0);
+            MutableState contextState = (MutableState) SaveableState.rememberSaveable(noInputs, (Function0) contextSlot, composer, 0);
             Object[] noRequestInputs = new Object[0];
-            Object requestSlot = composer.T();
+            Object requestSlot = composer.rememberedValue();
             if (requestSlot == empty) {
                 requestSlot = new DefaultStateLambda((byte) 17);
-                composer.q0(requestSlot);
+                composer.updateRememberedValue(requestSlot);
             }
-            FocusStateFlow requestState = (FocusStateFlow) SaveableState.rememberSaveable(noRequestInputs, (Action) requestSlot, composer, 48);
+            MutableState requestState = (MutableState) SaveableState.rememberSaveable(noRequestInputs, (Function0) requestSlot, composer, 48);
             PermissionsContract previewSurface = new PermissionsContract((byte) 3);
-            boolean derivedStateOf = composer.g(contextState) | composer.g(requestState) | composer.i(activity) | composer.i(essentialPermissions) | composer.i(context);
-            Object resultSlot = composer.T();
+            boolean derivedStateOf = composer.changed(contextState) | composer.changed(requestState) | composer.changedInstance(activity) | composer.changedInstance(essentialPermissions) | composer.changedInstance(context);
+            Object resultSlot = composer.rememberedValue();
             if (derivedStateOf || resultSlot == empty) {
                 PermissionResultLambda scope = new PermissionResultLambda((byte) 4);
                 resultSlot = scope;
@@ -182,41 +190,41 @@ public abstract class CameraControls {
                 scope.contextState = contextState;
                 scope.requestState = requestState;
                 VarHandle.storeStoreFence();
-                composer.q0(resultSlot);
+                composer.updateRememberedValue(resultSlot);
             }
-            ActionList launcher = EffectHelpers.rememberLauncher(previewSurface, (Callback) resultSlot, composer);
+            ActionList launcher = EffectHelpers.rememberLauncher(previewSurface, (Function1) resultSlot, composer);
             LifecycleEvent resumeEvent = LifecycleEvent.ON_RESUME;
-            boolean resumeChanged = composer.i(context);
-            Object resumeSlot = composer.T();
+            boolean resumeChanged = composer.changedInstance(context);
+            Object resumeSlot = composer.rememberedValue();
             if (resumeChanged || resumeSlot == empty) {
                 ResumeCheckLambda resumeLambda = new ResumeCheckLambda((byte) 2);
                 resumeSlot = resumeLambda;
                 resumeLambda.context = context;
                 resumeLambda.grantedState = cameraGranted;
                 VarHandle.storeStoreFence();
-                composer.q0(resumeSlot);
+                composer.updateRememberedValue(resumeSlot);
             }
-            Action onResume = (Action) resumeSlot;
-            ReadableState granted = cameraGranted;
+            Function0 onResume = (Function0) resumeSlot;
+            State granted = cameraGranted;
             LifecycleEffects.onEvent(resumeEvent, null, onResume, composer, 6);
             LifecycleEvent startEvent = LifecycleEvent.ON_START;
-            boolean startChanged = composer.g(requestState);
-            Object startSlot = composer.T();
+            boolean startChanged = composer.changed(requestState);
+            Object startSlot = composer.rememberedValue();
             if (startChanged || startSlot == empty) {
                 StartLambda startLambda = new StartLambda((byte) 25);
                 startSlot = startLambda;
                 startLambda.requestState = requestState;
                 VarHandle.storeStoreFence();
-                composer.q0(startSlot);
+                composer.updateRememberedValue(startSlot);
             }
-            LifecycleEffects.onEvent(startEvent, null, (Action) startSlot, composer, 6);
+            LifecycleEffects.onEvent(startEvent, null, (Function0) startSlot, composer, 6);
             // The not-granted branch registers its own restart and returns. The registration at
             // the end of the method therefore runs only for the granted path and the skipped path.
             if (!(Boolean) granted.getValue()) {
-                composer.h0(1829548670);
+                composer.startReplaceGroup(1829548670);
                 boolean requested = (Boolean) requestState.getValue();
-                boolean requestChanged = composer.i(activity) | specChanged | composer.g(requestState) | composer.i(context) | composer.i(launcher);
-                Object requestActionSlot = composer.T();
+                boolean requestChanged = composer.changedInstance(activity) | specChanged | composer.changed(requestState) | composer.changedInstance(context) | composer.changedInstance(launcher);
+                Object requestActionSlot = composer.rememberedValue();
                 if (requestChanged || requestActionSlot == empty) {
                     PermissionRequestLambda requestLambda = new PermissionRequestLambda((byte) 4);
                     requestActionSlot = requestLambda;
@@ -226,21 +234,21 @@ public abstract class CameraControls {
                     requestLambda.launcher = launcher;
                     requestLambda.requestState = requestState;
                     VarHandle.storeStoreFence();
-                    composer.q0(requestActionSlot);
+                    composer.updateRememberedValue(requestActionSlot);
                 }
                 // dirty << 3 & 0x380 keeps only the onCapture field, moved from 16/32 to 128/256.
                 // Example: 32 becomes 256.
-                ShowSettingsHeader(requested, (Action) requestActionSlot, onCapture, composer, dirty << 3 & 0x380);
-                boolean effectChanged = composer.g(contextState) | specChanged | composer.i(launcher);
-                Object effectSlot = composer.T();
+                ShowSettingsHeader(requested, (Function0) requestActionSlot, onCapture, composer, dirty << 3 & 0x380);
+                boolean effectChanged = composer.changed(contextState) | specChanged | composer.changedInstance(launcher);
+                Object effectSlot = composer.rememberedValue();
                 if (effectChanged || effectSlot == empty) {
                     PermissionEffectLambda effect = new PermissionEffectLambda(spec, launcher, contextState, null, (byte) 8);
-                    composer.q0(effect);
+                    composer.updateRememberedValue(effect);
                     effectSlot = effect;
                 }
-                EffectHelpers.launchedEffect((EffectBlock) effectSlot, composer, UnitValue.INSTANCE);
-                composer.r(false);
-                InputTracker endRestartGroup = composer.w();
+                EffectHelpers.launchedEffect((EffectBlock) effectSlot, composer, Unit.INSTANCE);
+                composer.endReplaceGroup();
+                InputTracker endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     ScreenRestartLambda restart = new ScreenRestartLambda((byte) 3);
                     restart.spec = spec;
@@ -254,8 +262,8 @@ public abstract class CameraControls {
                 }
                 return;
             }
-            composer.h0(1830133919);
-            composer.r(false);
+            composer.startReplaceGroup(1830133919);
+            composer.endReplaceGroup();
             int shifted = dirty << 3;
             // Each argument field moves up one slot: spec 2/4 becomes 16/32, onCapture becomes
             // 128/256, onSettings becomes 1024/2048 and onEvent becomes 8192/16384. The controller
@@ -263,9 +271,9 @@ public abstract class CameraControls {
             // 0x249A.
             CaptureContent(shifted & 0xe000 | (8 | dirty >> 12 & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00), spec, onCapture, onSettings, onEvent, composer, controller);
         } else {
-            composer.b0();
+            composer.skipToGroupEnd();
         }
-        InputTracker endRestartGroup = composer.w();
+        InputTracker endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             ScreenRestartLambda restart = new ScreenRestartLambda((byte) 0);
             restart.spec = spec;
@@ -278,31 +286,31 @@ public abstract class CameraControls {
         }
     }
 
-    public static final void ViewModelScreen(PermissionSpec spec, Action onCapture, Action onSettings, Callback onEvent, CameraController controller, Composer composer, int flags, int defaults) {
-        composer.i0(633551966);
+    public static final void ViewModelScreen(PermissionSpec spec, Function0 onCapture, Function0 onSettings, Function1 onEvent, CameraController controller, Composer composer, int flags, int defaults) {
+        composer.startRestartGroup(633551966);
         // (flags & 8) picks which of the two checks tests spec. The result sets 4 or 2, as in the
         // other screens.
-        int dirty = (((flags & 8) == 0 ? composer.g(spec) : composer.i(spec)) ? 4 : 2) | flags;
+        int dirty = (((flags & 8) == 0 ? composer.changed(spec) : composer.changedInstance(spec)) ? 4 : 2) | flags;
         // If the caller already supplied a value in the 0x30 field, it is kept. onCapture is
         // checked only when that field is empty.
         if ((flags & 0x30) == 0) {
-            dirty |= composer.i(onCapture) ? 32 : 16;
+            dirty |= composer.changedInstance(onCapture) ? 32 : 16;
         }
         int settingsDefault = defaults & 4;
         int withSettings;
         if (settingsDefault != 0) {
             withSettings = dirty | 0x180;
         } else {
-            withSettings = dirty | (composer.i(onSettings) ? 256 : 128);
+            withSettings = dirty | (composer.changedInstance(onSettings) ? 256 : 128);
         }
         int eventDefault = defaults & 8;
         // A defaulted onSettings or onEvent sets both bits of its field (0x180, 0xc00). 0x2000 is
         // always set because the controller is obtained below rather than compared.
-        int allDirty = (eventDefault != 0 ? withSettings | 0xc00 : withSettings | (composer.i(onEvent) ? 2048 : 1024)) | 0x2000;
-        if (composer.Y(allDirty & 1, (allDirty & 0x2493) != 9362)) {
-            composer.d0();
-            if ((flags & 1) != 0 && !composer.D()) {
-                composer.b0();
+        int allDirty = (eventDefault != 0 ? withSettings | 0xc00 : withSettings | (composer.changedInstance(onEvent) ? 2048 : 1024)) | 0x2000;
+        if (composer.shouldExecute((allDirty & 0x2493) != 9362, allDirty & 1)) {
+            composer.startDefaults();
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             } else {
                 if (settingsDefault != 0) {
                     onSettings = null;
@@ -310,7 +318,7 @@ public abstract class CameraControls {
                 if (eventDefault != 0) {
                     onEvent = null;
                 }
-                ViewModelOwner current = (ViewModelOwner) composer.k(ViewModelOwnerLocals.LOCAL_OWNER);
+                ViewModelOwner current = (ViewModelOwner) composer.consume(ViewModelOwnerLocals.LOCAL_OWNER);
                 if (current == null) {
                     Log2.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -331,8 +339,8 @@ public abstract class CameraControls {
                 // the same store returns.
                 controller = (CameraController) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
             }
-            composer.s();
-            ProvidedEntry provided = CoroutineRef.LOCAL.provides(ValueAdapters.adapt(((ObjectInfo) composer.k(InfoLocals.LOCAL_INFO)).owner.scope));
+            composer.endDefaults();
+            ProvidedEntry provided = CoroutineRef.LOCAL.provides(ValueAdapters.adapt(((ObjectInfo) composer.consume(InfoLocals.LOCAL_INFO)).owner.scope));
             ScreenRestartLambda content = new ScreenRestartLambda((byte) 1);
             content.spec = spec;
             content.onCapture = onCapture;
@@ -342,9 +350,9 @@ public abstract class CameraControls {
             VarHandle.storeStoreFence();
             ComposeHelpers.provide(provided, ComposeHelpers.composableLambda(-68648674, content, composer), composer, 56);
         } else {
-            composer.b0();
+            composer.skipToGroupEnd();
         }
-        InputTracker endRestartGroup = composer.w();
+        InputTracker endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             ViewModelScreenRestartLambda restart = new ViewModelScreenRestartLambda();
             restart.spec = spec;
@@ -361,15 +369,15 @@ public abstract class CameraControls {
     }
 
     public static final void ApplyScreenFlags(boolean lock, boolean isRecording, Composer composer, int flags) {
-        composer.i0(1200181722);
-        int dirty = flags | (composer.h(lock) ? 4 : 2) | (composer.h(isRecording) ? 32 : 16);
+        composer.startRestartGroup(1200181722);
+        int dirty = flags | (composer.changed(lock) ? 4 : 2) | (composer.changed(isRecording) ? 32 : 16);
         // (dirty & 0x13) equals 18 only when both lower values (2, 16) are set and bit 1 is clear.
-        if (composer.Y(dirty & 1, (dirty & 0x13) != 18)) {
-            Activity activity = (Activity) composer.k(ActivityLocals.LOCAL_ACTIVITY);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Activity activity = (Activity) composer.consume(ActivityLocals.LOCAL_ACTIVITY);
             // With no activity, none of the effects start, but a restart is still registered so
             // the group can run again.
             if (activity == null) {
-                InputTracker endRestartGroup = composer.w();
+                InputTracker endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     ScreenFlagsRestartLambda restart = new ScreenFlagsRestartLambda((byte) 0);
                     restart.lock = lock;
@@ -379,43 +387,43 @@ public abstract class CameraControls {
                 }
                 return;
             }
-            View view = (View) composer.k(AndroidLocals.LOCAL_VIEW);
+            View view = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
             Boolean lockKey = lock;
-            boolean viewChanged = composer.i(view) | (dirty & 0xe) == 4;
-            Object lockSlot = composer.T();
+            boolean viewChanged = composer.changedInstance(view) | (dirty & 0xe) == 4;
+            Object lockSlot = composer.rememberedValue();
             EmptySlot empty = SlotMarkers.EMPTY;
             if (viewChanged || lockSlot == empty) {
                 lockSlot = new EffectLambda(view, lock, null, (byte) 15);
-                composer.q0(lockSlot);
+                composer.updateRememberedValue(lockSlot);
             }
             // The effect is keyed on lock, so it restarts whenever lock changes. The recording
             // effect below is keyed the same way on isRecording.
             EffectHelpers.launchedEffect((EffectBlock) lockSlot, composer, lockKey);
             Boolean recordingKey = isRecording;
-            boolean activityChanged = composer.i(activity) | (dirty & 0x70) == 32;
-            Object recordingSlot = composer.T();
+            boolean activityChanged = composer.changedInstance(activity) | (dirty & 0x70) == 32;
+            Object recordingSlot = composer.rememberedValue();
             if (activityChanged || recordingSlot == empty) {
                 recordingSlot = new EffectLambda(activity, isRecording, null, (byte) 16);
-                composer.q0(recordingSlot);
+                composer.updateRememberedValue(recordingSlot);
             }
             EffectHelpers.launchedEffect((EffectBlock) recordingSlot, composer, recordingKey);
-            boolean disposeChanged = composer.i(activity) | composer.i(view);
-            Object disposeSlot = composer.T();
+            boolean disposeChanged = composer.changedInstance(activity) | composer.changedInstance(view);
+            Object disposeSlot = composer.rememberedValue();
             if (disposeChanged || disposeSlot == empty) {
                 ScreenFlagsDisposeLambda disposeLambda = new ScreenFlagsDisposeLambda((byte) 27);
                 disposeSlot = disposeLambda;
                 disposeLambda.activity = activity;
                 disposeLambda.view = view;
                 VarHandle.storeStoreFence();
-                composer.q0(disposeSlot);
+                composer.updateRememberedValue(disposeSlot);
             }
             // The disposable effect is keyed on activity, so a new activity disposes the old one
             // first.
-            EffectHelpers.disposableEffect(activity, (Callback) disposeSlot, composer);
+            EffectHelpers.disposableEffect(activity, (Function1) disposeSlot, composer);
         } else {
-            composer.b0();
+            composer.skipToGroupEnd();
         }
-        InputTracker endRestartGroup = composer.w();
+        InputTracker endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -499,7 +507,7 @@ public abstract class CameraControls {
         }
     }
 
-    public static final ViewModifier createCameraFlow(CameraSession cameraSession, Action onAction) {
+    public static final Modifier createCameraFlow(CameraSession cameraSession, Function0 onAction) {
         CameraFlowLambda cameraFlowLambda = new CameraFlowLambda((byte) 14);
         cameraFlowLambda.action = onAction;
         cameraFlowLambda.session = cameraSession;
@@ -568,8 +576,8 @@ public abstract class CameraControls {
 
     // Moves the offset below any display cutout that overlaps the given horizontal span.
     public static final float computeCutoutOffset(float verticalOffset, float startX, float endX, Composer composer) {
-        View view = (View) composer.k(AndroidLocals.LOCAL_VIEW);
-        ScreenDensity density = (ScreenDensity) composer.k(DensityLocals.LOCAL_DENSITY);
+        View view = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
+        ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LOCAL_DENSITY);
         WindowInsets rootWindowInsets = view.getRootWindowInsets();
         DisplayCutout displayCutout;
         Iterable boundingRects;

@@ -9,6 +9,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import sh.hnet.camera.CameraApplication;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 public abstract class CameraPermissionScreens {
 
@@ -21,7 +29,7 @@ public abstract class CameraPermissionScreens {
      * Dropdown settings row. changed uses three bits per parameter after bit 0. In defaults, 0x40
      * marks description as omitted and 0x80 marks decoration; omitted ones become null.
      */
-    public static final void OptionDropdown(MenuState state, String label, List options, Object selected, ComposableLambda2 itemContent, Callback onSelected, String description, Decoration decoration, Composer composer, int changed, int defaults) {
+    public static final void OptionDropdown(MenuState state, String label, List options, Object selected, Function3 itemContent, Function1 onSelected, String description, Decoration decoration, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-250629684);
         // Bit flags record which parameters changed since the last composition.
         int dirty;
@@ -195,7 +203,7 @@ public abstract class CameraPermissionScreens {
                 rememberedState = MathUtils2.stateOf(hasLocationPermission(context));
                 composer.updateRememberedValue(rememberedState);
             }
-            FocusStateFlow mutableState = (FocusStateFlow) rememberedState;
+            MutableState mutableState = (MutableState) rememberedState;
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedRequest = composer.rememberedValue();
             // Rebuilt whenever the context instance changes, so the callback never keeps an old
@@ -208,7 +216,7 @@ public abstract class CameraPermissionScreens {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedRequest);
             }
-            Callback callback = (Callback) rememberedRequest;
+            Function1 callback = (Function1) rememberedRequest;
             // Keyed on Unit, so the effect is not restarted when a new callback instance is
             // passed.
             Effects.disposableEffect(Unit.INSTANCE, null, callback, composer, 6);
@@ -229,7 +237,7 @@ public abstract class CameraPermissionScreens {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedDispatcher);
             }
-            ActionList actionList = EffectRunner.rememberLauncher(contract, (Callback) rememberedDispatcher, composer);
+            ActionList actionList = EffectRunner.rememberLauncher(contract, (Function1) rememberedDispatcher, composer);
             String title = Failures.getString(2131427666, composer);
             SettingsDialogBlock settingsDialogBlock = new SettingsDialogBlock((byte) 0);
             settingsDialogBlock.settings = settings;
@@ -369,7 +377,7 @@ public abstract class CameraPermissionScreens {
         CameraSettings initialSettings = new CameraSettings();
         LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
         LifecycleState destroyed = LifecycleState.DESTROYED;
-        ReadableState collectedState = CameraSupport.collectWithLifecycle(settingsFlow, initialSettings, lifecycleOwner.getLifecycle(), composer, 0);
+        State collectedState = CameraSupport.collectWithLifecycle(settingsFlow, initialSettings, lifecycleOwner.getLifecycle(), composer, 0);
         Object remembered = composer.rememberedValue();
         if (remembered == DefaultSpecs.spec) {
             // listCameras runs only on the first composition of this slot, so later calls get the

@@ -4,16 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 /**
  * Captures every argument for CameraControls.CameraScreen at construction and replays them on each
  * call to f. All fields are final, so changing any value means building a new instance.
  */
-public final class CameraScreenInvoker implements jm0 {
+public final class CameraScreenInvoker implements Function3 {
     public final Size2 videoSize;
-    public final FocusStateFlow lensState;
+    public final MutableState lensState;
     public final CameraController zoomController;
-    public final FocusStateFlow focusState;
+    public final MutableState focusState;
     public final GestureState gesture;
     public final CameraSpec exposureMode;
     public final CameraMode cameraMode;
@@ -38,50 +44,50 @@ public final class CameraScreenInvoker implements jm0 {
     public final double ratio;
     public final DetectionState theme;
     public final HapticHelper callbacks;
-    public final FocusStateFlow dialogState;
-    public final FocusStateFlow sheetState;
-    public final FocusStateFlow menuState;
+    public final MutableState dialogState;
+    public final MutableState sheetState;
+    public final MutableState menuState;
     public final Navigation navigation;
-    public final FocusStateFlow toastState;
+    public final MutableState toastState;
     public final boolean showHints;
     public final Activity activity;
     public final md0 permissions;
-    public final FocusStateFlow pendingState;
+    public final MutableState pendingState;
     public final boolean compact;
-    public final u10 session;
+    public final CoroutineScope session;
     public final String screenTitle;
     public final boolean visible;
     public final boolean interactive;
     public final ActionList actions;
-    public final FocusStateFlow flashState;
-    public final ReadableState meteringMode;
+    public final MutableState flashState;
+    public final State meteringMode;
     public final String cameraName;
     public final String lensName;
     public final String profileName;
-    public final FocusStateFlow hdrState;
+    public final MutableState hdrState;
     public final String subtitle;
-    public final FocusStateFlow levelState;
+    public final MutableState levelState;
     public final Context appContext;
     public final ActionList preferences;
     public final String label;
     public final boolean recording;
-    public final FocusStateFlow gridState;
-    public final FocusStateFlow peakingState;
+    public final MutableState gridState;
+    public final MutableState peakingState;
     public final String primaryText;
     public final String secondaryText;
-    public final FocusStateFlow zebraState;
-    public final FocusStateFlow clipState;
+    public final MutableState zebraState;
+    public final MutableState clipState;
     public final ColorProfile colorProfile;
-    public final FocusStateFlow audioState;
-    public final FocusStateFlow timerState;
-    public final FocusStateFlow storageState;
+    public final MutableState audioState;
+    public final MutableState timerState;
+    public final MutableState storageState;
 
     /**
      * Parameters must stay in the same order as the fields and the CameraScreen call. Many share a
-     * type (seventeen FocusStateFlow, eight String, six boolean, two ActionList), so swapping two
+     * type (seventeen MutableState, eight String, six boolean, two ActionList), so swapping two
      * of them still compiles and silently passes the wrong state.
      */
-    public CameraScreenInvoker(Size2 videoSize, FocusStateFlow lensState, CameraController zoomController, FocusStateFlow focusState, GestureState gesture, CameraSpec exposureMode, CameraMode cameraMode, boolean enabled, Settings2 settings, MutexRunner shutter, int batteryLevel, float scale, List items, AppColors listener, ma topBar, BottomBar bottomBar, ValueFormatter overlay, double ratio, DetectionState theme, HapticHelper callbacks, FocusStateFlow dialogState, FocusStateFlow sheetState, FocusStateFlow menuState, Navigation navigation, FocusStateFlow toastState, boolean showHints, Activity activity, md0 permissions, FocusStateFlow pendingState, boolean compact, u10 session, String screenTitle, boolean visible, boolean interactive, ActionList actions, FocusStateFlow flashState, ReadableState meteringMode, String cameraName, String lensName, String profileName, FocusStateFlow hdrState, String subtitle, FocusStateFlow levelState, Context appContext, ActionList preferences, String label, boolean recording, FocusStateFlow gridState, FocusStateFlow peakingState, String primaryText, String secondaryText, FocusStateFlow zebraState, FocusStateFlow clipState, ColorProfile colorProfile, FocusStateFlow audioState, FocusStateFlow timerState, FocusStateFlow storageState) {
+    public CameraScreenInvoker(Size2 videoSize, MutableState lensState, CameraController zoomController, MutableState focusState, GestureState gesture, CameraSpec exposureMode, CameraMode cameraMode, boolean enabled, Settings2 settings, MutexRunner shutter, int batteryLevel, float scale, List items, AppColors listener, ma topBar, BottomBar bottomBar, ValueFormatter overlay, double ratio, DetectionState theme, HapticHelper callbacks, MutableState dialogState, MutableState sheetState, MutableState menuState, Navigation navigation, MutableState toastState, boolean showHints, Activity activity, md0 permissions, MutableState pendingState, boolean compact, CoroutineScope session, String screenTitle, boolean visible, boolean interactive, ActionList actions, MutableState flashState, State meteringMode, String cameraName, String lensName, String profileName, MutableState hdrState, String subtitle, MutableState levelState, Context appContext, ActionList preferences, String label, boolean recording, MutableState gridState, MutableState peakingState, String primaryText, String secondaryText, MutableState zebraState, MutableState clipState, ColorProfile colorProfile, MutableState audioState, MutableState timerState, MutableState storageState) {
         this.videoSize = videoSize;
         this.lensState = lensState;
         this.zoomController = zoomController;
@@ -142,20 +148,20 @@ public final class CameraScreenInvoker implements jm0 {
     }
 
     /**
-     * The three arguments must be an sk, an an0 and an Integer; anything else throws
+     * The three arguments must be an sk, an Composer and an Integer; anything else throws
      * ClassCastException, and a null changedObj throws NullPointerException when unboxed.
      */
     @Override
-    public final Object f(Object scopeObj, Object composerObj, Object changedObj) {
+    public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         sk scope = (sk) scopeObj;
-        an0 composer = (an0) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // Each field is read once into a local of the same name. The fields are final, so these
         // locals always equal the fields; the copies do not change what is passed.
         Size2 videoSize = this.videoSize;
-        FocusStateFlow lensState = this.lensState;
+        MutableState lensState = this.lensState;
         CameraController zoomController = this.zoomController;
-        FocusStateFlow focusState = this.focusState;
+        MutableState focusState = this.focusState;
         GestureState gesture = this.gesture;
         CameraSpec exposureMode = this.exposureMode;
         CameraMode cameraMode = this.cameraMode;
@@ -172,48 +178,48 @@ public final class CameraScreenInvoker implements jm0 {
         double ratio = this.ratio;
         DetectionState theme = this.theme;
         HapticHelper callbacks = this.callbacks;
-        FocusStateFlow dialogState = this.dialogState;
-        FocusStateFlow sheetState = this.sheetState;
-        FocusStateFlow menuState = this.menuState;
+        MutableState dialogState = this.dialogState;
+        MutableState sheetState = this.sheetState;
+        MutableState menuState = this.menuState;
         Navigation navigation = this.navigation;
-        FocusStateFlow toastState = this.toastState;
+        MutableState toastState = this.toastState;
         boolean showHints = this.showHints;
         Activity activity = this.activity;
         md0 permissions = this.permissions;
-        FocusStateFlow pendingState = this.pendingState;
+        MutableState pendingState = this.pendingState;
         boolean compact = this.compact;
-        u10 session = this.session;
+        CoroutineScope session = this.session;
         String screenTitle = this.screenTitle;
         boolean visible = this.visible;
         boolean interactive = this.interactive;
         ActionList actions = this.actions;
-        FocusStateFlow flashState = this.flashState;
-        ReadableState meteringMode = this.meteringMode;
+        MutableState flashState = this.flashState;
+        State meteringMode = this.meteringMode;
         String cameraName = this.cameraName;
         String lensName = this.lensName;
         String profileName = this.profileName;
-        FocusStateFlow hdrState = this.hdrState;
+        MutableState hdrState = this.hdrState;
         String subtitle = this.subtitle;
-        FocusStateFlow levelState = this.levelState;
+        MutableState levelState = this.levelState;
         Context appContext = this.appContext;
         ActionList preferences = this.preferences;
         String label = this.label;
         boolean recording = this.recording;
-        FocusStateFlow gridState = this.gridState;
-        FocusStateFlow peakingState = this.peakingState;
+        MutableState gridState = this.gridState;
+        MutableState peakingState = this.peakingState;
         String primaryText = this.primaryText;
         String secondaryText = this.secondaryText;
-        FocusStateFlow zebraState = this.zebraState;
-        FocusStateFlow clipState = this.clipState;
+        MutableState zebraState = this.zebraState;
+        MutableState clipState = this.clipState;
         ColorProfile colorProfile = this.colorProfile;
-        FocusStateFlow audioState = this.audioState;
-        FocusStateFlow timerState = this.timerState;
-        FocusStateFlow storageState = this.storageState;
+        MutableState audioState = this.audioState;
+        MutableState timerState = this.timerState;
+        MutableState storageState = this.storageState;
         // The call-time scope, composer and changed flags go last, after the 57 captured values,
         // in that order. Adding a captured value means updating the field, the constructor
         // parameter and assignment, the local copy and this argument list together.
         CameraControls.CameraScreen(videoSize, lensState, zoomController, focusState, gesture, exposureMode, cameraMode, enabled, settings, shutter, batteryLevel, scale, items, listener, topBar, bottomBar, overlay, ratio, theme, callbacks, dialogState, sheetState, menuState, navigation, toastState, showHints, activity, permissions, pendingState, compact, session, screenTitle, visible, interactive, actions, flashState, meteringMode, cameraName, lensName, profileName, hdrState, subtitle, levelState, appContext, preferences, label, recording, gridState, peakingState, primaryText, secondaryText, zebraState, clipState, colorProfile, audioState, timerState, storageState, scope, composer, changed);
-        // Always returns wn2.a; nothing from CameraScreen is passed back.
-        return wn2.a;
+        // Always returns Unit.INSTANCE; nothing from CameraScreen is passed back.
+        return Unit.INSTANCE;
     }
 }

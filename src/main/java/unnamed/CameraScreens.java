@@ -9,6 +9,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import kotlin.Pair;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
 /**
  * Camera-screen composables. Each one runs inside a restart group and registers an update lambda
@@ -26,7 +33,7 @@ public abstract class CameraScreens {
     * Shows a card whose title and message depend on which gesture state is passed. The title is
     * null for the untitled state and for any state type not matched here.
     */
-   public static final void GestureStateCard(GestureState state, Callback onClick, Modifier2 modifier, UiComposer composer, int changed) {
+   public static final void GestureStateCard(GestureState state, Function1 onClick, Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(-386003717);
       // Each parameter owns a 3-bit slot in dirty: bit 4/32/256 means changed and 2/16/128 means
       // unchanged. Bits already set by the caller in changed are kept.
@@ -52,12 +59,12 @@ public abstract class CameraScreens {
             String titledTitle = Failures.stringResource(2131427647, composer);
             String titledMessage = Failures.stringResource(2131427384, composer);
             texts = new Pair(titledTitle, titledMessage);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          } else if (Objects2.areEqual(state, UntitledGestureState.INSTANCE)) {
             composer.startReplaceGroup(-1582374443);
             String untitledMessage = Failures.stringResource(2131427383, composer);
             texts = new Pair(null, untitledMessage);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          } else if (state instanceof FlaggedGestureState) {
             composer.startReplaceGroup(-1582371342);
             // Nested group: the inner one is closed by the first endGroup below and the outer one
@@ -74,12 +81,12 @@ public abstract class CameraScreens {
                texts = new Pair(plainTitle, plainMessage);
             }
 
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
          } else {
             // An empty group still keeps the group structure consistent with the other branches.
             composer.startReplaceGroup(-1582364123);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             texts = new Pair(null, "");
          }
 
@@ -87,7 +94,7 @@ public abstract class CameraScreens {
          String message = (String) texts.second;
          CornerRadii shape = CornerShapes.rounded(24.0F);
          long containerColor = colors.cardContainer;
-         Modifier2 cardModifier = modifier.then(SizeModifiers.fillWidth);
+         Modifier cardModifier = modifier.then(SizeModifiers.fillWidth);
          CardContentLambda content = new CardContentLambda((byte) 4);
          content.state = state;
          content.title = title;
@@ -103,7 +110,7 @@ public abstract class CameraScreens {
 
       // The scope is null when nothing read here can trigger recomposition; then there is no
       // update lambda to register.
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          UpdateLambdaB update = new UpdateLambdaB((byte) 15);
          update.state = state;
@@ -118,14 +125,14 @@ public abstract class CameraScreens {
     * Draws the value as large text in a 216-unit box clipped to the extra-large shape and rotated
     * by rotation.
     */
-   public static final void LargeNumberBox(int value, float rotation, Modifier2 modifier, UiComposer composer, int changed) {
+   public static final void LargeNumberBox(int value, float rotation, Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(930023478);
       int dirty = changed
          | (
-            composer.changedInt(value) ? 4 : 2
+            composer.changed(value) ? 4 : 2
          )
          | (
-            composer.changedFloat(rotation) ? 32 : 16
+            composer.changed(rotation) ? 32 : 16
          )
          | (
             composer.changed(modifier) ? 256 : 128
@@ -134,19 +141,19 @@ public abstract class CameraScreens {
          Codec themeKey = ThemeLocals.localTheme;
          AppColors colors = ((LocalTheme) composer.consume(themeKey)).colors;
          BoxAlignment alignment = LayoutConstants.center;
-         Modifier2 rotated = SerializerUtils.rotate(SizeModifiers.size(modifier, 216.0F), rotation);
+         Modifier rotated = SerializerUtils.rotate(SizeModifiers.size(modifier, 216.0F), rotation);
          ShapeTokens shapeTokens = ShapeDefaults.tokens;
          // Clipping comes before the background, so the overlay color fills only the clipped
          // shape.
-         Modifier2 boxModifier = SettingsItem.background(BaseRecord.clip(rotated, ShapeResolver.resolve(ShapeTokens.extraLarge(), composer)), colors.overlayBackground, BasicShapes.rectangle);
+         Modifier boxModifier = SettingsItem.background(BaseRecord.clip(rotated, ShapeResolver.resolve(ShapeTokens.extraLarge(), composer)), colors.overlayBackground, BasicShapes.rectangle);
          BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(alignment, false);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         Modifier2 materialized = ComposeUtils.composeModifierRemembered(composer, boxModifier);
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposeUtils.composeModifierRemembered(composer, boxModifier);
          // A node is created on first insertion and reused afterwards. The setters below must run
          // in this order before children are emitted.
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(NodeConstructors.layoutNode);
          } else {
             composer.useNode();
@@ -166,12 +173,12 @@ public abstract class CameraScreens {
          BasicText.text(text, null, colors.onSurface, null, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0,
             TextStyles.copyWith(((LocalTheme) composer.consume(themeKey)).typography.largeStyle, 0L, null, null, 0L, 0L, null, 16777151), composer, 24576, 48, 129002);
          // true closes the node group opened by startReusableNode.
-         composer.endGroup(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          ContentLambda3 update = new ContentLambda3((byte) 0);
          update.value = value;
@@ -186,17 +193,17 @@ public abstract class CameraScreens {
     * Dial for exposure values. The shown value is indexState times step, and gestures are handled
     * by a remembered DialGestureHandler.
     */
-   public static final void ExposureDial(int index, double step, int baseIndex, IntSpan range, ValueCallback onChange, Modifier2 modifier, UiComposer composer, int changed) {
+   public static final void ExposureDial(int index, double step, int baseIndex, IntSpan range, ValueCallback onChange, Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(285534027);
       int dirty = changed
          | (
-            composer.changedInt(index) ? 4 : 2
+            composer.changed(index) ? 4 : 2
          )
          | (
-            composer.changedDouble(step) ? 32 : 16
+            composer.changed(step) ? 32 : 16
          )
          | (
-            composer.changedInt(baseIndex) ? 256 : 128
+            composer.changed(baseIndex) ? 256 : 128
          )
          | (
             composer.changedInstance(range) ? 2048 : 1024
@@ -311,7 +318,7 @@ public abstract class CameraScreens {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          DialUpdateLambda update = new DialUpdateLambda();
          update.index = index;
@@ -329,14 +336,14 @@ public abstract class CameraScreens {
     * Fills the area with backgroundColor and draws the camera preview inside a frame fitted to the
     * config's aspect ratio.
     */
-   public static final void PreviewOverlay(PreviewState previewState, PreviewConfig fallbackConfig, FrameGeometry geometry, long backgroundColor, UiComposer composer, int changed) {
+   public static final void PreviewOverlay(PreviewState previewState, PreviewConfig fallbackConfig, FrameGeometry geometry, long backgroundColor, Composer composer, int changed) {
       PreviewConfig fallback = fallbackConfig;
       // bounds is read before the restart group opens. It is used for both preview and square-fill
       // placement.
       FrameRect bounds = geometry.bounds;
       composer.startRestartGroup(1238702880);
-      int dirty = changed | (composer.changedInstance(fallbackConfig) ? 32 : 16) | (composer.changed(geometry) ? 256 : 128) | (composer.changedLong(backgroundColor) ? 2048 : 1024);
-      ScopeUpdater scope;
+      int dirty = changed | (composer.changedInstance(fallbackConfig) ? 32 : 16) | (composer.changed(geometry) ? 256 : 128) | (composer.changed(backgroundColor) ? 2048 : 1024);
+      ScopeUpdateScope scope;
       ProgressBarLambda update;
       restart: {
          if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
@@ -381,13 +388,13 @@ public abstract class CameraScreens {
                composer.updateRememberedValue(rememberedTap);
             }
 
-            Modifier2 boxModifier = SettingsItem.background(ControlPanel.withHandler(fillSize, (ValueCallback) rememberedTap), backgroundColor, BasicShapes.rectangle);
+            Modifier boxModifier = SettingsItem.background(ControlPanel.withHandler(fillSize, (ValueCallback) rememberedTap), backgroundColor, BasicShapes.rectangle);
             BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutConstants.topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.composeModifierRemembered(composer, boxModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeUtils.composeModifierRemembered(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(NodeConstructors.layoutNode);
             } else {
                composer.useNode();
@@ -413,7 +420,7 @@ public abstract class CameraScreens {
                   composer.updateRememberedValue(rememberedFrameModifier);
                }
 
-               Modifier2 frameModifier = createCameraFlow(bounds, (Callback) rememberedFrameModifier);
+               Modifier frameModifier = createCameraFlow(bounds, (Function1) rememberedFrameModifier);
                Object rememberedGesture = composer.rememberedValue();
                if (rememberedGesture == empty) {
                   PreviewTapLambda gesture = new PreviewTapLambda((byte) 1);
@@ -438,7 +445,7 @@ public abstract class CameraScreens {
                      composer.updateRememberedValue(rememberedSquare);
                   }
 
-                  Modifier2 squareModifier = createCameraFlow(bounds, (Callback) rememberedSquare);
+                  Modifier squareModifier = createCameraFlow(bounds, (Function1) rememberedSquare);
                   // Mask 0x1c00 selects the backgroundColor slot, and 2048 is its changed bit.
                   int colorChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
                   Object rememberedFill = composer.rememberedValue();
@@ -451,19 +458,19 @@ public abstract class CameraScreens {
                   }
 
                   BaseRecord.drawCanvas(squareModifier, (ValueCallback) rememberedFill, composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(1091007528);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             } else {
                composer.startReplaceGroup(1091017448);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             }
 
-            composer.endGroup(true);
+            composer.endNode();
          } else {
             composer.skipToGroupEnd();
          }
@@ -488,9 +495,9 @@ public abstract class CameraScreens {
     * Pill-shaped chip with an icon and an optional label. The defaults bits select which
     * parameters take their default values.
     */
-   public static final void IconChip(int iconRes, String label, Modifier2 modifier, String description, boolean selected, Callback onClick, UiComposer composer, int changed, int defaults) {
+   public static final void IconChip(int iconRes, String label, Modifier modifier, String description, boolean selected, Function1 onClick, Composer composer, int changed, int defaults) {
       composer.startRestartGroup(-1788581324);
-      int dirty = (composer.changedInt(iconRes) ? 4 : 2) | changed;
+      int dirty = (composer.changed(iconRes) ? 4 : 2) | changed;
       // label is compared only when the caller has not already supplied its slot bits (0x30).
       if ((changed & 0x30) == 0) {
          dirty |= composer.changed(label) ? 32 : 16;
@@ -518,12 +525,12 @@ public abstract class CameraScreens {
       if (selectedDefault != 0) {
          dirtyDescription |= 0x6000;
       } else if ((changed & 0x6000) == 0) {
-         dirtyDescription |= composer.changedBoolean(selected) ? 16384 : 8192;
+         dirtyDescription |= composer.changed(selected) ? 16384 : 8192;
       }
 
       // onClick is compared only when the caller has not supplied its slot bits (0x30000).
       int dirtyAll = (0x30000 & changed) == 0 ? dirtyDescription | (composer.changedInstance(onClick) ? 131072 : 65536) : dirtyDescription;
-      Modifier2 usedModifier;
+      Modifier usedModifier;
       // 0x12493 is the same six-slot mask as 74899. The body is skipped only when all six slots
       // report unchanged.
       if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
@@ -535,22 +542,22 @@ public abstract class CameraScreens {
          Codec themeKey = ThemeLocals.localTheme;
          AppColors colors = ((LocalTheme) composer.consume(themeKey)).colors;
          EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-         Modifier2 heightModifier = SizeModifiers.height(emptyModifier, 28.0F);
+         Modifier heightModifier = SizeModifiers.height(emptyModifier, 28.0F);
          CornerRadii pillShape = CornerShapes.pill;
          long containerColor;
          if (selected) {
             composer.startReplaceGroup(-839724122);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             containerColor = colors.primary;
          } else {
             composer.startReplaceGroup(-839723358);
             containerColor = UiHelpers.defaultChipColor(composer);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          }
 
          // Order matters: the background comes before clickable, so the click area matches the
          // pill.
-         Modifier2 clickableModifier = ControlPanel.clickable(UiHelpers.shapedBackground(heightModifier, pillShape, containerColor), false, null, SwitchState.of(0), onClick, 11);
+         Modifier clickableModifier = ControlPanel.clickable(UiHelpers.shapedBackground(heightModifier, pillShape, containerColor), false, null, SwitchState.of(0), onClick, 11);
          int descriptionChanged = (dirtyAll & 0x1c00) == 2048 ? 1 : 0;
          Object rememberedSemantics = composer.rememberedValue();
          if (descriptionChanged != 0 || rememberedSemantics == ComposerSentinels.EMPTY) {
@@ -563,13 +570,13 @@ public abstract class CameraScreens {
 
          // The semantics lambda is remembered per description, so the content description follows
          // description changes.
-         Modifier2 semanticsModifier = Surface2.semantics(clickableModifier, false, (ValueCallback) rememberedSemantics);
+         Modifier semanticsModifier = Surface2.semantics(clickableModifier, false, (ValueCallback) rememberedSemantics);
          BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.center, false);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         Modifier2 boxModifier = ComposeUtils.composeModifierRemembered(composer, semanticsModifier);
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier boxModifier = ComposeUtils.composeModifierRemembered(composer, semanticsModifier);
          composer.startReusableNode();
-         boolean inserting = composer.inserting;
+         boolean inserting = composer.getInserting();
          NodeFactory layoutFactory = NodeConstructors.layoutNode;
          if (inserting) {
             composer.createNode(layoutFactory);
@@ -590,13 +597,13 @@ public abstract class CameraScreens {
          VerticalAlignment centerVertically = LayoutConstants.centerVertically;
          // Horizontal padding is 6 for an icon-only chip and 10 when a label follows. The height
          // stays 28.
-         Modifier2 rowPadding = MathUtils.padding(emptyModifier, label == null ? 6.0F : 10.0F, 0.0F, 2);
+         Modifier rowPadding = MathUtils.padding(emptyModifier, label == null ? 6.0F : 10.0F, 0.0F, 2);
          RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Objects2.horizontalStart, centerVertically, composer, 48);
-         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap rowLocals = composer.currentCompositionLocalMap();
-         Modifier2 rowModifier = ComposeUtils.composeModifierRemembered(composer, rowPadding);
+         int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+         Modifier rowModifier = ComposeUtils.composeModifierRemembered(composer, rowPadding);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(layoutFactory);
          } else {
             composer.useNode();
@@ -617,14 +624,14 @@ public abstract class CameraScreens {
             // dirtyAll >> 3 & 0xe moves label's change bits into the first slot of the text call.
             BasicText.text(label, null, contentColor, null, 0L, null, 0L, null, 0L, 0, false, 1, 0, ((LocalTheme) composer.consume(themeKey)).typography.labelStyle, composer, dirtyAll >> 3 & 0xe,
                24576, 114682);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-2087306300);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          }
 
-         composer.endGroup(true);
-         composer.endGroup(true);
+         composer.endNode();
+         composer.endNode();
          // The update lambda receives the modifier actually used. That is the empty one after
          // execution, or the argument when the body is skipped.
          usedModifier = emptyModifier;
@@ -633,7 +640,7 @@ public abstract class CameraScreens {
          usedModifier = modifier;
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          ChipUpdateLambda update = new ChipUpdateLambda((byte) 1);
          update.iconRes = iconRes;
@@ -653,25 +660,25 @@ public abstract class CameraScreens {
    /**
     * Draws the aspect-ratio overlay. Shadow parameters are applied only while enabled is true.
     */
-   public static final void CameraOverlay(CameraController controller, AspectRatioOption option, boolean enabled, int variant, UiComposer composer, int changed) {
+   public static final void CameraOverlay(CameraController controller, AspectRatioOption option, boolean enabled, int variant, Composer composer, int changed) {
       composer.startRestartGroup(798487061);
       int dirty = changed
          | (
             composer.changedInstance(controller) ? 4 : 2
          )
          | (
-            composer.changedInt(option.ordinal()) ? 32 : 16
+            composer.changed(option.ordinal()) ? 32 : 16
          )
          | (
-            composer.changedBoolean(enabled) ? 256 : 128
+            composer.changed(enabled) ? 256 : 128
          )
          | (
-            composer.changedInt(variant) ? 2048 : 1024
+            composer.changed(variant) ? 2048 : 1024
          );
       if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
          // The flow is collected even when disabled, so its subscription stays in place across
          // toggles.
-         ReadableState overlayState = ComposeUtils.collectAsState(controller.overlayFlow, composer, 0);
+         State overlayState = ComposeUtils.collectAsState(controller.overlayFlow, composer, 0);
          ShadowParams params = enabled ? (ShadowParams) overlayState.getValue() : null;
          FillModifier fillSize = SizeModifiers.fillSize;
          // The shift moves option's bits from slot 1 to slot 0 and variant's bits from slot 3 to
@@ -682,7 +689,7 @@ public abstract class CameraScreens {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          OverlayUpdateLambda update = new OverlayUpdateLambda((byte) 1);
          update.controller = controller;
@@ -697,11 +704,11 @@ public abstract class CameraScreens {
    /**
     * Column with a titled section and an optional close button, padded by the system-bar insets.
     */
-   public static final void PanelHeader(boolean enabled, Callback onToggle, Callback onClose, UiComposer composer, int changed) {
+   public static final void PanelHeader(boolean enabled, Function1 onToggle, Function1 onClose, Composer composer, int changed) {
       composer.startRestartGroup(23820495);
       int dirty = changed
          | (
-            composer.changedBoolean(enabled) ? 4 : 2
+            composer.changed(enabled) ? 4 : 2
          )
          | (
             composer.changedInstance(onToggle) ? 32 : 16
@@ -710,15 +717,15 @@ public abstract class CameraScreens {
             composer.changedInstance(onClose) ? 256 : 128
          );
       if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-         Modifier2 backgroundModifier = SettingsItem.background(SizeModifiers.fillSize, ((LocalTheme) composer.consume(ThemeLocals.localTheme)).colors.background, BasicShapes.rectangle);
+         Modifier backgroundModifier = SettingsItem.background(SizeModifiers.fillSize, ((LocalTheme) composer.consume(ThemeLocals.localTheme)).colors.background, BasicShapes.rectangle);
          WeakHashMap insetsInstances = InsetsHolder.instances;
-         Modifier2 paddedModifier = InsetsModifiers.windowInsetsPadding(backgroundModifier, ComposeValues.currentInsets(composer).systemBars);
+         Modifier paddedModifier = InsetsModifiers.windowInsetsPadding(backgroundModifier, ComposeValues.currentInsets(composer).systemBars);
          ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Objects2.verticalTop, LayoutConstants.start, composer, 0);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         Modifier2 materialized = ComposeUtils.composeModifierRemembered(composer, paddedModifier);
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposeUtils.composeModifierRemembered(composer, paddedModifier);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(NodeConstructors.layoutNode);
          } else {
             composer.useNode();
@@ -749,18 +756,18 @@ public abstract class CameraScreens {
             // dirty >> 6 & 0xe moves onClose's bits from slot 2 to slot 0 of iconButton.
             IconButtons.iconButton(onClose, MathUtils.paddingEdges(aligned, 0.0F, 0.0F, 0.0F, 16.0F, 7), false, null, null, null, Objects2.closeIcon, composer,
                dirty >> 6 & 0xe | 0x30000000, 508);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1984659005);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          }
 
-         composer.endGroup(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdater scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          HeaderUpdateLambda update = new HeaderUpdateLambda((byte) 2);
          update.enabled = enabled;

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.hardware.camera2.CameraAccessException;
 import android.location.Location;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the resume state of a captureRawFrame call.
  */
-public final class CaptureSuspendContinuation extends ContinuationImpl2 {
+public final class CaptureSuspendContinuation extends ContinuationImpl {
     public CaptureConfig request;
     public Object result;
     public int stage;
@@ -16,7 +17,7 @@ public final class CaptureSuspendContinuation extends ContinuationImpl2 {
     public final CameraEngine engine;
     public long timestamp;
 
-    public CaptureSuspendContinuation(CameraEngine cameraEngine, ContinuationImpl2 completion) {
+    public CaptureSuspendContinuation(CameraEngine cameraEngine, ContinuationImpl completion) {
         super(completion);
         this.engine = cameraEngine;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /** Surface composables that provide content colour and tonal elevation to their content. */
 public abstract class CardComponents {
@@ -12,14 +14,14 @@ public abstract class CardComponents {
 	 * shadowElevation. Other bits are ignored here.
 	 */
 	public static void surface(
-			UiModifier modifier,
+			Modifier modifier,
 			BrushMode brushMode,
 			long containerColor,
 			long contentColor,
 			float tonalElevation,
 			float shadowElevation,
 			ComposableContent interactionSource,
-			UiComposer composer,
+			Composer composer,
 			int changed,
 			int defaultMask
 	) {
@@ -70,7 +72,7 @@ public abstract class CardComponents {
 	}
 
 	public static void clickableSurface(ClickAction onClick,
-					   UiModifier modifier,
+					   Modifier modifier,
 					   boolean enabled,
 					   BrushMode brushMode,
 					   long containerColor,
@@ -79,7 +81,7 @@ public abstract class CardComponents {
 					   BorderSpec border,
 					   ItemHolder holder,
 					   ComposableContent interactionSource,
-					   UiComposer composer,
+					   Composer composer,
 					   int changed,
 					   int defaultMask) {
 		// Only bit 128 is applied here, defaulting tonalElevation to 0.
@@ -130,8 +132,8 @@ public abstract class CardComponents {
 				48);
 	}
 
-	public static UiModifier surfaceModifier(UiModifier modifier, BrushMode brushMode, long containerColor, BorderSpec border, float shadowElevation) {
-		UiModifier borderModifier = EmptyModifier.instance;
+	public static Modifier surfaceModifier(Modifier modifier, BrushMode brushMode, long containerColor, BorderSpec border, float shadowElevation) {
+		Modifier borderModifier = EmptyModifier.instance;
 		// A shadow layer is added only for positive shadowElevation.
 		final var it = modifier.then(shadowElevation > 0.0f ? LayerModifiers.layer(
 				borderModifier,
@@ -159,7 +161,7 @@ public abstract class CardComponents {
 				brushMode);
 	}
 
-	public static long surfaceColorAtElevation(final long container, final float tonalElevation, final UiComposer composer) {
+	public static long surfaceColorAtElevation(final long container, final float tonalElevation, final Composer composer) {
 		ThemeColors colorScheme = ((LocalTheme) composer.consume(ThemeKeys.localTheme)).colors;
 		boolean tonalElevationEnabled = (Boolean) composer.consume(
 				ContentColorDefaults.localTonalElevationEnabled);

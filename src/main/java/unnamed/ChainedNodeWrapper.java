@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps an optional delegate. With none, ab2.k receives every forwarded call.
  */
@@ -8,9 +10,9 @@ public final class ChainedNodeWrapper extends ta2 {
     public final boolean prepend;
     public final boolean propagateClose;
     public final long creationTime;
-    public em0 modifier;
+    public Function1 modifier;
 
-    public ChainedNodeWrapper(ta2 delegate, em0 modifier, boolean appendFirst, boolean propagateRemove) {
+    public ChainedNodeWrapper(ta2 delegate, Function1 modifier, boolean appendFirst, boolean propagateRemove) {
         super(0L, ya2.h);
 
         iz1 lock = ab2.a;
@@ -18,7 +20,7 @@ public final class ChainedNodeWrapper extends ta2 {
         this.delegate = delegate;
         this.prepend = appendFirst;
         this.propagateClose = propagateRemove;
-        em0 parentModifier;
+        Function1 parentModifier;
         // Without a delegate or its modifier, the default's modifier is combined instead.
         if (delegate == null || (parentModifier = delegate.e()) == null) {
             parentModifier = ab2.k.e;
@@ -71,12 +73,12 @@ public final class ChainedNodeWrapper extends ta2 {
     }
 
     @Override
-    public final em0 e() {
+    public final Function1 e() {
         return modifier;
     }
 
     @Override
-    public final em0 i() {
+    public final Function1 i() {
         return null;
     }
     
@@ -94,8 +96,8 @@ public final class ChainedNodeWrapper extends ta2 {
     }
 
     @Override
-    public final ta2 u(em0 callback) {
-        em0 node = ab2.i(callback, modifier, true);
+    public final ta2 u(Function1 callback) {
+        Function1 node = ab2.i(callback, modifier, true);
 
         // Without prepend, the delegate gets null and the combined node is attached after.
         // Otherwise the node goes to the delegate's u.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.internal.CharArrayBuilder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public final class CharArraySerializer extends ArrayLikeSerializer {
 
     public static final CharArraySerializer INSTANCE = new CharArraySerializer(CharElement.INSTANCE);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Codec for CharArrayValue with one required element, "value", at index 0.
  */
 public final class CharArraySerializer2 implements PluginCodec {
     public static final CharArraySerializer2 INSTANCE;
-    private static final CodecDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         CharArraySerializer2 charArraySerializer2 = new CharArraySerializer2();
@@ -18,7 +20,7 @@ public final class CharArraySerializer2 implements PluginCodec {
 
     @Override
     public final Object deserialize(ValueReader decoder) {
-        CodecDescriptor serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         StructureReader beginStructure = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         int seen = 0;
@@ -52,7 +54,7 @@ public final class CharArraySerializer2 implements PluginCodec {
     @Override
     public final void serialize(ControlPanel encoder, Object object) {
         CharArrayValue value = (CharArrayValue) object;
-        CodecDescriptor serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         ControlPanel output = encoder.beginStructure(serialDescriptor);
         // Encodes at the same index and with the same codec that childSerializers reports.
         output.encodeSerializableElement(serialDescriptor, 0, CharArrayCodec.INSTANCE, value.value);
@@ -70,7 +72,7 @@ public final class CharArraySerializer2 implements PluginCodec {
     }
 
     @Override
-    public final CodecDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,19 +1,24 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
-@t52
+@Serializable
 public final class CharSequenceArrayValue implements ValueHolder {
     public static final Companion Companion = new Companion();
-    public static final mz0[] serializers;
+    public static final Lazy[] serializers;
 
     public String[] value;
 
     static {
-        // One slot, filled through dm.H with qz0.PUBLICATION and a LazyInitializer tagged 15.
-        mz0[] lazyArr = new mz0[1];
+        // One slot, filled through dm.H with LazyThreadSafetyMode.PUBLICATION and a LazyInitializer tagged 15.
+        Lazy[] lazyArr = new Lazy[1];
         LazyInitializer initializer = new LazyInitializer((byte) 15);
-        lazyArr[0] = dm.H(qz0.PUBLICATION, initializer);
+        lazyArr[0] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         serializers = lazyArr;
     }
 
@@ -25,7 +30,7 @@ public final class CharSequenceArrayValue implements ValueHolder {
             return false;
         } else {
             CharSequenceArrayValue other = (CharSequenceArrayValue) o;
-            if (!ku0.n(value, other.value)) {
+            if (!Intrinsics.areEqual(value, other.value)) {
                 return false;
             } else {
                 return true;

@@ -5,17 +5,26 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.savedstate.serialization.SavedStateDecoder;
+import androidx.savedstate.serialization.SavedStateEncoder;
+import kotlin.Unit;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Codec for List<CharSequence>. It works only with bundle encoders and decoders, stored under
  * their key.
  */
-public final class CharSequenceListSerializer implements ValueCodec {
+public final class CharSequenceListSerializer implements KSerializer {
     public static final CharSequenceListSerializer INSTANCE = new CharSequenceListSerializer();
-    public static final SerialDesc DESCRIPTOR = SerialDescriptors.create("kotlin.collections.List<kotlin.CharSequence>",
-            new SerialDescriptor[0]);
+    public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.buildClassSerialDescriptor("kotlin.collections.List<kotlin.CharSequence>",
+            new SerialDescriptor[0], builder -> Unit.INSTANCE);
 
     @Override
-    public final void serialize(ControlPanel encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         encodeList(encoder, (List) obj);
     }
 
@@ -26,10 +35,10 @@ public final class CharSequenceListSerializer implements ValueCodec {
 
     @Override
     public final ArrayList deserialize(Decoder decoder) {
-        if (decoder instanceof BundleDecoder) {
-            BundleDecoder bundleDecoder = (BundleDecoder) decoder;
-            Bundle bundle = bundleDecoder.bundle;
-            String key = bundleDecoder.key;
+        if (decoder instanceof SavedStateDecoder) {
+            SavedStateDecoder bundleDecoder = (SavedStateDecoder) decoder;
+            Bundle bundle = bundleDecoder.getSavedState$savedstate();
+            String key = bundleDecoder.getKey$savedstate();
             key.getClass();
             // A missing key or null list is an error, not an empty list.
             ArrayList<CharSequence> charSequenceArrayList = bundle.getCharSequenceArrayList(key);
@@ -39,25 +48,25 @@ public final class CharSequenceListSerializer implements ValueCodec {
             MathUtils2.throwMissingField(key);
             throw null;
         }
-        Log2.fail(SerializationErrors.typeMismatch(DESCRIPTOR.name, decoder));
+        Log2.fail(SerializationErrors.typeMismatch(DESCRIPTOR.getSerialName(), decoder));
         return null;
     }
 
     /**
      * list must be non-null. The bundle stores an ArrayList copy built from it.
      */
-    public final void encodeList(ControlPanel encoder, List list) {
+    public final void encodeList(Encoder encoder, List list) {
         list.getClass();
-        if (!(encoder instanceof BundleEncoder)) {
+        if (!(encoder instanceof SavedStateEncoder)) {
             // Any other encoder type is reported as a type mismatch.
-            Log2.fail(SerializationErrors.typeMismatchEncode(DESCRIPTOR.name, encoder));
+            Log2.fail(SerializationErrors.typeMismatchEncode(DESCRIPTOR.getSerialName(), encoder));
         } else {
-            BundleEncoder bundleEncoder = (BundleEncoder) encoder;
-            Bundle bundle = bundleEncoder.bundle;
-            String key = bundleEncoder.key;
+            SavedStateEncoder bundleEncoder = (SavedStateEncoder) encoder;
+            Bundle bundle = bundleEncoder.getSavedState$savedstate();
+            String key = bundleEncoder.getKey$savedstate();
             key.getClass();
             bundle.putCharSequenceArrayList(key,
-                    Flags.toArrayList(list));
+                    new ArrayList(list));
         }
     }
 }

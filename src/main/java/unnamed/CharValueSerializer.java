@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class CharValueSerializer implements GeneratedCodec {
     public static final CharValueSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         CharValueSerializer charValueSerializer = new CharValueSerializer();
@@ -18,7 +20,7 @@ public final class CharValueSerializer implements GeneratedCodec {
     public final void serialize(ControlPanel controlPanel, Object obj) {
         CharValue value = (CharValue) obj;
         value.getClass();
-        TypeDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         ControlPanel encoder = controlPanel.beginStructure(pluginGeneratedSerialDescriptor);
         char c = value.value;
         // The element index is written before the char, matching the index-driven loop in
@@ -30,7 +32,7 @@ public final class CharValueSerializer implements GeneratedCodec {
 
     @Override
     public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         StructureDecoder structure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         boolean z = true;
         int i = 0;
@@ -62,7 +64,7 @@ public final class CharValueSerializer implements GeneratedCodec {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

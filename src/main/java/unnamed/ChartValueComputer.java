@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Iterator;
  * Returns a new ControlValues that keeps iso, exposure time and aperture, and fills in focus
  * diopters and colour temperature.
  */
-public final class ChartValueComputer implements Callback {
+public final class ChartValueComputer implements Function1 {
     public boolean proMode;
     public CameraSettings source;
     public ProLook sourceTwo;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
+
 public final class ChildJobHandle extends JobBase implements ExceptionHandlerElement {
-    public Job2 job;
+    public JobSupport job;
 
     @Override
     public final ParentJobRef getParent() {

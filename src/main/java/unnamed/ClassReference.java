@@ -1,5 +1,34 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function22;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -16,21 +45,21 @@ public final class ClassReference implements gu {
     static {
         // Each class's position in this list is its arity, so the order must not change: tl0 maps
         // to 0, em0 to 1, im0 to 2, jm0 to 3.
-        Iterable functionClasses = lv.c0(new Class[]{tl0.class, em0.class, im0.class, jm0.class, km0.class, lm0.class, mm0.class, nm0.class, om0.class, pm0.class, ul0.class, vl0.class, wl0.class, xl0.class, yl0.class, zl0.class, am0.class, bm0.class, cm0.class, dm0.class, fm0.class, gm0.class, hm0.class});
-        ArrayList arrayList = new ArrayList(mv.h0(functionClasses, 10));
+        Iterable functionClasses = CollectionsKt.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(functionClasses, 10));
         int index = 0;
         for (Object next : functionClasses) {
             int nextIndex = index + 1;
             // Reachable only if the counter wrapped negative, which a list of 23 entries cannot
             // cause.
             if (index < 0) {
-                lv.g0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            arrayList.add(new uj1((Class) next, Integer.valueOf(index)));
+            arrayList.add(new Pair((Class) next, Integer.valueOf(index)));
             index = nextIndex;
         }
-        FUNCTION_ARITIES = i61.n0(arrayList);
+        FUNCTION_ARITIES = MapsKt.toMap(arrayList);
     }
 
     public final String getQualifiedName() {
@@ -71,15 +100,15 @@ public final class ClassReference implements gu {
             String simpleName = cls.getSimpleName();
             Method enclosingMethod = cls.getEnclosingMethod();
             if (enclosingMethod != null) {
-                return ae2.w0(simpleName, enclosingMethod.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
             }
             Constructor<?> enclosingConstructor = cls.getEnclosingConstructor();
             if (enclosingConstructor != null) {
-                return ae2.w0(simpleName, enclosingConstructor.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
             }
             // Without an enclosing method or constructor, the part after dollarIndex is returned,
             // or the whole name when there is none.
-            int dollarIndex = ae2.k0(simpleName, '$', 0, 6);
+            int dollarIndex = StringsKt.indexOf(simpleName, '$', 0, false);
             if (dollarIndex == -1) {
                 return simpleName;
             }
@@ -108,7 +137,7 @@ public final class ClassReference implements gu {
         Integer arity = (Integer) arities.get(cls);
         // Function interfaces are matched by arity through im2.K. A primitive class is first
         // passed through rk.R(bu1.a(...)), since isInstance on a primitive class is always false.
-        return arity != null ? im2.K(arity.intValue(), obj) : (cls.isPrimitive() ? rk.R(bu1.a(cls)) : cls).isInstance(obj);
+        return arity != null ? TypeIntrinsics.isFunctionOfArity(obj, arity.intValue()) : (cls.isPrimitive() ? JvmClassMappingKt.getJavaObjectType(JvmClassMappingKt.getKotlinClass(cls)) : cls).isInstance(obj);
     }
 
     @Override

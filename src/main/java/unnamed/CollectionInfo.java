@@ -20,6 +20,6 @@ public final class CollectionInfo {
 
     @Override
     public final String toString() {
-        return fq1.i(this.rowCount, "CollectionInfo(rowCount=", ", columnCount=1)");
+        return "CollectionInfo(rowCount=" + this.rowCount + ", columnCount=1)";
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * Modes 0 and 1 test membership in collection. Any other mode keeps only those list elements that
  * collection contains.
  */
-public final class CollectionPredicate implements Callback {
+public final class CollectionPredicate implements Function1 {
     public Collection collection;
     public final byte mode;
 

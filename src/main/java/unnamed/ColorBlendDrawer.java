@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.graphics.Bitmap;
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
@@ -12,14 +13,14 @@ import java.lang.invoke.VarHandle;
  * filter.
  */
 public final class ColorBlendDrawer
-        implements Callback {
+        implements Function1 {
 
     public long shape;
     public DrawSource color;
     public boolean clip;
 
     @Override
-    public final Object draw(Object holder) {
+    public final Object invoke(Object holder) {
         long tint = this.shape;
         DrawSource brush = this.color;
         boolean solid = this.clip;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -23,7 +24,7 @@ public final class ColorCalibration {
         // The four main matrices must be non-null because equals is called on them. The forward
         // matrices may be null. Double.compare treats NaN as equal to NaN and 0.0 as distinct from
         // -0.0, which matches Double.hashCode.
-        if (this.colorMatrix1.equals(a.colorMatrix1) && this.colorMatrix2.equals(a.colorMatrix2) && this.calibration1.equals(a.calibration1) && this.calibration2.equals(a.calibration2) && Objects2.areEqual(this.forwardMatrix1, a.forwardMatrix1) && Objects2.areEqual(this.forwardMatrix2, a.forwardMatrix2) && Double.compare(this.temperature1, a.temperature1) == 0) {
+        if (this.colorMatrix1.equals(a.colorMatrix1) && this.colorMatrix2.equals(a.colorMatrix2) && this.calibration1.equals(a.calibration1) && this.calibration2.equals(a.calibration2) && Intrinsics.areEqual(this.forwardMatrix1, a.forwardMatrix1) && Intrinsics.areEqual(this.forwardMatrix2, a.forwardMatrix2) && Double.compare(this.temperature1, a.temperature1) == 0) {
             return Double.compare(this.temperature2, a.temperature2) == 0;
         }
         return false;

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ThreadContextElement;
 import android.os.Trace;
 
 /**
  * label selects one of six unrelated two-argument functions.
  */
-public final class CombineFunction implements im0 {
+public final class CombineFunction implements Function2 {
     public final byte label;
 
     public CombineFunction(byte label) {
@@ -13,19 +18,19 @@ public final class CombineFunction implements im0 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte label = this.label;
-        wn2 unit = wn2.a;
+        Unit unit = Unit.INSTANCE;
         Object boxed = null;
         switch (label) {
             case 0: {
-                j10 element = (j10) obj2;
-                if ((element instanceof el2)) {
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                if ((element instanceof ThreadContextElement)) {
                     if ((obj instanceof Integer)) {
                         boxed = (Integer) obj;
                     }
 
-                    // A null or non-Integer accumulator counts as 1. For an el2 element, a count
+                    // A null or non-Integer accumulator counts as 1. For an ThreadContextElement element, a count
                     // of 0 yields the element itself, otherwise count + 1.
                     int i = 1;
 
@@ -39,22 +44,22 @@ public final class CombineFunction implements im0 {
                 return obj;
             }
             case 1: {
-                el2 other = (el2) obj;
-                j10 element = (j10) obj2;
-                return (element instanceof el2) ? (el2) element : null;
+                ThreadContextElement other = (ThreadContextElement) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                return (element instanceof ThreadContextElement) ? (ThreadContextElement) element : null;
             }
             case 2: {
                 aj2 state = (aj2) obj;
-                j10 element = (j10) obj2;
-                if (element instanceof el2) {
-                    el2 key = (el2) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                if (element instanceof ThreadContextElement) {
+                    ThreadContextElement key = (ThreadContextElement) element;
                     Trace.beginSection(null);
                     Object[] values = state.b;
                     // Appends at index d into the parallel arrays values and keys. No growth
                     // happens here, so both arrays need room at d.
                     int i = state.d;
                     values[i] = unit;
-                    el2[] keys = state.c;
+                    ThreadContextElement[] keys = state.c;
                     state.d = i + 1;
                     keys[i] = key;
                 }
@@ -70,10 +75,10 @@ public final class CombineFunction implements im0 {
 
                 values[1] = value;
                 values[2] = pair.b.g();
-                return lv.c0(values);
+                return CollectionsKt.listOf(values);
             }
             case 4: {
-                wn2 it = (wn2) obj2;
+                Unit it = (Unit) obj2;
                 ((qd) MotionPhotoTools.C).l(obj);
                 return unit;
             }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Restart lambda for four composables chosen by kind; the arg fields carry the arguments from the
  * first call.
@@ -9,7 +17,7 @@ public final class ComposableInvoker
 
     public final byte kind;
 
-    public PointerState argC;
+    public ComposableLambdaImpl argC;
     public Object argD;
     public Object argF;
     public Object argE;
@@ -27,18 +35,18 @@ public final class ComposableInvoker
         switch (kind) {
             case 0: {
                 PreviewSource source = (PreviewSource) this.argD;
-                Modifier2 mods = (Modifier2) this.argB;
-                Callback onCommit = (Callback) this.argA;
+                Modifier mods = (Modifier) this.argB;
+                Function1 onCommit = (Function1) this.argA;
                 Actions actions = (Actions) this.argF;
-                Callback onCancel = (Callback) this.argE;
-                PointerState binding = this.argC;
+                Function1 onCancel = (Function1) this.argE;
+                ComposableLambdaImpl binding = this.argC;
                 int changed = this.flags;
 
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Bit 0 is set on the saved flags before updateChangedFlags here, in kinds 1 and 3
                 // too.
-                int mixed = ComposeFlags.updateChangedFlags(
+                int mixed = RecomposeScopeImplKt.updateChangedFlags(
                         changed | 1);
                 UiSupport.renderContent(
                         source, mods, onCommit, actions,
@@ -47,16 +55,16 @@ public final class ComposableInvoker
             }
             case 1: {
                 ComposeTarget target = (ComposeTarget) this.argD;
-                Callback content = (Callback) this.argA;
-                Modifier2 runtimeProp = (Modifier2) this.argB;
+                Function1 content = (Function1) this.argA;
+                Modifier runtimeProp = (Modifier) this.argB;
                 Slot slot = (Slot) this.argE;
                 ColorSource source = (ColorSource) this.argF;
-                PointerState provides = this.argC;
+                ComposableLambdaImpl provides = this.argC;
                 int changed = this.flags;
 
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int mixed = ComposeFlags.updateChangedFlags(
+                int mixed = RecomposeScopeImplKt.updateChangedFlags(
                         changed | 1);
                 ComposeFunction.compose(
                         target, content, runtimeProp, slot,
@@ -64,7 +72,7 @@ public final class ComposableInvoker
                 return unset;
             }
             case 2: {
-                PointerState injection = this.argC;
+                ComposableLambdaImpl injection = this.argC;
                 String providerKey = (String) this.argD;
                 Boolean providerValid = (Boolean) this.argB;
                 Label shape = (Label) this.argA;
@@ -75,8 +83,8 @@ public final class ComposableInvoker
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Unlike the other kinds, bit 0 is set after updateChangedFlags.
-                int mixed = ComposeFlags.updateChangedFlags(changed);
-                injection.render(
+                int mixed = RecomposeScopeImplKt.updateChangedFlags(changed);
+                injection.invoke(
                         providerKey, providerValid, shape,
                         providerValue, shapeOverride,
                         composer, mixed | 1);
@@ -84,17 +92,17 @@ public final class ComposableInvoker
             }
             // Kind 3 and any other value take this branch.
             default: {
-                Modifier2 mods = (Modifier2) this.argB;
+                Modifier mods = (Modifier) this.argB;
                 Group node = (Group) this.argD;
                 StyleHolder style = (StyleHolder) this.argA;
                 KeyHolder physicsOn = (KeyHolder) this.argE;
                 ValueHolder physicsOff = (ValueHolder) this.argF;
-                PointerState binding = this.argC;
+                ComposableLambdaImpl binding = this.argC;
                 int changed = this.flags;
 
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int mixed = ComposeFlags.updateChangedFlags(
+                int mixed = RecomposeScopeImplKt.updateChangedFlags(
                         changed | 1);
                 GroupContent.start(
                         mods, node, style, physicsOn,

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,7 +20,7 @@ import java.util.List;
  * capture1–capture4 to its own types, so the captures must be set in the order the matching branch
  * reads them.
  */
-public final class ComposableLambda3 implements ComposableLambda2 {
+public final class ComposableLambda3 implements Function3 {
    public final byte switchId;
    public Object capture1;
    public Object capture2;
@@ -26,17 +36,17 @@ public final class ComposableLambda3 implements ComposableLambda2 {
       byte z = this.switchId;
       Codec nodeFactory = NodeFactories.DEFAULT;
       SlotMarker empty = Companion.EMPTY;
-      UnitValue unit = UnitValue.INSTANCE;
-      // Every branch ends by returning UnitValue.INSTANCE, except case 2 with an action outside
+      Unit unit = Unit.INSTANCE;
+      // Every branch ends by returning Unit.INSTANCE, except case 2 with an action outside
       // its three labels, which returns null.
       switch (z) {
          case 0: {
             Object item = this.capture1;
             ProgressSink sink = (ProgressSink)this.capture2;
             ItemRegistry registry = (ItemRegistry)this.capture3;
-            PointerState content = (PointerState)this.capture4;
+            ComposableLambdaImpl content = (ComposableLambdaImpl)this.capture4;
             ItemScope scope = (ItemScope)p0;
-            UiComposer composer = (UiComposer)p1;
+            Composer composer = (Composer)p1;
             int flags = (Integer)p2;
             // No change state for scope was passed in, so it is worked out here: 2 for unchanged,
             // 4 for changed. Bit 8 picks the instance comparison over the value comparison.
@@ -46,13 +56,13 @@ public final class ComposableLambda3 implements ComposableLambda2 {
 
             // The second argument is false only when (flags & 19) == 18: scope unchanged (2), bit
             // 16 set, bit 1 clear. Flags 18 gives false and 20 gives true.
-            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                // The effect is rebuilt when sink, item or registry changed, or on the first pass
                // while the slot still holds EMPTY. Otherwise the remembered instance is reused.
                boolean changed = composer.changed(sink) | composer.changedInstance(item) | composer.changedInstance(registry);
                // Remembered values are matched by position, so nextSlot calls must keep this order
                // on every pass. Adding or moving one shifts every later slot.
-               Object effect = composer.nextSlot();
+               Object effect = composer.rememberedValue();
                if (changed || effect == empty) {
                   ActionLambda3 lambda = new ActionLambda3((byte)1);
                   effect = lambda;
@@ -62,20 +72,20 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                   // Makes the capture stores happen before updateSlot makes the lambda reachable
                   // through the slot.
                   VarHandle.storeStoreFence();
-                  composer.updateSlot(effect);
+                  composer.updateRememberedValue(effect);
                }
 
-               EffectRunner.bindEffect(scope, item, (Callback)effect, composer);
+               EffectRunner.bindEffect(scope, item, (Function1)effect, composer);
                ArrayMapStorage entries = registry.entries;
                // registry.entries is pointed at this scope's key on every executed pass, not only
                // when the effect is rebuilt.
                entries.put(item, ((ItemScopeImpl)scope).key);
-               Object holder = composer.nextSlot();
+               Object holder = composer.rememberedValue();
                // The holder is created only when the slot is EMPTY and is never rebuilt when
                // inputs change.
                if (holder == empty) {
                   holder = new RememberedHolder();
-                  composer.updateSlot(holder);
+                  composer.updateRememberedValue(holder);
                }
 
                content.invoke((RememberedHolder)holder, item, composer, 0);
@@ -91,13 +101,13 @@ public final class ComposableLambda3 implements ComposableLambda2 {
             LaunchScope launchScope = (LaunchScope)this.capture3;
             CameraSettingsRepository repository = (CameraSettingsRepository)this.capture4;
             ComposeScope scope = (ComposeScope)p0;
-            UiComposer composer = (UiComposer)p1;
+            Composer composer = (Composer)p1;
             int flags = (Integer)p2;
             if ((flags & 6) == 0) {
                flags |= !composer.changed(scope) ? 2 : 4;
             }
 
-            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                String title = ComposeHelpers.getString(2131427490, composer);
                int fps = settings.videoFps;
                // falls back to 30 when the saved rate is not among the options
@@ -106,18 +116,18 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                // The select callback is keyed only on launchScope and repository. settings and
                // fpsOptions are read fresh on each pass and are not keys.
                boolean changed = composer.changedInstance(launchScope) | composer.changedInstance(repository);
-               Object onSelect = composer.nextSlot();
+               Object onSelect = composer.rememberedValue();
                if (changed || onSelect == empty) {
                   ParamsLambda lambda = new ParamsLambda((byte)6);
                   onSelect = lambda;
                   lambda.first = launchScope;
                   lambda.second = repository;
                   VarHandle.storeStoreFence();
-                  composer.updateSlot(onSelect);
+                  composer.updateRememberedValue(onSelect);
                }
 
                // flags & 14 passes on only the scope's change bits.
-               CameraPermissionScreens.LocationRationaleDialog(scope, title, fpsOptions, selectedFps, label, (Callback)onSelect, null, null, composer, flags & 14, 192);
+               CameraPermissionScreens.LocationRationaleDialog(scope, title, fpsOptions, selectedFps, label, (Function1)onSelect, null, null, composer, flags & 14, 192);
             } else {
                composer.skipToGroupEnd();
             }
@@ -130,13 +140,13 @@ public final class ComposableLambda3 implements ComposableLambda2 {
             LaunchScope launchScope = (LaunchScope)this.capture3;
             CameraSettingsRepository repository = (CameraSettingsRepository)this.capture4;
             ComposeScope scope = (ComposeScope)p0;
-            UiComposer composer = (UiComposer)p1;
+            Composer composer = (Composer)p1;
             int flags = (Integer)p2;
             if ((flags & 6) == 0) {
                flags |= !composer.changed(scope) ? 2 : 4;
             }
 
-            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                ValuePair labels;
                // Each action maps to a title and a subtitle string resource. The pair is boxed, so
                // both are read back through Number.
@@ -166,7 +176,7 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                // The ordinal is a key, so the click lambda is rebuilt when this slot serves a
                // different action.
                boolean changed = composer.changedInstance(launchScope) | composer.changedInstance(repository) | composer.changed(action.ordinal());
-               Object onClick = composer.nextSlot();
+               Object onClick = composer.rememberedValue();
                if (changed || onClick == empty) {
                   KeyActionLambda lambda = new KeyActionLambda((byte)6);
                   onClick = lambda;
@@ -174,10 +184,10 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                   lambda.second = repository;
                   lambda.third = action;
                   VarHandle.storeStoreFence();
-                  composer.updateSlot(onClick);
+                  composer.updateRememberedValue(onClick);
                }
 
-               UiKit.radioItem(scope, title, selected, (Action)onClick, ComposeHelpers.getString(subtitleRes, composer), composer, flags & 14, 0);
+               UiKit.radioItem(scope, title, selected, (Function0)onClick, ComposeHelpers.getString(subtitleRes, composer), composer, flags & 14, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -189,23 +199,23 @@ public final class ComposableLambda3 implements ComposableLambda2 {
             LaunchScope launchScope = (LaunchScope)this.capture2;
             CameraSettingsRepository repository = (CameraSettingsRepository)this.capture3;
             List cameras = (List)this.capture4;
-            UiComposer composer = (UiComposer)p1;
+            Composer composer = (Composer)p1;
             int flags = (Integer)p2;
             // p0 is never read here, so no change state is worked out for it. Only bits 1 and 16
             // matter: (flags & 17) == 16 gives false.
-            if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-               Modifier2 modifier = ComposeHelpers.fullWidth(BaseModifier.INSTANCE);
+            if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+               Modifier modifier = ComposeHelpers.fullWidth(Modifier.Companion);
                ColumnPolicy policy = ColumnLayouts.policy(Objects2.topArrangement, MotionPhotoTools.START, composer, 0);
                // Long.hashCode folds the 64-bit key into an int by XOR-ing its halves, e.g. 2^32 +
                // 2 gives 3.
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               LocalsMap locals = composer.currentLocals();
-               Modifier2 materialized = CameraSupport.composeModifierRemembered(composer, modifier);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = CameraSupport.composeModifierRemembered(composer, modifier);
                // The layout node is created on first insertion and reused on later passes. Policy,
                // locals, key hash and modifier are then set on it in that order, with syncKeyHash
                // between key hash and modifier.
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -220,7 +230,7 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                String firstLabel = ComposeHelpers.getString(2131427658, composer);
                // The first item's action is keyed on settings, launchScope and repository.
                boolean changed = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository);
-               Object firstAction = composer.nextSlot();
+               Object firstAction = composer.rememberedValue();
                if (changed || firstAction == empty) {
                   SessionConfigurator configurator = new SessionConfigurator((byte)0);
                   firstAction = configurator;
@@ -228,15 +238,15 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                   configurator.scope = launchScope;
                   configurator.state = repository;
                   VarHandle.storeStoreFence();
-                  composer.updateSlot(firstAction);
+                  composer.updateRememberedValue(firstAction);
                }
 
-               UiKit.menuItem(firstLabel, (Callback)firstAction, composer, 0, 0);
-               composer.endGroup(true);
+               UiKit.menuItem(firstLabel, (Function1)firstAction, composer, 0, 0);
+               composer.endNode();
                String secondLabel = ComposeHelpers.getString(2131427656, composer);
                // cameras is an extra key because this lambda captures the list.
                boolean changed2 = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository) | composer.changedInstance(cameras);
-               Object secondAction = composer.nextSlot();
+               Object secondAction = composer.rememberedValue();
                if (changed2 || secondAction == empty) {
                   SwitchLambda lambda = new SwitchLambda((byte)1);
                   secondAction = lambda;
@@ -245,15 +255,15 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                   lambda.slot3 = launchScope;
                   lambda.slot4 = repository;
                   VarHandle.storeStoreFence();
-                  composer.updateSlot(secondAction);
+                  composer.updateRememberedValue(secondAction);
                }
 
-               UiKit.menuItem(secondLabel, (Callback)secondAction, composer, 0, 0);
+               UiKit.menuItem(secondLabel, (Function1)secondAction, composer, 0, 0);
                // the third item is left out when cameras are listed but none is a rear camera with flash
                if (!cameras.isEmpty()) {
                   if (cameras.isEmpty()) {
                      composer.startReplaceGroup(88355906);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      return unit;
                   }
 
@@ -264,7 +274,7 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                   do {
                      if (!iterator.hasNext()) {
                         composer.startReplaceGroup(88355906);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         return unit;
                      }
 
@@ -277,7 +287,7 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                composer.startReplaceGroup(1665407016);
                String thirdLabel = ComposeHelpers.getString(2131427657, composer);
                boolean changed3 = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository);
-               Object thirdAction = composer.nextSlot();
+               Object thirdAction = composer.rememberedValue();
                if (changed3 || thirdAction == empty) {
                   // Built with 1 where the first item uses 0, with the same captures and keys.
                   SessionConfigurator configurator = new SessionConfigurator((byte)1);
@@ -286,11 +296,11 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                   configurator.scope = launchScope;
                   configurator.state = repository;
                   VarHandle.storeStoreFence();
-                  composer.updateSlot(thirdAction);
+                  composer.updateRememberedValue(thirdAction);
                }
 
-               UiKit.menuItem(thirdLabel, (Callback)thirdAction, composer, 0, 0);
-               composer.endGroup(false);
+               UiKit.menuItem(thirdLabel, (Function1)thirdAction, composer, 0, 0);
+               composer.endReplaceGroup();
             } else {
                composer.skipToGroupEnd();
             }
@@ -298,17 +308,17 @@ public final class ComposableLambda3 implements ComposableLambda2 {
             return unit;
          }
          case 4: {
-            BiLambda labelContent = (BiLambda)this.capture1;
-            ComposableLambda2 trailing = (ComposableLambda2)this.capture3;
-            Action onClick = (Action)this.capture4;
+            Function2 labelContent = (Function2)this.capture1;
+            Function3 trailing = (Function3)this.capture3;
+            Function0 onClick = (Function0)this.capture4;
             FieldScope fieldScope = (FieldScope)p0;
-            UiComposer composer = (UiComposer)p1;
+            Composer composer = (Composer)p1;
             int flags = (Integer)p2;
             if ((flags & 6) == 0) {
                flags |= !composer.changed(fieldScope) ? 2 : 4;
             }
 
-            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                // labelContent is composed with flags 0. A blank result fails the requirement
                // before decorate runs.
                String label = (String)labelContent.invoke(composer, 0);
@@ -330,38 +340,38 @@ public final class ComposableLambda3 implements ComposableLambda2 {
             SelectionKey current = (SelectionKey)this.capture2;
             SelectionHandler handler = (SelectionHandler)this.capture3;
             String description = (String)this.capture4;
-            BiLambda content = (BiLambda)p0;
-            UiComposer composer = (UiComposer)p1;
+            Function2 content = (Function2)p0;
+            Composer composer = (Composer)p1;
             int flags = (Integer)p2;
             if ((flags & 6) == 0) {
                // content is a lambda, so its change is tested by instance: 4 if changed, else 2.
                flags |= composer.changedInstance(content) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-               boolean matches = Objects2.areEqual(selected, current);
+            if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
+               boolean matches = Intrinsics.areEqual(selected, current);
                AnimSpec fadeSpec = StreamUtil.animSpec(4, composer);
                // The finish callback is rebuilt when selected or handler changes. It is also a key
                // of the fade effect, so a new callback restarts the fade.
                boolean changed = composer.changed(selected) | composer.changedInstance(handler);
-               Object onFinished = composer.nextSlot();
+               Object onFinished = composer.rememberedValue();
                if (changed || onFinished == empty) {
                   SelectLambda lambda = new SelectLambda((byte)5);
                   onFinished = lambda;
                   lambda.first = selected;
                   lambda.second = handler;
                   VarHandle.storeStoreFence();
-                  composer.updateSlot(onFinished);
+                  composer.updateRememberedValue(onFinished);
                }
 
-               Action finishAction = (Action)onFinished;
+               Function0 finishAction = (Function0)onFinished;
                // Starting values are set from matches on the first pass only: alpha 0 and scale
                // 0.8 when selected equals current, otherwise 1 for both. Later changes go through
                // the effects.
-               Object alphaSlot = composer.nextSlot();
+               Object alphaSlot = composer.rememberedValue();
                if (alphaSlot == empty) {
                   alphaSlot = UiKit.animatedFloat(!matches ? 1.0F : 0.0F);
-                  composer.updateSlot(alphaSlot);
+                  composer.updateRememberedValue(alphaSlot);
                }
 
                AnimatedFloat alpha = (AnimatedFloat)alphaSlot;
@@ -369,39 +379,39 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                // matches is a key too, so flipping the selection rebuilds and relaunches the fade
                // with the new value.
                boolean changed1 = composer.changedInstance(alpha) | composer.changed(matches) | composer.changedInstance(fadeSpec) | composer.changed(finishAction);
-               Object fadeEffect = composer.nextSlot();
+               Object fadeEffect = composer.rememberedValue();
                if (changed1 || fadeEffect == empty) {
                   fadeEffect = new FadeAnimation(alpha, matches, fadeSpec, finishAction, null);
-                  composer.updateSlot(fadeEffect);
+                  composer.updateRememberedValue(fadeEffect);
                }
 
-               EffectRunner.launchEffect((BiLambda)fadeEffect, composer, fadeKey);
+               EffectRunner.launchEffect((Function2)fadeEffect, composer, fadeKey);
                AnimState alphaState = alpha.state;
                AnimSpec scaleSpec = StreamUtil.animSpec(1, composer);
-               Object scaleSlot = composer.nextSlot();
+               Object scaleSlot = composer.rememberedValue();
                if (scaleSlot == empty) {
                   scaleSlot = UiKit.animatedFloat(!matches ? 1.0F : 0.8F);
-                  composer.updateSlot(scaleSlot);
+                  composer.updateRememberedValue(scaleSlot);
                }
 
                AnimatedFloat scale = (AnimatedFloat)scaleSlot;
                Boolean scaleKey = matches;
                boolean changed2 = composer.changedInstance(scale) | composer.changed(matches) | composer.changedInstance(scaleSpec);
-               Object scaleEffect = composer.nextSlot();
+               Object scaleEffect = composer.rememberedValue();
                if (changed2 || scaleEffect == empty) {
                   scaleEffect = new ScaleAnimation(scale, matches, scaleSpec, null);
-                  composer.updateSlot(scaleEffect);
+                  composer.updateRememberedValue(scaleEffect);
                }
 
-               EffectRunner.launchEffect((BiLambda)scaleEffect, composer, scaleKey);
+               EffectRunner.launchEffect((Function2)scaleEffect, composer, scaleKey);
                AnimState scaleState = scale.state;
                // The same animated value feeds both axes, so scaling is uniform.
                float scaleX = ((Number)scaleState.valueHolder.getValue()).floatValue();
                float scaleY = ((Number)scaleState.valueHolder.getValue()).floatValue();
                float alphaValue = ((Number)alphaState.valueHolder.getValue()).floatValue();
-               Modifier2 layered = ControlPanel.layerTransform(BaseModifier.INSTANCE, scaleX, scaleY, alphaValue, 0.0F, 0.0F, null, false, 1048568);
+               Modifier layered = ControlPanel.layerTransform(Modifier.Companion, scaleX, scaleY, alphaValue, 0.0F, 0.0F, null, false, 1048568);
                boolean changed3 = composer.changed(matches) | composer.changed(selected) | composer.changed(description);
-               Object semanticsAction = composer.nextSlot();
+               Object semanticsAction = composer.rememberedValue();
                if (changed3 || semanticsAction == empty) {
                   SemanticsLambda lambda = new SemanticsLambda((byte)3);
                   semanticsAction = lambda;
@@ -409,16 +419,16 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                   lambda.second = description;
                   lambda.third = selected;
                   VarHandle.storeStoreFence();
-                  composer.updateSlot(semanticsAction);
+                  composer.updateRememberedValue(semanticsAction);
                }
 
-               Modifier2 modifier = SemanticsModifiers.withSemantics(layered, false, (Callback)semanticsAction);
+               Modifier modifier = SemanticsModifiers.withSemantics(layered, false, (Function1)semanticsAction);
                LayoutPolicy policy = BoxLayouts.policy(MotionPhotoTools.TopStart, false);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               LocalsMap locals = composer.currentLocals();
-               Modifier2 materialized = CameraSupport.composeModifierRemembered(composer, modifier);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = CameraSupport.composeModifierRemembered(composer, modifier);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -432,7 +442,7 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                ComposeHelpers.set(MotionPhotoTools.SET_MODIFIER, composer, materialized);
                // content gets only bits 1–3 of the change state worked out above.
                content.invoke(composer, flags & 14);
-               composer.endGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -443,14 +453,14 @@ public final class ComposableLambda3 implements ComposableLambda2 {
             String title = (String)this.capture1;
             String heading = (String)this.capture2;
             String body = (String)this.capture3;
-            PointerState content = (PointerState)this.capture4;
+            ComposableLambdaImpl content = (ComposableLambdaImpl)this.capture4;
             ComposableFunctionHolder column = (ComposableFunctionHolder)p0;
-            UiComposer composer = (UiComposer)p1;
+            Composer composer = (Composer)p1;
             int flags = (Integer)p2;
             // Same change-state rule as the other branches, kept in changedFlags instead of flags.
             int changedFlags = (flags & 6) == 0 ? flags | (!composer.changed(column) ? 2 : 4) : flags;
-            if (composer.shouldExecute(changedFlags & 1, (changedFlags & 19) != 18)) {
-               BaseModifier base = BaseModifier.INSTANCE;
+            if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
+               BaseModifier base = Modifier.Companion;
                ComposeHelpers.spacer(composer, SizeModifiers.withHeight(base, 16.0F));
                float padding = Dimens.EDGE_PADDING;
                UiKit.divider(padding, null, composer, 6);
@@ -459,16 +469,16 @@ public final class ComposableLambda3 implements ComposableLambda2 {
                long titleColor = ((LocalTheme)composer.consume(themeKey)).colors.secondaryText;
                TextBlocks.text(title, MathUtils.horizontalPadding(base, padding, 0.0F, 2), titleColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
                TextStyle2 headingStyle = ((LocalTheme)composer.consume(themeKey)).typography.bodyStyle;
-               Modifier2 headingPadding = MathUtils.paddingEdges(base, padding, 4.0F, padding, 0.0F, 8);
-               Object headingSemantics = composer.nextSlot();
+               Modifier headingPadding = MathUtils.paddingEdges(base, padding, 4.0F, padding, 0.0F, 8);
+               Object headingSemantics = composer.rememberedValue();
                // The heading semantics lambda captures nothing, so it is created once and never
                // rebuilt.
                if (headingSemantics == empty) {
                   headingSemantics = new HeadingLambda((byte)3);
-                  composer.updateSlot(headingSemantics);
+                  composer.updateRememberedValue(headingSemantics);
                }
 
-               TextBlocks.text(heading, SemanticsModifiers.withSemantics(headingPadding, false, (Callback)headingSemantics), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131068);
+               TextBlocks.text(heading, SemanticsModifiers.withSemantics(headingPadding, false, (Function1)headingSemantics), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131068);
                TextStyle2 bodyStyle = ((LocalTheme)composer.consume(themeKey)).typography.labelStyle;
                long bodyColor = ((LocalTheme)composer.consume(themeKey)).colors.secondaryText;
                TextBlocks.text(body, MathUtils.padding(base, padding, 12.0F, padding, 20.0F), bodyColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);

@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+
 public final class ComposableWrapper implements ComposableFunction {
     @Override // unnamed.ComposableFunction
     public final Object invoke(String str, Boolean bool, ScopeHolder scopeHolder, Object obj, Object obj2, Composer composer, Integer num) {
         boolean booleanValue = bool;
-        ComposableLambda2 composableLambda2 = (ComposableLambda2) obj;
+        Function3 composableLambda2 = (Function3) obj;
         Function0 function0 = (Function0) obj2;
         int intValue = num;
         Modifier modifier = Modifier.Companion;
@@ -32,7 +38,7 @@ public final class ComposableWrapper implements ComposableFunction {
             i |= composer.changedInstance(function0) ? 131072 : 65536;
         }
         // The body is skipped when no slot reports a change and bit 0 is clear.
-        if (composer.shouldExecute(i & 1, (i & 599187) != 599186)) {
+        if (composer.shouldExecute((i & 599187) != 599186, i & 1)) {
             // The flags are remapped to the parameter order of content.
             ComposableContent.content(str, booleanValue, scopeHolder, modifier, composableLambda2, function0, composer, (i & 458752) | (((i >> 3) & 1022) | ((i << 9) & 7168) | (57344 & i)));
         } else {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
@@ -10,8 +17,8 @@ import java.util.RandomAccess;
  * so a mismatched call throws ClassCastException. content must be set before invoke; any arity
  * above 3 runs the layout body.
  */
-public final class ComposeLambda implements TripleFunction {
-    public FocusStateFlow content;
+public final class ComposeLambda implements Function3 {
+    public MutableState content;
     public final byte arity;
 
     public ComposeLambda(byte arity) {
@@ -31,13 +38,13 @@ public final class ComposeLambda implements TripleFunction {
                 $this$SettingListCategory.getClass();
                 // The body runs only when shouldExecute allows it; otherwise skipToGroupEnd keeps
                 // what was composed before.
-                if ($composer.shouldExecute(realIndex & 1, (realIndex & 0b10001) != 0b10000)) {
+                if ($composer.shouldExecute((realIndex & 0b10001) != 0b10000, realIndex & 1)) {
                     String title = CommonUtils.stringResource(2131427612, $composer);
                     TextStyleSpec textStyle = ((AppTheme) $composer.consume(ThemeLocals.localTheme)).typography.body;
                     long color = ((AppTheme) $composer.consume(ThemeLocals.localTheme)).colors.textColor;
                     TextComposable.text(
                             title,
-                            MathUtils.paddingSymmetric(EmptyModifier.INSTANCE, 6.0f, 0.0f, 2),
+                            MathUtils.paddingSymmetric(Modifier.Companion, 6.0f, 0.0f, 2),
                             color,
                             null,
                             0L,
@@ -61,7 +68,7 @@ public final class ComposeLambda implements TripleFunction {
                         // closes its own, so switching between them is not mistaken for the same
                         // content.
                         $composer.startReplaceGroup(1265532539);
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(1265532540);
                         ListContentLambda listContent = new ListContentLambda((byte) 0);
@@ -74,7 +81,7 @@ public final class ComposeLambda implements TripleFunction {
                                 48,
                                 1
                         );
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                     }
                 } else {
                     $composer.skipToGroupEnd();
@@ -87,7 +94,7 @@ public final class ComposeLambda implements TripleFunction {
                 Composer $composer = (Composer) p1;
                 int realIndex = (int) p2;
                 $this$SettingListCategory.getClass();
-                if ($composer.shouldExecute(realIndex & 1, (realIndex & 0b10001) != 0b10000)) {
+                if ($composer.shouldExecute((realIndex & 0b10001) != 0b10000, realIndex & 1)) {
                     SettingsItem.header(CommonUtils.stringResource(2131427659, $composer), $composer, 0);
                     SettingsItem.description(CommonUtils.stringResource(2131427402, $composer), $composer, 0);
                     String title = CommonUtils.stringResource(2131427348, $composer);
@@ -95,7 +102,7 @@ public final class ComposeLambda implements TripleFunction {
                     // The action is rebuilt only when content changed or nothing was remembered
                     // yet; otherwise the same instance is reused across recompositions.
                     Object value = $composer.rememberedValue();
-                    if (dependencyChanged || value == ComposerSentinels.empty) {
+                    if (dependencyChanged || value == Composer.Companion.getEmpty()) {
                         StateAction stateAction = new StateAction((byte) 2);
                         value = stateAction;
                         stateAction.state = content;
@@ -103,7 +110,7 @@ public final class ComposeLambda implements TripleFunction {
                         $composer.updateRememberedValue(value);
                     }
                     Modifier paddingVertical = MathUtils.paddingEach(
-                            EmptyModifier.INSTANCE,
+                            Modifier.Companion,
                             0.0f,
                             8.0f,
                             0.0f,
@@ -112,7 +119,7 @@ public final class ComposeLambda implements TripleFunction {
                     );
                     SettingsItem.action(
                             title,
-                            (Action) value,
+                            (Function0) value,
                             paddingVertical,
                             false,
                             $composer,
@@ -134,21 +141,21 @@ public final class ComposeLambda implements TripleFunction {
                     realIndex |= $composer.changed($this$item) ? 0b0100 : 2;
                 }
 
-                if ($composer.shouldExecute(realIndex & 1, (realIndex & 0b10011) != 0b10010)) {
+                if ($composer.shouldExecute((realIndex & 0b10011) != 0b10010, realIndex & 1)) {
                     List element = (List) content.getValue();
                     // True only for the computed "changed" pattern. For example, realIndex 0 with
                     // a changed item becomes 0b100, and the predicate is rebuilt for the new
                     // scope.
                     boolean item = (realIndex & 0b1110) == 0b0100;
                     Object value = $composer.rememberedValue();
-                    if (item || value == ComposerSentinels.empty) {
+                    if (item || value == Composer.Companion.getEmpty()) {
                         ItemPredicate lastRecipe = new ItemPredicate((byte) 9);
                         value = lastRecipe;
                         lastRecipe.scope = $this$item;
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(value);
                     }
-                    Callback callback = (Callback) value;
+                    Function1 callback = (Function1) value;
 
                     // Resumed as soon as any element matches the predicate
                     boolean anyMatch = false;
@@ -196,8 +203,8 @@ public final class ComposeLambda implements TripleFunction {
                 Composer $composer = (Composer) p1;
                 int realIndex = (int) p2;
                 $this$SettingListCategory.getClass();
-                if ($composer.shouldExecute(realIndex & 1, (realIndex & 0b10001) != 0b10000)) {
-                    Modifier padding = CommonUtils.fillMaxWidth(EmptyModifier.INSTANCE);
+                if ($composer.shouldExecute((realIndex & 0b10001) != 0b10000, realIndex & 1)) {
+                    Modifier padding = CommonUtils.fillMaxWidth(Modifier.Companion);
                     RowPolicy rowPolicy = RowLayout.measurePolicy(
                             Objects2.spacedBy(2.0f),
                             MotionPhotoTools.alignTop,
@@ -206,8 +213,8 @@ public final class ComposeLambda implements TripleFunction {
                     );
                     // The long compound key hash is folded to an int for the node's key-hash
                     // setter.
-                    int arrangement = Long.hashCode($composer.compoundKeyHash);
-                    Object measurePolicy = $composer.currentLocals();
+                    int arrangement = Long.hashCode($composer.getCompositeKeyHashCode());
+                    Object measurePolicy = $composer.getCurrentCompositionLocalMap();
                     Modifier this_$iv = CameraSupport.materialize($composer, padding);
                     UiNodes.factory.getClass();
                     // The node opened here must be closed by end(true) after both buttons, or the
@@ -215,7 +222,7 @@ public final class ComposeLambda implements TripleFunction {
                     $composer.startReusableNode();
                     // A new node is created only while inserting; on recomposition the existing
                     // node is reused and only its properties are set again.
-                    if ($composer.inserting) {
+                    if ($composer.getInserting()) {
                         $composer.createNode(LayoutNodes.constructor);
                     } else {
                         $composer.useNode();
@@ -234,7 +241,7 @@ public final class ComposeLambda implements TripleFunction {
                     boolean enabled = !((Boolean) content.getValue());
                     boolean preference = $composer.changed(content);
                     Object value = $composer.rememberedValue();
-                    if (preference || value == ComposerSentinels.empty) {
+                    if (preference || value == Composer.Companion.getEmpty()) {
                         StateAction codeblockTheme = new StateAction((byte) 28);
                         value = codeblockTheme;
                         codeblockTheme.state = content;
@@ -245,7 +252,7 @@ public final class ComposeLambda implements TripleFunction {
                             text,
                             title,
                             enabled,
-                            (Action) value,
+                            (Function0) value,
                             CommonUtils.stringResource(2131427405, $composer),
                             $composer,
                             0,
@@ -257,7 +264,7 @@ public final class ComposeLambda implements TripleFunction {
                     boolean enabled1 = (Boolean) content.getValue();
                     boolean preference2 = $composer.changed(content);
                     Object value2 = $composer.rememberedValue();
-                    if (preference2 || value2 == ComposerSentinels.empty) {
+                    if (preference2 || value2 == Composer.Companion.getEmpty()) {
                         Action2 aLanguage = new Action2((byte) 1);
                         value2 = aLanguage;
                         aLanguage.state = content;
@@ -268,13 +275,13 @@ public final class ComposeLambda implements TripleFunction {
                             text1,
                             title1,
                             enabled1,
-                            (Action) value2,
+                            (Function0) value2,
                             CommonUtils.stringResource(2131427391, $composer),
                             $composer,
                             0,
                             0
                     );
-                    $composer.end(true);
+                    $composer.endNode();
                 } else {
                     $composer.skipToGroupEnd();
                 }

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+
 /**
  * id selects the body. 0 calls Snapshot.render; any other id calls ControlRows.labeledRow. The
  * same fields hold different types per id, so a field set for the wrong id fails its cast.
@@ -30,27 +41,27 @@ public final class ComposeLambdaWrapper implements Function2 {
                 CoroutineScope s = (CoroutineScope) config;
                 boolean b = enabled;
                 MutableState ds = (MutableState) modifier;
-                PointerState ps = (PointerState) shape;
+                ComposableLambdaImpl ps = (ComposableLambdaImpl) shape;
                 int flags0 = flags;
                 Composer ccomposer = (Composer) o;
                 ((Integer) o2).getClass();
 
                 // flags | 1 sets the lowest bit before passing flags on. For example, 6 becomes 7.
-                Snapshot.render(state0, options, s, b, ds, ps, ccomposer, Flags.updateChangedFlags(flags0 | 1));
+                Snapshot.render(state0, options, s, b, ds, ps, ccomposer, RecomposeScopeImplKt.updateChangedFlags(flags0 | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 String a = (String) label;
                 boolean b = enabled;
                 TextContent text = (TextContent) state;
-                Modifier2 modifier0 = (Modifier2) config;
-                ComposableLambda2 td = (ComposableLambda2) modifier;
+                Modifier modifier0 = (Modifier) config;
+                Function3 td = (Function3) modifier;
                 Function0 onClick = (Function0) shape;
                 int flags0 = flags;
                 Composer ccomposer = (Composer) o;
                 ((Integer) o2).getClass();
 
-                ControlRows.labeledRow(a, b, text, modifier0, td, onClick, ccomposer, Flags.updateChangedFlags(flags0 | 1));
+                ControlRows.labeledRow(a, b, text, modifier0, td, onClick, ccomposer, RecomposeScopeImplKt.updateChangedFlags(flags0 | 1));
 
                 return Unit.INSTANCE;
             }

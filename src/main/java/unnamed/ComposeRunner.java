@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class ComposeRunner implements Function2 {
 
     public Callable brush;
@@ -7,7 +15,7 @@ public final class ComposeRunner implements Function2 {
     public boolean colors;
     public ButtonColors brushMode;
     public BrushMode modifier;
-    public ComposableBlock mask;
+    public ComposableLambdaImpl mask;
     public int changed;
     public byte defaults;
 
@@ -18,13 +26,13 @@ public final class ComposeRunner implements Function2 {
         boolean colors = this.colors;
         ButtonColors brushMode = this.brushMode;
         BrushMode modifier = this.modifier;
-        ComposableBlock mask = this.mask;
+        ComposableLambdaImpl mask = this.mask;
         int changed = this.changed;
         byte defaults = this.defaults;
         Composer composer = (Composer) p1;
         // Replays render with the captured fields and the composer from p1; p2 is ignored. The low
         // bit is ORed into changed before updateChanged.
-        Renderers.render(brush, enabled, colors, brushMode, modifier, mask, composer, ComposeFlags.updateChanged(changed | 1), defaults);
+        Renderers.render(brush, enabled, colors, brushMode, modifier, mask, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+
 object ComposeUtils {
     val fadeSpec = LayoutHook(4); val slideSpec = LayoutHook(5)
     val globalConfig = GlobalConfig(ConfigEntry(16))

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Invoked with a Boolean. Mode 0 calls the callback whatever the value; other modes call it only
  * when the value is true.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * getValue() always returns the same boxed boolean given at construction.
  */
-public final class ConstantBooleanState implements ReadableState {
+public final class ConstantBooleanState implements State {
     public final boolean value;
 
     public ConstantBooleanState(boolean value) {

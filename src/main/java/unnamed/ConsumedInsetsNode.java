@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -83,7 +84,7 @@ public abstract class ConsumedInsetsNode extends UiNode implements KeyedNode {
                                     InsetsValue insetsValue = this.consumedInsets;
                                     // Descendants are updated only when the value changes, which
                                     // stops repeated propagation.
-                                    if (!Objects2.equal(consumedInsetsNode.providedInsets, insetsValue)) {
+                                    if (!Intrinsics.areEqual(consumedInsetsNode.providedInsets, insetsValue)) {
                                         consumedInsetsNode.providedInsets = insetsValue;
                                         consumedInsetsNode.updateConsumedInsets();
                                     }

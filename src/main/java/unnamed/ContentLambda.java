@@ -1,12 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import java.lang.invoke.VarHandle;
 
 /**
  * Content for one slot, chosen by variant; every variant renders the stored text, and variants 4
  * and up nest it in a box whose inner content is picked by a fixed row variant.
  */
-public final class ContentLambda implements ComposableLambda2 {
+public final class ContentLambda implements Function3 {
    public final byte variant;
    public String text;
 
@@ -33,11 +40,11 @@ public final class ContentLambda implements ComposableLambda2 {
             $this$ListItem.getClass();
             // The body is skipped only when the masked bits equal 16; otherwise the text is drawn
             // again.
-            if ($composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+            if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                // Icon resource identifier passed to the vector painter loader as it stands.
                int icon$iv$iv = 2130968614;
-               Source painter$iv$iv = CameraSupport.loadVectorPainter(icon$iv$iv, $composer, 0);
-               ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+               Painter painter$iv$iv = PainterResources_androidKt.painterResource(icon$iv$iv, $composer, 0);
+               Modifier.Companion modifier = Modifier.Companion;
                // The icon is padded by 18 on all sides, and the text after it gets 8 of leading
                // padding.
                TintedIconDrawer.drawIcon(painter$iv$iv, null, Padding.padding(modifier, 18.0F), 0L, $composer, 440, 8);
@@ -54,7 +61,7 @@ public final class ContentLambda implements ComposableLambda2 {
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ListItem.getClass();
-            if ($composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+            if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                BasicText.basicText(text, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
             } else {
                $composer.skipToGroupEnd();
@@ -68,14 +75,14 @@ public final class ContentLambda implements ComposableLambda2 {
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ListItem.getClass();
-            if ($composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+            if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                // Two nested groups are opened but only two end calls follow, so every start must
                // keep a matching endGroup or the group tree goes out of balance.
                $composer.startReplaceableGroup(1963307308);
                $composer.startReplaceableGroup(1963576543);
-               $composer.endGroup(false);
+               $composer.endReplaceGroup();
                BasicText.basicText(text, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
-               $composer.endGroup(false);
+               $composer.endReplaceGroup();
             } else {
                $composer.skipToGroupEnd();
             }
@@ -88,10 +95,10 @@ public final class ContentLambda implements ComposableLambda2 {
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ListItem.getClass();
-            if ($composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+            if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                // Shifts the text by 4 on the first axis; the 48 flag is passed because a modifier
                // is supplied here, unlike variant 1.
-               BasicText.basicText(text, MathUtils.offset(ModifierCompanion.INSTANCE, 4.0F, 0.0F, 2), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262140);
+               BasicText.basicText(text, MathUtils.offset(Modifier.Companion, 4.0F, 0.0F, 2), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262140);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -113,7 +120,7 @@ public final class ContentLambda implements ComposableLambda2 {
 
             // With the scope bits filled in, the body is skipped only when the masked value is
             // exactly 18.
-            if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+            if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
                ContentRow row = new ContentRow((byte)12);
                row.text = text;
                // Orders the text write before the row is handed to the composable lambda, so a
@@ -137,7 +144,7 @@ public final class ContentLambda implements ComposableLambda2 {
                $changed |= (($changed & 8) == 0 ? $composer.changed($this$DialogContentRow) : $composer.changedInstance($this$DialogContentRow)) ? 4 : 2;
             }
 
-            if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+            if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
                String passedText$iv = text;
                ContentRow row = new ContentRow((byte)22);
                row.text = text;
@@ -156,7 +163,7 @@ public final class ContentLambda implements ComposableLambda2 {
             LayoutScope $this$MediaControlButton = (LayoutScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
-            if ($composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+            if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                BasicText.basicText(text, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
             } else {
                $composer.skipToGroupEnd();
@@ -174,7 +181,7 @@ public final class ContentLambda implements ComposableLambda2 {
                $changed |= (($changed & 8) == 0 ? $composer.changed($this$ExpandedListingRow) : $composer.changedInstance($this$ExpandedListingRow)) ? 4 : 2;
             }
 
-            if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+            if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
                ContentRow row = new ContentRow((byte)26);
                row.text = text;
                VarHandle.storeStoreFence();
@@ -195,7 +202,7 @@ public final class ContentLambda implements ComposableLambda2 {
                $changed |= (($changed & 8) == 0 ? $composer.changed($this$ExpandedListingRow) : $composer.changedInstance($this$ExpandedListingRow)) ? 4 : 2;
             }
 
-            if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+            if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
                ContentRow row = new ContentRow((byte)25);
                row.text = text;
                VarHandle.storeStoreFence();
@@ -216,7 +223,7 @@ public final class ContentLambda implements ComposableLambda2 {
                $changed |= (($changed & 8) == 0 ? $composer.changed($this$ExpandedListingRow) : $composer.changedInstance($this$ExpandedListingRow)) ? 4 : 2;
             }
 
-            if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+            if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
                ButtonRow row = new ButtonRow((byte)2);
                row.text = text;
                VarHandle.storeStoreFence();
@@ -237,7 +244,7 @@ public final class ContentLambda implements ComposableLambda2 {
                $changed |= (($changed & 8) == 0 ? $composer.changed($this$ListingRow) : $composer.changedInstance($this$ListingRow)) ? 4 : 2;
             }
 
-            if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+            if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
                ButtonRow row = new ButtonRow((byte)0);
                row.text = text;
                VarHandle.storeStoreFence();
@@ -258,7 +265,7 @@ public final class ContentLambda implements ComposableLambda2 {
                $changed |= (($changed & 8) == 0 ? $composer.changed($this$ExpandedListingRow) : $composer.changedInstance($this$ExpandedListingRow)) ? 4 : 2;
             }
 
-            if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+            if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
                ButtonRow row = new ButtonRow((byte)1);
                row.text = text;
                VarHandle.storeStoreFence();
@@ -279,7 +286,7 @@ public final class ContentLambda implements ComposableLambda2 {
                $changed |= (($changed & 8) == 0 ? $composer.changed($this$ExpandedListingRow) : $composer.changedInstance($this$ExpandedListingRow)) ? 4 : 2;
             }
 
-            if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+            if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
                ButtonRow row = new ButtonRow((byte)4);
                row.text = text;
                VarHandle.storeStoreFence();

@@ -1,10 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
 /**
  * kind 0 replays ShowValueLabel with the captured arguments. Any other kind draws a 24 square icon
  * faded by floatArg.
  */
-public final class ContentLambda3 implements ComposableLambda {
+public final class ContentLambda3 implements Function2 {
 
     public int intArg;
     public float floatArg;
@@ -23,11 +31,11 @@ public final class ContentLambda3 implements ComposableLambda {
             case 0: {
                 int i = this.intArg;
                 float f = this.floatArg;
-                Modifier2 modifier = (Modifier2) this.objectArg;
+                Modifier modifier = (Modifier) this.objectArg;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Flag 1 forces the restarted call to recompose.
-                CameraControls.ShowValueLabel(i, f, modifier, composer, Flags.updateChangedFlags(1));
+                CameraControls.ShowValueLabel(i, f, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             default: {
@@ -38,8 +46,8 @@ public final class ContentLambda3 implements ComposableLambda {
                 float f2 = this.floatArg;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    TintedIconDrawer.drawIcon(CameraSupport.rememberIcon(i2, composer, 0), description, SerializerUtils.withAlpha(SizeModifiers.square(Modifier.INSTANCE, 24.0f), f2), 0L, composer, 8, 8);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    TintedIconDrawer.drawIcon(PainterResources_androidKt.painterResource(i2, composer, 0), description, AlphaKt.alpha(SizeModifiers.square(Modifier.Companion, 24.0f), f2), 0L, composer, 8, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }

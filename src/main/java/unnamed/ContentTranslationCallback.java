@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 import android.view.translation.ViewTranslationCallback;
 
@@ -53,7 +56,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
 
                         ActionEntry entry = (ActionEntry)found;
                         if (entry != null) {
-                           Action action = (Action)entry.action;
+                           Function0 action = (Function0)entry.action;
                            if (action != null) {
                               Boolean handled = (Boolean)action.invoke();
                            }
@@ -107,7 +110,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
 
                      // Same walk as onClearTranslation. Only nodes whose SHOWING_TRANSLATED is
                      // TRUE get the SHOW action, called with FALSE.
-                     if (Objects2.areEqual(shown, Boolean.TRUE)) {
+                     if (Intrinsics.areEqual(shown, Boolean.TRUE)) {
                         Object actionValue = properties.get(TranslationActions.SHOW);
                         if (actionValue != null) {
                            found = actionValue;
@@ -115,7 +118,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
 
                         ActionEntry entry = (ActionEntry)found;
                         if (entry != null) {
-                           Callback action = (Callback)entry.action;
+                           Function1 action = (Function1)entry.action;
                            if (action != null) {
                               Boolean handled = (Boolean)action.invoke(Boolean.FALSE);
                            }
@@ -168,7 +171,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
 
                      // Only nodes whose SHOWING_TRANSLATED is FALSE get the SHOW action, called
                      // with TRUE. Nodes without the key are skipped.
-                     if (Objects2.areEqual(shown, Boolean.FALSE)) {
+                     if (Intrinsics.areEqual(shown, Boolean.FALSE)) {
                         Object actionValue = properties.get(TranslationActions.SHOW);
                         if (actionValue != null) {
                            found = actionValue;
@@ -176,7 +179,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
 
                         ActionEntry entry = (ActionEntry)found;
                         if (entry != null) {
-                           Callback action = (Callback)entry.action;
+                           Function1 action = (Function1)entry.action;
                            if (action != null) {
                               Boolean handled = (Boolean)action.invoke(Boolean.TRUE);
                            }

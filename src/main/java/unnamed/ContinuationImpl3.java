@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves the result and sets label's sign bit, keeping its lower bits, before re-entering owner.
  */
-public final class ContinuationImpl3 extends ContinuationImpl2 {
+public final class ContinuationImpl3 extends ContinuationImpl {
     public boolean savedFlag;
-    public SuspendState savedState;
+    public CoroutineSingletons savedState;
     public Object value;
     public int label;
     public final SuspendAction owner;

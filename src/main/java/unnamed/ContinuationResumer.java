@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
+
 public final class ContinuationResumer extends ev0 {
     public final lv0 job;
     public final s22 continuation;
@@ -24,7 +26,7 @@ public final class ContinuationResumer extends ev0 {
         Object result;
         lv0 job = this.job;
         Object state = job.R();
-        if (state instanceof vw) {
+        if (state instanceof CompletedExceptionally) {
             result = state;
         } else {
             result = oy2.t0(state);

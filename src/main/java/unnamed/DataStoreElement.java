@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element that records which store is running updateData. parent points to the element of
  * an enclosing call, if any.
@@ -18,7 +20,7 @@ public final class DataStoreElement implements ContextElement {
             if (parentElement != null) parentElement.updateData(update);
             return;
         }
-        Log2.fail("Calling updateData inside updateData on the same DataStore instance is not supported\nsince updates made in the parent updateData call will not be visible to the nested\nupdateData call. See https://issuetracker.google.com/issues/241760537 for details.");
+        throw new IllegalStateException("Calling updateData inside updateData on the same DataStore instance is not supported\nsince updates made in the parent updateData call will not be visible to the nested\nupdateData call. See https://issuetracker.google.com/issues/241760537 for details.");
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class DataStoreElement implements ContextElement {
     }
 
     @Override
-    public final Object apply(Lambda2 operation, Object o) {
+    public final Object apply(Function2 operation, Object o) {
         return operation.invoke(o, this);
     }
 

@@ -1,14 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument lambda that re-invokes a composable with the stored arguments. switchId 0 selects
  * labeledIcon; any other value selects showLabeledItem.
  */
-public final class DeferredComposable implements BiLambda {
+public final class DeferredComposable implements Function2 {
    public final byte switchId;
    public int count;
    public float size;
-   public Modifier2 modifier;
+   public Modifier modifier;
    public CharSequence label;
    public LambdaBase state;
 
@@ -19,28 +27,28 @@ public final class DeferredComposable implements BiLambda {
    @Override
    public final Object invoke(Object p0, Object p1) {
       byte z = this.switchId;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (z) {
          case 0: {
             LaunchCallback callback = (LaunchCallback)this.label;
-            Modifier2 modifier = this.modifier;
+            Modifier modifier = this.modifier;
             float size = this.size;
-            PointerState content = (PointerState)this.state;
+            ComposableLambdaImpl content = (ComposableLambdaImpl)this.state;
             int count = this.count;
-            UiComposer composer = (UiComposer)p0;
+            Composer composer = (Composer)p0;
             // count holds the stored change flags here. The | 1 sets bit 1 before updateFlags.
-            MathUtils.labeledIcon(callback, modifier, size, content, composer, ComposeFlags.updateFlags(count | 1));
+            MathUtils.labeledIcon(callback, modifier, size, content, composer, RecomposeScopeImplKt.updateChangedFlags(count | 1));
             return unit;
          }
          default: {
             int count = this.count;
             String label = (String)this.label;
             float size = this.size;
-            Modifier2 modifier = this.modifier;
-            Action onClick = (Action)this.state;
-            UiComposer composer = (UiComposer)p0;
+            Modifier modifier = this.modifier;
+            Function0 onClick = (Function0)this.state;
+            Composer composer = (Composer)p0;
             // count is a plain argument here, so only 1 goes to updateFlags.
-            CameraControls.showLabeledItem(count, label, size, modifier, onClick, composer, ComposeFlags.updateFlags(1));
+            CameraControls.showLabeledItem(count, label, size, modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
       }

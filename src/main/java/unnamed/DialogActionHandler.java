@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.lang.invoke.VarHandle;
 
 // Handler for dialog actions: show and dismiss
-public final class DialogActionHandler implements Callback {
+public final class DialogActionHandler implements Function1 {
     /**
      * 0 shows the dialog; any other value dismisses it.
      */

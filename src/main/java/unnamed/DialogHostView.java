@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.view.Window;
 
@@ -15,19 +17,19 @@ public final class DialogHostView extends AbstractHostView implements WindowHost
    }
 
    @Override
-   public final void Content(int i, an0 composer) {
-      composer.i0(576708319);
+   public final void Content(int i, Composer composer) {
+      composer.startRestartGroup(576708319);
       // Adds 4 when composer.i(this) reports a change, else 2. With i = 0 and no change this gives
       // 2, so Y's second argument is false.
-      int flagValue = i | (composer.i(this) ? 4 : 2);
-      if (composer.Y(flagValue & 1, (flagValue & 3) != 2)) {
-         ((im0) this.contentState.getValue()).h(composer, 0);
+      int flagValue = i | (composer.changedInstance(this) ? 4 : 2);
+      if (composer.shouldExecute((flagValue & 3) != 2, flagValue & 1)) {
+         ((Function2) this.contentState.getValue()).invoke(composer, 0);
       } else {
-         composer.b0();
+         composer.skipToGroupEnd();
       }
       // w() may return null. The update lambda, holding this view, is attached only when a scope
       // is returned.
-      ItemSource scopeUpdateScope = composer.w();
+      ItemSource scopeUpdateScope = composer.endRestartGroup();
       if (scopeUpdateScope != null) {
          ItemLambda updateLambda = new ItemLambda((byte)19);
          updateLambda.e = this;

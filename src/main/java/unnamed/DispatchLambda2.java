@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves three composable lambdas. kind picks the branch, and each branch casts the
  * shared fields to its own types. The fields must hold those types, or invoke throws
@@ -30,10 +37,10 @@ public final class DispatchLambda2 implements Function2 {
                 boolean arg3 = this.flag;
                 BrushMode arg4 = (BrushMode) this.extra;
                 KPager arg5 = (KPager) this.state;
-                Modifier2 arg6 = (Modifier2) this.content;
+                Modifier arg6 = (Modifier) this.content;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changed = ComposeFlags.changedFlags(1572913);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1572913);
                 PagerControls.show(changed, arg6, arg1, composer, arg5, arg2, arg4, arg3);
                 return result;
             }
@@ -44,10 +51,10 @@ public final class DispatchLambda2 implements Function2 {
                 FillStyle arg3 = (FillStyle) this.value;
                 ToggleState arg4 = (ToggleState) this.extra;
                 ToggleStyle arg5 = (ToggleStyle) this.state;
-                Modifier2 arg6 = (Modifier2) this.content;
+                Modifier arg6 = (Modifier) this.content;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changed = ComposeFlags.changedFlags(196657);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(196657);
                 ToggleControls.show(arg1, arg2, arg3, arg4, arg5, arg6, composer, changed);
                 return result;
             }
@@ -62,7 +69,7 @@ public final class DispatchLambda2 implements Function2 {
                 Function0 arg6 = (Function0) this.content;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changed = ComposeFlags.changedFlags(385);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 SettingsItem.show(arg1, arg2, arg3, arg4, arg5, arg6, composer, changed);
                 return result;
             }

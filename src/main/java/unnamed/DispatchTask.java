@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import android.media.MediaCodec;
 import android.os.Handler;
 
@@ -10,7 +20,7 @@ import java.lang.invoke.VarHandle;
  * Argument-free task whose kind picks one of six actions. The casts in each branch fix what that
  * kind expects in receiver, arg1-arg4 and tag.
  */
-public final class DispatchTask implements tl0 {
+public final class DispatchTask implements Function0 {
     public final byte kind;
     public java.lang.Object arg1;
     public java.lang.Object arg2;
@@ -35,14 +45,14 @@ public final class DispatchTask implements tl0 {
     }
 
     @Override
-    public final java.lang.Object a() {
+    public final java.lang.Object invoke() {
         byte taskKind = this.kind;
-        wn2 unit = wn2.a;
+        Unit unit = Unit.INSTANCE;
         int changed = 1;
         int sourceChanged = 0;
         switch (taskKind) {
             case 0:
-                ((ModifierState) receiver).update((tl0) arg1, (ParamsHolder) arg2, (String) tag, (Buffer2) arg3, (ChangeSource) arg4);
+                ((ModifierState) receiver).update((Function0) arg1, (ParamsHolder) arg2, (String) tag, (Buffer2) arg3, (ChangeSource) arg4);
                 return unit;
             case 1:
                 BottomBar bottomBar = (BottomBar) receiver;
@@ -55,7 +65,7 @@ public final class DispatchTask implements tl0 {
                 // The animatable is rebuilt only when the key holder or label differs, and changed
                 // stays 1 in that case. A target that differs from the current value forces
                 // changed back to 1.
-                if (animatable.a == keyHolder && Objects2.equal(animatable.c, label)) {
+                if (animatable.a == keyHolder && Intrinsics.areEqual(animatable.c, label)) {
                     changed = 0;
                 } else {
                     bottomBar.animatable = new ma(bottomBar.animatable.c(), keyHolder, threshold, label);
@@ -65,7 +75,7 @@ public final class DispatchTask implements tl0 {
                 }
                 // A SpecPair whose extra differs from a non-null threshold is copied with the
                 // threshold as its extra. Other specs pass through unchanged.
-                if (threshold != null && (spec instanceof SpecPair) && !Objects2.equal(((SpecPair) spec).extra, threshold)) {
+                if (threshold != null && (spec instanceof SpecPair) && !Intrinsics.areEqual(((SpecPair) spec).extra, threshold)) {
                     spec = new SpecPair(((SpecPair) spec).first, ((SpecPair) spec).second, threshold);
                 }
                 // On change, any running job is cancelled first. A new undispatched job starts
@@ -75,8 +85,8 @@ public final class DispatchTask implements tl0 {
                     if (job2 != null) {
                         job2.cancel(null);
                     }
-                    if (!Objects2.equal(bottomBar.animatable.f.getValue(), targetValue)) {
-                        bottomBar.job = dm.G(bottomBar.scope, null, x10.UNDISPATCHED, new SetValueBlock(bottomBar, targetValue, spec, null, (byte) 5), 1);
+                    if (!Intrinsics.areEqual(bottomBar.animatable.f.getValue(), targetValue)) {
+                        bottomBar.job = BuildersKt.launch(bottomBar.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new SetValueBlock(bottomBar, targetValue, spec, null, (byte) 5));
                     }
                 }
                 return unit;
@@ -113,7 +123,7 @@ public final class DispatchTask implements tl0 {
                     // With a frame sink, stopping runs as a coroutine on the listener scope.
                     // Otherwise the input surface is released and the encoder thread quits here.
                     if (videoEncoder.frameSink != null) {
-                        dm.G(videoEncoder.listener, null, null, new EncoderStopBlock(videoEncoder, null, (byte) 1), 3);
+                        BuildersKt.launch(videoEncoder.listener, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EncoderStopBlock(videoEncoder, null, (byte) 1));
                     } else {
                         try {
                             videoEncoder.inputSurface.release();
@@ -160,7 +170,7 @@ public final class DispatchTask implements tl0 {
                     targetState.source = source;
                     sourceChanged = 1;
                 }
-                if (!Objects2.equal(targetState.name, name)) {
+                if (!Intrinsics.areEqual(targetState.name, name)) {
                     targetState.name = name;
                 } else {
                     changed = sourceChanged;
@@ -178,23 +188,23 @@ public final class DispatchTask implements tl0 {
                 }
                 return unit;
             case 4:
-                u10 coroutineScope = (u10) receiver;
-                FocusStateFlow focusStateFlow = (FocusStateFlow) arg1;
+                CoroutineScope coroutineScope = (CoroutineScope) receiver;
+                MutableState focusStateFlow = (MutableState) arg1;
                 CameraViewModel cameraViewModel = (CameraViewModel) arg2;
-                Callback callback = (Callback) arg3;
+                Function1 callback = (Function1) arg3;
                 String effectKey = (String) tag;
                 ShutterState shutterState = (ShutterState) arg4;
                 // The flow acts as a guard: the effect launches only while the flow is false,
                 // after the flow is set true. Repeat calls while it is true do nothing.
                 if (!((Boolean) focusStateFlow.getValue()).booleanValue()) {
                     focusStateFlow.setValue(Boolean.TRUE);
-                    dm.G(coroutineScope, null, null, new MainScreenEffect(cameraViewModel, callback, effectKey, coroutineScope, shutterState, focusStateFlow, null), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainScreenEffect(cameraViewModel, callback, effectKey, coroutineScope, shutterState, focusStateFlow, null));
                 }
                 return unit;
             default:
                 CameraViewModel cameraViewModel2 = (CameraViewModel) receiver;
-                u10 coroutineScope2 = (u10) arg1;
-                FocusStateFlow focusStateFlow2 = (FocusStateFlow) arg2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) arg1;
+                MutableState focusStateFlow2 = (MutableState) arg2;
                 ShutterState shutterState2 = (ShutterState) arg3;
                 String burstFirst = (String) tag;
                 String burstSecond = (String) arg4;
@@ -202,9 +212,9 @@ public final class DispatchTask implements tl0 {
                 // so the burst uses the pro values as they stand at this moment.
                 focusStateFlow2.setValue(null);
                 CameraSettings cameraSettings = ((ViewState) cameraViewModel2.uiState.getValue()).settings;
-                dm.G(SettingsItem.getViewModelScope(cameraViewModel2), null, null, new UpdateTask(cameraViewModel2, null, (byte) 9), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTask(cameraViewModel2, null, (byte) 9));
                 TextStyleValues textStyleValues = new TextStyleValues(cameraSettings.proIso, cameraSettings.proShutterNs, cameraSettings.proEvThirds, cameraSettings.proFocusDiopters, cameraSettings.proKelvin);
-                dm.G(coroutineScope2, null, null, new BurstTask(shutterState2, burstFirst, burstSecond, cameraViewModel2, textStyleValues, null, (byte) 7), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BurstTask(shutterState2, burstFirst, burstSecond, cameraViewModel2, textStyleValues, null, (byte) 7));
                 return unit;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
@@ -67,7 +70,7 @@ public final class DispatchTask2 implements Thunk {
                 Trace.beginSection("OnPositionedDispatch");
                 try {
                     task.dispatch();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     Trace.endSection();
                 }
@@ -89,7 +92,7 @@ public final class DispatchTask2 implements Thunk {
                     result = resolver.resolve(node, value);
                 } else {
                     // A null value fails the check; if that returns, the result is null.
-                    Log2.failCheck("Value should be initialized");
+                    throw new IllegalStateException("Value should be initialized");
                 }
                 return result;
             }
@@ -114,11 +117,11 @@ public final class DispatchTask2 implements Thunk {
                 // observer.
                 VarHandle.storeStoreFence();
                 registry.addObserver(observer);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 NodeHolder nodeHolder = (NodeHolder) payload;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ContextInfo info = (ContextInfo) NodeLocals.read(nodeHolder, LocalKeys.CONTEXT_INFO);
                 nodeHolder.contextInfo = info;
                 // Without context info, selection stays null and is stored, which replaces any
@@ -174,10 +177,10 @@ public final class DispatchTask2 implements Thunk {
                 PreviewSource source = controller.source;
                 // With no source, lastValue resets to 0.
                 controller.lastValue = source != null ? ((Number) source.valueState.getValue()).longValue() : zero;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
-                ReadableState holder = (ReadableState) payload;
+                State holder = (State) payload;
                 StaticToken token = StaticTokens.DEFAULT;
                 return OffsetFormatter.box(((OffsetFormatter) holder.getValue()).packedValue);
             }
@@ -220,7 +223,7 @@ public final class DispatchTask2 implements Thunk {
                                     Object obj = slots[index];
                                     ObservedScope entry = (ObservedScope) obj;
                                     ScatterSet2 set2 = entry.changed;
-                                    Callback callback = entry.onChanged;
+                                    Function1 callback = entry.onChanged;
                                     Object[] keys = set2.elements;
                                     long[] ctrl = set2.metadata;
                                     // Each long holds 8 control bytes, and a byte below 128 marks
@@ -258,7 +261,7 @@ public final class DispatchTask2 implements Thunk {
                         }
                     }
                 } while (holder.hasPendingChanges());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 SlotState state = ((LayoutStateProvider) payload).getState();
@@ -301,7 +304,7 @@ public final class DispatchTask2 implements Thunk {
                         TreeNode.requestRemeasure(owner, false, 7);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 TextLayoutNode node = (TextLayoutNode) payload;
@@ -329,7 +332,7 @@ public final class DispatchTask2 implements Thunk {
                 } catch (PendingIntent.CanceledException e) {
                     Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 BaseNode node = (HandleNode) payload;
@@ -357,17 +360,17 @@ public final class DispatchTask2 implements Thunk {
                 // This passes the inverted checked value; updating checked is left to the
                 // callback.
                 holder3.onToggle.invoke(!holder3.checked);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 SignalHolder holder4 = (SignalHolder) payload;
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 holder4.signal.setValue(unit2);
                 return unit2;
             }
             default:
         }
         ((ValueHolder) payload).state.setValue(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.os.SystemClock;
 
 /**
  * A single action class whose behaviour is chosen by kind. Every branch runs nextTask first and
  * then acts on viewModel.
  */
-public final class DispatchTask3 implements Action {
+public final class DispatchTask3 implements Function0 {
     public final byte kind;
-    public Action nextTask;
+    public Function0 nextTask;
     public CameraViewModel viewModel;
 
     public DispatchTask3(byte b) {
@@ -18,8 +20,8 @@ public final class DispatchTask3 implements Action {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        Action action = this.nextTask;
+        Unit unit = Unit.INSTANCE;
+        Function0 action = this.nextTask;
         // Kinds 0 to 4 call nextTask without a null check, so it must be set for them. Kind 5 and
         // the default branch allow it to be null.
         switch (b) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -22,7 +30,7 @@ import java.util.concurrent.CancellationException;
  */
 public final class DngMediaWriter
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     /**
      * 0 means payload is a RawPhoto written through its DngCreator; any other value means a
@@ -48,18 +56,18 @@ public final class DngMediaWriter
             case 0: {
                 // Each call runs a fresh copy from create, so this instance's fields are never
                 // mutated by a run. Both branches are identical.
-                DngMediaWriter job = (DngMediaWriter) this.create(completion, scope);
+                DngMediaWriter job = (DngMediaWriter) this.create(scope, completion);
                 return job.invokeSuspend(unit);
             }
             default: {
-                DngMediaWriter job = (DngMediaWriter) this.create(completion, scope);
+                DngMediaWriter job = (DngMediaWriter) this.create(scope, completion);
                 return job.invokeSuspend(unit);
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy keeps the variant by picking the matching constructor, which also fixes how
         // payload is cast later.
         switch (this.variant) {
@@ -91,7 +99,7 @@ public final class DngMediaWriter
                 CoroutineScope scope = (CoroutineScope) this.scope;
                 CoroutineSingletons state2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resumption result is rethrown before any MediaStore work starts.
-                Failures.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 RawPhoto photo = (RawPhoto) state;
                 Throwable pending = null;
@@ -117,9 +125,9 @@ public final class DngMediaWriter
                         // delete.
                         entry = resolver.insert(collection, values);
                     } catch (Throwable error) {
-                        entry = Failures.wrapFailure(error);
+                        entry = ResultKt.createFailure(error);
                     }
-                    if (entry instanceof Failure) {
+                    if (entry instanceof Result.Failure) {
                         entry = null;
                     }
                     Uri uri = (Uri) entry;
@@ -190,7 +198,7 @@ public final class DngMediaWriter
                             descriptor.close();
                             cropped = applied;
                         } catch (Throwable raised) {
-                            cropped = Failures.wrapFailure(raised);
+                            cropped = ResultKt.createFailure(raised);
                         }
                         // A crop failure is only logged by class name; it never reaches the outer
                         // catch, so the DNG is kept.
@@ -202,7 +210,7 @@ public final class DngMediaWriter
                                             .getClass().getSimpleName());
                         }
                         boolean crop = false;
-                        if (!(cropped instanceof Failure)) {
+                        if (!(cropped instanceof Result.Failure)) {
                             crop = ((Boolean) cropped)
                                     .booleanValue();
                         }
@@ -226,7 +234,7 @@ public final class DngMediaWriter
                                     store.getResolver()
                                             .delete(uri, null, null));
                         } catch (Throwable again) {
-                            Failures.wrapFailure(again);
+                            ResultKt.createFailure(again);
                         }
                         throw cancelled;
                     } catch (Throwable failure) {
@@ -239,7 +247,7 @@ public final class DngMediaWriter
                                     store.getResolver()
                                             .delete(uri, null, null));
                         } catch (Throwable again) {
-                            Failures.wrapFailure(again);
+                            ResultKt.createFailure(again);
                         }
                         return null;
                     }
@@ -257,7 +265,7 @@ public final class DngMediaWriter
             default: {
                 CoroutineScope scope = (CoroutineScope) this.scope;
                 CoroutineSingletons state2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Failures.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 ContentValues values = new ContentValues();
                 DateTimeFormatter unused = DateFormats.formatter;
@@ -275,9 +283,9 @@ public final class DngMediaWriter
                             .getContentUri("external_primary");
                     entry = resolver.insert(collection, values);
                 } catch (Throwable error) {
-                    entry = Failures.wrapFailure(error);
+                    entry = ResultKt.createFailure(error);
                 }
-                if (entry instanceof Failure) {
+                if (entry instanceof Result.Failure) {
                     entry = null;
                 }
                 Uri uri = (Uri) entry;
@@ -310,7 +318,7 @@ public final class DngMediaWriter
                                     store.getResolver()
                                             .delete(uri, null, null));
                         } catch (Throwable further) {
-                            Failures.wrapFailure(further);
+                            ResultKt.createFailure(further);
                         }
                         throw cancelled;
                     } catch (Throwable error) {
@@ -324,7 +332,7 @@ public final class DngMediaWriter
                                             .delete(uri, null, null));
                             return null;
                         } catch (Throwable further) {
-                            Failures.wrapFailure(further);
+                            ResultKt.createFailure(further);
                             return null;
                         }
                     }

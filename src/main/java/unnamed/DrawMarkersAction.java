@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DrawMarkersAction implements Callback {
+public final class DrawMarkersAction implements Function1 {
     public ZoomScale mapState;
     public List markers;
     public LabelStyle resources;
@@ -15,7 +20,7 @@ public final class DrawMarkersAction implements Callback {
      * canvas.size() packs width as float bits in the high 32 bits and height in the low 32.
      */
     @Override
-    public final Object drawMarkers(Object obj) {
+    public final Object invoke(Object obj) {
         float top;
         float strokeWidth;
         ZoomScale mapState = this.mapState;
@@ -24,7 +29,7 @@ public final class DrawMarkersAction implements Callback {
         List list = this.markers;
         LabelMeasurer labels = this.labels;
         LabelStyle resources = this.resources;
-        Canvas2 canvas = (Canvas2) obj;
+        DrawScope canvas = (DrawScope) obj;
         // Throws at once if the canvas is null.
         canvas.getClass();
         float centerX = Float.intBitsToFloat((int) (canvas.size() >> 32)) / 2.0f;
@@ -34,13 +39,13 @@ public final class DrawMarkersAction implements Callback {
         float minorTop = Float.intBitsToFloat((int) (canvas.size() & 4294967295L)) * 0.22f;
         float width = Float.intBitsToFloat((int) (canvas.size() >> 32));
         float height = Float.intBitsToFloat((int) (canvas.size() & 4294967295L));
-        DrawingContext drawContext = canvas.getDrawContext();
+        DrawContext drawContext = canvas.getDrawContext();
         long savedSize = drawContext.getSize();
         drawContext.getCanvas().save();
         // The canvas is saved before clipping; if drawing throws, restoreDrawState restores the
         // saved size and the exception is rethrown.
         try {
-            ((FileSource) drawContext.transform).clipRect(0.0f, 0.0f, width, height, 1);
+            drawContext.getTransform().clipRect(0.0f, 0.0f, width, height, 1);
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Tick tick = (Tick) it.next();
@@ -91,7 +96,7 @@ public final class DrawMarkersAction implements Callback {
                 }
             }
         } catch (Throwable th) {
-            HashUtils.restoreDrawState(drawContext, savedSize);
+            drawContext.getCanvas().restore(); drawContext.setSize(savedSize);
             throw th;
         }
         // Restored before the center bar is drawn, so the tick clip does not apply to the bar.
@@ -109,6 +114,6 @@ public final class DrawMarkersAction implements Callback {
         float corner = canvas.toPx(2.0f);
         Canvas2.drawRoundRect(canvas, accent, barOffset, barSize,
                 (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 4294967295L, null, 240);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

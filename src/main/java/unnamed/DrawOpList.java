@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 /**
  * Flat op buffer: each op takes op.a ints in pointCounts and op.b slots in objects. All three
@@ -96,7 +97,7 @@ public final class DrawOpList extends nl {
                 i4 = i3;
             }
             int[] newCounts = new int[i4];
-            te.Z(oldCounts, newCounts, 0, 0, length2);
+            ArraysKt.copyInto(oldCounts, newCounts, 0, 0, length2);
             this.pointCounts = newCounts;
         }
         int i5 = this.objectCount + op.b;

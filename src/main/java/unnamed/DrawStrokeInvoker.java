@@ -1,10 +1,16 @@
 package unnamed;
 
-public final class DrawStrokeInvoker implements im0 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DrawStrokeInvoker implements Function2 {
     public bf shader;
     public String name;
     public s91 paint;
-    public qi2 style;
+    public TextStyle style;
     public byte mode;
     public boolean antiAlias;
     public int color;
@@ -13,11 +19,11 @@ public final class DrawStrokeInvoker implements im0 {
     public short limit;
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Bit 0 is always set before ae.O converts the flags. fill is passed as 1 or 0.
         int i = this.flags | 0x1;
-        int i2 = ae.O(i);
-        ControlPanel.b(name, paint, style, mode, antiAlias, color, fill ? 1 : 0, shader, (an0) obj, i2, limit);
-        return wn2.a;
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
+        ControlPanel.b(name, paint, style, mode, antiAlias, color, fill ? 1 : 0, shader, (Composer) obj, i2, limit);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DualKey {
    public final BrushMode first;
    public final BrushMode second;
@@ -15,7 +17,7 @@ public final class DualKey {
          return true;
       } else if (o != null && o instanceof DualKey) {
          DualKey dualKey = (DualKey)o;
-         return Objects2.n(this.first, ((DualKey) o).first) && Objects2.n(this.second, dualKey.second);
+         return Intrinsics.areEqual(this.first, ((DualKey) o).first) && Intrinsics.areEqual(this.second, dualKey.second);
       } else {
          return false;
       }

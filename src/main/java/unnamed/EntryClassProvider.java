@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EntryClassProvider {
     public ClassReference clazz;
-    public Callback clazzContentKey;
-    public Callback metadata;
-    public PointerState content;
+    public Function1 clazzContentKey;
+    public Function1 metadata;
+    public ComposableLambdaImpl content;
 
     @Override
     public final boolean equals(Object that) {
@@ -15,7 +19,7 @@ public final class EntryClassProvider {
             // distinct state objects never match.
             EntryClassProvider meow = (EntryClassProvider) that;
             if (!clazz.equals(meow.clazz)) return false;
-            else if (!Objects2.areEqual(clazzContentKey, meow.clazzContentKey)) return false;
+            else if (!Intrinsics.areEqual(clazzContentKey, meow.clazzContentKey)) return false;
             else if (!metadata.equals(meow.metadata)) return false;
             else return content == meow.content;
         }
@@ -38,9 +42,9 @@ public final class EntryClassProvider {
     @Override
     public final String toString() {
         ClassReference nya = clazz;
-        Callback nyan = clazzContentKey;
-        Callback nyanya = metadata;
-        PointerState hhh = content;
+        Function1 nyan = clazzContentKey;
+        Function1 nyanya = metadata;
+        ComposableLambdaImpl hhh = content;
         return "EntryClassProvider(clazz=" + nya + ", clazzContentKey=" + nyan + ", metadata=" + nyanya + ", content=" + hhh + ')';
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
 import java.io.Serializable;
 import java.util.RandomAccess;
 
@@ -7,7 +8,7 @@ import java.util.RandomAccess;
  * Read-only list over an enum array. Lookups rely on each constant sitting at the index of its own
  * ordinal.
  */
-public final class EnumEntryList extends AbstractList2 implements ListLike, RandomAccess, Serializable {
+public final class EnumEntryList extends AbstractList2 implements EnumEntries, RandomAccess, Serializable {
    public Enum[] entries;
 
    @Override
@@ -43,7 +44,7 @@ public final class EnumEntryList extends AbstractList2 implements ListLike, Rand
       } else {
          // An out-of-range index is passed to Log2.fail with the index and size, and null is
          // returned if that call returns.
-         Log2.fail(HashUtils.format("index: ", index, ", size: ", length));
+         Log2.fail("index: " + index + ", size: " + length);
          return null;
       }
    }

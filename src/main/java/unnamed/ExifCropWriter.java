@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import android.os.ParcelFileDescriptor;
 import android.system.ErrnoException;
 import android.system.Os;
@@ -97,11 +101,11 @@ public abstract class ExifCropWriter {
          }
 
          Pair p3Value = readRationalValues(source, p3Entry, byteOrder);
-         double p3x = ((Number)p3Value.first).doubleValue();
-         double p3y = ((Number)p3Value.second).doubleValue();
+         double p3x = ((Number)p3Value.getFirst()).doubleValue();
+         double p3y = ((Number)p3Value.getSecond()).doubleValue();
          Pair p7Value = readRationalValues(source, p7Entry, byteOrder);
-         double p7w = ((Number)p7Value.first).doubleValue();
-         double p7h = ((Number)p7Value.second).doubleValue();
+         double p7w = ((Number)p7Value.getFirst()).doubleValue();
+         double p7h = ((Number)p7Value.getSecond()).doubleValue();
          // A zero or negative size would make the crop math divide by zero or leave no room for
          // the rectangle.
          if (!(p7w <= (double)0.0F) && !(p7h <= (double)0.0F)) {
@@ -127,13 +131,13 @@ public abstract class ExifCropWriter {
       Double cropMarginX = null;
       Double cropMarginY = null;
       if (cropRatios != null) {
-         cropMarginX = p3x + MathUtils2.clamp(cropRatios[0], 0.0, 1.0) * p7w;
-         cropMarginY = p3y + MathUtils2.clamp(cropRatios[1], 0.0, 1.0) * p7h;
+         cropMarginX = p3x + RangesKt.coerceIn(cropRatios[0], 0.0, 1.0) * p7w;
+         cropMarginY = p3y + RangesKt.coerceIn(cropRatios[1], 0.0, 1.0) * p7h;
       }
 
       double cropW;
       if (cropRatios != null) {
-         Double spanW = (MathUtils2.clamp(cropRatios[2], 0.0, 1.0) - MathUtils2.clamp(cropRatios[0], 0.0, 1.0)) * p7w;
+         Double spanW = (RangesKt.coerceIn(cropRatios[2], 0.0, 1.0) - RangesKt.coerceIn(cropRatios[0], 0.0, 1.0)) * p7w;
          // An empty or reversed span falls back to dividing the full size by ratio.
          if (!(spanW > (double)0.0F)) {
             spanW = null;
@@ -153,7 +157,7 @@ public abstract class ExifCropWriter {
 
       double cropH;
       if (cropRatios != null) {
-         Double spanH = (MathUtils2.clamp(cropRatios[3], 0.0, 1.0) - MathUtils2.clamp(cropRatios[1], 0.0, 1.0)) * p7h;
+         Double spanH = (RangesKt.coerceIn(cropRatios[3], 0.0, 1.0) - RangesKt.coerceIn(cropRatios[1], 0.0, 1.0)) * p7h;
          if (!(spanH > (double)0.0F)) {
             spanH = null;
          }
@@ -188,11 +192,11 @@ public abstract class ExifCropWriter {
       }
 
       // Sizes and offsets are snapped to even values
-      double pixelW = MathUtils2.clamp(MathUtils.round(cropW / (double)2.0F) * (double)2, (double)2.0F, p7w);
-      double pixelH = MathUtils2.clamp(MathUtils.round(cropH / (double)2.0F) * (double)2, (double)2.0F, p7h);
-      double offsetX = MathUtils2.clamp(MathUtils.round((targetCX - pixelW / (double)2.0F - p3x) / (double)2.0F) * (double)2, (double)0.0F, p7w - pixelW);
+      double pixelW = RangesKt.coerceIn(MathKt.roundToInt(cropW / (double)2.0F) * (double)2, (double)2.0F, p7w);
+      double pixelH = RangesKt.coerceIn(MathKt.roundToInt(cropH / (double)2.0F) * (double)2, (double)2.0F, p7h);
+      double offsetX = RangesKt.coerceIn(MathKt.roundToInt((targetCX - pixelW / (double)2.0F - p3x) / (double)2.0F) * (double)2, (double)0.0F, p7w - pixelW);
       double left = p3x + offsetX;
-      double offsetY = MathUtils2.clamp(MathUtils.round((targetCY - pixelH / (double)2.0F - p3y) / (double)2.0F) * (double)2, (double)0.0F, p7h - pixelH);
+      double offsetY = RangesKt.coerceIn(MathKt.roundToInt((targetCY - pixelH / (double)2.0F - p3y) / (double)2.0F) * (double)2, (double)0.0F, p7h - pixelH);
       double top = p3y + offsetY;
       return new double[]{left, top, pixelW, pixelH};
    }
@@ -203,7 +207,7 @@ public abstract class ExifCropWriter {
     */
    public static void writeRationalValues(FileSource source, TiffEntry2 entry, ByteOrder byteOrder, double value1, double value2) throws ErrnoException, EOFException, InterruptedIOException {
       int type = entry.type;
-      Number typeSize = (Number)MapBuilders.getValue(type, typeSizes);
+      Number typeSize = (Number)MapsKt.getValue(typeSizes, type);
       int bytesNeeded = typeSize.intValue() << 1;
       ByteBuffer buf = ByteBuffer.allocate(bytesNeeded).order(byteOrder);
 
@@ -211,13 +215,13 @@ public abstract class ExifCropWriter {
          double v = number.doubleValue();
          switch (type) {
             case 3:
-               buf.putShort((short) (int) MathUtils.round(v));
+               buf.putShort((short) (int) MathKt.roundToInt(v));
                break;
             case 4:
-               buf.putInt((int) MathUtils.round(v));
+               buf.putInt((int) MathKt.roundToInt(v));
                break;
             default:
-               buf.putInt((int) MathUtils.round(v));
+               buf.putInt((int) MathKt.roundToInt(v));
                buf.putInt(1);
          }
       }
@@ -243,7 +247,7 @@ public abstract class ExifCropWriter {
    }
 
    public static Pair readRationalValues(FileSource source, TiffEntry2 entry, ByteOrder byteOrder) throws ErrnoException, EOFException, InterruptedIOException {
-      Number typeSize = (Number)MapBuilders.getValue(entry.type, typeSizes);
+      Number typeSize = (Number)MapsKt.getValue(typeSizes, entry.type);
       int size = typeSize.intValue() << 1;
       byte[] bytes = source.readBytes(size, entry.offset);
       ByteBuffer buf = ByteBuffer.wrap(bytes).order(byteOrder);
@@ -279,6 +283,6 @@ public abstract class ExifCropWriter {
       // Field type mapped to component size; any type not listed here is rejected while scanning
       // entries.
       Pair[] sizes = new Pair[]{new Pair(3, 2), new Pair(4, 4), new Pair(5, 8)};
-      typeSizes = MapBuilders.mapOf(sizes);
+      typeSizes = MapsKt.mapOf(sizes);
    }
 }

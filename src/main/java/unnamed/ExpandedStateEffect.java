@@ -1,12 +1,20 @@
 package unnamed;
 
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import java.lang.invoke.VarHandle;
 
 /**
  * Adds semantics actions only while expanded. Dismiss is always set; at most one of expand or
  * collapse follows.
  */
-public final class ExpandedStateEffect implements Callback {
+public final class ExpandedStateEffect implements Function1 {
 
     public boolean expanded;
     public SheetState state;
@@ -19,7 +27,7 @@ public final class ExpandedStateEffect implements Callback {
     @Override
     public final Object invoke(Object o) {
 
-        SemanticsReceiver semantics = (SemanticsReceiver) o;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) o;
         boolean isExpanded = expanded;
 
         if (!isExpanded) {
@@ -42,7 +50,7 @@ public final class ExpandedStateEffect implements Callback {
         VarHandle.storeStoreFence();
 
         semantics.set(
-                SemanticsActions.dismiss,
+                SemanticsActions.INSTANCE.getDismiss(),
                 new LabeledAction(titleText, setter)
         );
 
@@ -55,15 +63,15 @@ public final class ExpandedStateEffect implements Callback {
             body.third = state;
             VarHandle.storeStoreFence();
 
-            semantics.set(SemanticsActions.expand, new LabeledAction(desc, body));
+            semantics.set(SemanticsActions.INSTANCE.getExpand(), new LabeledAction(desc, body));
 
-        } else if (state.anchoredDraggable.getAnchors().hasAnchorFor(SheetValue.PartiallyExpanded)) {
+        } else if (state.getAnchoredDraggableState$material3().getAnchors().hasAnchorFor(SheetValue.PartiallyExpanded)) {
             SheetActionLambda body = new SheetActionLambda((byte) 8);
             body.first = state;
             body.second = colors;
             VarHandle.storeStoreFence();
 
-            semantics.set(SemanticsActions.collapse, new LabeledAction(shortText, body));
+            semantics.set(SemanticsActions.INSTANCE.getCollapse(), new LabeledAction(shortText, body));
         }
 
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
+import androidx.compose.ui.unit.VelocityKt;
 import java.lang.invoke.VarHandle;
 
 public final class FlingVelocityTracker {
@@ -9,8 +11,8 @@ public final class FlingVelocityTracker {
     public FlingVelocityTracker() {
         FloatPairWriter tracker = new FloatPairWriter();
         FlingStrategy strategy = FlingStrategy.Lsq2;
-        tracker.xWriter = new AxisTracker();
-        tracker.yWriter = new AxisTracker();
+        tracker.xWriter = new VelocityTracker1D();
+        tracker.yWriter = new VelocityTracker1D();
         VarHandle.storeStoreFence();
         this.velocityTracker = tracker;
     }
@@ -21,10 +23,10 @@ public final class FlingVelocityTracker {
         // Both axes of the packed maximum velocity must be strictly positive. Zero, negative and
         // NaN values are rejected.
         if (!(VelocityMath.x(j) > 0.0F) || !(VelocityMath.y(j) > 0.0F)) {
-            Checks.illegalArgument("maximumVelocity should be a positive value. You specified=".concat(VelocityMath.describe(j)));
+            throw new IllegalArgumentException("maximumVelocity should be a positive value. You specified=".concat(VelocityMath.describe(j)));
         }
         // Packs the x and y velocities into one long. Each axis is computed against its own
         // maximum.
-        return Flags.pack(tracker.xWriter.velocityFor(VelocityMath.x(j)), tracker.yWriter.velocityFor(VelocityMath.y(j)));
+        return VelocityKt.Velocity(tracker.xWriter.calculateVelocity(VelocityMath.x(j)), tracker.yWriter.calculateVelocity(VelocityMath.y(j)));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.Arrays;
 
-@Serializable2
+@Serializable
 public final class FloatArrayValue implements Codable {
     public static final FloatArrayValueCompanion Companion;
     public float[] value;
@@ -15,7 +17,7 @@ public final class FloatArrayValue implements Codable {
         if (this != object) {
             if (object instanceof FloatArrayValue) {
                 // Two instances with the same array are always equal.
-                if (!Objects2.equal(value, ((FloatArrayValue)object).value)) {
+                if (!Intrinsics.areEqual(value, ((FloatArrayValue)object).value)) {
                     return false;
                 }
                 return true;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
+
 // Splits packed 2D float values between two per-axis writers
 public final class FloatPairWriter {
-    public FloatWriter xWriter;
-    public FloatWriter yWriter;
+    public VelocityTracker1D xWriter;
+    public VelocityTracker1D yWriter;
     public long packedOffset;
 
     /**
@@ -12,11 +14,11 @@ public final class FloatPairWriter {
      */
     public void writeVector(long deferred, long shape) {
         float x = Float.intBitsToFloat((int) (shape >> 32L));
-        FloatWriter store = this.xWriter;
-        store.write(x, deferred);
+        VelocityTracker1D store = this.xWriter;
+        store.addDataPoint(deferred, x);
 
         float y = Float.intBitsToFloat((int) (shape & 0xFFFFFFFFL));
-        FloatWriter store1 = this.yWriter;
-        store1.write(y, deferred);
+        VelocityTracker1D store1 = this.yWriter;
+        store1.addDataPoint(deferred, y);
     }
 }

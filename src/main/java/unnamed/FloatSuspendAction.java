@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.ScrollScope;
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspending action that receives a value and a velocity.
  */
 public interface FloatSuspendAction {
-    Object invoke(b12 value, float velocity, d10 continuation);
+    Object invoke(ScrollScope value, float velocity, Continuation continuation);
 }

@@ -1,18 +1,22 @@
 package unnamed;
 
-public final class FlowEmitterNode extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class FlowEmitterNode extends ContinuationImpl {
     public SessionHolder flow;
-    public k42 collector;
+    public FlowCollector collector;
     public SharedFlowState sharedFlow;
     public Object value;
     public int labelBits;
 
-    public FlowEmitterNode(d10 continuation) {
+    public FlowEmitterNode(Continuation continuation) {
         super(continuation);
     }
 
     @Override // unnamed.BaseContinuation
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Marks this frame as resuming; emit reads its state from this frame, not from the null
         // arguments.

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.lang.invoke.VarHandle;
 
 /**
  * Per-frame and reset callback selected by kind. node must be set before process runs.
  */
-public final class FrameProcessor implements Callback {
+public final class FrameProcessor implements Function1 {
     public final byte kind;
 
     public AnimatedModifierNode node;
@@ -15,7 +18,7 @@ public final class FrameProcessor implements Callback {
     }
 
     @Override
-    public final Object process(Object arg) {
+    public final Object invoke(Object arg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         AnimatedModifierNode node = this.node;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.graphics.Bitmap;
 import android.media.Image;
 import android.os.Handler;
@@ -17,7 +25,7 @@ import java.util.NoSuchElementException;
  * argument to a different type, so a receiver that doesn't match its mode throws
  * ClassCastException when invoked.
  */
-public final class FrameProcessor2 extends MethodReference implements Callback {
+public final class FrameProcessor2 extends MethodReference implements Function1 {
     public final byte mode;
 
     public FrameProcessor2(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {
@@ -67,7 +75,7 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                                         // sits at index group * 8 + slot.
                                         if ((255 & word) < 128) {
                                             PressEvent press = (PressEvent) values[(group << 3) + slot];
-                                            dm.G(node.getCoroutineScope(), null, null, new ActionDispatcher2(node, press, null, (byte) 0), 3);
+                                            BuildersKt.launch(node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionDispatcher2(node, press, null, (byte) 0));
                                         }
                                         word >>= 8;
                                     }
@@ -88,7 +96,7 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                         if (currentPress != null) {
                             // The current press is dispatched with flag 1, the stored presses
                             // above with flag 0.
-                            dm.G(node.getCoroutineScope(), null, null, new ActionDispatcher2(node, currentPress, null, (byte) 1), 3);
+                            BuildersKt.launch(node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionDispatcher2(node, currentPress, null, (byte) 1));
                         }
                     }
                     // Clearing comes after the dispatches, which already hold their press objects.
@@ -96,10 +104,10 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                     node.currentPress = null;
                     node.onDeactivated();
                 }
-                return wn2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((ErrorHandler) this.receiver).onError((Throwable) obj);
-                return wn2.a;
+                return Unit.INSTANCE;
             case 2:
                 long position = ((OffsetFormatter) obj).packed;
                 AnchorNode anchorNode = (AnchorNode) this.receiver;
@@ -112,28 +120,28 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                     // The fence orders the field stores before the object is handed to the
                     // coroutine.
                     VarHandle.storeStoreFence();
-                    dm.G(anchorNode.getCoroutineScope(), null, null, new ShowMenuTask(anchorNode, position, menuController, anchoredContextMenuPosition, null), 3);
+                    BuildersKt.launch(anchorNode.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMenuTask(anchorNode, position, menuController, anchoredContextMenuPosition, null));
                 }
-                return wn2.a;
+                return Unit.INSTANCE;
             case 3:
-                ((ListenerOwner) this.receiver).listeners.add((Callback) obj);
-                return wn2.a;
+                ((ListenerOwner) this.receiver).listeners.add((Function1) obj);
+                return Unit.INSTANCE;
             case 4:
                 Boolean bool = (Boolean) obj;
                 bool.getClass();
-                ResultHolder screenLit = ((CameraController) this.receiver).screenLitState;
+                MutableStateFlow screenLit = ((CameraController) this.receiver).screenLitState;
                 screenLit.getClass();
                 screenLit.update(null, bool);
-                return wn2.a;
+                return Unit.INSTANCE;
             case 5:
                 FlashMode flashMode = (FlashMode) obj;
                 flashMode.getClass();
                 ((CameraController) this.receiver).setFlashMode(flashMode);
-                return wn2.a;
+                return Unit.INSTANCE;
             case 6:
                 int intValue = ((Number) obj).intValue();
                 CameraController cameraController = (CameraController) this.receiver;
-                ResultHolder state = cameraController.uiState;
+                MutableStateFlow state = cameraController.uiState;
                 Object value = state.getValue();
                 // Retries the compare-and-set until no concurrent update intervened, so other
                 // fields changed meanwhile are kept. The capture request is rebuilt only after the
@@ -142,10 +150,10 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                     value = state.getValue();
                 }
                 cameraController.updateCaptureRequest();
-                return wn2.a;
+                return Unit.INSTANCE;
             case 7:
                 ((CameraController) this.receiver).setBurstCount(((Number) obj).intValue());
-                return wn2.a;
+                return Unit.INSTANCE;
             default:
                 CameraFrame frame = (CameraFrame) obj;
                 frame.getClass();
@@ -199,7 +207,7 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                         // 7, row 5) gets about 0.98, a corner cell about 0.23.
                         double weight = 1.0d / ((dy * dy + dx * dx) * 8.0d + 1.0d);
                         List scaleEntries = ScaleTable.entries;
-                        double level = MathUtils2.clamp(cells[(row << 4) + col] / 255.0d, 0.0d, 1.0d);
+                        double level = RangesKt.coerceIn(cells[(row << 4) + col] / 255.0d, 0.0d, 1.0d);
                         double linear;
                         // Standard frames undo a 2.2 gamma. HDR frames apply a hybrid log-gamma
                         // inverse whose two branches meet at 1/12 when level is 0.5 (0.25 / 3 from
@@ -242,8 +250,8 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                 // The last element of the circular buffer sits at head + size - 1, wrapped to
                 // capacity.
                 Object last = history.isEmpty() ? null : history.elements[history.wrapIndex(history.size() - 1 + history.head)];
-                uj1 lastEntry = (uj1) last;
-                Long lastTimestamp = lastEntry != null ? (Long) lastEntry.d : null;
+                Pair lastEntry = (Pair) last;
+                Long lastTimestamp = lastEntry != null ? (Long) lastEntry.getFirst() : null;
                 // Image timestamps are in nanoseconds. The history resets when time runs backwards
                 // or jumps more than 0.5 s.
                 if (lastTimestamp != null && (timestamp < lastTimestamp.longValue() || timestamp - lastTimestamp.longValue() > 500000000L)) {
@@ -257,7 +265,7 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                 while (true) {
                     if (listIterator.hasPrevious()) {
                         Object previous = listIterator.previous();
-                        if (((Number) ((uj1) previous).d).longValue() <= timestamp - 330000000L) {
+                        if (((Number) ((Pair) previous).getFirst()).longValue() <= timestamp - 330000000L) {
                             match = previous;
                             break;
                         }
@@ -266,16 +274,16 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                         break;
                     }
                 }
-                uj1 previousEntry = (uj1) match;
-                int[] previousCells = previousEntry != null ? (int[]) previousEntry.e : null;
+                Pair previousEntry = (Pair) match;
+                int[] previousCells = previousEntry != null ? (int[]) previousEntry.getSecond() : null;
                 // Added after the search so the frame is never compared with itself.
-                barcodeDetector.pendingWindows.addLast(new uj1(Long.valueOf(timestamp), cells));
+                barcodeDetector.pendingWindows.addLast(new Pair(Long.valueOf(timestamp), cells));
                 while (true) {
                     TimeWindowList window = barcodeDetector.pendingWindows;
                     // Drops from the front while the second entry is already 330 ms old, keeping
                     // one baseline for later frames. Example: entries at 0, 100 and 200 ms plus a
                     // frame at 500 ms drop only the entry at 0.
-                    if (window.count <= 1 || ((Number) ((uj1) window.get(1)).d).longValue() > timestamp - 330000000L) {
+                    if (window.count <= 1 || ((Number) ((Pair) window.get(1)).getFirst()).longValue() > timestamp - 330000000L) {
                         break;
                     }
                     barcodeDetector.pendingWindows.removeFirst();
@@ -307,7 +315,7 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                     }
                     synchronized (barcodeDetector.windowLock) {
                         TimeWindowList motion = barcodeDetector.blockedWindows;
-                        motion.addLast(new uj1(Long.valueOf(timestamp), Boolean.valueOf(changed >= 4)));
+                        motion.addLast(new Pair(Long.valueOf(timestamp), Boolean.valueOf(changed >= 4)));
                         while (true) {
                             TimeWindowList oldest = barcodeDetector.blockedWindows;
                             // Keeps at least one entry and drops entries more than 6 s older than
@@ -318,7 +326,7 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                             if (oldest.isEmpty()) {
                                 throw new NoSuchElementException("ArrayDeque is empty.");
                             }
-                            if (((Number) ((uj1) oldest.elements[oldest.head]).d).longValue() >= timestamp - 6000000000L) {
+                            if (((Number) ((Pair) oldest.elements[oldest.head]).getFirst()).longValue() >= timestamp - 6000000000L) {
                                 break;
                             }
                             barcodeDetector.blockedWindows.removeFirst();
@@ -375,7 +383,7 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                     }
                     synchronized (barcodeDetector.stateLock) {
                         if (barcodeDetector.enabled && generation == barcodeDetector.generation) {
-                            ResultHolder result = barcodeDetector.enabledResult;
+                            MutableStateFlow result = barcodeDetector.enabledResult;
                             result.getClass();
                             result.update(null, histogram);
                         }
@@ -510,7 +518,7 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                         // Same generation check as the histogram, so an edge map for an older
                         // configuration is dropped.
                         if (barcodeDetector.paused && generation == barcodeDetector.generation) {
-                            ResultHolder result = barcodeDetector.pausedResult;
+                            MutableStateFlow result = barcodeDetector.pausedResult;
                             int rotation = frame.rotation;
                             boolean mirrored = frame.mirrored;
                             double aspectRatio = ((double) edgeImage.getWidth()) / ((double) edgeImage.getHeight());
@@ -569,7 +577,7 @@ public final class FrameProcessor2 extends MethodReference implements Callback {
                     VarHandle.storeStoreFence();
                     handler.post(task);
                 }
-                return wn2.a;
+                return Unit.INSTANCE;
         }
     }
 }

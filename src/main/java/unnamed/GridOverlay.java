@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * Draw callback. It draws grid lines first. Only when shadow is non-null does it then draw one of
  * two indicators, centred on the canvas.
  */
-public final class GridOverlay implements Callback {
+public final class GridOverlay implements Function1 {
 
     public GridType gridMode;
     public AppColors palette;
@@ -19,7 +22,7 @@ public final class GridOverlay implements Callback {
 
     @Override
     public final Object invoke(Object o) {
-        DrawingScope recentResults = (DrawingScope) o;
+        DrawScope recentResults = (DrawScope) o;
         // Throws NullPointerException here, before any drawing, if the scope is null.
         recentResults.getClass();
         int segments = 1;

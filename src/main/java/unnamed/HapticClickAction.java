@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class HapticClickAction implements Action
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HapticClickAction implements Function0
 {
 
     public final boolean hapticEnabled;
@@ -8,9 +12,9 @@ public final class HapticClickAction implements Action
     public final CameraMode pressedTarget;
     public final HapticHelper viewHolder;
     public final CameraViewModel onComplete;
-    public final FocusStateFlow state;
+    public final MutableState state;
 
-    public HapticClickAction(boolean hapticEnabled, boolean suppressed, CameraMode pressedTarget, HapticHelper viewHolder, CameraViewModel onComplete, FocusStateFlow state) {
+    public HapticClickAction(boolean hapticEnabled, boolean suppressed, CameraMode pressedTarget, HapticHelper viewHolder, CameraViewModel onComplete, MutableState state) {
         super();
         this.hapticEnabled = hapticEnabled;
         this.suppressed = suppressed;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class HapticFeedbackEffect implements ErrorContext {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class HapticFeedbackEffect implements FlowCollector {
 
     public HapticHelper hapticHost;
     public final byte kind;
@@ -14,7 +18,7 @@ public final class HapticFeedbackEffect implements ErrorContext {
      * kind fires constant 4 on every emission.
      */
     @Override
-    public final Object onEmit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (b) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import android.os.Bundle;
 import android.os.IBinder;
 
 public abstract class IBinderSerializer implements ValueCodec {
-    public static final SerialDesc binderDescriptor = SerialDescriptors.create("android.os.IBinder", new SerialDescriptor[0]);
+    public static final SerialDescriptor binderDescriptor = SerialDescriptors.create("android.os.IBinder", new SerialDescriptor[0]);
 
     /**
      * Only bundle decoders are supported. A null binder under the key is an error, not a null
@@ -24,7 +26,7 @@ public abstract class IBinderSerializer implements ValueCodec {
             return binder;
         }
         // Any other decoder type is reported as a type mismatch.
-        Log2.fail(SerializationErrors.typeMismatch(binderDescriptor.name, decoder));
+        Log2.fail(SerializationErrors.typeMismatch(binderDescriptor.getSerialName(), decoder));
         return null;
     }
 }

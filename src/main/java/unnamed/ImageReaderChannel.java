@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.media.Image;
 import android.media.ImageReader;
 
@@ -75,9 +77,9 @@ public class ImageReaderChannel {
             } catch (Throwable e) {
                 // Any throwable from acquireNextImage is treated like "no image" and ends the
                 // loop.
-                result = Failures.createFailure(e);
+                result = ResultKt.createFailure(e);
             }
-            if (result instanceof Failure) {
+            if (result instanceof Result.Failure) {
                 result = null;
             }
             Image image = (Image) result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImeOptions {
     public static final int STABILITY;
     public Locales hintLocales;
@@ -17,7 +19,7 @@ public final class ImeOptions {
         if (obj instanceof ImeOptions) {
             ImeOptions imeOptions = (ImeOptions) obj;
             // Only hintLocales takes part in equality; the other options are fixed.
-            if (Objects2.areEqual(this.hintLocales, imeOptions.hintLocales)) {
+            if (Intrinsics.areEqual(this.hintLocales, imeOptions.hintLocales)) {
                 return true;
             }
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class InputTracker {
     public int flags;
     public StateCheck condition;
-    public im0 listener;
+    public Function2 listener;
     public int counter;
     public InputBinding binder;
     public ArrayMapStorage sink;

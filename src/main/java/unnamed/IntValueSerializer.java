@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Serializer for IntValue with one required int element, "value", at index 0.
  */
@@ -53,7 +60,7 @@ public final class IntValueSerializer implements ObjectSerializer {
         compositeDecoder.endStructure(descriptor);
         // A missing value is an error instead of a default of 0.
         if (readFields != 0x1) {
-            MathUtils2.throwMissingFields(readFields, 0x1, IntValueSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(readFields, 0x1, IntValueSerializer.descriptor);
             throw null;
         }
         IntValue result = new IntValue();

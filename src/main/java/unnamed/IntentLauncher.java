@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -11,11 +14,11 @@ import java.util.ArrayList;
  * Action whose behavior is chosen by mode: 0 opens the text of data as a link, any other value
  * shows data as a contact.
  */
-public final class IntentLauncher implements Action {
+public final class IntentLauncher implements Function0 {
     public Context context;
     public LabeledItem data;
-    public Action onSuccess;
-    public Action onFailure;
+    public Function0 onSuccess;
+    public Function0 onFailure;
 
     public final byte mode;
 
@@ -30,8 +33,8 @@ public final class IntentLauncher implements Action {
             case 0:
                 Context context = this.context;
                 LabeledItem data = this.data;
-                Action onSuccess = this.onSuccess;
-                Action onFailure = this.onFailure;
+                Function0 onSuccess = this.onSuccess;
+                Function0 onFailure = this.onFailure;
                 try {
                     // data must be a PlainTextContent here, and a wrong type throws an uncaught
                     // ClassCastException. Surrounding whitespace is trimmed so it does not end up
@@ -104,25 +107,25 @@ public final class IntentLauncher implements Action {
 
                     // Only the first two phones and emails are passed on; further entries are
                     // dropped, and a null entry leaves its extra unset.
-                    String phone = (String) ListHelpers.getOrNull(0, phones);
+                    String phone = (String) CollectionsKt.getOrNull(phones, 0);
 
                     if (phone != null) {
                         intent.putExtra("phone", phone);
                     }
 
-                    String phone2 = (String) ListHelpers.getOrNull(1, phones);
+                    String phone2 = (String) CollectionsKt.getOrNull(phones, 1);
 
                     if (phone2 != null) {
                         intent.putExtra("secondary_phone", phone2);
                     }
 
-                    String email = (String) ListHelpers.getOrNull(0, emails);
+                    String email = (String) CollectionsKt.getOrNull(emails, 0);
 
                     if (email != null) {
                         intent.putExtra("email", email);
                     }
 
-                    String email2 = (String) ListHelpers.getOrNull(1, emails);
+                    String email2 = (String) CollectionsKt.getOrNull(emails, 1);
 
                     if (email2 != null) {
                         intent.putExtra("secondary_email", email2);
@@ -149,6 +152,6 @@ public final class IntentLauncher implements Action {
                 onSuccess.invoke();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

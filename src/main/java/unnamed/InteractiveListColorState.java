@@ -20,7 +20,7 @@ public final class InteractiveListColorState {
     @Override
     public int hashCode() {
         // Uses the same three fields as equals, so equal states always have equal hashes.
-        return Boolean.hashCode(this.dragged) + HashUtils.combine(Boolean.hashCode(this.enabled) * 31, 31, this.selected);
+        return Boolean.hashCode(this.dragged) + (Boolean.hashCode(this.enabled) * 31 + Boolean.hashCode(this.selected)) * 31;
     }
 
     @Override

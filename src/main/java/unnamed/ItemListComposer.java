@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +46,7 @@ public final class ItemListComposer {
 
         // The body runs when bit 1 is set or the low two bits are not 2. Otherwise the whole group
         // is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             LayoutCoordinates coordinates = (LayoutCoordinates) composer.consume(CompositionLocals.localLayoutCoordinates);
 
             LaunchCallback text = this.text;
@@ -56,7 +64,7 @@ public final class ItemListComposer {
                     composer.startReplaceGroup(725516538);
 
                     Object remembered = composer.rememberedValue();
-                    Marker empty = ComposerSentinels.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
 
                     // The holder is created once per slot and reused afterwards.
                     if (remembered == empty) {
@@ -77,15 +85,13 @@ public final class ItemListComposer {
                     // Field writes must land before the lambda is handed to the composer.
                     VarHandle.storeStoreFence();
 
-                    PointerState content = BuildersKt.composableLambda(1731209863, lambda, composer);
+                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1731209863, true, lambda, composer, 0);
 
                     composer.startReplaceGroup(727333386);
 
                     content.invoke(composer, 6);
 
-                    composer.endGroup(
-                            false
-                    );
+                    composer.endReplaceGroup();
 
                     ItemSource2 itemSource = (ItemSource2) source;
                     ItemFlags flags = itemSource.getStyles();
@@ -185,28 +191,24 @@ public final class ItemListComposer {
                         // becomes 256, the value composeWithArgs reads as "this changed".
                         composeWithArgs(
                                 args,
-                                (Callback) rememberedAction,
+                                (Function1) rememberedAction,
                                 composer,
                                 (dirty << 6) & 896
                         );
 
-                        composer.endGroup(
-                                false
-                        );
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(729535006);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
 
-                    composer.endGroup(
-                            false
-                    );
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(
                             729548894
                     );
 
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             }
         } else {
@@ -214,7 +216,7 @@ public final class ItemListComposer {
         }
 
         // When restart is possible, the tracker re-runs this method with the same instance.
-        InputTracker tracker = composer.endRestartGroup();
+        ScopeUpdateScope tracker = composer.endRestartGroup();
 
         if (tracker != null) {
             UpdateLambda updateLambda = new UpdateLambda(
@@ -224,7 +226,7 @@ public final class ItemListComposer {
 
             VarHandle.storeStoreFence();
 
-            tracker.listener = updateLambda;
+            tracker.updateScope(updateLambda);
         }
 
     }
@@ -233,7 +235,7 @@ public final class ItemListComposer {
      * dirty bits: 16/32 for callback, 128/256 for this, and 4 when args.length or any arg changed.
      * The movable group is keyed by args.length.
      */
-    public final void composeWithArgs(Object[] args, Callback callback, Composer composer, int changed) {
+    public final void composeWithArgs(Object[] args, Function1 callback, Composer composer, int changed) {
         composer.startRestartGroup(-2083052099);
 
         int dirty = changed;
@@ -245,9 +247,9 @@ public final class ItemListComposer {
                 -358306546, args.length
         );
 
-        Marker empty = ComposerSentinels.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
 
-        bits = (composer.changedInt(args.length) ? 4 : 0);
+        bits = (composer.changed(args.length) ? 4 : 0);
         dirty |= bits;
 
         for (Object arg : args) {
@@ -256,7 +258,7 @@ public final class ItemListComposer {
                     0);
         }
 
-        composer.endGroup(false);
+        composer.endReplaceGroup();
 
         // When no argument bits (mask 14) are set, marks them as 2.
         if ((dirty & 14) == 0) {
@@ -266,7 +268,7 @@ public final class ItemListComposer {
         // 147 = 1|2|16|128 and 146 = 2|16|128. The body is skipped only when bit 1 is clear and
         // args, callback and this all report unchanged.
         if (composer.shouldExecute(
-                dirty & 1, (dirty & 147) != 146)) {
+                (dirty & 147) != 146, dirty & 1)) {
             MultiHolder holder = new MultiHolder(2);
             ArrayList list = (ArrayList) holder.items;
             // Keys are the callback followed by each arg, in order.
@@ -297,11 +299,11 @@ public final class ItemListComposer {
                 composer.updateRememberedValue(remembered);
             }
 
-            Callback content = (Callback) remembered;
+            Function1 content = (Function1) remembered;
             Object keys = Arrays.copyOf(array, array.length);
 
             // Keys change when the count or any element changed.
-            boolean keysChanged = composer.changedInt((
+            boolean keysChanged = composer.changed((
                     (Object[]) keys).length);
 
             Object[] keyArray = (Object[]) keys;
@@ -324,7 +326,7 @@ public final class ItemListComposer {
             composer.skipToGroupEnd();
         }
 
-        InputTracker tracker = composer.endRestartGroup();
+        ScopeUpdateScope tracker = composer.endRestartGroup();
 
         if (tracker != null) {
             // The restart lambda captures args and callback so a restart sees the same inputs.
@@ -336,7 +338,7 @@ public final class ItemListComposer {
             updateLambdaB.third = callback;
             VarHandle.storeStoreFence();
 
-            tracker.listener = updateLambdaB;
+            tracker.updateScope(updateLambdaB);
         }
     }
 }

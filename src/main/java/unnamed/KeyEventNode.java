@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusState;
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.FocusFinder;
 import android.view.KeyEvent;

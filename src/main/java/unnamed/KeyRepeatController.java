@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 import android.view.KeyEvent;
 
 import java.lang.invoke.VarHandle;

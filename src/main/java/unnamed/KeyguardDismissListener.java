@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.app.KeyguardManager;
 
 /**
@@ -7,9 +8,9 @@ import android.app.KeyguardManager;
  * default behaviour.
  */
 public final class KeyguardDismissListener extends KeyguardManager.KeyguardDismissCallback {
-    public final Action callback;
+    public final Function0 callback;
 
-    public KeyguardDismissListener(Action action) {
+    public KeyguardDismissListener(Function0 action) {
         this.callback = action;
     }
 

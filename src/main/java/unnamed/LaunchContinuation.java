@@ -1,15 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import sh.hnet.camera.CameraApplication;
 
 /**
  * One class backs two bodies: label 0 runs the first case and any other label the default, and the
  * untyped fields are cast to different types in each.
  */
-public final class LaunchContinuation implements tl0 {
+public final class LaunchContinuation implements Function0 {
     public final byte label;
-    public u10 scope;
-    public uc1 loadingState;
+    public CoroutineScope scope;
+    public MutableState loadingState;
     public Object application;
     public Object settings;
     public Object continuation;
@@ -21,21 +28,21 @@ public final class LaunchContinuation implements tl0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte label = this.label;
-        wn2 unit = wn2.a;
+        Unit unit = Unit.INSTANCE;
         switch (label) {
             case 0: {
-                u10 scope = this.scope;
-                uc1 loadingState = this.loadingState;
+                CoroutineScope scope = this.scope;
+                MutableState loadingState = this.loadingState;
                 CameraApplication application = (CameraApplication) this.application;
                 BackupFile settings = (BackupFile) this.settings;
-                tl0 continuation = (tl0) this.continuation;
+                Function0 continuation = (Function0) this.continuation;
                 ca2 callback = this.callback;
                 String text = this.text;
                 // Loading state is cleared before the task is started on scope.
                 loadingState.setValue(null);
-                dm.G(scope, null, null, new LaunchTask(application, settings, continuation, callback, text, null, (byte) 0), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(application, settings, continuation, callback, text, null, (byte) 0));
                 return unit;
             }
             default: {
@@ -43,8 +50,8 @@ public final class LaunchContinuation implements tl0 {
                 CameraSettings settings = (CameraSettings) this.settings;
                 String text = this.text;
                 String continuation = (String) this.continuation;
-                uc1 loadingState = this.loadingState;
-                u10 scope = this.scope;
+                MutableState loadingState = this.loadingState;
+                CoroutineScope scope = this.scope;
                 ca2 callback = this.callback;
                 // In low frame rate mode only the session is refreshed. Otherwise loading is set
                 // false and the action gets continuation, or text when videoHevc is set.

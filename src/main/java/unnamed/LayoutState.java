@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 public final class LayoutState implements SlotProvider {
@@ -24,27 +26,27 @@ public final class LayoutState implements SlotProvider {
 
     @Override
     public final void reset() {
-        e71 layoutNode = this.layoutInfo;
+        MeasureScope layoutNode = this.layoutInfo;
         // A RootNode passes its root straight to the sink. Any other node is wrapped together with
         // the layout id and its direction.
         if (layoutNode instanceof RootNode) {
-            this.sink.apply(((RootNode) layoutNode).root);
+            this.sink.invoke(((RootNode) layoutNode).root);
         } else {
-            this.sink.apply(new x72(this.layoutId, layoutNode.getLayoutDirection(), layoutNode.b(), layoutNode.m()));
+            this.sink.invoke(new x72(this.layoutId, layoutNode.getLayoutDirection(), layoutNode.b(), layoutNode.m()));
         }
     }
 
     @Override
-    public final Callback getEnterTransition() {
+    public final Function1 getEnterTransition() {
         return null;
     }
 
     public int height;
 
     public Map extras;
-    public e71 layoutInfo;
+    public MeasureScope layoutInfo;
 
-    public Callback sink;
+    public Function1 sink;
 
     public int layoutId;
     public int width;

@@ -1,21 +1,28 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class LifecycleJobObserver implements EventObserver {
-    public LifecycleEvent targetEvent;
+    public Lifecycle.Event targetEvent;
     public SerializableBox job;
-    public TaskScope scope;
-    public LifecycleEvent clearEvent;
+    public CoroutineScope scope;
+    public Lifecycle.Event clearEvent;
     public CameraStateMachine destroyChannel;
     public MutexLock source;
     public SinkConfig config;
 
     @Override
-    public final void onStateChanged(LifecycleSource lifecycleSource, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleSource lifecycleSource, Lifecycle.Event event) {
         SerializableBox box = this.job;
         // The target event starts a job, keeps its handle in box and returns early, so the other
         // checks do not run for that event.
         if (event == this.targetEvent) {
-            box.value = CoroutineLaunch.launch(this.scope, null, null, new LifecycleTask(this.source, this.config, null, (byte) 4), 3);
+            box.value = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleTask(this.source, this.config, null, (byte) 4));
             return;
         }
         // A null handle means no job is running, and the box is cleared either way.
@@ -28,8 +35,8 @@ public final class LifecycleJobObserver implements EventObserver {
         }
         // This runs even when ON_DESTROY is also the clear event, after the job has been
         // cancelled.
-        if (event == LifecycleEvent.ON_DESTROY) {
-            this.destroyChannel.send(UnitValue.INSTANCE);
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            this.destroyChannel.send(Unit.INSTANCE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleStateObserver implements LifecycleWatcher {
     public Object target;
     public final byte kind;
@@ -9,7 +11,7 @@ public final class LifecycleStateObserver implements LifecycleWatcher {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource owner, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleSource owner, Lifecycle.Event event) {
         byte kind = this.kind;
         Object target = this.target;
 
@@ -17,19 +19,19 @@ public final class LifecycleStateObserver implements LifecycleWatcher {
             case 0:
                 ImageLoader imageLoader = (ImageLoader) target;
                 imageLoader.getClass();
-                imageLoader.lifecycleState = event.targetState();
+                imageLoader.lifecycleState = event.getTargetState();
                 imageLoader.load();
                 break;
 
             default:
                 VisibilityTracker visibilityTracker = (VisibilityTracker) target;
-                if (event == LifecycleEvent.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     visibilityTracker.visible = true;
                     // Same effect as the break below; events other than start and stop leave
                     // visible unchanged.
                     return;
 
-                } else if (event == LifecycleEvent.ON_STOP) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     visibilityTracker.visible = false;
                 }
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LineOffsetResolver extends TextSpanModel {
     public static final TextDirection ltrDirection = TextDirection.Ltr;
     public static LineOffsetResolver instance;
@@ -13,14 +15,14 @@ public final class LineOffsetResolver extends TextSpanModel {
             if (i < 0) {
                 ItemContext layout = this.layoutResult;
                 if (layout == null) {
-                    Objects2.throwUninitialized("layoutResult");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
                 n = layout.multiParagraph.lineForOffset(0);
             } else {
                 ItemContext layout = this.layoutResult;
                 if (layout == null) {
-                    Objects2.throwUninitialized("layoutResult");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
                 n = layout.multiParagraph.lineForOffset(i);
@@ -32,7 +34,7 @@ public final class LineOffsetResolver extends TextSpanModel {
             }
             ItemContext layout = this.layoutResult;
             if (layout == null) {
-                Objects2.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             if (n < layout.multiParagraph.lineCount) {
@@ -49,14 +51,14 @@ public final class LineOffsetResolver extends TextSpanModel {
             if (i > this.getText().length()) {
                 ItemContext layout = this.layoutResult;
                 if (layout == null) {
-                    Objects2.throwUninitialized("layoutResult");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
                 n = layout.multiParagraph.lineForOffset(this.getText().length());
             } else {
                 ItemContext layout = this.layoutResult;
                 if (layout == null) {
-                    Objects2.throwUninitialized("layoutResult");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
                 n = layout.multiParagraph.lineForOffset(i);
@@ -80,19 +82,19 @@ public final class LineOffsetResolver extends TextSpanModel {
     public final int getLineEdge(final int n, final TextDirection direction) {
         ItemContext layout = this.layoutResult;
         if (layout == null) {
-            Objects2.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
         final int start = layout.lineStart(n);
         final ItemContext directionLayout = this.layoutResult;
         if (directionLayout == null) {
-            Objects2.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
         if (direction != directionLayout.paragraphDirection(start)) {
             final ItemContext startLayout = this.layoutResult;
             if (startLayout == null) {
-                Objects2.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             return startLayout.lineStart(n);
@@ -101,7 +103,7 @@ public final class LineOffsetResolver extends TextSpanModel {
         if (endLayout != null) {
             return endLayout.multiParagraph.lineEnd(n, false) - 1;
         }
-        Objects2.throwUninitialized("layoutResult");
+        Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
         throw null;
     }
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ListBuilders extends BuildersKt2 {
     public static ArrayList createArrayList(Object... elements) {
@@ -73,7 +74,7 @@ public abstract class ListBuilders extends BuildersKt2 {
             // A single element is copied into a one-element list; larger lists are returned as
             // they are.
             return (size != 1) ? list :
-                    BuildersKt2.listOfOne(list.get(0));
+                    CollectionsKt.listOf(list.get(0));
         } else {
             return Defaults2.INSTANCE;
         }

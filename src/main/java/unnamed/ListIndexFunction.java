@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * mode picks the behaviour. items must be assigned before invoke.
  */
-public final class ListIndexFunction implements Callback
+public final class ListIndexFunction implements Function1
 {
 
     public final byte mode;
@@ -40,7 +43,7 @@ public final class ListIndexFunction implements Callback
             }
             default: {
                 // Every other mode publishes the list size as collection info.
-                final SemanticsReceiver receiver = (SemanticsReceiver)o;
+                final SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)o;
                 final int size = items.size();
                 final CollectionInfo setCollectionInfo = new CollectionInfo();
                 setCollectionInfo.itemCount = size;

@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElementSerializersKt;
 
 /**
  * Encodes a JsonArrayValue as a list structure whose elements all go through ElementCodec.
@@ -14,7 +16,7 @@ public final class ListSerializer implements ValueCodec {
 
     @Override
     public final Object deserialize(ValueDecoder decoder) {
-        CameraSupport.asJsonDecoder(decoder);
+        JsonElementSerializersKt.asJsonDecoder(decoder);
         ElementCodec elementCodec = ElementCodec.INSTANCE;
         List list = (List) new ListCodec(elementCodec).decode(decoder);
         list.getClass();
@@ -29,7 +31,7 @@ public final class ListSerializer implements ValueCodec {
         // iterator.
         Collection value = (JsonArrayValue) obj;
         value.getClass();
-        CameraSupport.asJsonEncoder(controlPanel);
+        JsonElementSerializersKt.asJsonEncoder(controlPanel);
         ValueCodec serializer = ElementCodec.INSTANCE;
         // The list descriptor is built again on every call from the element codec's descriptor.
         ListTypeDescriptor listDescriptor = new ListTypeDescriptor(Objects.requireNonNull(serializer.getDescriptor()), (byte) 1);
@@ -45,7 +47,7 @@ public final class ListSerializer implements ValueCodec {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

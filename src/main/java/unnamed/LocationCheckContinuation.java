@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.location.Location;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both variants run the same check; the byte only decides which variant a created copy carries.
@@ -53,7 +58,7 @@ public final class LocationCheckContinuation extends LambdaContinuation implemen
         switch (this.variant) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Failures.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // True only when both the supplied location and the provider's last location are
                 // non-null; this never suspends.
                 if (((Location) this.location) == null || this.owner.locationProvider.getLastLocation() == null) {
@@ -62,7 +67,7 @@ public final class LocationCheckContinuation extends LambdaContinuation implemen
                 return true;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Failures.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if (((Location) this.location) == null || this.owner.locationProvider.getLastLocation() == null) {
                     return false;
                 }

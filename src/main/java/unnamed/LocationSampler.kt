@@ -2,6 +2,8 @@ package unnamed
 
 import android.location.Location
 import java.util.UUID
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as u10
 
 /**
  * Burst capture coroutine. It opens a capture, writes each frame through WriteFrame, and runs the
@@ -34,7 +36,7 @@ class LocationSampler(
 
     override fun h(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as u10
-        return (r(completion as d10, coroutineScope) as LocationSampler).t(wn2.a)
+        return (r(completion as d10, coroutineScope) as LocationSampler).t(Unit)
     }
 
     /**
@@ -43,7 +45,7 @@ class LocationSampler(
      */
     override fun t(result: Any?): Any? {
         val scope = owner as u10
-        val suspended = v10.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var channel: yl? = null
         var burst: BurstRecord? = null
         var target: BurstRecord? = null
@@ -135,7 +137,7 @@ class LocationSampler(
                         } else {
                             count++
                             controller.burstCount.j(null, count)
-                            if (count == 1) controller.firstFrame.q(wn2.a)
+                            if (count == 1) controller.firstFrame.q(Unit)
                             // The shutter sound plays on frames 1, 10, 20 and so on, only with
                             // highAccuracy and not muted.
                             if (count == 1 || count % 10 == 0) {
@@ -188,6 +190,6 @@ class LocationSampler(
             controller.applyPending(true)
         }
         if (error != null) throw error
-        return wn2.a
+        return Unit
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view over a CompactHashMap: kind 0 views entries and any other kind views keys. Reads and
@@ -72,7 +73,7 @@ public final class MapView extends ViewCollectionBase {
                     if (indexOf >= 0) {
                         Object[] values = compactHashMap.values;
                         values.getClass();
-                        if (Objects2.equal(values[indexOf], entry.getValue())) {
+                        if (Intrinsics.areEqual(values[indexOf], entry.getValue())) {
                             found = true;
                         }
                     }
@@ -139,7 +140,7 @@ public final class MapView extends ViewCollectionBase {
                     if (indexOf >= 0) {
                         Object[] values = compactHashMap.values;
                         values.getClass();
-                        if (Objects2.equal(values[indexOf], entry.getValue())) {
+                        if (Intrinsics.areEqual(values[indexOf], entry.getValue())) {
                             matches = true;
                         }
                     }

@@ -10,13 +10,21 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.invoke.VarHandle;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose work is picked by caseIndex: 0 hands a bitmap to a camera engine, 1 writes
  * location tags into a media file, 2 embeds motion data into an image file. The fields hold
  * different types in each case, so every cast below must match the case.
  */
-public final class MediaWriteTask extends SuspendLambda implements Function2 {
+public final class MediaWriteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object firstArg;
     public Object receiver;
     public final Object secondArg;
@@ -45,13 +53,13 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
             // Case 0 runs the body but always returns Unit. Cases 1 and 2 return whatever
             // invokeSuspend produces.
             case 0:
-                ((MediaWriteTask) r(continuation, coroutineScope)).invokeSuspend(unit);
+                ((MediaWriteTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                MediaWriteTask mediaWriteTask = (MediaWriteTask) r(continuation, coroutineScope);
+                MediaWriteTask mediaWriteTask = (MediaWriteTask) create(coroutineScope, continuation);
                 return mediaWriteTask.invokeSuspend(unit);
             default:
-                MediaWriteTask mediaWriteTask2 = (MediaWriteTask) r(continuation, coroutineScope);
+                MediaWriteTask mediaWriteTask2 = (MediaWriteTask) create(coroutineScope, continuation);
                 return mediaWriteTask2.invokeSuspend(unit);
         }
     }
@@ -70,7 +78,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
     }
     
     @Override
-    public final Continuation r(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.caseIndex;
         Object obj2 = this.thirdArg;
         Object obj3 = this.secondArg;
@@ -95,7 +103,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
         Object obj2 = null;
         switch (b) {
             case 0:
-                co1.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CameraEngine cameraEngine = (CameraEngine) this.receiver;
                 // Compared by identity. The bitmap is delivered only if the engine still holds the
                 // very session and orientation objects this task was built with, so a result from
@@ -106,7 +114,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
-                co1.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CoverImageStore coverImageStore = (CoverImageStore) this.firstArg;
                 Uri uri = (Uri) this.secondArg;
                 Location location = (Location) this.thirdArg;
@@ -120,7 +128,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
                         } catch (Throwable th) {
                             // Closes the descriptor with th kept as the primary error, then
                             // rethrows to the outer catch.
-                            rk.closeFinally(openFileDescriptor, th);
+                            CloseableKt.closeFinally(openFileDescriptor, th);
                             throw th;
                         }
                         openFileDescriptor.close();
@@ -129,7 +137,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
                 } catch (Throwable th2) {
                     // Any throwable, including one from opening, becomes a failure value instead
                     // of escaping the coroutine.
-                    obj2 = co1.createFailure(th2);
+                    obj2 = ResultKt.createFailure(th2);
                 }
                 Throwable failure = Result.b(obj2);
                 if (failure != null) {
@@ -139,7 +147,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
                 return Result.a(obj2);
             default:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
-                co1.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CoverImageStore coverImageStore2 = (CoverImageStore) this.firstArg;
                 Uri uri2 = (Uri) this.secondArg;
                 MotionData motionData = (MotionData) this.thirdArg;
@@ -152,11 +160,11 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
                         // Initial capacity is the larger of 8192 and available(). With 0 or 3000
                         // available it starts at 8192; with 20000 it starts at 20000.
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, openInputStream.available()));
-                        tk.q(openInputStream, byteArrayOutputStream);
+                        ByteStreamsKt.copyTo(openInputStream, byteArrayOutputStream, 8192);
                         byteBuffer = byteArrayOutputStream.toByteArray();
                         byteBuffer.getClass();
                     } catch (Throwable th4) {
-                        rk.closeFinally(openInputStream, th4);
+                        CloseableKt.closeFinally(openInputStream, th4);
                         throw th4;
                     }
                     openInputStream.close();
@@ -176,10 +184,10 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
                     } catch (Throwable th) {
                         // An insertion error is kept as a value, so the task continues instead of
                         // aborting.
-                        inserted = co1.createFailure(th);
+                        inserted = ResultKt.createFailure(th);
                     }
                     // A failed insertion leaves the file untouched
-                    byte[] withXmp = (byte[]) (!(inserted instanceof ev1) ? inserted : null);
+                    byte[] withXmp = (byte[]) (!(inserted instanceof kotlin.Result.Failure) ? inserted : null);
                     if (withXmp != null) {
                         // The whole file was read into memory first because the same uri is
                         // rewritten here. "wt" truncates it, so no old bytes remain past the new
@@ -189,7 +197,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
                         try {
                             openOutputStream.write(withXmp);
                         } catch (Throwable th3) {
-                            rk.closeFinally(openOutputStream, th3);
+                            CloseableKt.closeFinally(openOutputStream, th3);
                             throw th3;
                         }
                         openOutputStream.close();
@@ -198,7 +206,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2 {
                     // logged.
                     obj2 = Unit.INSTANCE;
                 } catch (Throwable th5) {
-                    obj2 = co1.createFailure(th5);
+                    obj2 = ResultKt.createFailure(th5);
                 }
                 Throwable failure2 = Result.b(obj2);
                 if (failure2 != null) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MinIntFunction extends FunctionReferenceBase implements im0 {
+import kotlin.jvm.functions.Function2;
+
+public final class MinIntFunction extends FunctionReferenceBase implements Function2 {
     /**
      * Shared two-argument instance. Each argument is narrowed by intValue, so long inputs are
      * truncated.
@@ -8,7 +10,7 @@ public final class MinIntFunction extends FunctionReferenceBase implements im0 {
     public static final MinIntFunction MIN = new MinIntFunction(2, MathUtils.class, "min", "min(II)I", 1);
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return Integer.valueOf(Math.min(((Number) obj).intValue(), ((Number) obj2).intValue()));
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Reference to MathUtils.min. Both arguments are truncated with intValue before comparing, so 2.9
  * and 3 give 2.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.ConstraintsKt;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -78,9 +82,9 @@ public final class MinMaxSizeModifier extends LayoutModifierNode implements Layo
             minHeight = px2 <= maxHeight ? px2 : maxHeight;
         }
         // The maximums are passed through unchanged.
-        Placeable measure = measurable.measure(ConstraintsHelper.create(minWidth, maxWidth, minHeight, Constraints.maxHeight(constraints)));
-        int width = measure.width;
-        int height = measure.height;
+        Placeable measure = measurable.measure(ConstraintsKt.Constraints(minWidth, maxWidth, minHeight, Constraints.maxHeight(constraints)));
+        int width = measure.getWidth();
+        int height = measure.getHeight();
         PlacementLambda block = new PlacementLambda((byte) 13);
         block.placeable = measure;
         // Publishes the placeable field before the block is handed to layout.

@@ -1,7 +1,11 @@
 package unnamed;
 
-final class ModifierElement extends w91 {
-    public em0 element;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+import kotlin.jvm.functions.Function1;
+
+final class ModifierElement extends ModifierNodeElement {
+    public Function1 element;
 
     public ModifierElement() {
     }
@@ -28,8 +32,8 @@ final class ModifierElement extends w91 {
     }
 
     @Override
-    public final r91 f() {
-        em0 _measureFunction = element;
+    public final Modifier.Node create() {
+        Function1 _measureFunction = element;
         xi0 node = new xi0();
         node.r = _measureFunction;
         return node;
@@ -39,7 +43,7 @@ final class ModifierElement extends w91 {
      * The node is reused and only its element is swapped, so f and g must set the same field.
      */
     @Override
-    public final void g(r91 node) {
+    public final void update(Modifier.Node node) {
         xi0 _node = (xi0) node;
         _node.r = element;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.Modifier;
 import java.lang.invoke.VarHandle;
 
 public abstract class ModifierHelpers {
-    public static final jz defaultLayer = dm.s(new CodecConfig((byte) 2));
+    public static final jz defaultLayer = CompositionLocalKt.staticCompositionLocalOf(new CodecConfig((byte) 2));
 
     /**
      * A null rule returns base unchanged. Otherwise an element holding item and rule is appended.

@@ -2,6 +2,15 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -13,17 +22,19 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Describable, Tagged {
-    public static final GridAlignment TopStart = new GridAlignment(-1.0F, -1.0F);
-    public static final GridAlignment TopCenter = new GridAlignment(0.0F, -1.0F);
-    public static final GridAlignment TopEnd = new GridAlignment(1.0F, -1.0F);
-    public static final GridAlignment CenterStart = new GridAlignment(-1.0F, 0.0F);
-    public static final GridAlignment Center = new GridAlignment(0.0F, 0.0F);
-    public static final GridAlignment CenterEnd = new GridAlignment(1.0F, 0.0F);
-    public static final GridAlignment BottomStart = new GridAlignment(-1.0F, 1.0F);
-    public static final GridAlignment BottomCenter = new GridAlignment(0.0F, 1.0F);
-    public static final GridAlignment BottomEnd = new GridAlignment(1.0F, 1.0F);
+    public static final BiasAlignment TopStart = new BiasAlignment(-1.0F, -1.0F);
+    public static final BiasAlignment TopCenter = new BiasAlignment(0.0F, -1.0F);
+    public static final BiasAlignment TopEnd = new BiasAlignment(1.0F, -1.0F);
+    public static final BiasAlignment CenterStart = new BiasAlignment(-1.0F, 0.0F);
+    public static final BiasAlignment Center = new BiasAlignment(0.0F, 0.0F);
+    public static final BiasAlignment CenterEnd = new BiasAlignment(1.0F, 0.0F);
+    public static final BiasAlignment BottomStart = new BiasAlignment(-1.0F, 1.0F);
+    public static final BiasAlignment BottomCenter = new BiasAlignment(0.0F, 1.0F);
+    public static final BiasAlignment BottomEnd = new BiasAlignment(1.0F, 1.0F);
     public static final AxisBias AxisBiasNegative = new AxisBias(-1.0F);
     public static final AxisBias AxisBiasZero = new AxisBias(0.0F);
     public static final AxisBias AxisBiasPositive = new AxisBias(1.0F);
@@ -70,21 +81,20 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
     }
 
     public static String buildXmpMetadata(int originalVideoLength, long presentationTimestampUs) {
-        return Helpers.join(
-                "<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\"><rdf:Description rdf:about=\"\" xmlns:GCamera=\"http://ns.google.com/photos/1.0/camera/\" xmlns:Container=\"http://ns.google.com/photos/1.0/container/\" xmlns:Item=\"http://ns.google.com/photos/1.0/container/item/\" ",
+        return (
+                "<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\"><rdf:Description rdf:about=\"\" xmlns:GCamera=\"http://ns.google.com/photos/1.0/camera/\" xmlns:Container=\"http://ns.google.com/photos/1.0/container/\" xmlns:Item=\"http://ns.google.com/photos/1.0/container/item/\" " +
                 "GCamera:MotionPhoto=\"1\" GCamera:MotionPhotoVersion=\"1\" GCamera:MotionPhotoPresentationTimestampUs=\""
-                + presentationTimestampUs + "\"",
-                "><Container:Directory><rdf:Seq><rdf:li rdf:parseType=\"Resource\"><Container:Item Item:Mime=\"image/jpeg\" Item:Semantic=\"Primary\" Item:Length=\"0\" Item:Padding=\"0\"/></rdf:li>",
-                buildVideoItem(originalVideoLength),
+                + presentationTimestampUs + "\"" +
+                "><Container:Directory><rdf:Seq><rdf:li rdf:parseType=\"Resource\"><Container:Item Item:Mime=\"image/jpeg\" Item:Semantic=\"Primary\" Item:Length=\"0\" Item:Padding=\"0\"/></rdf:li>" +
+                buildVideoItem(originalVideoLength) +
                 "</rdf:Seq></Container:Directory></rdf:Description></rdf:RDF></x:xmpmeta>"
         );
     }
 
     public static String buildVideoItem(int videoLength) {
         return
-                Helpers.joinWithInt(
-                videoLength,
-                "<rdf:li rdf:parseType=\"Resource\"><Container:Item Item:Mime=\"video/mp4\" Item:Semantic=\"MotionPhoto\" Item:Length=\"",
+                (
+                "<rdf:li rdf:parseType=\"Resource\"><Container:Item Item:Mime=\"video/mp4\" Item:Semantic=\"MotionPhoto\" Item:Length=\"" + videoLength +
                 "\" Item:Padding=\"0\"/></rdf:li>"
         );
     }
@@ -143,7 +153,7 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
                     case -1:
                         throw new DataStoreException("Value case is null.", null);
                     case 1:
-                        editor.put(SettingKeyFactory.booleanKey(key), value.getBoolean());
+                        editor.put(PreferencesKeys.booleanKey(key), value.getBoolean());
                         continue;
                     case 2:
                         {
@@ -162,7 +172,7 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
                             continue;
                         }
                     case 4:
-                        editor.put(SettingKeyFactory.intKey(key), value.getInt());
+                        editor.put(PreferencesKeys.intKey(key), value.getInt());
                         continue;
                     case 5:
                         {
@@ -173,7 +183,7 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
                             continue;
                         }
                     case 6:
-                        editor.put(SettingKeyFactory.stringKey(key), value.getString());
+                        editor.put(PreferencesKeys.stringKey(key), value.getString());
                         continue;
                     case 7:
                         {
@@ -181,7 +191,7 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
                             settingKey.name = key;
                             VarHandle.storeStoreFence();
                             ProtoList strings = value.getStringSet().getStrings();
-                            editor.put(settingKey, CollectionUtils.toSet(strings));
+                            editor.put(settingKey, CollectionsKt.toSet(strings));
                             continue;
                         }
                     case 8:
@@ -209,7 +219,7 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
     }
 
     // Writes a fresh APP1 XMP segment into the JPEG, shifts MPF image offsets that follow it and appends the video.
-    public static byte[] insertXmp(byte[] jpegInput, byte[] newVideo, boolean strict, Callback makeXmp) throws IOException {
+    public static byte[] insertXmp(byte[] jpegInput, byte[] newVideo, boolean strict, Function1 makeXmp) throws IOException {
         ArrayList<Segment> segments;
         parsed: {
             invalid: {
@@ -360,16 +370,14 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
                     mpfOffset += 12;
                     int ifdOffset = (int) readUnsignedInt(mpfOffset, low, workingJpeg) + tiffHeaderOffset;
                     if (ifdOffset < tiffHeaderOffset || ifdOffset + 2 > mpfSegmentEnd) {
-                        Failures.failArgument("Failed requirement.");
-                        return null;
+                        throw new IllegalArgumentException("Failed requirement.");
                     }
 
                     int entryCount = readUnsignedShort(ifdOffset, low, workingJpeg);
                     for (int entry = 0; entry < entryCount; entry++) {
                         int entryOffset = entry * 12 + (ifdOffset + 2);
                         if (entryOffset < tiffHeaderOffset || entryOffset + 12 > mpfSegmentEnd) {
-                            Failures.failArgument("Failed requirement.");
-                            return null;
+                            throw new IllegalArgumentException("Failed requirement.");
                         }
 
                         // MP Entry tag
@@ -378,8 +386,7 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
                             entryOffset += 8;
                             int valueOffset = (int) readUnsignedInt(entryOffset, low, workingJpeg) + tiffHeaderOffset;
                             if (valueOffset < tiffHeaderOffset || valueOffset + count > mpfSegmentEnd) {
-                                Failures.failArgument("Failed requirement.");
-                                return null;
+                                throw new IllegalArgumentException("Failed requirement.");
                             }
 
                             int fieldCount = count / 16;
@@ -526,8 +533,7 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
                 protoValue = (PreferenceValue) valueBuilder.build();
             } else {
                 if (!(value instanceof byte[])) {
-                    Failures.failState("PreferencesSerializer does not support type: ".concat(value.getClass().getName()));
-                    return;
+                    throw new IllegalStateException("PreferencesSerializer does not support type: ".concat(value.getClass().getName()));
                 }
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
                 byte[] bytes = (byte[]) value;
@@ -567,35 +573,35 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
             }
             return;
         }
-        Failures.failArgument("bufferSize must be >= 0");
+        throw new IllegalArgumentException("bufferSize must be >= 0");
     }
 
-    public final void renderContent(Modifier2 modifier, float width, float height, Shape shape, long color, Composer composer, int changed) {
+    public final void renderContent(Modifier modifier, float width, float height, Shape shape, long color, Composer composer, int changed) {
         composer.startRestartGroup(-1364277227);
         int dirty = changed | 0x2496;
-        Modifier2 resolvedModifier;
+        Modifier resolvedModifier;
         Shape resolvedShape;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedModifier = modifier;
                 resolvedShape = shape;
             } else {
                 resolvedShape = ((LocalTheme) composer.consume(ThemeKeys.LOCAL_THEME)).shapes.card;
                 color = ThemeDefaults.defaultColor(18, composer);
-                resolvedModifier = Modifier.EMPTY;
+                resolvedModifier = Modifier.Companion;
                 width = 32.0F;
                 height = 4.0F;
             }
             composer.endDefaults();
 
-            String label = Painter.stringResource(2131427520, composer);
+            String label = StringResources_androidKt.stringResource(2131427520, composer, 0);
             int spacing = Dimens.spacing;
-            Modifier2 padded = MathUtils.padding(resolvedModifier, 0.0F, 22.0F, 1);
+            Modifier padded = MathUtils.padding(resolvedModifier, 0.0F, 22.0F, 1);
             boolean labelChanged = composer.changed(label);
             Object remembered = composer.rememberedValue();
-            if (labelChanged || remembered == ComposerSentinels.EMPTY) {
+            if (labelChanged || remembered == Composer.Companion.getEmpty()) {
                 TextHolder holder = new TextHolder((byte)2);
                 remembered = holder;
                 holder.text = label;
@@ -603,12 +609,12 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
                 composer.updateRememberedValue(remembered);
             }
 
-            Modifier2 bordered = BorderSupport.border(padded, false, (Callback) remembered);
+            Modifier bordered = BorderSupport.border(padded, false, (Function1) remembered);
             ContentParams params = new ContentParams();
             params.width = width;
             params.height = height;
             VarHandle.storeStoreFence();
-            Surfaces.Surface(bordered, resolvedShape, color, 0L, 0.0F, 0.0F, ComposableLambdas.composableLambda(-1039573072, params, composer), composer, 12582912, 120);
+            Surfaces.Surface(bordered, resolvedShape, color, 0L, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-1039573072, true, params, composer, 0), composer, 12582912, 120);
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
@@ -625,7 +631,7 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
             restart.shape = resolvedShape;
             restart.color = color;
             VarHandle.storeStoreFence();
-            scope.listener = restart;
+            scope.updateScope(restart);
         }
     }
 

@@ -5,12 +5,16 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 writes one TIFF IFD into the buffer. Any other kind adds motion photo fields to an XMP
  * packet.
  */
-public final class MotionPhotoWriter implements Callback {
+public final class MotionPhotoWriter implements Function1 {
     public final byte kind;
     public Object data;
     public Object payload;
@@ -21,7 +25,7 @@ public final class MotionPhotoWriter implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
                 case 0:
@@ -59,7 +63,7 @@ public final class MotionPhotoWriter implements Callback {
                     }
                     // A next-IFD offset of zero ends the chain.
                     buffer.putInt(0);
-                    return wn2.a;
+                    return Unit.INSTANCE;
                 default:
                     MotionPhotoTools tools = (MotionPhotoTools) this.payload;
                     byte[] videoBytes = (byte[]) this.data;
@@ -82,36 +86,36 @@ public final class MotionPhotoWriter implements Callback {
                     }
                     // Group 1 captures the slash of a self-closing tag. Such a tag gets a separate
                     // closing tag after it is rewritten.
-                    boolean selfClosing = Objects2.equal(((MatchGroups) descriptionMatch.groups()).get(1), "/");
+                    boolean selfClosing = Intrinsics.areEqual(((MatchGroups) descriptionMatch.groups()).get(1), "/");
                     String matched = descriptionMatch.matcher.group();
                     matched.getClass();
                     // Strips the tag's closing characters so new attributes can be appended before
                     // a fresh '>'.
-                    String semanticTag = Strings.removeSuffix(Strings.removeSuffix(matched, "/>"), ">");
+                    String semanticTag = StringsKt.removeSuffix(StringsKt.removeSuffix(matched, "/>"), ">");
                     StringBuilder sb = new StringBuilder();
-                    if (!Strings.startsWith(xmp, "xmlns:GCamera=", false)) {
+                    if (!StringsKt.startsWith(xmp, "xmlns:GCamera=", false)) {
                         sb.append(" xmlns:GCamera=\"http://ns.google.com/photos/1.0/camera/\"");
                     }
-                    if (!Strings.startsWith(xmp, "xmlns:Container=", false)) {
+                    if (!StringsKt.startsWith(xmp, "xmlns:Container=", false)) {
                         sb.append(" xmlns:Container=\"http://ns.google.com/photos/1.0/container/\"");
                     }
-                    if (!Strings.startsWith(xmp, "xmlns:Item=", false)) {
+                    if (!StringsKt.startsWith(xmp, "xmlns:Item=", false)) {
                         sb.append(" xmlns:Item=\"http://ns.google.com/photos/1.0/container/item/\"");
                     }
-                    String oldSemanticTag = HashUtils.join(semanticTag, sb.toString(), " ", "GCamera:MotionPhoto=\"1\" GCamera:MotionPhotoVersion=\"1\" GCamera:MotionPhotoPresentationTimestampUs=\"" + timestampUs + "\"", ">");
-                    String updated = selfClosing ? Strings.replace(xmp, descriptionMatch.range(), oldSemanticTag.concat("</rdf:Description>")).toString() : Strings.replace(xmp, descriptionMatch.range(), oldSemanticTag).toString();
+                    String oldSemanticTag = semanticTag + sb.toString() + " " + "GCamera:MotionPhoto=\"1\" GCamera:MotionPhotoVersion=\"1\" GCamera:MotionPhotoPresentationTimestampUs=\"" + timestampUs + "\"" + ">";
+                    String updated = selfClosing ? StringsKt.replaceRange(xmp, descriptionMatch.range(), oldSemanticTag.concat("</rdf:Description>")).toString() : StringsKt.replaceRange(xmp, descriptionMatch.range(), oldSemanticTag).toString();
                     Pattern compile2 = Pattern.compile("</rdf:Seq>\\s*</Container:Directory>");
                     compile2.getClass();
                     Matcher matcher2 = compile2.matcher(updated);
                     matcher2.getClass();
                     RegexMatch directoryMatch = SerializerUtils.findMatch(matcher2, 0, updated);
                     if (directoryMatch != null) {
-                        return Strings.replaceRange(updated, directoryMatch.range().end, directoryMatch.range().end, MotionPhotoTools.buildVideoItem(videoLength)).toString();
+                        return StringsKt.replaceRange(updated, directoryMatch.range().end, directoryMatch.range().end, MotionPhotoTools.buildVideoItem(videoLength)).toString();
                     }
                     // Without an existing directory, a new one holding a primary JPEG item and the
                     // video item goes at the first closing rdf:Description.
-                    int insertAt = Strings.indexOf(updated, "</rdf:Description>", 0, false, 6);
-                    return Strings.replaceRange(updated, insertAt, insertAt, HashUtils.concat("<Container:Directory><rdf:Seq><rdf:li rdf:parseType=\"Resource\"><Container:Item Item:Mime=\"image/jpeg\" Item:Semantic=\"Primary\" Item:Length=\"0\" Item:Padding=\"0\"/></rdf:li>", MotionPhotoTools.buildVideoItem(videoLength), "</rdf:Seq></Container:Directory>")).toString();
+                    int insertAt = StringsKt.indexOf(updated, "</rdf:Description>", 0, false);
+                    return StringsKt.replaceRange(updated, insertAt, insertAt, "<Container:Directory><rdf:Seq><rdf:li rdf:parseType=\"Resource\"><Container:Item Item:Mime=\"image/jpeg\" Item:Semantic=\"Primary\" Item:Length=\"0\" Item:Padding=\"0\"/></rdf:li>" + MotionPhotoTools.buildVideoItem(videoLength) + "</rdf:Seq></Container:Directory>").toString();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -12,6 +12,10 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Wraps MediaMuxer for a video track and an optional audio track.
@@ -49,8 +53,8 @@ public final class Mp4Muxer {
 
         if (location != null) {
             self.setLocation(
-                    (float) ((Number) location.first).doubleValue(),
-                    (float) ((Number) location.second).doubleValue()
+                    (float) ((Number) location.getFirst()).doubleValue(),
+                    (float) ((Number) location.getSecond()).doubleValue()
             );
         }
 
@@ -63,8 +67,8 @@ public final class Mp4Muxer {
         Pair $this$mapOf = new Pair(TrackType.VIDEO, -1L);
         Pair it = new Pair(TrackType.AUDIO, -1L);
 
-        LinkedHashMap map = new LinkedHashMap<>(MapUtils.mapCapacity(2));
-        MapUtils.putAll(map, new Pair[]{$this$mapOf, it});
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(2));
+        MapsKt.putAll(map, new Pair[]{$this$mapOf, it});
         this.lastTimestamps = map;
     }
 
@@ -148,8 +152,8 @@ public final class Mp4Muxer {
         for (ContinuationHelper pending : pendingSamples) {
             byte[] data = (byte[]) pending.second;
             ByteBuffer buffer = ByteBuffer.wrap(data);
-            writeSample((TrackType) pending.first, buffer, 0, data.length, ((Number) ((Pair) pending.third).first).longValue(),
-                    ((Number) ((Pair) pending.third).second).intValue());
+            writeSample((TrackType) pending.first, buffer, 0, data.length, ((Number) ((Pair) pending.third).getFirst()).longValue(),
+                    ((Number) ((Pair) pending.third).getSecond()).intValue());
         }
         pendingSamples.clear();
         bufferedBytes = 0L;
@@ -179,7 +183,7 @@ public final class Mp4Muxer {
         Map map = lastTimestamps;
         // Timestamps must strictly increase per track; equal or earlier samples are dropped. The
         // initial -1 lets a sample at 0 through.
-        if (timestampUs > ((Number) MapUtils.getValue(type, map)).longValue()) {
+        if (timestampUs > ((Number) MapsKt.getValue(map, type)).longValue()) {
             map.put(type, timestampUs);
             MediaCodec.BufferInfo muxInfo = new MediaCodec.BufferInfo();
             // Only bit 0, MediaCodec's key-frame flag, is passed to the muxer; other flags are
@@ -192,9 +196,9 @@ public final class Mp4Muxer {
                 muxer.writeSampleData(trackIndex, buffer, muxInfo);
                 result = Unit.INSTANCE;
             } catch (Throwable t) {
-                result = CommonUtils.createFailure(t);
+                result = ResultKt.createFailure(t);
             }
-            if (!(result instanceof FailureResult)) {
+            if (!(result instanceof kotlin.Result.Failure)) {
                 if (type == TrackType.VIDEO) {
                     videoFrameCount++;
                 }

@@ -13,7 +13,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import androidx.compose.animation.core.AnimationStateKt;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Implements several unrelated interfaces through one delegate. Each method casts delegate to the
@@ -106,7 +112,7 @@ public final class MultiHolder implements EffectProvider, Interpolator, Velocity
         // size with velocity's sign: start -5 and velocity 3 give 5; velocity 0 gives 0.
         float start = stiffness;
         float speed = velocity;
-        MotionState state = Objects2.createState(0f, speed, 28);
+        MotionState state = AnimationStateKt.AnimationState(0f, speed, Long.MIN_VALUE, Long.MIN_VALUE, false);
         float magnitude = Math.abs(start);
         float sign = Math.signum(speed);
         Object result = DecayAnimations.animate(config, sign * magnitude, start, state, (VectorConverter) this.delegate, targetState, type);
@@ -311,7 +317,7 @@ public final class MultiHolder implements EffectProvider, Interpolator, Velocity
         Object result;
         // A null delegate means the manager has been disposed.
         if (this.delegate == null) {
-            Log2.fail("Called runAndWatch on a manager that has been disposed of");
+            throw new IllegalStateException("Called runAndWatch on a manager that has been disposed of");
         }
 
         Subscriptions subs = (Subscriptions) this.delegate;
@@ -335,7 +341,7 @@ public final class MultiHolder implements EffectProvider, Interpolator, Velocity
                 ChannelRegistry.advance(ChannelRegistry.global);
                 Object lock = ChannelRegistry.lock;
                 synchronized (lock) {
-                    ChannelRegistry.observers = ListOps.plus(ChannelRegistry.observers, newRegistry);
+                    ChannelRegistry.observers = CollectionsKt.plus(ChannelRegistry.observers, newRegistry);
                 }
                 Pending slottedPending = new Pending();
                 slottedPending.holder = newRegistry;
@@ -346,7 +352,7 @@ public final class MultiHolder implements EffectProvider, Interpolator, Velocity
 
                 CancellableJob channel = singleChannel.channel;
                 if (channel == null) {
-                    Log2.fail("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
+                    throw new IllegalStateException("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
                 }
                 Slots slots = singleChannel.slots;
                 if (slots == null) {

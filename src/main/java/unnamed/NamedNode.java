@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * The label is a plain mutable field and stays null until assigned.
  */
@@ -11,7 +13,7 @@ public final class NamedNode extends BaseNode {
         return this.label;
     }
 
-    public NamedNode(o52 descriptor) {
+    public NamedNode(SerialDescriptor descriptor) {
         super(descriptor);
     }
 }

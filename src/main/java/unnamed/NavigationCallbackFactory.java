@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigationCallbackFactory implements Producer {
+public final class NavigationCallbackFactory implements Function0 {
     public final byte kind;
     public NavigationHost host;
 
-    @Override // unnamed.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 creates a callback and registers it with the host's dispatcher. Any other kind
         // returns a wrapped callback without registering it.

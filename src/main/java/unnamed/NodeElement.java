@@ -1,6 +1,9 @@
 package unnamed;
 
-final class NodeElement extends w91 {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
+final class NodeElement extends ModifierNodeElement {
     public Mode mode;
     public boolean enabled;
 
@@ -20,7 +23,7 @@ final class NodeElement extends w91 {
      * Creates a fresh node; g must copy the same two fields so an updated node matches a new one.
      */
     @Override
-    public final r91 f() {
+    public final Modifier.Node create() {
         IntrinsicWidthModifier intrinsicWidthModifier = new IntrinsicWidthModifier();
         intrinsicWidthModifier.intrinsicSize = mode;
         intrinsicWidthModifier.enforceWidth = enabled;
@@ -32,7 +35,7 @@ final class NodeElement extends w91 {
      * cast.
      */
     @Override
-    public final void g(r91 node) {
+    public final void update(Modifier.Node node) {
         IntrinsicWidthModifier intrinsicWidthModifier = (IntrinsicWidthModifier) node;
         intrinsicWidthModifier.intrinsicSize = mode;
         intrinsicWidthModifier.enforceWidth = enabled;

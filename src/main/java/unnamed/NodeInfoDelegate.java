@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.compose.ui.semantics.SemanticsNode;
 
 /**
  * Adds parent and traversal order for one layout node to the platform node info.
@@ -10,9 +11,9 @@ public final class NodeInfoDelegate extends DelegateBase {
     public final Config owner;
     public final vy0 layoutNode;
     public final Config hostView;
-    public final ea semanticsNode;
+    public final SemanticsNode semanticsNode;
 
-    public NodeInfoDelegate(Config config, vy0 layoutNode, Config config2, ea semanticsNode) {
+    public NodeInfoDelegate(Config config, vy0 layoutNode, Config config2, SemanticsNode semanticsNode) {
         this.owner = config;
         this.layoutNode = layoutNode;
         this.hostView = config2;
@@ -55,7 +56,7 @@ public final class NodeInfoDelegate extends DelegateBase {
         int i = layoutNode.e;
         // -1 means this node has no traversal-before target.
         int d = semanticsConfig.traversalBeforeMap.getOrDefault(i, -1);
-        ea semanticsNode = this.semanticsNode;
+        SemanticsNode semanticsNode = this.semanticsNode;
         if (d != -1) {
             // Prefers a real view when the target has one; otherwise refers to it by virtual id
             // under the host.

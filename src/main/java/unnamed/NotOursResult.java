@@ -28,6 +28,6 @@ public final class NotOursResult implements ParsedText {
 	@Override
 	public final String toString() {
 		// Gives NotOurs(details=…).
-		return StringConcat.concat("NotOurs(details=", details, ")");
+		return "NotOurs(details=" + details + ")";
 	}
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class OnAwaitFunction extends ReferenceBase implements ComposableLambda2 {
-    public static final OnAwaitFunction INSTANCE = new OnAwaitFunction(3, Job2.class, "onAwaitInternalRegFunc", "onAwaitInternalRegFunc(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.JobSupport;
 
-    @Override // unnamed.ComposableLambda2
+public final class OnAwaitFunction extends ReferenceBase implements Function3 {
+    public static final OnAwaitFunction INSTANCE = new OnAwaitFunction(3, JobSupport.class, "onAwaitInternalRegFunc", "onAwaitInternalRegFunc(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
+
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object job, Object selectInstance, Object obj) {
-        Job2 job2 = (Job2) job;
+        JobSupport job2 = (JobSupport) job;
         SelectRegistration selectInstance2 = (SelectRegistration) selectInstance;
         int i = Job2.flags;
         // A completed job sets the result at once: a failure is kept as is, and other values are
@@ -20,7 +24,7 @@ public final class OnAwaitFunction extends ReferenceBase implements ComposableLa
             } else {
                 selectInstance2.handle = StreamUtil.registerHandle(job2, true, new ContinuationResumer(job2, selectInstance2));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -4,14 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class OpenSettingsAction implements Function0 {
     public ActionList navigator;
     public int requestCode;
     public Context context;
     public Destination destination;
-    public FocusStateFlow grantedPermissions;
+    public MutableState grantedPermissions;
 
     @Override // unnamed.Function0
     public final Object invoke() {

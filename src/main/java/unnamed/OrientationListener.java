@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.OrientationEventListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class OrientationListener extends OrientationEventListener {
     public final CameraController state;
@@ -34,7 +35,7 @@ public final class OrientationListener extends OrientationEventListener {
             state.displayRotation = newRotation;
             ImageSaver repository = state.repository;
             repository.rotation = newRotation;
-            ResultHolder stateFlow = state.stateFlow;
+            MutableStateFlow stateFlow = state.stateFlow;
             Object current;
             ViewState viewState;
             // Retries with the fresh value whenever another writer replaced it between the read

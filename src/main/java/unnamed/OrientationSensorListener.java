@@ -6,6 +6,8 @@ import android.hardware.SensorEventListener;
 
 import java.lang.invoke.VarHandle;
 import java.util.Arrays;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class OrientationSensorListener implements SensorEventListener {
     public CameraViewModel owner;
@@ -17,9 +19,9 @@ public final class OrientationSensorListener implements SensorEventListener {
         values.getClass();
         float[] fArrCopyOf = Arrays.copyOf(values, values.length);
         CameraViewModel cameraViewModel = this.owner;
-        ResultHolder resultHolder = cameraViewModel.tiltState;
+        MutableStateFlow resultHolder = cameraViewModel.tiltState;
         cameraViewModel.sensorValues = fArrCopyOf;
-        ResultHolder resultHolder2 = cameraViewModel.viewState;
+        MutableStateFlow resultHolder2 = cameraViewModel.viewState;
         if (((ViewState) resultHolder2.getValue()).options.sensorEnabled) {
             float f = fArrCopyOf[0];
             float f2 = fArrCopyOf[1];
@@ -37,7 +39,7 @@ public final class OrientationSensorListener implements SensorEventListener {
                 shadowParams.z = fF3;
                 VarHandle.storeStoreFence();
                 resultHolder.getClass();
-                resultHolder.updateState(null, shadowParams);
+                resultHolder.setValue(shadowParams);
             }
         } else if (resultHolder.getValue() != null) {
             resultHolder.setValue(null);
@@ -54,7 +56,7 @@ public final class OrientationSensorListener implements SensorEventListener {
             // is then taken as 0.
             float fSqrt2 = (float) Math.sqrt(((f9 * f9) + ((f7 * f7) + (f5 * f5))) * ((f8 * f8) + ((f6 * f6) + (f4 * f4))));
             // Angle in degrees between the current and the reference vector.
-            double dDegrees = fSqrt2 == 0.0f ? 0.0d : Math.toDegrees(Math.acos(MathUtils2.clamp(((f8 * f9) + ((f6 * f7) + (f4 * f5))) / fSqrt2, -1.0f, 1.0f)));
+            double dDegrees = fSqrt2 == 0.0f ? 0.0d : Math.toDegrees(Math.acos(RangesKt.coerceIn(((f8 * f9) + ((f6 * f7) + (f4 * f5))) / fSqrt2, -1.0f, 1.0f)));
             // Fires only past 10 degrees, when not locked and with a pending target.
             if (!(dDegrees > 10.0d) || ((ViewState) resultHolder2.getValue()).locked) {
                 return;
@@ -64,7 +66,7 @@ public final class OrientationSensorListener implements SensorEventListener {
             }
             // The reference is cleared so this triggers once per reference.
             cameraViewModel.referenceValues = null;
-            ResultHolder resultHolder3 = resultHolder2;
+            MutableStateFlow resultHolder3 = resultHolder2;
             // Retries until the copied state is stored without a concurrent change in between.
             while (true) {
                 Object value = resultHolder3.getValue();

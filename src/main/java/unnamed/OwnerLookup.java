@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 // Utility for resolving the nearest Owner from either Compose state or the Android view hierarchy
 public abstract class OwnerLookup {
     /**
      * Key for the CompositionLocal that resolveOwner checks first.
      */
-    public static final LocalKey OWNER_KEY = LocalKeys.createKey(new LocalDefault((byte) 16));
+    public static final ProvidableCompositionLocal OWNER_KEY = LocalKeys.createKey(new LocalDefault((byte) 16));
 
     /**
      * Looks in three places in order: the CompositionLocal, then view tags walking up from
@@ -24,9 +27,9 @@ public abstract class OwnerLookup {
         if (owner == null) {
             // Each branch opens exactly one group so the following endGroup stays balanced; keep
             // the group keys distinct per branch.
-            composer.startGroup(1208426157);
+            composer.startReplaceGroup(1208426157);
 
-            Object viewObj = composer.consume(CompositionLocals.LocalView);
+            Object viewObj = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // Throws NullPointerException if LocalView gives null.
             viewObj.getClass();
             View walkerView = (View) viewObj;
@@ -59,16 +62,16 @@ public abstract class OwnerLookup {
             }
 
         } else {
-            composer.startGroup(1208423708);
+            composer.startReplaceGroup(1208423708);
         }
 
-        composer.endGroup(false);
+        composer.endReplaceGroup();
 
         if (owner == null) {
-            composer.startGroup(1208428160);
+            composer.startReplaceGroup(1208428160);
 
             // Fall back to the first Owner in the context chain
-            Object ctxObj = composer.consume(CompositionLocals.LocalContext);
+            Object ctxObj = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A null context skips the loop below and yields a null owner.
             Context ctx = (Context)  ctxObj;
             Owner found = null;
@@ -85,10 +88,10 @@ public abstract class OwnerLookup {
             owner = found;
 
         } else {
-            composer.startGroup(1208423789);
+            composer.startReplaceGroup(1208423789);
         }
 
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return owner;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PaintSetterOp extends ui1 {
     public static final PaintSetterOp INSTANCE = new PaintSetterOp(0, 2, 1);
 
@@ -11,8 +13,8 @@ public final class PaintSetterOp extends ui1 {
     public final void a(gv gv, xd xd, r92 r92, ku1 ku1, vi1 vi1) {
         // Slot 0 holds the update function and slot 1 its argument. The other parameters are
         // unused.
-        em0 update = (em0) gv.d(0);
+        Function1 update = (Function1) gv.d(0);
         xy drawParams = (xy) gv.d(1);
-        update.l(drawParams);
+        update.invoke(drawParams);
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 /**
  * payload must match kind: kind 0 needs FirstItemContent and any other kind needs
  * SecondItemContent, or the cast throws ClassCastException.
  */
 public final class PairConsumer implements BinaryCallback {
     public boolean enabled;
-    public Modifier2 modifier;
+    public Modifier modifier;
     public boolean clickable;
     public Object payload;
     public final byte kind;
@@ -21,17 +26,17 @@ public final class PairConsumer implements BinaryCallback {
             case 0:
                 FirstItemContent firstContent = (FirstItemContent) this.payload;
                 // flags must be an Integer because the cast checks it. Its value is ignored, and
-                // rendering always receives Flags.of(49).
-                UiComposer firstComposer = (UiComposer) composer;
+                // rendering always receives RecomposeScopeImplKt.updateChangedFlags(49).
+                Composer firstComposer = (Composer) composer;
                 ((Integer) flags).getClass();
-                SerializerUtils.render(this.enabled, this.modifier, this.clickable, firstContent, firstComposer, Flags.of(49));
-                return UnitValue.INSTANCE;
+                SerializerUtils.render(this.enabled, this.modifier, this.clickable, firstContent, firstComposer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             default:
                 SecondItemContent secondContent = (SecondItemContent) this.payload;
-                UiComposer secondComposer = (UiComposer) composer;
+                Composer secondComposer = (Composer) composer;
                 ((Integer) flags).getClass();
-                ItemRenderer.render(this.enabled, this.modifier, this.clickable, secondContent, secondComposer, Flags.of(49));
-                return UnitValue.INSTANCE;
+                ItemRenderer.render(this.enabled, this.modifier, this.clickable, secondContent, secondComposer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
         }
     }
 }

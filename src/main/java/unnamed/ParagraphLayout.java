@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 /**
  * Operation that looks up the entry for its first argument in the state's storage.
  */
@@ -20,7 +22,7 @@ public final class ParagraphLayout extends BaseRenderer {
 	@Override
 	public final void measure(ScopeArgs scope, MeasureTarget measurable, LayoutSlots slots, LayoutNodeState state, MeasureInput measureInput) {
 		// Argument 0 is the lookup key. With null storage, nothing is looked up.
-		ScopeUpdater data = (ScopeUpdater) scope.get(0);
+		ScopeUpdateScope data = (ScopeUpdateScope) scope.get(0);
 		final ArrayMapStorage map = state.storage;
 
 		if (map != null) {

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParkingBlockingHandler extends b0 {
     public Thread waiter;
 
-    public ParkingBlockingHandler(l10 pipeline, boolean useDaemonThreads) {
+    public ParkingBlockingHandler(CoroutineContext pipeline, boolean useDaemonThreads) {
         super(pipeline, useDaemonThreads);
     }
 
@@ -16,7 +18,7 @@ public final class ParkingBlockingHandler extends b0 {
 
         // waiter is unparked unless ku0.n matches it with the current thread, which is running and
         // not parked.
-        if (!ku0.n(thread, thread2)) {
+        if (!Intrinsics.areEqual(thread, thread2)) {
             LockSupport.unpark(thread2);
         }
     }

@@ -7,9 +7,18 @@ import android.content.SharedPreferences;
 import android.media.MediaActionSound;
 import android.net.Uri;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import java.lang.invoke.VarHandle;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +28,7 @@ import sh.hnet.camera.CameraApplication;
  * The tag picks which body invoke runs. The six Object fields are cast per tag, so their meaning
  * depends on it.
  */
-public final class PermissionLambda implements Callback {
+public final class PermissionLambda implements Function1 {
    public final byte tag;
 
    public Object first;
@@ -36,7 +45,7 @@ public final class PermissionLambda implements Callback {
    /**
     * Fixes tag 3. The argument order must match the casts in case 3 of invoke.
     */
-   public PermissionLambda(Activity activity, Context context, CameraController cc, String ss, u10 cs, MutexRunner mutexRunner) {
+   public PermissionLambda(Activity activity, Context context, CameraController cc, String ss, CoroutineScope cs, MutexRunner mutexRunner) {
       this.tag = 3;
       this.first = activity;
       this.second = context;
@@ -48,11 +57,11 @@ public final class PermissionLambda implements Callback {
 
    @Override
    public final Object invoke(Object o) {
-      wn2 unit = wn2.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.tag) {
          case 0: {
             ModifierState modifier = (ModifierState) this.first;
-            tl0 navigationHandler = (tl0) this.second;
+            Function0 navigationHandler = (Function0) this.second;
             dp1 contentRow = (dp1) this.third;
             String iconRes = (String) this.fourth;
             fy0 textColor = (fy0) this.fifth;
@@ -68,22 +77,22 @@ public final class PermissionLambda implements Callback {
          }
 
          case 1: {
-            zm1[] placeables = (zm1[]) this.first;
+            Placeable[] placeables = (Placeable[]) this.first;
             List measurables = (List) this.second;
-            du0 measureScope = (e71) this.third;
+            du0 measureScope = (MeasureScope) this.third;
             xt1 width = (xt1) this.fourth;
             xt1 height = (xt1) this.fifth;
             ok alignment = (ok) this.sixth;
-            ym1 placementScope = (ym1) o;
+            Placeable.PlacementScope placementScope = (Placeable.PlacementScope) o;
 
             // placeables and measurables share one index, so measurables needs at least as many
             // entries as placeables or get throws.
             int length = placeables.length;
             int index = 0;
             for (int i = 0; i < length; i++) {
-               zm1 placeable = placeables[i];
+               Placeable placeable = placeables[i];
                placeable.getClass();
-               mk.d(placementScope, placeable, (v61) measurables.get(index), measureScope.getLayoutDirection(), width.d, height.d, alignment.a);
+               mk.d(placementScope, placeable, (Measurable) measurables.get(index), measureScope.getLayoutDirection(), width.d, height.d, alignment.a);
                index++;
             }
             return unit;
@@ -92,10 +101,10 @@ public final class PermissionLambda implements Callback {
          case 2: {
             final List cameraListFinal = (List) this.first;
             final CameraSettings cameraSettingsFinal = (CameraSettings) this.second;
-            final u10 cameraScopeFinal = (u10) this.third;
+            final CoroutineScope cameraScopeFinal = (CoroutineScope) this.third;
             final wp1 cameraControllerFinal = (wp1) this.fourth;
             final v51 lifecycleFinal = (v51) this.fifth;
-            final FocusStateFlow promptStateFinal = (FocusStateFlow) this.sixth;
+            final MutableState promptStateFinal = (MutableState) this.sixth;
 
             CameraViewModelPart viewModelPart = (CameraViewModelPart) o;
             viewModelPart.getClass();
@@ -109,7 +118,7 @@ public final class PermissionLambda implements Callback {
                VarHandle.storeStoreFence();
                // Entries are appended to viewModelPart.a in the order of these blocks, and later
                // blocks add after earlier ones.
-               viewModelPart.a.add(new PointerState(-625914129, true, hasStartupFlags));
+               viewModelPart.a.add(new ComposableLambdaImpl(-625914129, true, hasStartupFlags));
             }
 
             {
@@ -131,7 +140,7 @@ public final class PermissionLambda implements Callback {
                   startupFlags.g = cameraControllerFinal;
 
                   VarHandle.storeStoreFence();
-                  viewModelPart.a.add(new PointerState(-1865536972, true, startupFlags));
+                  viewModelPart.a.add(new ComposableLambdaImpl(-1865536972, true, startupFlags));
                }
             }
 
@@ -156,7 +165,7 @@ public final class PermissionLambda implements Callback {
                   startupFlags.g = cameraControllerFinal;
 
                   VarHandle.storeStoreFence();
-                  viewModelPart.a.add(new PointerState(-574268195, true, startupFlags));
+                  viewModelPart.a.add(new ComposableLambdaImpl(-574268195, true, startupFlags));
                }
             }
 
@@ -169,7 +178,7 @@ public final class PermissionLambda implements Callback {
                startupFlags.g = cameraControllerFinal;
 
                VarHandle.storeStoreFence();
-               viewModelPart.a.add(new PointerState(-128730884, true, startupFlags));
+               viewModelPart.a.add(new ComposableLambdaImpl(-128730884, true, startupFlags));
             }
 
             {
@@ -179,7 +188,7 @@ public final class PermissionLambda implements Callback {
                startupFlags.g = cameraControllerFinal;
 
                VarHandle.storeStoreFence();
-               viewModelPart.a.add(new PointerState(997342936, true, startupFlags));
+               viewModelPart.a.add(new ComposableLambdaImpl(997342936, true, startupFlags));
             }
 
             // The last entry also receives lifecycleFinal and promptStateFinal, which the
@@ -192,7 +201,7 @@ public final class PermissionLambda implements Callback {
             startupFlags.f = promptStateFinal;
 
             VarHandle.storeStoreFence();
-            viewModelPart.a.add(new PointerState(1442880247, true, startupFlags));
+            viewModelPart.a.add(new ComposableLambdaImpl(1442880247, true, startupFlags));
 
             return unit;
          }
@@ -202,7 +211,7 @@ public final class PermissionLambda implements Callback {
             Context context = (Context) this.second;
             CameraController cc = (CameraController) this.third;
             String ss = (String) this.fourth;
-            u10 cs = (u10) this.fifth;
+            CoroutineScope cs = (CoroutineScope) this.fifth;
             MutexRunner mutexRunner = (MutexRunner) this.sixth;
 
             final Map values = (Map) o;
@@ -250,11 +259,11 @@ public final class PermissionLambda implements Callback {
             final String[] permissions = (String[]) this.second;
             final Context permissionContext = (Context) this.third;
 
-            final FocusStateFlow isRequestFlow = (FocusStateFlow) this.fourth;
+            final MutableState isRequestFlow = (MutableState) this.fourth;
 
-            final FocusStateFlow rationaleFlow = (FocusStateFlow) this.fifth;
+            final MutableState rationaleFlow = (MutableState) this.fifth;
 
-            final FocusStateFlow isRequestInProgressFlow = (FocusStateFlow) this.sixth;
+            final MutableState isRequestInProgressFlow = (MutableState) this.sixth;
 
             final Boolean isRequestInProgress = (Boolean) o;
             // rationaleFlow is set to TRUE on every call, whatever o holds.
@@ -308,13 +317,13 @@ public final class PermissionLambda implements Callback {
             return unit;
          }
          default: {
-            final FocusStateFlow componentCallbacksFlow = (FocusStateFlow) this.first;
-            final u10 componentCallbacksScope = (u10) this.second;
+            final MutableState componentCallbacksFlow = (MutableState) this.first;
+            final CoroutineScope componentCallbacksScope = (CoroutineScope) this.second;
             final Context componentCallbacksContext = (Context) this.third;
 
-            final FocusStateFlow lifecycleFinal = (FocusStateFlow) this.fourth;
+            final MutableState lifecycleFinal = (MutableState) this.fourth;
 
-            final FocusStateFlow lifecycleFinal2 = (FocusStateFlow) this.fifth;
+            final MutableState lifecycleFinal2 = (MutableState) this.fifth;
             final CameraApplication componentCallbacksApplication = (CameraApplication) this.sixth;
 
             ((w01) o).getClass();

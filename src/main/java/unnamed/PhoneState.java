@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhoneState {
 
     public PhoneState(int thermal, Integer batteryPercent, boolean charging, boolean inGsmCall, Long freeBytesInternal) {
@@ -60,7 +62,7 @@ public final class PhoneState {
             if (other instanceof PhoneState) {
                 PhoneState that = (PhoneState) other;
                 // All five fields must match, with null fields compared by Utils.areEqual.
-                if (this.thermal == that.thermal && Utils.areEqual(this.batteryPercent, that.batteryPercent) && this.charging == that.charging && this.inGsmCall == that.inGsmCall && Utils.areEqual(this.freeBytesInternal, that.freeBytesInternal)) {
+                if (this.thermal == that.thermal && Intrinsics.areEqual(this.batteryPercent, that.batteryPercent) && this.charging == that.charging && this.inGsmCall == that.inGsmCall && Intrinsics.areEqual(this.freeBytesInternal, that.freeBytesInternal)) {
                     return true;
                 }
             }
@@ -77,7 +79,7 @@ public final class PhoneState {
         if (this.batteryPercent != null) {
             value = this.batteryPercent.hashCode();
         }
-        value3 = HashUtils.combine(HashUtils.combine((value3 + value) * 31, 31, this.charging), 31, this.inGsmCall);
+        value3 = ((((value3 + value) * 31 + Boolean.hashCode(this.charging)) * 31) + Boolean.hashCode(this.inGsmCall)) * 31;
         value = 0;
         if (this.freeBytesInternal != null) {
             value = this.freeBytesInternal.hashCode();

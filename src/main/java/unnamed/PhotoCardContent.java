@@ -1,12 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable card content. Kind 1 reads the theme and composes a kind 0 copy with the same fields,
  * and kind 0 lays out the card.
  */
-public final class PhotoCardContent implements im0 {
+public final class PhotoCardContent implements Function2 {
     public final byte kind;
     public Spec colorA;
     public Spec colorB;
@@ -15,9 +24,9 @@ public final class PhotoCardContent implements im0 {
         this.kind = b;
     }
 
-    public PointerState painterA;
-    public PointerState painterB;
-    public PointerState painterC;
+    public ComposableLambdaImpl painterA;
+    public ComposableLambdaImpl painterB;
+    public ComposableLambdaImpl painterC;
     public boolean enabled;
     public boolean flagB;
     public boolean flagC;
@@ -28,9 +37,9 @@ public final class PhotoCardContent implements im0 {
     public long timeC;
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte contentKind = this.kind;
-        wn2 unit = wn2.a;
+        Unit unit = Unit.INSTANCE;
         switch (contentKind) {
             case 0:
                 CardModel cardModel = model;
@@ -40,27 +49,27 @@ public final class PhotoCardContent implements im0 {
                 long timeB = this.timeB;
                 boolean flagB = this.flagB;
                 long timeC = this.timeC;
-                PointerState pointerState = painterA;
-                PointerState pointerState2 = painterB;
-                PointerState pointerState3 = painterC;
-                an0 composer = (an0) obj;
+                ComposableLambdaImpl pointerState = painterA;
+                ComposableLambdaImpl pointerState2 = painterB;
+                ComposableLambdaImpl pointerState3 = painterC;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Runs unless the low two bits of changed equal 2. A skipped call goes to b0
                 // instead.
-                if (composer.Y(changed & 1, (changed & 3) != 2)) {
-                    Modifier2 modifier = CardLayouts.withModel(CardShapes.rounded(Modifier3.INSTANCE, 112.0f, 44.0f, 280.0f, 8), cardModel);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier modifier = CardLayouts.withModel(CardShapes.rounded(Modifier.Companion, 112.0f, 44.0f, 280.0f, 8), cardModel);
                     int i = 48;
                     RowLayoutPolicy rowPolicy = RowLayouts.policy(cardShape, MotionPhotoTools.MEASURE_POLICY, composer, 48);
-                    int hash = Long.hashCode(composer.U);
-                    LocalsMap locals = composer.m();
-                    Modifier2 composed = ComposeUtils.composeModifierRemembered(composer, modifier);
-                    composer.k0();
+                    int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier composed = ComposedModifierKt.materializeModifier(composer, modifier);
+                    composer.startReusableNode();
                     // A new layout node is created when T is set, otherwise the existing one is
                     // reused. The property setters below apply in either case.
-                    if (composer.T) {
-                        composer.l(LayoutNodeFactory.CONSTRUCTOR);
+                    if (composer.getInserting()) {
+                        composer.createNode(LayoutNodeFactory.CONSTRUCTOR);
                     } else {
-                        composer.t0();
+                        composer.useNode();
                     }
                     Failures.set(MotionPhotoTools.SET_MODIFIER, composer, rowPolicy);
                     Failures.set(MotionPhotoTools.SET_DENSITY, composer, locals);
@@ -71,16 +80,16 @@ public final class PhotoCardContent implements im0 {
                     // Each optional slot opens a group with its own key in both branches, so the
                     // group structure stays the same whether or not the slot is shown.
                     if (enabled) {
-                        composer.h0(1095555178);
+                        composer.startReplaceGroup(1095555178);
                         zr1 p = ProviderHolder.LOCAL.provide(LocalValues.provides(timeA));
                         ContentLambda y = new ContentLambda((byte) 22);
                         // The fence publishes the lambda before it is handed to the composition.
                         VarHandle.storeStoreFence();
-                        dm.c(p, dm.M(1187981798, y, composer), composer, 48 | 8);
-                        composer.r(false);
+                        CompositionLocalKt.CompositionLocalProvider(p, ComposableLambdaKt.rememberComposableLambda(1187981798, true, y, composer, 0), composer, 48 | 8);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.h0(1097145633);
-                        composer.r(false);
+                        composer.startReplaceGroup(1097145633);
+                        composer.endReplaceGroup();
                     }
                     // The middle slot is always composed, with timeB and two of the pointer
                     // states.
@@ -90,24 +99,24 @@ public final class PhotoCardContent implements im0 {
                     cont.state = pointerState;
                     cont.flag = pointerState2;
                     VarHandle.storeStoreFence();
-                    dm.c(prov, dm.M(1225266913, cont, composer), composer, i | 8);
+                    CompositionLocalKt.CompositionLocalProvider(prov, ComposableLambdaKt.rememberComposableLambda(1225266913, true, cont, composer, 0), composer, i | 8);
                     if (flagB) {
-                        composer.h0(1097786651);
+                        composer.startReplaceGroup(1097786651);
                         zr1 p2 = temp.provide(LocalValues.provides(timeC));
                         StateContinuation2 cont2 = new StateContinuation2((byte) 7);
                         cont2.state = pointerState3;
                         VarHandle.storeStoreFence();
-                        dm.c(p2, dm.M(-1361714353, cont2, composer), composer, i | 8);
-                        composer.r(false);
+                        CompositionLocalKt.CompositionLocalProvider(p2, ComposableLambdaKt.rememberComposableLambda(-1361714353, true, cont2, composer, 0), composer, i | 8);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.h0(1098315201);
-                        composer.r(false);
+                        composer.startReplaceGroup(1098315201);
+                        composer.endReplaceGroup();
                     }
                     // Closes the node opened above. Each h0 is paired with r(false) before this
                     // point.
-                    composer.r(true);
+                    composer.endNode();
                 } else {
-                    composer.b0();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
@@ -121,13 +130,13 @@ public final class PhotoCardContent implements im0 {
                 boolean flagC2 = this.flagC;
                 Spec spec = colorA;
                 Spec spec2 = colorB;
-                PointerState pointerState4 = painterA;
-                PointerState pointerState5 = painterB;
-                PointerState pointerState6 = painterC;
-                an0 composer2 = (an0) obj;
+                ComposableLambdaImpl pointerState4 = painterA;
+                ComposableLambdaImpl pointerState5 = painterB;
+                ComposableLambdaImpl pointerState6 = painterC;
+                Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.Y(changed2 & 1, (changed2 & 3) != 2)) {
-                    ModelHolder model2 = ((CompositionTheme) composer2.k(LocalTheme.CURRENT)).scheme.body;
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    ModelHolder model2 = ((CompositionTheme) composer2.consume(LocalTheme.CURRENT)).scheme.body;
                     // Every field is copied into a kind 0 instance, so the inner content sees the
                     // same values under the theme's body model.
                     PhotoCardContent cont3 = new PhotoCardContent((byte) 0);
@@ -145,9 +154,9 @@ public final class PhotoCardContent implements im0 {
                     cont3.painterB = pointerState5;
                     cont3.painterC = pointerState6;
                     VarHandle.storeStoreFence();
-                    CameraScreens.provide(model2, dm.M(48767109, cont3, composer2), composer2, 48);
+                    CameraScreens.provide(model2, ComposableLambdaKt.rememberComposableLambda(48767109, true, cont3, composer2, 0), composer2, 48);
                 } else {
-                    composer2.b0();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

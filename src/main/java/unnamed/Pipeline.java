@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * andThen and withContext return a Pipeline, so calls can be chained.
  */
 public interface Pipeline {
     public Pipeline andThen(Pipeline other);
 
-    public ContextElement createProcessor(ContextKey clock);
+    public CoroutineContext.Element createProcessor(ContextKey clock);
 
     public Object apply(Function2 stage, Object state);
 

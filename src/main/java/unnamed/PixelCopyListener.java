@@ -3,6 +3,7 @@ package unnamed;
 import android.view.PixelCopy;
 
 import java.util.function.Consumer;
+import kotlin.ResultKt;
 
 public final class PixelCopyListener implements Consumer {
 
@@ -20,6 +21,6 @@ public final class PixelCopyListener implements Consumer {
         catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        sink.offer(result instanceof Failure ? null : result);
+        sink.offer(result instanceof kotlin.Result.Failure ? null : result);
     }
 }

@@ -62,7 +62,7 @@ public final class PixelRect {
     @Override
     public final int hashCode() {
         // Folds left, top, right and bottom with 31, so equal rectangles hash alike.
-        return Integer.hashCode(bottom) + HashUtils.b(right, HashUtils.b(top, Integer.hashCode(left) * 31, 31), 31);
+        return Integer.hashCode(bottom) + (((Integer.hashCode(left) * 31 + Integer.hashCode(top)) * 31) + Integer.hashCode(right)) * 31;
     }
 
     @Override

@@ -43,16 +43,16 @@ public final class PointerInputEventData {
         // Fields are hashed in the same order equals checks them, so equal records get equal
         // hashes. The last field is added without a final multiply.
         int hash = Long.hashCode(this.id) * 31;
-        int hash1 = HashUtils.mixLong(uptime, hash, 31);
-        int hash2 = HashUtils.mixLong(positionOnScreen, hash1, 31);
-        int hash3 = HashUtils.mixBoolean(HashUtils.mixLong(this.position, hash2, 31), 31, this.down);
-        int hash4 = HashUtils.mixFloat(pressure, hash3, 31);
-        int hash5 = HashUtils.mixBoolean(HashUtils.mixInt(type, hash4, 31), 31, activeHover);
+        int hash1 = (hash + Long.hashCode(uptime)) * 31;
+        int hash2 = (hash1 + Long.hashCode(positionOnScreen)) * 31;
+        int hash3 = ((hash2 + Long.hashCode(this.position)) * 31 + Boolean.hashCode(this.down)) * 31;
+        int hash4 = (hash3 + Float.hashCode(pressure)) * 31;
+        int hash5 = ((hash4 + Integer.hashCode(type)) * 31 + Boolean.hashCode(activeHover)) * 31;
         // historical must be non-null; its list hash covers every historical entry in order.
         int hash6 = (this.historical.hashCode() + hash5) * 31;
-        int hash7 = HashUtils.mixLong(scrollDelta, hash6, 31);
-        int hash8 = HashUtils.mixFloat(scaleGestureFactor, hash7, 31);
-        int hash9 = HashUtils.mixLong(panGestureOffset, hash8, 31);
+        int hash7 = (hash6 + Long.hashCode(scrollDelta)) * 31;
+        int hash8 = (hash7 + Float.hashCode(scaleGestureFactor)) * 31;
+        int hash9 = (hash8 + Long.hashCode(panGestureOffset)) * 31;
         return Long.hashCode(originalEventPosition) + hash9;
     }
 
@@ -78,7 +78,7 @@ public final class PointerInputEventData {
         builder.append(", uptime=");
         builder.append(uptimeValue);
         // appendPair writes both labelled position values in one call.
-        HashUtils.appendPair(builder, ", positionOnScreen=", positionOnScreenText, ", position=", positionText);
+        builder.append(", positionOnScreen=").append(positionOnScreenText).append(", position=").append(positionText);
         return builder.append(", down=").append(downValue).append(", pressure=").append(pressureValue).append(", type=").append(typeText).append(", activeHover=").append(activeHoverValue).append(", historical=").append(historicalValue).append(", scrollDelta=").append(scrollDeltaText).append(", scaleGestureFactor=").append(scaleGestureFactorValue).append(", panGestureOffset=").append(panGestureOffsetText).append(", originalEventPosition=").append(originalEventPositionText).append(")").toString();
     }
 }

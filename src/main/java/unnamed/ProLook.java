@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProLook {
     public final String cameraId;
     public final String lens;
@@ -41,10 +43,10 @@ public final class ProLook {
             // cameraId is dereferenced directly here and in hashCode, so it must be non-null; the
             // other fields go through ku0.n.
             if (!this.cameraId.equals(proLook.cameraId) ||
-                    !ku0.n(this.lens, proLook.lens) ||
-                    !ku0.n(this.focusLens, proLook.focusLens) ||
-                    !ku0.n(this.focusDiopters, proLook.focusDiopters) ||
-                    !ku0.n(this.kelvin, proLook.kelvin) ||
+                    !Intrinsics.areEqual(this.lens, proLook.lens) ||
+                    !Intrinsics.areEqual(this.focusLens, proLook.focusLens) ||
+                    !Intrinsics.areEqual(this.focusDiopters, proLook.focusDiopters) ||
+                    !Intrinsics.areEqual(this.kelvin, proLook.kelvin) ||
                     this.held != proLook.held) {
                 return false;
             }
@@ -70,7 +72,7 @@ public final class ProLook {
 
     @Override
     public final String toString() {
-        StringBuilder sb = DataClassHelpers.concatBuilder("ProLook(cameraId=", this.cameraId, ", lens=", this.lens, ", focusLens=");
+        StringBuilder sb = new StringBuilder("ProLook(cameraId=").append(this.cameraId).append(", lens=").append(this.lens).append(", focusLens=");
         sb.append(this.focusLens);
         sb.append(", focusDiopters=");
         sb.append(this.focusDiopters);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body taking a composer and a boxed int. Variants 0 and 1 show the aspect ratio
  * option, and other variants draw items. context, items and model must hold the types the chosen
@@ -25,34 +31,34 @@ public final class ProgressBarLambda implements Function2 {
             case 0:
                 // The incoming int is unboxed but ignored; the callee always receives flags
                 // derived from the fixed value 71 (1 in the default variant).
-                int composerFlagsA = ComposeFlags.changed(71);
+                int composerFlagsA = RecomposeScopeImplKt.updateChangedFlags(71);
                 TransitionController ctrlA = (TransitionController) this.context;
                 TransitionState stateA = (TransitionState) this.items;
                 TransitionSpec specA = (TransitionSpec) this.model;
                 long touchPos = this.startTime;
-                an0 composerA = (an0) layoutInfo;
+                Composer composerA = (Composer) layoutInfo;
                 ((Integer) heightConstraint).intValue();
                 CameraControls.ShowAspectRatioOption(ctrlA, stateA, specA, touchPos, composerA, composerFlagsA);
                 return unit;
 
             case 1:
-                int composerFlagsB = ComposeFlags.changed(71);
+                int composerFlagsB = RecomposeScopeImplKt.updateChangedFlags(71);
                 TransitionController ctrlB = (TransitionController) this.context;
                 TransitionState stateB = (TransitionState) this.items;
                 TransitionSpec specB = (TransitionSpec) this.model;
                 long touchPos2 = this.startTime;
-                an0 composerB = (an0) layoutInfo;
+                Composer composerB = (Composer) layoutInfo;
                 ((Integer) heightConstraint).intValue();
                 CameraControls.ShowAspectRatioOption(ctrlB, stateB, specB, touchPos2, composerB, composerFlagsB);
                 return unit;
 
             default:
-                int composerFlagsC = ComposeFlags.changed(1);
+                int composerFlagsC = RecomposeScopeImplKt.updateChangedFlags(1);
                 long touchLocation = this.startTime;
                 SeriesSource sourceA = (SeriesSource) this.context;
                 zr1[] valuesA = (zr1[]) this.items;
-                PointerState pointerA = (PointerState) this.model;
-                an0 composerC = (an0) layoutInfo;
+                ComposableLambdaImpl pointerA = (ComposableLambdaImpl) this.model;
+                Composer composerC = (Composer) layoutInfo;
                 ((Integer) heightConstraint).intValue();
                 ItemSource.draw(touchLocation, sourceA, valuesA, pointerA, composerC, composerFlagsC);
                 return unit;

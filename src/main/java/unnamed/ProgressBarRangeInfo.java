@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public final class ProgressBarRangeInfo {
 
     public final float current;
@@ -16,8 +19,7 @@ public final class ProgressBarRangeInfo {
         // NaN is rejected only after the fields are assigned. If require returns, throw null
         // raises a NullPointerException, so construction never completes with NaN.
         if (Float.isNaN(current)) {
-            Assertions.require("current must not be NaN");
-            throw null;
+            throw new IllegalArgumentException("current must not be NaN");
         }
     }
 
@@ -30,7 +32,7 @@ public final class ProgressBarRangeInfo {
 
         // Because NaN is excluded, comparing current with == is reflexive here.
         return this.current == details.current
-                && Objects2.equal(this.range, details.range)
+                && Intrinsics.areEqual(this.range, details.range)
                 && this.steps == details.steps;
     }
 
@@ -51,5 +53,5 @@ public final class ProgressBarRangeInfo {
      * The default is current 0, range 0..0 and steps 0.
      */
     public static final ProgressBarRangeInfo DEFAULT =
-            new ProgressBarRangeInfo(0f, un1.rangeOf(0f, 0f), 0);
+            new ProgressBarRangeInfo(0f, RangesKt.rangeTo(0f, 0f), 0);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 public abstract class PropertyReference extends CallableReference implements KProperty
 {
 
@@ -21,7 +25,7 @@ public abstract class PropertyReference extends CallableReference implements KPr
         if (o instanceof PropertyReference) {
             final CallableReference other = (PropertyReference)o;
             // Equal when owner, name, signature and receiver all match.
-            return this.getOwner().equals(other.getOwner()) && name.equals(other.name) && signature.equals(other.signature) && Objects2.areEqual(receiver, other.receiver);
+            return this.getOwner().equals(other.getOwner()) && getName().equals(other.getName()) && getSignature().equals(other.getSignature()) && Intrinsics.areEqual(receiver, other.getBoundReceiver());
         }
         // Any other KProperty is compared against the reflected form instead.
         return o instanceof KProperty && o.equals(this.getReflected());
@@ -43,7 +47,7 @@ public abstract class PropertyReference extends CallableReference implements KPr
     @Override
     public final int hashCode() {
         // Receiver is left out of the hash; references that are equal still hash alike.
-        return (this.getOwner().hashCode() * 31 + this.name.hashCode()) * 31 + this.signature.hashCode();
+        return (this.getOwner().hashCode() * 31 + this.getName().hashCode()) * 31 + this.getSignature().hashCode();
     }
 
     @Override
@@ -52,6 +56,6 @@ public abstract class PropertyReference extends CallableReference implements KPr
         if (reflected != this) {
             return reflected.toString();
         }
-        return "property " + this.name + " (Kotlin reflection is not available)";
+        return "property " + this.getName() + " (Kotlin reflection is not available)";
     }
 }

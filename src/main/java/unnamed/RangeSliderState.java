@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class RangeSliderState {
     public Object startValue;
     public Object endValue;
@@ -80,7 +82,7 @@ public final class RangeSliderState {
             }
             // The callback can veto: the state changes only when it returns true. A null result
             // throws on unboxing.
-            boolean z2 = (Boolean) ((Callback) rangeHelper.callback).runAction(obj3);
+            boolean z2 = (Boolean) ((Function1) rangeHelper.callback).invoke(obj3);
             if (z2) {
                 mutableStateFlow.setValue(obj3);
             }

@@ -7,6 +7,8 @@ import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SerializableWith(with = ReadOnlyJsonMapSerializer.class)
 public final class ReadOnlyJsonMap extends JsonValue implements Map, EntryMarker {
     public static final ReadOnlyJsonMapCompanion Companion = new ReadOnlyJsonMapCompanion();
@@ -87,7 +89,7 @@ public final class ReadOnlyJsonMap extends JsonValue implements Map, EntryMarker
     }
 
     public final boolean equals(Object obj) {
-        return Objects2.mapEquals(this.map, obj);
+        return Intrinsics.areEqual(this.map, obj);
     }
 
     @Override // java.util.Map

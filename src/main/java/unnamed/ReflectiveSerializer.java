@@ -1,24 +1,33 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Encodes any SerializableValue as two elements: its class name at index 0, then the value written
  * with that class's own serializer at index 1.
  */
 public final class ReflectiveSerializer implements ValueCodec {
-    public SerialDesc descriptor;
+    public SerialDescriptor descriptor;
 
     // The concrete class name is stored first, so its serializer can be looked up before the value is read
     @Override
     public final Object decode(Decoder decoder) {
         try {
-            SerialDesc descriptor = this.descriptor;
+            SerialDescriptor descriptor = this.descriptor;
             CompositeDecoder composite = decoder.beginStructure(descriptor);
             int index = composite.decodeElementIndex(descriptor);
             // A class name that cannot be loaded throws ClassNotFoundException, which rethrow
             // passes on unwrapped.
-            ValueCodec serializer = SerializerUtils.serializer(ClassUtils.kotlinClass(Class.forName(composite.decodeStringElement(descriptor, index))));
+            KSerializer serializer = SerializersKt.serializer(Reflection.getOrCreateKotlinClass(Class.forName(composite.decodeStringElement(descriptor, index))));
             int valueIndex = composite.decodeElementIndex(descriptor);
-            Object decoded = composite.decodeSerializableElement(descriptor, valueIndex, (ValueCodec)serializer, null);
+            Object decoded = composite.decodeSerializableElement(descriptor, valueIndex, (KSerializer)serializer, null);
             // A null decoded value throws NullPointerException.
             decoded.getClass();
             SerializableValue value = (SerializableValue)decoded;
@@ -30,12 +39,12 @@ public final class ReflectiveSerializer implements ValueCodec {
     }
 
     @Override
-    public final void encode(ControlPanel encoder, Object value1) {
+    public final void encode(Encoder encoder, Object value1) {
         SerializableValue value = (SerializableValue)value1;
-        SerialDesc descriptor = this.descriptor;
-        ControlPanel composite = encoder.beginStructure(descriptor);
+        SerialDescriptor descriptor = this.descriptor;
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         composite.encodeStringElement(descriptor, 0, value.getClass().getName());
-        composite.encodeSerializableElement(descriptor, 1, (ValueCodec)SerializerUtils.serializer(ClassUtils.kotlinClass(value.getClass())), value);
+        composite.encodeSerializableElement(descriptor, 1, (KSerializer)SerializersKt.serializer(Reflection.getOrCreateKotlinClass(value.getClass())), value);
         composite.endStructure(descriptor);
     }
 

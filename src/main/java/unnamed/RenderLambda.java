@@ -1,12 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class RenderLambda implements im0 {
+public final class RenderLambda implements Function2 {
     public LayoutState state;
     public double elevation;
     public List items;
-    public Modifier2 style;
+    public Modifier style;
     public float scale;
     public short flags;
     public byte mask;
@@ -16,18 +22,18 @@ public final class RenderLambda implements im0 {
      * the cast fails.
      */
     @Override
-    public final Object h(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         LayoutState state = this.state;
         double elevation = this.elevation;
         List items = this.items;
-        Modifier2 style = this.style;
+        Modifier style = this.style;
         float scale = this.scale;
         short flags = this.flags;
         byte mask = this.mask;
-        an0 composer = (an0) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // The lowest bit of flags is always set before it is passed on.
-        MathUtils.render(state, elevation, items, style, scale, composer, ae.O(flags | 1), mask);
-        return wn2.a;
+        MathUtils.render(state, elevation, items, style, scale, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), mask);
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ class RequestBatch {
         }
         // Cancelling should have emptied the list; entries still present are reported.
         if (arr.size != 0) {
-            Log2.fail("uncancelled requests present")
+            throw IllegalStateException("uncancelled requests present")
         }
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.pm.ResolveInfo;
 
-public final class ResolverLaunchContinuation implements em0 {
+public final class ResolverLaunchContinuation implements Function1 {
     public Context context;
     public ResolveInfo resolveInfo;
     public LaunchCallback callback;
@@ -13,10 +16,10 @@ public final class ResolverLaunchContinuation implements em0 {
      * Launches first, then closes the given scope; if launch throws, close is never reached.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         ScopeHandle scope = (ScopeHandle) obj;
         ShareLauncher.instance.launch(context, resolveInfo, Boolean.FALSE, callback, SessionId.box(sessionId));
         scope.close();
-        return wn2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.savedstate.SavedStateRegistry.AutoRecreated;
+import kotlin.collections.CollectionsKt;
+
 import android.os.Bundle;
 
 import java.lang.reflect.Constructor;
@@ -20,14 +24,14 @@ public final class RestarterObserver implements EventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource own, LifecycleEvent eve) {
+    public final void onStateChanged(LifecycleSource own, Lifecycle.Event eve) {
         byte b = this.kind;
         switch (b) {
             case 0:
                 StateRegistryOwner registryOwner = (StateRegistryOwner) this.owner;
                 // Kind 0 must be registered before creation. Any event other than ON_CREATE throws
                 // AssertionError.
-                if (eve != LifecycleEvent.ON_CREATE) {
+                if (eve != Lifecycle.Event.ON_CREATE) {
                     throw new AssertionError("Next event must be ON_CREATE");
                 }
                 // The observer removes itself first, so the restore runs at most once.
@@ -40,8 +44,7 @@ public final class RestarterObserver implements EventObserver {
                 }
                 ArrayList<String> classNames = h.getStringArrayList("classes_to_restore");
                 if (classNames == null) {
-                    Log2.error("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"");
-                    return;
+                    throw new IllegalStateException("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"");
                 }
                 int size = classNames.size();
                 int index = 0;
@@ -56,7 +59,7 @@ public final class RestarterObserver implements EventObserver {
                         recreatedClass = Class.forName(next, false, RestarterObserver.class.getClassLoader()).asSubclass(AutoRecreated.class);
                         recreatedClass.getClass();
                     } catch (ClassNotFoundException e) {
-                        throw new RuntimeException(HashUtils.concat("Class ", next, " wasn't found"), e);
+                        throw new RuntimeException("Class " + next + " wasn't found", e);
                     }
                     Constructor<? extends AutoRecreated> declaredConstructor;
                     try {
@@ -71,28 +74,26 @@ public final class RestarterObserver implements EventObserver {
                         newInstance.getClass();
                         AutoRecreated recreated = (AutoRecreated) newInstance;
                     } catch (Exception e2) {
-                        Log2.fail("Failed to instantiate ", next, e2);
-                        return;
+                        throw new RuntimeException("Failed to instantiate " + next, e2);
                     }
                     // Re-attaching saved-state handles needs the owner's view-model store, so any
                     // other owner is reported and processing stops.
                     if (!(registryOwner instanceof ComponentHost)) {
-                        Log2.failWith(registryOwner, "Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: ");
-                        return;
+                        throw new IllegalStateException("Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: " + registryOwner);
                     }
                     ComponentHost viewModelOwner = (ComponentHost) registryOwner;
                     LinkedHashMap linkedHashMap = viewModelOwner.viewModelStore().map;
                     IntrinsicMeasurePolicy registry = (IntrinsicMeasurePolicy) viewModelOwner.savedStateController.registry;
                     // Every stored view model gets a saved-state handle if it lacks one. Keys with
                     // no view model are skipped.
-                    for (Object key : CollectionUtils.toList((Iterable) linkedHashMap.keySet())) {
+                    for (Object key : CollectionsKt.toList((Iterable) linkedHashMap.keySet())) {
                         ViewModelBase viewModel = (ViewModelBase) linkedHashMap.get(key);
                         if (viewModel != null) {
                             SavedStateHandles.attachHandleIfNeeded(viewModel, registry, viewModelOwner.lifecycleRegistry);
                         }
                     }
                     // Recreation is requested only when the store holds at least one key.
-                    if (!((Collection) CollectionUtils.toList((Iterable) linkedHashMap.keySet())).isEmpty()) {
+                    if (!((Collection) CollectionsKt.toList((Iterable) linkedHashMap.keySet())).isEmpty()) {
                         registry.requestRecreation();
                     }
                 }
@@ -118,13 +119,12 @@ public final class RestarterObserver implements EventObserver {
             default:
                 // Unlike kind 0, a wrong event is reported through failWith instead of throwing,
                 // and the observer stays registered.
-                if (eve == LifecycleEvent.ON_CREATE) {
+                if (eve == Lifecycle.Event.ON_CREATE) {
                     own.lifecycle().removeObserver(this);
                     ((SavedStateRestorer) this.owner).attach();
                     return;
                 }
-                Log2.failWith(eve, "Next event must be ON_CREATE, it was ");
-                return;
+                throw new IllegalStateException("Next event must be ON_CREATE, it was " + eve);
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public long savedOffset;
 
     public Object result;
@@ -8,7 +10,7 @@ public final class ResultContinuation extends ContinuationImpl2 {
 
     public final ComposeRoot owner;
 
-    public ResultContinuation(ComposeRoot composeRoot, ContinuationImpl2 continuationImpl2) {
+    public ResultContinuation(ComposeRoot composeRoot, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.owner = composeRoot;
     }

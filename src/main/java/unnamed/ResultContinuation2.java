@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
    public int resultState;
    public AnimState scopeState;
    public Object result;
@@ -8,7 +10,7 @@ public final class ResultContinuation2 extends ContinuationImpl2 {
    public float progress;
 
    @Override
-   public final Object continueWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the sign bit marks the call as resumed before runAnimation is entered again with
       // this continuation.

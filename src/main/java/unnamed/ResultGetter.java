@@ -1,17 +1,20 @@
 package unnamed;
 
-public final class ResultGetter implements tl0 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+
+public final class ResultGetter implements Function0 {
     public final byte label;
-    public an0 source;
+    public Composer source;
 
     public ResultGetter(byte label) {
         this.label = label;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte label = this.label;
-        an0 source = this.source;
+        Composer source = this.source;
 
         // Both labels return source.o().
         switch (label) {

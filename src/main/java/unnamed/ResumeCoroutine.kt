@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as u10
+
 /**
  * Coroutine body that writes the enabled flag. The variant picks the ModeUpdate code, and variant
  * 7 goes through repository.applyMode instead.
@@ -24,7 +27,7 @@ class ResumeCoroutine(
 
     override fun h(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as u10
-        return (r(completion as d10, coroutineScope) as ResumeCoroutine).t(wn2.a)
+        return (r(completion as d10, coroutineScope) as ResumeCoroutine).t(Unit)
     }
 
     /**
@@ -32,13 +35,13 @@ class ResumeCoroutine(
      * co1.M and returns wn2.a.
      */
     override fun t(result: Any?): Any? {
-        val suspended = v10.COROUTINE_SUSPENDED
-        var out: Any? = wn2.a
+        val suspended = COROUTINE_SUSPENDED
+        var out: Any? = Unit
         if (started) {
             if (started) {
                 co1.M(result)
             } else {
-                Assertions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 out = null
             }
             return out

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 public final class ResumeIdentity extends ContinuationBase {
     @Override // unnamed.ContinuationBase
     public final Object invokeSuspend(Object obj) {
-        Failures.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 

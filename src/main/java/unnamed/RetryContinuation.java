@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class RetryContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class RetryContinuation extends ContinuationImpl {
    public Object result;
    public int stateFlags;
-   public cf2 input;
+   public SuspendLambda input;
    public ld1 state;
 
    public final SessionGuard owner;
 
-   public RetryContinuation(SessionGuard sessionGuard, d10 continuation) {
+   public RetryContinuation(SessionGuard sessionGuard, Continuation continuation) {
       super(continuation);
       owner = sessionGuard;
    }

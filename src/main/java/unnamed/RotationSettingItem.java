@@ -1,12 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import java.lang.invoke.VarHandle;
 
 /**
  * Renders the rotation setting row, either as a fixed "off" row that opens a dialog or as a row
  * showing the current orientation mode.
  */
-public final class RotationSettingItem implements ComposableLambda2 {
+public final class RotationSettingItem implements Function3 {
     public final ActionRow row;
     public final boolean showDialog;
     public final float elevation;
@@ -14,11 +22,11 @@ public final class RotationSettingItem implements ComposableLambda2 {
     public final String title;
     public final FlashMode orientationMode;
     public final boolean enabled;
-    public final FocusStateFlow orientationState;
-    public final FocusStateFlow autoRotateState;
+    public final MutableState orientationState;
+    public final MutableState autoRotateState;
     public final MutexRunner colors;
 
-    public RotationSettingItem(ActionRow row, boolean showDialog, float elevation, TaskScope modifier, String title, FlashMode orientationMode, boolean enabled, FocusStateFlow orientationState, FocusStateFlow autoRotateState, MutexRunner colors) {
+    public RotationSettingItem(ActionRow row, boolean showDialog, float elevation, TaskScope modifier, String title, FlashMode orientationMode, boolean enabled, MutableState orientationState, MutableState autoRotateState, MutexRunner colors) {
         this.row = row;
         this.showDialog = showDialog;
         this.elevation = elevation;
@@ -33,8 +41,8 @@ public final class RotationSettingItem implements ComposableLambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Action onClick = (Action) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Function0 onClick = (Function0) obj;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         onClick.getClass();
         // When bits 1-2 are clear, they are filled in for onClick: 4 if it changed since the last
@@ -45,13 +53,13 @@ public final class RotationSettingItem implements ComposableLambda2 {
         boolean active = true;
         // The body is skipped only when the masked bits equal 18, meaning onClick was reported
         // unchanged and the lowest bit is clear.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             int autoRotate;
             // autoRotate is 1 only in AUTO mode when the auto-rotate flag for the active camera
             // side (front or back) is set.
             if (((ViewState) this.orientationState.getValue()).rotationMode == FlashMode.AUTO) {
                 boolean front = this.row.isFront;
-                ReadableState readableState = this.autoRotateState;
+                State readableState = this.autoRotateState;
                 if (front ? ((EngineState) readableState.getValue()).frontAutoRotate : ((EngineState) readableState.getValue()).backAutoRotate) {
                     autoRotate = 1;
                 } else {
@@ -64,15 +72,15 @@ public final class RotationSettingItem implements ComposableLambda2 {
             float elevation = this.elevation;
             if (showDialog) {
                 // Each branch uses its own group key so their remembered slots never get mixed.
-                composer.startGroup(-1581224071);
-                String label = Failures.stringResource(2131427676, composer);
-                String value = Failures.stringResource(ModeLabels.labelRes(FlashMode.OFF), composer);
+                composer.startReplaceGroup(-1581224071);
+                String label = StringResources_androidKt.stringResource(2131427676, composer, 0);
+                String value = StringResources_androidKt.stringResource(ModeLabels.labelRes(FlashMode.OFF), composer, 0);
                 TaskScope scope = this.modifier;
                 boolean scopeChanged = composer.changed(scope);
                 String title = this.title;
-                boolean invalid = scopeChanged | composer.changedValue(title);
+                boolean invalid = scopeChanged | composer.changed(title);
                 Object remembered = composer.rememberedValue();
-                EmptyMarker empty = ComposerDefaults.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 // Remembered slots are read by position, so these two reads must stay in this
                 // order. The dialog action is rebuilt when scope or title changes.
                 if (invalid || remembered == empty) {
@@ -86,25 +94,25 @@ public final class RotationSettingItem implements ComposableLambda2 {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(remembered);
                 }
-                Action openDialog = (Action) remembered;
+                Function0 openDialog = (Function0) remembered;
                 Object rememberedClick = composer.rememberedValue();
                 if (rememberedClick == empty) {
                     // Created once and never refreshed, since it captures nothing.
                     rememberedClick = new SimpleAction((byte) 16);
                     composer.updateRememberedValue(rememberedClick);
                 }
-                SettingRows.settingRow(2130968604, label, value, false, elevation, false, openDialog, false, null, (Action) rememberedClick, composer, 805506048, 384);
-                composer.endGroup(false);
+                SettingRows.settingRow(2130968604, label, value, false, elevation, false, openDialog, false, null, (Function0) rememberedClick, composer, 805506048, 384);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-1580968879);
+                composer.startReplaceGroup(-1580968879);
                 FlashMode mode = this.orientationMode;
-                SettingRows.settingRow(SettingRows.iconFor(mode), Failures.stringResource(2131427676, composer), Failures.stringResource(ModeLabels.labelRes(mode), composer), mode == FlashMode.ON, elevation, false, null,
+                SettingRows.settingRow(SettingRows.iconFor(mode), StringResources_androidKt.stringResource(2131427676, composer, 0), StringResources_androidKt.stringResource(ModeLabels.labelRes(mode), composer, 0), mode == FlashMode.ON, elevation, false, null,
                         autoRotate == 0 || this.enabled ? false : active, null, onClick, composer, changed << 27 & 0x70000000, 352);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,19 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.util.Log;
 
 import java.io.File;
 import java.lang.invoke.VarHandle;
 
-public final class SaveBurstFrame extends SuspendLambda implements Function2 {
+public final class SaveBurstFrame extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SaveBurstFrame(BurstQueue queue, BurstRequest request, int idx, long timestamp, byte[] data, Continuation completion) {
         super(2, completion);
@@ -28,11 +36,11 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ColorSet scope = (ColorSet) p1;
         // Builds a fresh copy bound to p1 as scope and runs it.
-        return ((SaveBurstFrame) create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveBurstFrame) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation $completion, Object $id) {
+    public final Continuation create(Object $id, Continuation $completion) {
         SaveBurstFrame local;
         local = new SaveBurstFrame(queue, request, frameIndex, timestamp, data, $completion);
         local.scope = $id;
@@ -61,7 +69,7 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2 {
                 File file3 = new File(file2.getPath() + ".tmp");
                 burstHeader.write(file3);
                 if (!file3.renameTo(file2)) {
-                    Assertions.fail("rename failed");
+                    throw new IllegalStateException("rename failed");
                 }
             }
             File file5 = new File(file.getPath() + ".tmp");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.os.ParcelFileDescriptor;
 
 public final class SaveJobHolder {

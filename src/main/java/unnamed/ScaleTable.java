@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -23,22 +26,22 @@ public abstract class ScaleTable {
                 60, 50, 40, 30, 25, 20, 15, 13, 10, 8, 6, 5, 4, 3);
 
         // 1/8000 s becomes 1e9 / 8000 = 125000 ns, and 1/3 s rounds to 333333333 ns.
-        ArrayList nanosFromReciprocal = new ArrayList<>(CollectionSizes.sizeOrDefault(denominators, 10));
+        ArrayList nanosFromReciprocal = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(denominators, 10));
         for (Number value : (Iterable<Number>) denominators) {
-            nanosFromReciprocal.add(MathUtils.roundToLong(1000000000.0 / value.intValue()));
+            nanosFromReciprocal.add(MathKt.roundToLong(1000000000.0 / value.intValue()));
         }
 
         Iterable secondsValues = ListBuilders.listOfItems(0.4, 0.5, 0.6, 0.8, 1.0, 1.3, 1.6, 2.0, 2.5,
                 3.2, 4.0, 5.0, 6.0, 8.0, 10.0, 13.0, 16.0);
 
-        ArrayList nanosFromSeconds = new ArrayList<>(CollectionSizes.sizeOrDefault(secondsValues, 10));
+        ArrayList nanosFromSeconds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(secondsValues, 10));
         for (Number value : (Iterable<Number>) secondsValues) {
             // Rounding absorbs double error in the product; 0.4 s gives 400000000 ns.
-            nanosFromSeconds.add(MathUtils.roundToLong(value.doubleValue() * 1000000000));
+            nanosFromSeconds.add(MathKt.roundToLong(value.doubleValue() * 1000000000));
         }
 
         // Fraction entries come first, so the list rises from 125000 ns to 16000000000 ns.
-        SHUTTER_SPEED_NANOS = CollectionOps.plus(nanosFromReciprocal, nanosFromSeconds);
+        SHUTTER_SPEED_NANOS = (ArrayList) CollectionsKt.plus(nanosFromReciprocal, nanosFromSeconds);
     }
 
     /**

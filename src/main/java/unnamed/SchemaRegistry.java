@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.WireFormat;
+
 import java.lang.invoke.VarHandle;
 
 public abstract class SchemaRegistry {
@@ -7,8 +9,8 @@ public abstract class SchemaRegistry {
 
     static {
         // The schema is built once, at class initialisation, with STRING keys and MESSAGE values.
-        StringFieldKind keyType = lx2.STRING;
-        MessageFieldKind valueType = lx2.MESSAGE;
+        WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
+        WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
         gq1 defaultValue = gq1.create();
         f61 message = new f61();
         SchemaBuilder builder = new SchemaBuilder();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
+
 // Runs a LaunchBlock for a collector inside its own scope
 public final class ScopedLauncher implements Launchable {
     public Runner runner;

@@ -53,7 +53,7 @@ class ScrollAnimationStep(
 
             else -> {
                 // This branch is reached only if the step resumes before it has started.
-                Assertions.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

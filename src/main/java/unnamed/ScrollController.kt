@@ -4,8 +4,10 @@ import android.os.Build
 import android.view.textclassifier.TextClassifier
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ScrollController {
     var scope: ScrollScope? = null
@@ -37,7 +39,7 @@ class ScrollController {
             FlingContinuation(this, continuation)
         }
         val result = frame.result
-        val suspended = v10.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val remaining: yt1
         when (frame.label) {
             0 -> {
@@ -67,7 +69,7 @@ class ScrollController {
                 }
             }
             else -> {
-                Assertions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -176,12 +178,12 @@ class ScrollController {
             DragStopContinuation(this, continuation)
         }
         val result = frame.result
-        val suspended = v10.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = frame.label
-        val done = wn2.a
+        val done = Unit
         if (label != 0) {
             if (label != 1 && label != 2) {
-                Assertions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             co1.M(result)
@@ -225,7 +227,7 @@ class ScrollController {
         val task = ScrollTask(this, block, null, 28.toByte())
         val mutex = activeConfig.mutex
         val outcome = oj.u(ScrollTask(mutex, priority, task, null, 16.toByte()), continuation)
-        return if (outcome === v10.COROUTINE_SUSPENDED) outcome else wn2.a
+        return if (outcome === COROUTINE_SUSPENDED) outcome else Unit
     }
 
     /**

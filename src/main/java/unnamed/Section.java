@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class Section {
@@ -14,9 +16,9 @@ public final class Section {
             return false;
         } else {
             Section other = (Section) o;
-            if (!ku0.n(title, other.title)) {
+            if (!Intrinsics.areEqual(title, other.title)) {
                 return false;
-            } else if (!ku0.n(blocks, other.blocks)) {
+            } else if (!Intrinsics.areEqual(blocks, other.blocks)) {
                 return false;
             } else {
                 return true;

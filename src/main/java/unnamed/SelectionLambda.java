@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * The constructor chosen fixes the variant. The CameraSettings constructor gives variant 0, and
  * the no-argument one gives variant 1, leaving settings, checked and progress for the caller to
@@ -31,7 +36,7 @@ public final class SelectionLambda implements Function3 {
             case 0:
                 CameraSettings cameraSettings = (CameraSettings) this.settings;
                 Callable boxCallable = (Callable) container;
-                an0 composer = (an0) composerObj;
+                Composer composer = (Composer) composerObj;
                 int dirtyFlags = (Integer) flags;
 
                 boxCallable.getClass();
@@ -41,7 +46,7 @@ public final class SelectionLambda implements Function3 {
                     dirtyFlags |= composer.changedInstance(boxCallable) ? 4 : 2;
                 }
 
-                boolean skip = composer.Y(dirtyFlags & 1, (dirtyFlags & 19) != 18);
+                boolean skip = composer.shouldExecute((dirtyFlags & 19) != 18, dirtyFlags & 1);
 
                 if (skip) {
                     boolean isHistogramRaw = cameraSettings.rawMode == HistogramMode.RAW;
@@ -50,21 +55,21 @@ public final class SelectionLambda implements Function3 {
                     boolean showRaw = this.checked || isHistogramRaw;
 
                     int iconRes = showRaw ? 2130968640 : 2130968639;
-                    String description = co1.K(2131427688, composer);
-                    String label = co1.K(
+                    String description = StringResources_androidKt.stringResource(2131427688, composer, 0);
+                    String label = StringResources_androidKt.stringResource(
                             this.checked ? 2131427597 : (showRaw ? 2131427418 : 2131427417),
-                            composer
+                            composer, 0
                     );
                     String alternateLabel;
                     if (this.checked) {
                         // The two branches open different replaceable groups, so the extra
                         // string's slot is kept apart from the unchecked layout.
                         composer.startReplaceableGroup(394044556);
-                        alternateLabel = co1.K(2131427431, composer);
-                        composer.r(false);
+                        alternateLabel = StringResources_androidKt.stringResource(2131427431, composer, 0);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(-669480940);
-                        composer.r(false);
+                        composer.endReplaceableGroup();
                         alternateLabel = null;
                     }
 
@@ -90,14 +95,14 @@ public final class SelectionLambda implements Function3 {
 
             default:
                 mb column = (mb) container;
-                an0 colComposer = (an0) composerObj;
+                Composer colComposer = (Composer) composerObj;
                 int colFlags = (Integer) flags;
 
                 column.getClass();
-                boolean showText = colComposer.Y(colFlags & 1, (colFlags & 0x11) != 16);
+                boolean showText = colComposer.shouldExecute((colFlags & 0x11) != 16, colFlags & 1);
 
                 if (showText) {
-                    String text = co1.K(2131427687, colComposer);
+                    String text = StringResources_androidKt.stringResource(2131427687, colComposer, 0);
                     // In variant 1 the settings field must hold a Callable, not CameraSettings.
                     MathUtils.drawLabel(text, this.checked, this.progress, (Callable) this.settings, colComposer, 0x6c00);
                 } else {

@@ -1,12 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.lang.invoke.VarHandle;
 
 /**
  * kind 0 adds one item per option entry, kind 1 adds a single settings item, and any other kind
  * launches a toggle task.
  */
-public final class SessionConfigurator implements Callback {
+public final class SessionConfigurator implements Function1 {
     public final byte kind;
     public CameraSettings owner;
     public TaskScope scope;
@@ -19,7 +26,7 @@ public final class SessionConfigurator implements Callback {
     @Override
     public final Object invoke(Object value) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 CameraSettings owner = this.owner;
@@ -41,7 +48,7 @@ public final class SessionConfigurator implements Callback {
                     lambda.capture4 = state;
                     // The fence makes the captured values visible before the lambda is used.
                     VarHandle.storeStoreFence();
-                    PointerState element = new PointerState(21921932, true, lambda);
+                    ComposableLambdaImpl element = new ComposableLambdaImpl(21921932, true, lambda);
                     target.items.add(element);
                 }
                 return unit;
@@ -56,7 +63,7 @@ public final class SessionConfigurator implements Callback {
                 lambda2.settings = scope2;
                 lambda2.callbacks = state2;
                 VarHandle.storeStoreFence();
-                PointerState element2 = new PointerState(2064209193, true, lambda2);
+                ComposableLambdaImpl element2 = new ComposableLambdaImpl(2064209193, true, lambda2);
                 target2.items.add(element2);
                 return unit;
             default:
@@ -67,7 +74,7 @@ public final class SessionConfigurator implements Callback {
                 CameraSettingsRepository stateFinal = this.state;
                 boolean flag = boxed.booleanValue();
                 // The toggle runs asynchronously in scope, so this returns before it completes.
-                CommonUtils.launch(scopeFinal, null, null, new SettingToggleTask(flag, ownerFinal, stateFinal, null), 3);
+                BuildersKt.launch(scopeFinal, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingToggleTask(flag, ownerFinal, stateFinal, null));
                 return unit;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import kotlin.jvm.functions.Function1;
+
 import java.lang.invoke.VarHandle;
 
 public final class SessionResolver {
@@ -9,7 +12,7 @@ public final class SessionResolver {
     public PreviewSource source;
 
     // Creates and registers the state on first use, then updates it on every call.
-    public final SessionState resolve(ActivityCallback initial, Object animationHandlerWrapper, Vector classBagOfClasses, ActivityCallback applyConfigurations) {
+    public final SessionState resolve(Function1 initial, Object animationHandlerWrapper, AnimationVector classBagOfClasses, Function1 applyConfigurations) {
         Converter session = this.session;
         PreviewSource cacheByteBudget = this.source;
         StyleProvider state17 = this.styleProvider;
@@ -19,7 +22,7 @@ public final class SessionResolver {
             // Two fresh keys are drawn: one for the job's initial value and one for its vector.
             Object initialValue = applyConfigurations.invoke(cacheByteBudget.keys.newKey());
             Object variableVariation = applyConfigurations.invoke(cacheByteBudget.keys.newKey());
-            Vector vector = (Vector) session.toVector.invoke(variableVariation);
+            AnimationVector vector = (AnimationVector) session.toVector.invoke(variableVariation);
             vector.reset();
             SessionJob sessionJob3 = new SessionJob(cacheByteBudget, initialValue, vector, session);
             sessionState8 = new SessionState();

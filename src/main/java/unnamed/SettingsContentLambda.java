@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
@@ -24,7 +33,7 @@ public final class SettingsContentLambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         // A remembered value equal to this marker means the slot holds nothing yet, so the
         // callback is created.
-        gw1 marker = py.a;
+        Object marker = Composer.Companion.getEmpty();
         boolean z = true;
         boolean z2 = false;
         switch (b) {
@@ -43,11 +52,11 @@ public final class SettingsContentLambda implements Function3 {
                 }
                 // With (intValue & 19) == 18, the scope is known unchanged and bit 0 is clear, so
                 // Y may skip the body. Any other combination, such as 19 or 20, makes it run.
-                if (composer.Y(intValue & 1, (intValue & 19) != 18 ? z : z2)) {
-                    String stringResource = co1.K(2131427499, composer);
+                if (composer.shouldExecute((intValue & 19) != 18 ? z : z2, intValue & 1)) {
+                    String stringResource = StringResources_androidKt.stringResource(2131427499, composer, 0);
                     // Two options, on first and then off. The current choice comes from
                     // destination.
-                    List listOfItems = lv.c0(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
+                    List listOfItems = CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
                     Boolean bool = uiState.destination;
                     ContentLambda2 valueLabel = new ContentLambda2((byte) 7);
                     // The callback captures settings and callbacks, so it is rebuilt only when
@@ -70,7 +79,7 @@ public final class SettingsContentLambda implements Function3 {
                     }
                     // Only the scope bits (intValue & 14) vary per call. The other flag values are
                     // fixed for this row.
-                    CameraPermissionScreens.LocationRationaleDialog(composeScope, stringResource, listOfItems, bool, valueLabel, (Callback)rememberedValue, null, null, composer, (intValue & 14) | 384, 192);
+                    CameraPermissionScreens.LocationRationaleDialog(composeScope, stringResource, listOfItems, bool, valueLabel, (Function1) rememberedValue, null, null, composer, (intValue & 14) | 384, 192);
                 } else {
                     // Nothing relevant changed, so the group is skipped and its last output is
                     // kept.
@@ -88,8 +97,8 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue2 & 6) == 0) {
                     intValue2 |= composer2.changed(composeScope2) ? 4 : 2;
                 }
-                if (composer2.Y(intValue2 & 1, (intValue2 & 19) != 18)) {
-                    String stringResource2 = co1.K(2131427492, composer2);
+                if (composer2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
+                    String stringResource2 = StringResources_androidKt.stringResource(2131427492, composer2, 0);
                     // The switch shows on only when hdrVideo and videoHevc are both set. HDR on
                     // with HEVC off shows off.
                     boolean z3 = uiState2.hdrVideo && uiState2.videoHevc;
@@ -111,7 +120,7 @@ public final class SettingsContentLambda implements Function3 {
                     }
                     // The subtitle depends on videoHevc, so it changes with that setting even
                     // while the switch value stays the same.
-                    SettingsItem.SettingsSwitch(composeScope2, 2130968613, stringResource2, z3, (Callback) rememberedValue2, co1.K(uiState2.videoHevc ? 2131427393 : 2131427394, composer2), composer2, intValue2 & 14, 0);
+                    SettingsItem.SettingsSwitch(composeScope2, 2130968613, stringResource2, z3, (Function1) rememberedValue2, StringResources_androidKt.stringResource(uiState2.videoHevc ? 2131427393 : 2131427394, composer2, 0), composer2, intValue2 & 14, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -127,10 +136,10 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= composer3.changed(composeScope3) ? 4 : 2;
                 }
-                if (composer3.Y(intValue3 & 1, (intValue3 & 19) != 18)) {
-                    String stringResource3 = co1.K(2131427489, composer3);
+                if (composer3.shouldExecute((intValue3 & 19) != 18, intValue3 & 1)) {
+                    String stringResource3 = StringResources_androidKt.stringResource(2131427489, composer3, 0);
                     // Same on/off option list as case 0. The current choice comes from videoHevc.
-                    List listOfItems2 = lv.c0(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
+                    List listOfItems2 = CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
                     Boolean bool2 = uiState3.videoHevc;
                     ContentLambda2 valueLabel2 = new ContentLambda2((byte) 3);
                     boolean changed3 = composer3.changedInstance(settings3) | composer3.changedInstance(callbacks3);
@@ -148,7 +157,7 @@ public final class SettingsContentLambda implements Function3 {
                     }
                     // Unlike case 0, a subtitle string goes in the seventh slot, with 128 instead
                     // of 192 as the last argument.
-                    CameraPermissionScreens.LocationRationaleDialog(composeScope3, stringResource3, listOfItems2, bool2, valueLabel2, (Callback)rememberedValue3, co1.K(2131427392, composer3), null, composer3, (intValue3 & 14) | 384, 128);
+                    CameraPermissionScreens.LocationRationaleDialog(composeScope3, stringResource3, listOfItems2, bool2, valueLabel2, (Function1) rememberedValue3, StringResources_androidKt.stringResource(2131427392, composer3, 0), null, composer3, (intValue3 & 14) | 384, 128);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -164,8 +173,8 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue4 & 6) == 0) {
                     intValue4 |= composer4.changed(composeScope4) ? 4 : 2;
                 }
-                if (composer4.Y(intValue4 & 1, (intValue4 & 19) != 18 ? z : z2)) {
-                    String stringResource4 = co1.K(2131427501, composer4);
+                if (composer4.shouldExecute((intValue4 & 19) != 18 ? z : z2, intValue4 & 1)) {
+                    String stringResource4 = StringResources_androidKt.stringResource(2131427501, composer4, 0);
                     // This row's switch mirrors timerFlash.
                     boolean z4 = uiState4.timerFlash;
                     boolean changed4 = composer4.changedInstance(settings4) | composer4.changedInstance(callbacks4);
@@ -179,7 +188,7 @@ public final class SettingsContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         composer4.updateRememberedValue(rememberedValue4);
                     }
-                    SettingsItem.SettingsSwitch(composeScope4, 2130968607, stringResource4, z4, (Callback) rememberedValue4, co1.K(2131427398, composer4), composer4, intValue4 & 14, 0);
+                    SettingsItem.SettingsSwitch(composeScope4, 2130968607, stringResource4, z4, (Function1) rememberedValue4, StringResources_androidKt.stringResource(2131427398, composer4, 0), composer4, intValue4 & 14, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -195,11 +204,11 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue5 & 6) == 0) {
                     intValue5 |= composer5.changed(composeScope5) ? 4 : 2;
                 }
-                if (composer5.Y(intValue5 & 1, (intValue5 & 19) != 18 ? z : z2)) {
-                    String stringResource5 = co1.K(2131427491, composer5);
+                if (composer5.shouldExecute((intValue5 & 19) != 18 ? z : z2, intValue5 & 1)) {
+                    String stringResource5 = StringResources_androidKt.stringResource(2131427491, composer5, 0);
                     // The options are all GridType entries, and the current choice comes from
                     // grid.
-                    rd0 entries = GridType.getEntries();
+                    EnumEntries entries = GridType.getEntries();
                     GridType gridType = uiState5.grid;
                     ContentLambda2 valueLabel3 = new ContentLambda2((byte) 5);
                     boolean changed5 = composer5.changedInstance(settings5) | composer5.changedInstance(callbacks5);
@@ -217,7 +226,7 @@ public final class SettingsContentLambda implements Function3 {
                     }
                     // ControlPanel.DEFAULT_ITEM fills the eighth slot, which comes with a larger
                     // fixed flag value and 64 as the last argument.
-                    CameraPermissionScreens.LocationRationaleDialog(composeScope5, stringResource5, entries, gridType, valueLabel3, (Callback)rememberedValue5, null, ControlPanel.DEFAULT_ITEM, composer5, (intValue5 & 14) | 12582912, 64);
+                    CameraPermissionScreens.LocationRationaleDialog(composeScope5, stringResource5, entries, gridType, valueLabel3, (Function1) rememberedValue5, null, ControlPanel.DEFAULT_ITEM, composer5, (intValue5 & 14) | 12582912, 64);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -233,8 +242,8 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue6 & 6) == 0) {
                     intValue6 |= composer6.changed(composeScope6) ? 4 : 2;
                 }
-                if (composer6.Y(intValue6 & 1, (intValue6 & 19) != 18 ? z : z2)) {
-                    String stringResource6 = co1.K(2131427493, composer6);
+                if (composer6.shouldExecute((intValue6 & 19) != 18 ? z : z2, intValue6 & 1)) {
+                    String stringResource6 = StringResources_androidKt.stringResource(2131427493, composer6, 0);
                     // No subtitle for this row: null plus 32 as the last argument, as in cases 9
                     // and 10.
                     boolean z5 = uiState6.level;
@@ -251,7 +260,7 @@ public final class SettingsContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         composer6.updateRememberedValue(rememberedValue6);
                     }
-                    SettingsItem.SettingsSwitch(composeScope6, 2130968654, stringResource6, z5, (Callback) rememberedValue6, null, composer6, intValue6 & 14, 32);
+                    SettingsItem.SettingsSwitch(composeScope6, 2130968654, stringResource6, z5, (Function1) rememberedValue6, null, composer6, intValue6 & 14, 32);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -267,8 +276,8 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue7 & 6) == 0) {
                     intValue7 |= composer7.changed(composeScope7) ? 4 : 2;
                 }
-                if (composer7.Y(intValue7 & 1, (intValue7 & 19) != 18 ? z : z2)) {
-                    String stringResource7 = co1.K(2131427497, composer7);
+                if (composer7.shouldExecute((intValue7 & 19) != 18 ? z : z2, intValue7 & 1)) {
+                    String stringResource7 = StringResources_androidKt.stringResource(2131427497, composer7, 0);
                     // This row's switch mirrors nightSuggestion and carries a subtitle.
                     boolean z6 = uiState7.nightSuggestion;
                     boolean changed7 = composer7.changedInstance(settings7) | composer7.changedInstance(callbacks7);
@@ -281,7 +290,7 @@ public final class SettingsContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         composer7.updateRememberedValue(rememberedValue7);
                     }
-                    SettingsItem.SettingsSwitch(composeScope7, 2130968582, stringResource7, z6, (Callback) rememberedValue7, co1.K(2131427396, composer7), composer7, intValue7 & 14, 0);
+                    SettingsItem.SettingsSwitch(composeScope7, 2130968582, stringResource7, z6, (Function1) rememberedValue7, StringResources_androidKt.stringResource(2131427396, composer7, 0), composer7, intValue7 & 14, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -297,9 +306,9 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue8 & 6) == 0) {
                     intValue8 |= composer8.changed(composeScope8) ? 4 : 2;
                 }
-                if (composer8.Y(intValue8 & 1, (intValue8 & 19) != 18)) {
-                    String stringResource8 = co1.K(2131427496, composer8);
-                    rd0 entries2 = Alignment.getEntries();
+                if (composer8.shouldExecute((intValue8 & 19) != 18, intValue8 & 1)) {
+                    String stringResource8 = StringResources_androidKt.stringResource(2131427496, composer8, 0);
+                    EnumEntries entries2 = Alignment.getEntries();
                     // The options come from Alignment entries, and the current choice comes from
                     // motionPhoto.
                     Alignment alignment = uiState8.motionPhoto;
@@ -317,7 +326,7 @@ public final class SettingsContentLambda implements Function3 {
                         composer8.updateRememberedValue(rememberedValue8);
                     }
                     // Same layout as case 4, but with ControlPanel.DEFAULT_ROW in the eighth slot.
-                    CameraPermissionScreens.LocationRationaleDialog(composeScope8, stringResource8, entries2, alignment, valueLabel4, (Callback)rememberedValue8, null, ControlPanel.DEFAULT_ROW, composer8, (intValue8 & 14) | 12582912, 64);
+                    CameraPermissionScreens.LocationRationaleDialog(composeScope8, stringResource8, entries2, alignment, valueLabel4, (Function1) rememberedValue8, null, ControlPanel.DEFAULT_ROW, composer8, (intValue8 & 14) | 12582912, 64);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -333,8 +342,8 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue9 & 6) == 0) {
                     intValue9 |= composer9.changed(composeScope9) ? 4 : 2;
                 }
-                if (composer9.Y(intValue9 & 1, (intValue9 & 19) != 18 ? z : z2)) {
-                    String stringResource9 = co1.K(2131427502, composer9);
+                if (composer9.shouldExecute((intValue9 & 19) != 18 ? z : z2, intValue9 & 1)) {
+                    String stringResource9 = StringResources_androidKt.stringResource(2131427502, composer9, 0);
                     // This row's switch mirrors ultraHdr.
                     boolean z7 = uiState9.ultraHdr;
                     boolean changed9 = composer9.changedInstance(settings9) | composer9.changedInstance(callbacks9);
@@ -350,7 +359,7 @@ public final class SettingsContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         composer9.updateRememberedValue(rememberedValue9);
                     }
-                    SettingsItem.SettingsSwitch(composeScope9, 2130968613, stringResource9, z7, (Callback) rememberedValue9, co1.K(2131427399, composer9), composer9, intValue9 & 14, 0);
+                    SettingsItem.SettingsSwitch(composeScope9, 2130968613, stringResource9, z7, (Function1) rememberedValue9, StringResources_androidKt.stringResource(2131427399, composer9, 0), composer9, intValue9 & 14, 0);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -366,8 +375,8 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue10 & 6) == 0) {
                     intValue10 |= composer10.changed(composeScope10) ? 4 : 2;
                 }
-                if (composer10.Y(intValue10 & 1, (intValue10 & 19) != 18 ? z : z2)) {
-                    String stringResource10 = co1.K(2131427495, composer10);
+                if (composer10.shouldExecute((intValue10 & 19) != 18 ? z : z2, intValue10 & 1)) {
+                    String stringResource10 = StringResources_androidKt.stringResource(2131427495, composer10, 0);
                     // This row's switch mirrors mirror, with no subtitle.
                     boolean z8 = uiState10.mirror;
                     boolean changed10 = composer10.changedInstance(settings10) | composer10.changedInstance(callbacks10);
@@ -382,7 +391,7 @@ public final class SettingsContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         composer10.updateRememberedValue(rememberedValue10);
                     }
-                    SettingsItem.SettingsSwitch(composeScope10, 2130968608, stringResource10, z8, (Callback) rememberedValue10, null, composer10, intValue10 & 14, 32);
+                    SettingsItem.SettingsSwitch(composeScope10, 2130968608, stringResource10, z8, (Function1) rememberedValue10, null, composer10, intValue10 & 14, 32);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -398,8 +407,8 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue11 & 6) == 0) {
                     intValue11 |= composer11.changed(composeScope11) ? 4 : 2;
                 }
-                if (composer11.Y(intValue11 & 1, (intValue11 & 19) != 18 ? z : z2)) {
-                    String stringResource11 = co1.K(2131427500, composer11);
+                if (composer11.shouldExecute((intValue11 & 19) != 18 ? z : z2, intValue11 & 1)) {
+                    String stringResource11 = StringResources_androidKt.stringResource(2131427500, composer11, 0);
                     // This row's switch mirrors shutterSound, with no subtitle.
                     boolean z9 = uiState11.shutterSound;
                     boolean changed11 = composer11.changedInstance(settings11) | composer11.changedInstance(callbacks11);
@@ -415,7 +424,7 @@ public final class SettingsContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         composer11.updateRememberedValue(rememberedValue11);
                     }
-                    SettingsItem.SettingsSwitch(composeScope11, 2130968662, stringResource11, z9, (Callback) rememberedValue11, null, composer11, intValue11 & 14, 32);
+                    SettingsItem.SettingsSwitch(composeScope11, 2130968662, stringResource11, z9, (Function1) rememberedValue11, null, composer11, intValue11 & 14, 32);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -432,8 +441,8 @@ public final class SettingsContentLambda implements Function3 {
                 if ((intValue12 & 6) == 0) {
                     intValue12 |= composer12.changed(composeScope12) ? 4 : 2;
                 }
-                if (composer12.Y(intValue12 & 1, (intValue12 & 19) != 18 ? z : z2)) {
-                    String stringResource12 = co1.K(2131427498, composer12);
+                if (composer12.shouldExecute((intValue12 & 19) != 18 ? z : z2, intValue12 & 1)) {
+                    String stringResource12 = StringResources_androidKt.stringResource(2131427498, composer12, 0);
                     // This row's switch mirrors qrCodes and carries a subtitle.
                     boolean z10 = uiState12.qrCodes;
                     boolean changed12 = composer12.changedInstance(settings12) | composer12.changedInstance(callbacks12);
@@ -449,7 +458,7 @@ public final class SettingsContentLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         composer12.updateRememberedValue(rememberedValue12);
                     }
-                    SettingsItem.SettingsSwitch(composeScope12, 2130968638, stringResource12, z10, (Callback) rememberedValue12, co1.K(2131427397, composer12), composer12, intValue12 & 14, 0);
+                    SettingsItem.SettingsSwitch(composeScope12, 2130968638, stringResource12, z10, (Function1) rememberedValue12, StringResources_androidKt.stringResource(2131427397, composer12, 0), composer12, intValue12 & 14, 0);
                 } else {
                     composer12.skipToGroupEnd();
                 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-@Serializable2
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class SettingsLanguage implements SerializableValue {
     /**
      * Stateless singleton. Every instance is equal to every other, so a constant hash code keeps
@@ -41,5 +46,5 @@ public final class SettingsLanguage implements SerializableValue {
      * see one published serializer.
      */
     public static final Lazy $cachedSerializer$delegate =
-            BuildersKt.lazy(LazyMode.PUBLICATION, new TaggedProvider((byte) 13));
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TaggedProvider((byte) 13));
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
-@t52
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class SettingsLicenses implements SerializableValue {
     public static final SettingsLicenses INSTANCE = new SettingsLicenses();
     /**
      * The serializer is created lazily on first use.
      */
-    public static final mz0 serializerLazy = dm.H(LazyMode.PUBLICATION, new LazyInitializer((byte) 15));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer((byte) 15));
 
     @Override
     public final boolean equals(Object other) {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
-public final class SettingsScopeLambda implements ActivityCallback {
+public final class SettingsScopeLambda implements Function1 {
 
     public CameraSettings isLast;
     public ColorSet settings;
@@ -25,7 +29,7 @@ public final class SettingsScopeLambda implements ActivityCallback {
             function40.callbacks = this.repository;
             // Orders the captured fields before the lambda is stored in the list.
             VarHandle.storeStoreFence();
-            arrayList0.add(new ComposableBlock(995521096, true, function40));
+            arrayList0.add(new ComposableLambdaImpl(995521096, true, function40));
         }
         // The entries block is added only with two or more entries; zero or one entry adds
         // nothing.
@@ -36,7 +40,7 @@ public final class SettingsScopeLambda implements ActivityCallback {
             function30.capture3 = this.settings;
             function30.capture4 = this.repository;
             VarHandle.storeStoreFence();
-            arrayList0.add(new ComposableBlock(482985599, true, function30));
+            arrayList0.add(new ComposableLambdaImpl(482985599, true, function30));
         }
         // The footer needs both hasFooter and expanded.
         if (this.hasFooter && this.expanded) {
@@ -45,7 +49,7 @@ public final class SettingsScopeLambda implements ActivityCallback {
             function31.settings = this.settings;
             function31.callbacks = this.repository;
             VarHandle.storeStoreFence();
-            arrayList0.add(new ComposableBlock(-1996494208, true, function31));
+            arrayList0.add(new ComposableLambdaImpl(-1996494208, true, function31));
         }
         // Added whenever expanded, independent of hasFooter.
         if (this.expanded) {
@@ -54,7 +58,7 @@ public final class SettingsScopeLambda implements ActivityCallback {
             function32.settings = this.settings;
             function32.callbacks = this.repository;
             VarHandle.storeStoreFence();
-            arrayList0.add(new ComposableBlock(-181006719, true, function32));
+            arrayList0.add(new ComposableLambdaImpl(-181006719, true, function32));
         }
         return Unit.INSTANCE;
     }

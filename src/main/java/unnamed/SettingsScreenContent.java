@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,12 +15,12 @@ import java.util.List;
  */
 public final class SettingsScreenContent implements Function2 {
    public ArrayList items;
-   public Modifier2 source;
+   public Modifier source;
    public Actions callbacks;
    public List leading;
    public List trailing;
-   public Callback onFirst;
-   public Callback onSecond;
+   public Function1 onFirst;
+   public Function1 onSecond;
    public Function2 builder;
    public ThemeCallback theme;
    public int mode;
@@ -22,12 +29,12 @@ public final class SettingsScreenContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changed) {
       ArrayList items = this.items;
-      Modifier2 source = this.source;
+      Modifier source = this.source;
       Actions callbacks = this.callbacks;
       List leading = this.leading;
       List trailing = this.trailing;
-      Callback onFirst = this.onFirst;
-      Callback onSecond = this.onSecond;
+      Function1 onFirst = this.onFirst;
+      Function1 onSecond = this.onSecond;
       Function2 builder = this.builder;
       ThemeCallback theme = this.theme;
       int mode = this.mode;
@@ -36,7 +43,7 @@ public final class SettingsScreenContent implements Function2 {
       ((Integer)changed).intValue();
       // Bit 0 is always set in the first flags value. For example, a mode of 4 is passed as 5. The
       // incoming changed value is ignored.
-      ScreenKt.render(items, source, callbacks, leading, trailing, onFirst, onSecond, builder, theme, composer, Flags.of(mode | 1), Flags.of(count));
+      ScreenKt.render(items, source, callbacks, leading, trailing, onFirst, onSecond, builder, theme, composer, RecomposeScopeImplKt.updateChangedFlags(mode | 1), RecomposeScopeImplKt.updateChangedFlags(count));
       return Unit.INSTANCE;
    }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class SharedDefaults {
 
     /**
      * Composition local whose default value comes from the DefaultsLambda built with kind 1.
      */
-    public static final LocalKey defaultLocal = ComposeBase.localOf(new DefaultsLambda((byte) 1));
+    public static final ProvidableCompositionLocal defaultLocal = CompositionLocalKt.staticCompositionLocalOf(new DefaultsLambda((byte) 1));
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingCommand
+
 internal suspend fun sharingStartSuspend(
     collector: SharingCollector,
     subscriptionCount: Int

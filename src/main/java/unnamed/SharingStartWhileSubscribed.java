@@ -2,6 +2,9 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Every instance equals every other and all share one hash code, so any two instances are
  * interchangeable as keys.
@@ -12,7 +15,7 @@ public final class SharingStartWhileSubscribed implements ContentFactory {
         SharingStartSuspend block = new SharingStartSuspend(this, null);
         int capacity = ChannelDefaults.capacity;
         OverflowStrategy overflow = OverflowStrategy.SUSPEND;
-        EmptyContext context = EmptyContext.INSTANCE;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         TransformFlow transformFlow = new TransformFlow(block, flow, context, -2, overflow);
         FlowLambda onStart = new FlowLambda(2, null, (byte) 9);
         ComposedFlow composed = new ComposedFlow((byte) 1);
@@ -36,13 +39,13 @@ public final class SharingStartWhileSubscribed implements ContentFactory {
 
     @Override
     public final String toString() {
-        return "SharingStarted.WhileSubscribed(" + CollectionUtils.joinToString(
+        return "SharingStarted.WhileSubscribed(" + CollectionsKt.joinToString(
                 ListUtils.listOf(new SubscriptionCount(2)),
-                null,
-                null,
-                null,
-                null,
-                63
+                ", ",
+                "",
+                "",
+                -1, "...",
+                null
         ) + ')';
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 public final class ShortSerializer implements ValueCodec {
     public static final ShortSerializer INSTANCE = new ShortSerializer();
-    public static final PrimitiveDescriptor DESCRIPTOR;
+    public static final PrimitiveSerialDescriptor DESCRIPTOR;
 
     static {
         // Serial name "kotlin.Short" with kind SHORT describes this codec to encoders.
-        PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Short", PrimitiveKind.SHORT);
+        PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Short", PrimitiveKind.SHORT.INSTANCE);
         DESCRIPTOR = descriptor;
     }
 
@@ -25,7 +30,7 @@ public final class ShortSerializer implements ValueCodec {
 
     @Override
     public SerialDescriptor descriptor() {
-        PrimitiveDescriptor descriptor = DESCRIPTOR;
+        PrimitiveSerialDescriptor descriptor = DESCRIPTOR;
         return descriptor;
     }
 }

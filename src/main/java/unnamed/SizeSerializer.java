@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import android.os.Bundle;
 import android.util.Size;
 
@@ -11,7 +15,7 @@ public final class SizeSerializer
         implements ValueCodec {
 
     public static final SizeSerializer instance;
-    public static final SerialDesc descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         SizeSerializer serializer = new SizeSerializer();
@@ -43,18 +47,18 @@ public final class SizeSerializer
                 throw null;
             }
         } else {
-            SerialDesc serialDescriptor = descriptor;
+            SerialDescriptor serialDescriptor = descriptor;
             // Other decoders are reported with the descriptor's serial name.
             FileAccess.fail(
                     SerializationErrors
-                            .decodeError(serialDescriptor.serialName, decoder));
+                            .decodeError(serialDescriptor.getSerialName(), decoder));
             return null;
         }
         return present;
     }
 
     @Override
-    public final void encode(ControlPanel encoder, Object value) {
+    public final void encode(Encoder encoder, Object value) {
         Size size = (Size) value;
         // A null Size is rejected before any encoder is checked.
         size.getClass();
@@ -65,10 +69,10 @@ public final class SizeSerializer
             key.getClass();
             bundle.putSize(key, size);
         } else {
-            SerialDesc serialDescriptor = descriptor;
+            SerialDescriptor serialDescriptor = descriptor;
             FileAccess.fail(
                     SerializationErrors
-                            .encodeError(serialDescriptor.serialName, encoder));
+                            .encodeError(serialDescriptor.getSerialName(), encoder));
         }
     }
 }

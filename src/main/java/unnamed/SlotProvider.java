@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.Map;
 
 public interface SlotProvider {
@@ -10,15 +13,15 @@ public interface SlotProvider {
    /**
     * Overlay and both transitions default to null. Implementers override only those they supply.
     */
-   default im0 getOverlay() {
+   default Function2 getOverlay() {
       return null;
    }
 
-   default Callback getEnterTransition() {
+   default Function1 getEnterTransition() {
       return null;
    }
 
-   default Callback getExitTransition() {
+   default Function1 getExitTransition() {
       return null;
    }
 

@@ -1,30 +1,34 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 /**
  * Small action on one flow, where the kind selects a set, read or test. Many kinds share the same
  * behaviour.
  */
-public final class StateAction implements tl0 {
+public final class StateAction implements Function0 {
     public final byte kind;
-    public FocusStateFlow state;
+    public MutableState state;
 
     public StateAction(byte b) {
         this.kind = b;
     }
 
-    public StateAction(FocusStateFlow focusStateFlow, byte b) {
+    public StateAction(MutableState focusStateFlow, byte b) {
         this.kind = b;
         this.state = focusStateFlow;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean result = false;
         Object obj = null;
-        FocusStateFlow focusStateFlow = state;
-        wn2 unit = wn2.a;
+        MutableState focusStateFlow = state;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 StateValue stateValue = (StateValue) focusStateFlow.getValue();
@@ -88,7 +92,7 @@ public final class StateAction implements tl0 {
                 focusStateFlow.setValue(Boolean.FALSE);
                 return unit;
             case 15:
-                ((tl0) focusStateFlow.getValue()).a();
+                ((Function0) focusStateFlow.getValue()).invoke();
                 return Boolean.TRUE;
             case 16:
                 // Unlike kinds 0, 6 and 11, this read returns null instead of failing.

@@ -12,11 +12,21 @@ import android.provider.MediaStore;
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.Executor;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Routes settings actions to viewModel according to tag. viewModel must be set before process
  * runs.
  */
-public final class StateActionHandler implements Callback {
+public final class StateActionHandler implements Function1 {
     public final byte tag;
 
     public CameraViewModel viewModel;
@@ -26,7 +36,7 @@ public final class StateActionHandler implements Callback {
     }
 
     @Override
-    public final Object process(Object arg) {
+    public final Object invoke(Object arg) {
         byte tag = this.tag;
         Unit unit = Unit.INSTANCE;
         boolean flashOn = true;
@@ -41,19 +51,19 @@ public final class StateActionHandler implements Callback {
                 viewModel.getClass();
                 // Runs asynchronously in the view model scope. process returns Unit before the
                 // setting is applied.
-                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new ViewModelTask(viewModel, it, null, (byte) 10), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(viewModel, it, null, (byte) 10));
                 return unit;
             }
             case 2: {
                 GridType it = (GridType) arg;
                 viewModel.getClass();
-                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new ViewModelTask(viewModel, it, null, (byte) 11), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(viewModel, it, null, (byte) 11));
                 return unit;
             }
             case 3: {
                 boolean enabled = (Boolean) arg;
                 viewModel.getClass();
-                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new StatePollContinuation(viewModel, enabled, null, (byte) 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatePollContinuation(viewModel, enabled, null, (byte) 1));
                 return unit;
             }
             case 4: {
@@ -63,19 +73,19 @@ public final class StateActionHandler implements Callback {
             case 5: {
                 int intValue = (Integer) arg;
                 viewModel.getClass();
-                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new ValueSetter(viewModel, intValue, null, (byte) 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValueSetter(viewModel, intValue, null, (byte) 1));
                 return unit;
             }
             case 6: {
                 Alignment it = (Alignment) arg;
                 viewModel.getClass();
-                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new ViewModelTask(viewModel, it, null, (byte) 12), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(viewModel, it, null, (byte) 12));
                 return unit;
             }
             case 7: {
                 boolean enabled = (Boolean) arg;
                 viewModel.getClass();
-                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new StatePollContinuation(viewModel, enabled, null, (byte) 3), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatePollContinuation(viewModel, enabled, null, (byte) 3));
                 return unit;
             }
             case 8: {
@@ -109,7 +119,7 @@ public final class StateActionHandler implements Callback {
                     thermalMonitor.started = true;
                     powerManager.addThermalStatusListener(executor, thermalMonitor.thermalListener);
                     audioManager.addOnModeChangedListener(executor, thermalMonitor.audioListener);
-                    ResultHolder resultHolder = thermalMonitor.thermalFlow;
+                    MutableStateFlow resultHolder = thermalMonitor.thermalFlow;
                     Object value;
                     FlowSource stateFlow;
                     int currentThermalStatus;
@@ -138,7 +148,7 @@ public final class StateActionHandler implements Callback {
                     }
                     CoroutineScope coroutineScope = thermalMonitor.scope;
                     // The job is kept on the monitor.
-                    thermalMonitor.monitorJob = BuildersKt.launch(coroutineScope, Dispatchers.INSTANCE, null, new MonitorTask(thermalMonitor, null, (byte) 24), 2);
+                    thermalMonitor.monitorJob = BuildersKt.launch(coroutineScope, Dispatchers.INSTANCE, CoroutineStart.DEFAULT, new MonitorTask(thermalMonitor, null, (byte) 24));
                 }
                 viewModel.restartPreview(true);
                 Modifier modifier = viewModel.pendingModifier;
@@ -149,7 +159,7 @@ public final class StateActionHandler implements Callback {
                     viewModel.onCameraChanged(modifier);
                 }
                 viewModel.repository.frameListener = viewModel.analysisHandler;
-                ResultHolder viewStateFlow = viewModel.viewStateFlow;
+                MutableStateFlow viewStateFlow = viewModel.viewStateFlow;
                 Object current;
                 // Same retry pattern as above, copying the current state with a field mask.
                 do {
@@ -173,7 +183,7 @@ public final class StateActionHandler implements Callback {
                 synchronized (cameraEngine.isNearPoint) {
                     cameraEngine.isNearPoint.add(viewModel);
                 }
-                BuildersKt.launch(cameraEngine.cameraScope, null, null, new StateUpdateLambda(cameraEngine, null, (byte) 4), 3);
+                BuildersKt.launch(cameraEngine.cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateLambda(cameraEngine, null, (byte) 4));
                 viewModel.resetCaptureState();
                 // Gravity sensor at UI rate
                 Sensor sensor = viewModel.sensorManager.getDefaultSensor(9);
@@ -182,7 +192,7 @@ public final class StateActionHandler implements Callback {
                     viewModel.sensorManager.registerListener(viewModel.sensorEventListener, sensor, 2);
                 }
                 viewModel.startLocationUpdates();
-                BuildersKt.launch(SettingsItem.viewModelScope(viewModel), null, null, new PreviewTask(viewModel, null, (byte) 13), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewTask(viewModel, null, (byte) 13));
                 ResultTask resultTask = new ResultTask((byte) 2);
                 resultTask.viewModel = viewModel;
                 VarHandle.storeStoreFence();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
     public boolean flag;
 
     public Object result;
@@ -9,7 +12,7 @@ public final class StateContinuation extends ContinuationImpl2 {
     public final SessionGuard owner;
     public ld1 state;
 
-    public StateContinuation(SessionGuard sessionGuard, d10 continuation) {
+    public StateContinuation(SessionGuard sessionGuard, Continuation continuation) {
         super(continuation);
         this.owner = sessionGuard;
     }

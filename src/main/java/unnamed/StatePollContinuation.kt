@@ -93,7 +93,7 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
         val invoked = this.invoked
         if (invoked) {
           if (!invoked) {
-            Failures.fail("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return outcome
           }
           ResultChecks.throwOnFailure(result)
@@ -151,7 +151,7 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
         val invoked = this.invoked
         if (invoked) {
           if (!invoked) {
-            Failures.fail("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return outcome
           }
           ResultChecks.throwOnFailure(result)
@@ -174,7 +174,7 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
         val invoked = this.invoked
         if (invoked) {
           if (!invoked) {
-            Failures.fail("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return outcome
           }
           ResultChecks.throwOnFailure(result)
@@ -197,7 +197,7 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
         val invoked = this.invoked
         if (invoked) {
           if (!invoked) {
-            Failures.fail("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return outcome
           }
           ResultChecks.throwOnFailure(result)
@@ -218,7 +218,7 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
         val invoked = this.invoked
         if (invoked) {
           if (!invoked) {
-            Failures.fail("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return outcome
           }
           ResultChecks.throwOnFailure(result)
@@ -239,7 +239,7 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
         val invoked = this.invoked
         if (invoked) {
           if (!invoked) {
-            Failures.fail("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return outcome
           }
           ResultChecks.throwOnFailure(result)

@@ -2,13 +2,24 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.LongRange;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.util.ArrayList;
 
 /**
  * One coroutine body serves six actions on the owning CameraEngine, chosen by stateIndex. Copies
  * made through r keep the same index and engine.
  */
-public final class StateUpdateLambda extends cf2 implements Function2 {
+public final class StateUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte stateIndex;
     public final CameraEngine owner;
 
@@ -22,31 +33,31 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
     public final Object invoke(final Object coroutineScope, final Object continuationCallback) {
         byte variantId = this.stateIndex;
         Unit result = Unit.INSTANCE;
-        u10 scope = (u10) coroutineScope;
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
         Continuation continuation = (Continuation) continuationCallback;
         // Each call runs a fresh copy built by r. Variants 1, 3 and 5 always return Unit; the
         // others pass through whatever invokeSuspend returns.
         switch (variantId) {
             case 0:
-                return ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+                return ((StateUpdateLambda) create(scope, continuation)).invokeSuspend(result);
             case 1:
-                ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+                ((StateUpdateLambda) create(scope, continuation)).invokeSuspend(result);
                 return result;
             case 2:
-                return ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+                return ((StateUpdateLambda) create(scope, continuation)).invokeSuspend(result);
             case 3:
-                ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+                ((StateUpdateLambda) create(scope, continuation)).invokeSuspend(result);
                 return result;
             case 4:
-                return ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+                return ((StateUpdateLambda) create(scope, continuation)).invokeSuspend(result);
             default:
-                ((StateUpdateLambda) r(continuation, scope)).invokeSuspend(result);
+                ((StateUpdateLambda) create(scope, continuation)).invokeSuspend(result);
                 return result;
         }
     }
 
     @Override
-    public final Continuation r(final Continuation continuationCallback, final Object coroutineScope) {
+    public final Continuation create(final Object coroutineScope, final Continuation continuationCallback) {
         byte variantId = this.stateIndex;
         CameraEngine engine = this.owner;
         switch (variantId) {
@@ -78,7 +89,7 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
             // or sink reference, or when the sink already has a start time, so a repeated start
             // keeps the first timestamp.
             case 0:
-                co1.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 VideoEncoder videoEncoder = this.owner.videoEncoder;
                 if (videoEncoder == null) {
                     return Unit.INSTANCE;
@@ -112,7 +123,7 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
                         }
                     }
 
-                    sc2 engineFlow = this.owner.engineState;
+                    MutableStateFlow engineFlow = this.owner.engineState;
                     Object currentValue;
                     EngineState requestedState;
                     EngineState updateValue;
@@ -140,7 +151,7 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
             // Variant 1 cancels any pending job before replacing cameraParams with a new
             // CameraParams instance.
             case 1:
-                co1.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CameraEngine engine2 = this.owner;
                 CoroutineJob jobRef = engine2.pendingJob;
                 if (jobRef != null) {
@@ -153,7 +164,7 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
             // Variant 2 stops timing. It does nothing unless a sink exists and currently has a
             // start time.
             case 2:
-                co1.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 VideoEncoder encoder = this.owner.videoEncoder;
                 if (encoder == null) {
                     return Unit.INSTANCE;
@@ -186,7 +197,7 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
                                 // before now. Example: start 1000 and now 1500 give 1000..1499.
                                 // The Long.MIN_VALUE guard keeps now - 1 from wrapping around.
                                 LongRange length = currentTimestamp <= Long.MIN_VALUE ?
-                                        LongRange.EMPTY : new LongRange(previous, currentTimestamp - 1L);
+                                        LongRange.Companion.getEMPTY() : new LongRange(previous, currentTimestamp - 1L);
                                 ((ArrayList) segmentSink.ranges).add(length);
                                 // Clearing the start lets the next start open a new range instead
                                 // of extending this one.
@@ -195,7 +206,7 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
                         }
                     }
 
-                    sc2 flow2 = this.owner.engineState;
+                    MutableStateFlow flow2 = this.owner.engineState;
                     Object retrieved2;
                     EngineState next2;
                     EngineState nextState2;
@@ -227,7 +238,7 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
             // Variant 3 only resets pendingCount and invalidates the request. It does not touch
             // engine state.
             case 3:
-                co1.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CameraEngine engine4 = this.owner;
                 engine4.pendingCount = 0;
                 engine4.invalidateRequest();
@@ -240,7 +251,7 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
             // neither completes it again nor reruns pendingTask.
             default:
                 flowResult = Unit.INSTANCE;
-                co1.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CameraEngine camera = this.owner;
                 PendingPhoto photoTask = camera.pendingPhoto;
                 if (photoTask != null && !photoTask.completed) {
@@ -258,7 +269,7 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
      */
     private final Object commitState(final Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        co1.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CameraEngine engine = this.owner;
         boolean pendingActive;
@@ -273,14 +284,14 @@ public final class StateUpdateLambda extends cf2 implements Function2 {
 
             // Only the idle, busy and locked-hold gestures reset the pending count. The request
             // state below is updated for every gesture.
-            if (Objects2.equal(gestureCurrent, GestureIdle.INSTANCE) ||
-                    Objects2.equal(gestureCurrent, GestureBusy.INSTANCE) ||
+            if (Intrinsics.areEqual(gestureCurrent, GestureIdle.INSTANCE) ||
+                    Intrinsics.areEqual(gestureCurrent, GestureBusy.INSTANCE) ||
                     (gestureCurrent instanceof GestureHold && ((GestureHold) gestureCurrent).isLocked)) {
                 owner2.pendingCount = 0;
                 owner2.invalidateRequest();
             }
 
-            sc2 stateFlow2 = owner2.requestState;
+            MutableStateFlow stateFlow2 = owner2.requestState;
             RequestState restoredState;
             RequestState requestUpdated;
             RequestState subState3;

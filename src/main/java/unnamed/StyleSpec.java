@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StyleSpec extends SpecBase {
     public String label;
     public byte endAlignment;
@@ -28,7 +30,7 @@ public final class StyleSpec extends SpecBase {
             StyleSpec otherStyleSpec = (StyleSpec) other;
             // Floats are compared with ==, so a NaN field never equals itself. The colors and
             // options may be null here.
-            if (this.label.equals(otherStyleSpec.label) && Objects2.equal(this.startColor, otherStyleSpec.startColor) && this.startWidth == otherStyleSpec.startWidth && Objects2.equal(this.endColor, otherStyleSpec.endColor) && this.endWidth == otherStyleSpec.endWidth && this.cornerRadius == otherStyleSpec.cornerRadius && this.startAlignment == otherStyleSpec.startAlignment && this.endAlignment == otherStyleSpec.endAlignment && this.leftInset == otherStyleSpec.leftInset && this.topInset == otherStyleSpec.topInset && this.rightInset == otherStyleSpec.rightInset && this.bottomInset == otherStyleSpec.bottomInset && this.visible == otherStyleSpec.visible && Objects2.equal(this.options, otherStyleSpec.options)) {
+            if (this.label.equals(otherStyleSpec.label) && Intrinsics.areEqual(this.startColor, otherStyleSpec.startColor) && this.startWidth == otherStyleSpec.startWidth && Intrinsics.areEqual(this.endColor, otherStyleSpec.endColor) && this.endWidth == otherStyleSpec.endWidth && this.cornerRadius == otherStyleSpec.cornerRadius && this.startAlignment == otherStyleSpec.startAlignment && this.endAlignment == otherStyleSpec.endAlignment && this.leftInset == otherStyleSpec.leftInset && this.topInset == otherStyleSpec.topInset && this.rightInset == otherStyleSpec.rightInset && this.bottomInset == otherStyleSpec.bottomInset && this.visible == otherStyleSpec.visible && Intrinsics.areEqual(this.options, otherStyleSpec.options)) {
                 return true;
             }
         }

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.SurfaceView;
 
-public final class SurfaceViewUpdater implements Callback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SurfaceViewUpdater implements Function1 {
     public long size;
     public boolean useFixedFormat;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         long size = this.size;
         boolean useFixedFormat = this.useFixedFormat;
         SurfaceView surfaceView = (SurfaceView) obj;
@@ -23,6 +26,6 @@ public final class SurfaceViewUpdater implements Callback {
         surfaceView.getHolder().setFormat(useFixedFormat ? -1 : -3);
         surfaceView.setZOrderOnTop(false);
         surfaceView.setSecure(false);
-        return wn2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendFunction owner;
 
-    public SuspendContinuation(SuspendFunction function, ContinuationImpl2 completion) {
+    public SuspendContinuation(SuspendFunction function, ContinuationImpl completion) {
         super(completion);
         owner = function;
     }

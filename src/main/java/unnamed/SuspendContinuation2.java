@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Carries the resume state back into engine.awaitResult.
  */
-public final class SuspendContinuation2 extends ContinuationImpl2 {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public StateHolder state;
     public Object result;
     public final CameraEngine engine;
     public int label;
 
-    public SuspendContinuation2(CameraEngine cameraEngine, BaseContinuation continuation) {
+    public SuspendContinuation2(CameraEngine cameraEngine, ContinuationImpl continuation) {
         super(continuation);
         this.engine = cameraEngine;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendDelegate extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendDelegate extends ContinuationImpl {
     public final SuspendSource owner;
     public SuspendSource source;
     public Object input;

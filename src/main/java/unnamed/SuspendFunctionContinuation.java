@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class SuspendFunctionContinuation extends e10 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class SuspendFunctionContinuation extends ContinuationImpl {
     public final xh0 body;
     public int label;
     public Object value;
     public Object savedValue;
-    public rh0 owner;
+    public FlowCollector owner;
 
-    public SuspendFunctionContinuation(xh0 xh0, d10 continuation) {
+    public SuspendFunctionContinuation(xh0 xh0, Continuation continuation) {
         super(continuation);
         this.body = xh0;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // Setting the sign bit on label marks this call as a resume when body.a re-enters.
         label |= 0x80000000;

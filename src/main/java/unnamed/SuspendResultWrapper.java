@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class SuspendResultWrapper extends Job2 implements AwaitableJob {
+import kotlinx.coroutines.JobSupport;
+
+public final class SuspendResultWrapper extends JobSupport implements AwaitableJob {
     @Override
     public final Object invoke(SuspendContinuation continuation) {
         // awaitResult's value is passed straight back to the caller without being inspected.
-        Object result = awaitResult(continuation);
+        Object result = awaitInternal(continuation);
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
         return result;
     }

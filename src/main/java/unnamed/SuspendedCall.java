@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendedCall extends ContinuationStep {
     public byte label;
-    public final Lambda2 block;
+    public final Function2 block;
     public final Resumable receiver;
 
-    public SuspendedCall(Resumable completion, Resumable receiver, Lambda2 block) {
+    public SuspendedCall(Resumable completion, Resumable receiver, Function2 block) {
         super(completion);
         this.block = block;
         this.receiver = receiver;
@@ -18,8 +21,8 @@ public final class SuspendedCall extends ContinuationStep {
         byte label = this.label;
         if (label == 0) {
             this.label = 1;
-            Failures.throwOnFailure(result);
-            Lambda2 block = this.block;
+            ResultKt.throwOnFailure(result);
+            Function2 block = this.block;
             block.getClass();
             MiscUtils.checkArity(2, block);
 
@@ -27,7 +30,7 @@ public final class SuspendedCall extends ContinuationStep {
             result = block.invoke(this.receiver, this);
         } else if (label == 1) {
             this.label = 2;
-            Failures.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } else {
             Log2.fail("This coroutine had already completed");

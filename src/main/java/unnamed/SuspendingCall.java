@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.textclassifier.TextClassifier;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps ClassifierRunner.run's progress across suspensions. resume stores the value and calls run
  * again with this same object.
  */
-public final class SuspendingCall extends BaseContinuation {
+public final class SuspendingCall extends ContinuationImpl {
 
     public CharSequence text;
     public TextClassifier classifier;
@@ -18,13 +20,13 @@ public final class SuspendingCall extends BaseContinuation {
     public int state;
     public Object result;
 
-    public SuspendingCall(ClassifierRunner owner, BaseContinuation continuation) {
+    public SuspendingCall(ClassifierRunner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // mark the call as resumed
         this.state |= 0x80000000;

@@ -1,23 +1,26 @@
 package unnamed;
 
-public final class SuspendingCallContinuation extends e10 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCallContinuation extends ContinuationImpl {
     public final yl owner;
     public int label;
     public Object value;
 
-    public SuspendingCallContinuation(yl owner, e10 continuation) {
+    public SuspendingCallContinuation(yl owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         label |= 0x80000000;
         Object obj2 = yl.E(owner, this);
 
         // Only a finished result is wrapped by us.a. The suspension marker is returned as is.
-        if (obj2 != v10.COROUTINE_SUSPENDED) {
+        if (obj2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return us.a(obj2);
         }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public ValueRef spilled;
     public final SuspendBody coroutine;
     public Object result;
     public int suspendFlags;
 
-    public SuspendingContinuation(SuspendBody suspendBody, BaseContinuation baseContinuation) {
+    public SuspendingContinuation(SuspendBody suspendBody, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.coroutine = suspendBody;
     }

@@ -18,11 +18,22 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one of several callbacks chosen by current_step; the meaning and type of first to fourth
  * depend entirely on that step, and each case casts them to the types it expects.
  */
-public final class SwitchLambda implements Callback {
+public final class SwitchLambda implements Function1 {
    public final byte current_step;
    public Object first;
    public Object second;
@@ -45,11 +56,11 @@ public final class SwitchLambda implements Callback {
    }
 
    /**
-    * Most steps return UnitValue.INSTANCE; step 3 returns a Registration, step 7 a Boolean and
+    * Most steps return Unit.INSTANCE; step 3 returns a Registration, step 7 a Boolean and
     * step 9 a String or null.
     */
    @Override
-   public final Object invokeSuspend(Object argument) {
+   public final Object invoke(Object argument) {
       byte kind = this.current_step;
       Long longExposureNanos = null;
       Object result = null;
@@ -61,29 +72,29 @@ public final class SwitchLambda implements Callback {
             // set. Otherwise only the listener is notified.
             ValueAnimation animation = (ValueAnimation) this.first;
             AnimationHolder holder = (AnimationHolder) this.second;
-            Callback listener = (Callback) this.third;
+            Function1 listener = (Function1) this.third;
             BoolBox clamped = (BoolBox) this.fourth;
             AnimationScope scope = (AnimationScope) argument;
             AnimationSync.syncState(scope, animation.holder);
-            ValueState valueState = scope.valueState;
+            State valueState = scope.valueState;
             Object clampedValue = animation.clampValue(valueState.getValue());
             if (!Equality.areEqual(clampedValue, valueState.getValue())) {
                animation.holder.valueState.setValue(clampedValue);
                holder.valueState.setValue(clampedValue);
                if (listener != null) {
-                  listener.invokeSuspend(animation);
+                  listener.invoke(animation);
                }
                scope.cancelAnimation();
                clamped.value = true;
             } else if (listener != null) {
-               listener.invokeSuspend(animation);
+               listener.invoke(animation);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             List entries = (List) this.first;
             ScreenModel model = (ScreenModel) this.second;
-            TaskScope scope = (TaskScope) this.third;
+            CoroutineScope scope = (CoroutineScope) this.third;
             SettingsStore store = (SettingsStore) this.fourth;
             ListBuilder builder = (ListBuilder) argument;
             ItemContent firstContent = new ItemContent((byte) 4);
@@ -93,7 +104,7 @@ public final class SwitchLambda implements Callback {
             // Orders the field writes before the content object is published inside the block, so
             // a reader never sees it half filled.
             VarHandle.storeStoreFence();
-            ComposableBlock firstBlock = new ComposableBlock(1837909348, true, firstContent);
+            ComposableLambdaImpl firstBlock = new ComposableLambdaImpl(1837909348, true, firstContent);
             ArrayList items = builder.items;
             items.add(firstBlock);
             ItemContent secondContent = new ItemContent((byte) 5);
@@ -101,19 +112,19 @@ public final class SwitchLambda implements Callback {
             secondContent.second = scope;
             secondContent.third = store;
             VarHandle.storeStoreFence();
-            items.add(new ComposableBlock(-1580146931, true, secondContent));
+            items.add(new ComposableLambdaImpl(-1580146931, true, secondContent));
             // With no entries the third block is always added. Otherwise it is added only when the
             // scan finds an entry whose attachment is non-null; if none has one, the method
             // returns with two blocks.
             if (!entries.isEmpty()) {
                if (entries.isEmpty()) {
-                  return UnitValue.INSTANCE;
+                  return Unit.INSTANCE;
                }
                Iterator iterator = entries.iterator();
                // The last item is only added when some entry has no attachment.
                do {
                   if (!iterator.hasNext()) {
-                     return UnitValue.INSTANCE;
+                     return Unit.INSTANCE;
                   }
                } while (((CaptureEntry) iterator.next()).attachment == null);
             }
@@ -122,13 +133,13 @@ public final class SwitchLambda implements Callback {
             thirdContent.second = scope;
             thirdContent.third = store;
             VarHandle.storeStoreFence();
-            items.add(new ComposableBlock(266298217, true, thirdContent));
-            return UnitValue.INSTANCE;
+            items.add(new ComposableLambdaImpl(266298217, true, thirdContent));
+            return Unit.INSTANCE;
          }
          case 2: {
-            TaskScope scope = (TaskScope) this.first;
+            CoroutineScope scope = (CoroutineScope) this.first;
             PermissionLauncher launcher = (PermissionLauncher) this.second;
-            ReadableState permissionGranted = (SettableState) this.third;
+            State permissionGranted = (MutableState) this.third;
             SettingsStore store = (SettingsStore) this.fourth;
             boolean enabled = (Boolean) argument;
             // Enabling without the permission asks for it and does not toggle the setting;
@@ -138,13 +149,13 @@ public final class SwitchLambda implements Callback {
             } else {
                Coroutines.launch(scope, null, null, new ToggleTask(store, enabled, null, (byte) 7), 3);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             Set activeKeys = (Set) this.first;
             Object key = this.second;
             Set pendingKeys = (Set) this.third;
-            SettableState state = (SettableState) this.fourth;
+            MutableState state = (MutableState) this.fourth;
             DisposeScope disposeScope = (DisposeScope) argument;
             // The key is recorded as active before the Registration that refers to it is handed
             // out.
@@ -173,7 +184,7 @@ public final class SwitchLambda implements Callback {
             if (Math.abs(delta - consumed) > 0.5F) {
                scope.cancelAnimation();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 5: {
             TransformState state = (TransformState) this.first;
@@ -203,9 +214,9 @@ public final class SwitchLambda implements Callback {
             // alphaStart is added to the animation target. For example, target 0.8, gesture 0.6
             // and start 0.5 give 0.9.
             if (alphaActive != 0 && state.getMode() == GestureMode.MutatingCatchingUp && ((ValueAnimation) alphaAnimation.getValue()).isRunning()) {
-               alpha = ((Number) ((ValueAnimation) alphaAnimation.getValue()).getTargetValue()).floatValue() + (((MutableFloat) gesture.alphaValue).getFloatValue() - state.alphaStart);
+               alpha = ((Number) ((ValueAnimation) alphaAnimation.getValue()).getTargetValue()).floatValue() + (((MutableFloatState) gesture.alphaValue).getFloatValue() - state.alphaStart);
             } else if (alphaActive != 0 && (state.getMode() == GestureMode.MutatingCatchingUp || state.getMode() == GestureMode.Mutating)) {
-               alpha = ((MutableFloat) gesture.alphaValue).getFloatValue();
+               alpha = ((MutableFloatState) gesture.alphaValue).getFloatValue();
             }
             // Current values are stored only while the state is active.
             if (state.isActive()) {
@@ -225,14 +236,14 @@ public final class SwitchLambda implements Callback {
             // Scale follows the same catch-up rule as alpha, using scaleStart.
             if (scaleActive != 0 && state.getMode() == GestureMode.MutatingCatchingUp && ((ValueAnimation) scaleAnimation.getValue()).isRunning()) {
                float targetScale = ((Number) ((ValueAnimation) scaleAnimation.getValue()).getTargetValue()).floatValue();
-               scale = ((MutableFloat) gesture.scaleValue).getFloatValue() - state.scaleStart + targetScale;
+               scale = ((MutableFloatState) gesture.scaleValue).getFloatValue() - state.scaleStart + targetScale;
             } else if (scaleActive != 0 && (state.getMode() == GestureMode.MutatingCatchingUp || state.getMode() == GestureMode.Mutating)) {
-               scale = ((MutableFloat) gesture.scaleValue).getFloatValue();
+               scale = ((MutableFloatState) gesture.scaleValue).getFloatValue();
             }
             if (state.isActive()) {
                state.currentScale = scale;
                if (scaleActive != 0) {
-                  ((MutableFloat) gesture.scaleValue).getFloatValue();
+                  ((MutableFloatState) gesture.scaleValue).getFloatValue();
                   VelocityRecorder recorder = state.velocity;
                   // The velocity recorder is created on first use and then reused.
                   if (recorder == null) {
@@ -242,7 +253,7 @@ public final class SwitchLambda implements Callback {
                   long lastTime = state.lastTime;
                   int resolution = MonotonicClock.resolution;
                   long now = System.nanoTime() - MonotonicClock.startNanos;
-                  DurationUnits nanosUnit = DurationUnits.NANOSECONDS;
+                  DurationUnit nanosUnit = DurationUnit.NANOSECONDS;
                   long elapsed;
                   // Time elapsed since the last sample, with overflow and infinite marks handled.
                   if ((lastTime - 1L | 1L) == Long.MAX_VALUE) {
@@ -252,7 +263,7 @@ public final class SwitchLambda implements Callback {
                      // The subtraction overflowed when now and lastTime have different signs and
                      // the result's sign differs from now's.
                      if (((difference ^ now) & ~(difference ^ lastTime)) < 0L) {
-                        DurationUnits millisUnit = DurationUnits.MILLISECONDS;
+                        DurationUnit millisUnit = DurationUnit.MILLISECONDS;
                         if (nanosUnit.compareTo(millisUnit) < 0) {
                            // Whole milliseconds and leftover nanoseconds are subtracted
                            // separately, so neither part can overflow.
@@ -274,11 +285,11 @@ public final class SwitchLambda implements Callback {
                      if (!Durations.isInfinite(elapsed)) {
                         elapsedMillis = elapsed >> 1;
                      } else {
-                        elapsedMillis = Durations.toLong(elapsed, DurationUnits.MILLISECONDS);
+                        elapsedMillis = Durations.toLong(elapsed, DurationUnit.MILLISECONDS);
                      }
                   } else {
                      DurationsCompanion companion = Durations.COMPANION;
-                     elapsedMillis = Durations.toLong(elapsed, DurationUnits.MILLISECONDS);
+                     elapsedMillis = Durations.toLong(elapsed, DurationUnit.MILLISECONDS);
                   }
                   // The scale's float bits go in the high 32 bits and the low 32 bits are zero.
                   // For example, 1.0F becomes 0x3F800000_00000000.
@@ -297,7 +308,7 @@ public final class SwitchLambda implements Callback {
             }
             state.targetOrigin = origin;
             int originActive;
-            if (state.isActive() && (Boolean) ((ValueState) gesture.originActive).getValue()) {
+            if (state.isActive() && (Boolean) ((State) gesture.originActive).getValue()) {
                originActive = 1;
             } else {
                originActive = 0;
@@ -307,13 +318,13 @@ public final class SwitchLambda implements Callback {
             if (originActive != 0 && state.getMode() == GestureMode.MutatingCatchingUp && ((ValueAnimation) originAnimation.getValue()).isRunning()) {
                origin = ((OriginValue) ((ValueAnimation) originAnimation.getValue()).getTargetValue()).packed;
             } else if (originActive != 0 && (state.getMode() == GestureMode.MutatingCatchingUp || state.getMode() == GestureMode.Mutating)) {
-               origin = ((OriginValue) ((ValueState) gesture.originValue).getValue()).packed;
+               origin = ((OriginValue) ((State) gesture.originValue).getValue()).packed;
             }
             if (state.isActive()) {
                state.currentOrigin = origin;
             }
             layer.setTransformOrigin(origin);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 6: {
             DragTracker tracker = (DragTracker) this.first;
@@ -321,7 +332,7 @@ public final class SwitchLambda implements Callback {
             ScrollTarget target = (ScrollTarget) this.third;
             SwitchLambda next = (SwitchLambda) this.fourth;
             AnimationScope scope = (AnimationScope) argument;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object value = scope.valueState.getValue();
             long current = tracker.converter.fromValue(value);
             long previous = pending.value;
@@ -354,8 +365,8 @@ public final class SwitchLambda implements Callback {
                VelocityPair velocity = nextTracker.velocity;
                long uptime = sample.uptime;
                long position = sample.position;
-               ((AxisTracker) velocity.xTracker).addPosition(Float.intBitsToFloat((int) (position >> 32)), uptime);
-               ((AxisTracker) velocity.yTracker).addPosition(Float.intBitsToFloat((int) (position & 0xffffffffL)), uptime);
+               ((VelocityTracker1D) velocity.xTracker).addDataPoint(uptime, Float.intBitsToFloat((int) (position >> 32)));
+               ((VelocityTracker1D) velocity.yTracker).addDataPoint(uptime, Float.intBitsToFloat((int) (position & 0xffffffffL)));
                PointerSample merged = ((PointerSample) sampleBox.value).plus(sample);
                sampleBox.value = merged;
                // moved is true when the merged position differs from the total scrolled so far.
@@ -380,8 +391,8 @@ public final class SwitchLambda implements Callback {
                VelocityPair velocity = tracker.velocity;
                long uptime = sample.uptime;
                long position = sample.position;
-               ((AxisTracker) velocity.xTracker).addPosition(Float.intBitsToFloat((int) (position >> 32)), uptime);
-               ((AxisTracker) velocity.yTracker).addPosition(Float.intBitsToFloat((int) (position & 0xffffffffL)), uptime);
+               ((VelocityTracker1D) velocity.xTracker).addDataPoint(uptime, Float.intBitsToFloat((int) (position >> 32)));
+               ((VelocityTracker1D) velocity.yTracker).addDataPoint(uptime, Float.intBitsToFloat((int) (position & 0xffffffffL)));
                PointerSample merged = ((PointerSample) sampleBox.value).plus(sample);
                sampleBox.value = merged;
                long mergedPosition = positionBox.value = converter.fromOffset(merged.position);
@@ -393,20 +404,20 @@ public final class SwitchLambda implements Callback {
          }
          case 8: {
             ZoomSettings settings = (ZoomSettings) this.first;
-            SettableState pressed = (SettableState) this.second;
+            MutableState pressed = (MutableState) this.second;
             FloatSource base = (FloatSource) this.third;
-            MutableFloat zoom = (MutableFloat) this.fourth;
+            MutableFloatState zoom = (MutableFloatState) this.fourth;
             PointerPosition position = (PointerPosition) argument;
             pressed.setValue(Boolean.TRUE);
             // The zoom is the base value times the configured factor.
             zoom.setFloatValue((float) (double) base.getFloatValue() * settings.factor);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 9: {
             List ratios = (List) this.first;
             Resources resources = (Resources) this.second;
             RatioOptions options = (RatioOptions) this.fourth;
-            Callback formatter = (Callback) this.third;
+            Function1 formatter = (Function1) this.third;
             int index = (Integer) argument;
             double ratio = ((Number) ratios.get(index)).doubleValue();
             // The last index always gets the fixed resource label, whatever its ratio.
@@ -434,7 +445,7 @@ public final class SwitchLambda implements Callback {
                            return result;
                         }
                      } while (!(Math.abs(((Number) iterator.next()).doubleValue() - inverse) < 0.01));
-                     result = (String) formatter.invokeSuspend(ratio);
+                     result = (String) formatter.invoke(ratio);
                   }
                }
             }
@@ -489,13 +500,13 @@ public final class SwitchLambda implements Callback {
             } else {
                CameraUi.openMedia(context, media);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 11: {
             ViewHost host = (ViewHost) this.first;
             CameraViewModel viewModel = (CameraViewModel) this.second;
             LayoutInfo layout = (LayoutInfo) this.third;
-            SettableState pressed = (SettableState) this.fourth;
+            MutableState pressed = (MutableState) this.fourth;
             PointerPosition position = (PointerPosition) argument;
             host.view.performHapticFeedback(0);
             // The layout size packs width in the high 32 bits and height in the low 32 bits.
@@ -524,7 +535,7 @@ public final class SwitchLambda implements Callback {
             }
             Set registry = CameraUi.REGISTRY;
             pressed.setValue(Boolean.FALSE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             AtomicBoolean announced = (AtomicBoolean) this.first;
@@ -532,7 +543,7 @@ public final class SwitchLambda implements Callback {
             CameraUiState current = (CameraUiState) this.third;
             AtomicBoolean cancelled = (AtomicBoolean) this.fourth;
             ExposureProgress progress = (ExposureProgress) argument;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Long exposureNanos = progress.exposureNanos;
             // Only exposures of at least half a second count as long exposures.
             if (exposureNanos != null && exposureNanos.longValue() >= 500000000L) {

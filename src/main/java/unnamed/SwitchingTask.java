@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SwitchingTask implements Producer {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchingTask implements Function0 {
     public final byte stateId;
     public String name;
     public ActionScope owner;
@@ -25,7 +28,7 @@ public final class SwitchingTask implements Producer {
         // Every stateId runs the same launchAction with owner, callback and name, and always
         // returns UnitValue.INSTANCE.
         byte stateId = this.stateId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (stateId) {
             case 0: {
                 String action = this.name;

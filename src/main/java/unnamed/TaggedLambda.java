@@ -16,19 +16,27 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * One Callback whose behaviour is picked by kind. receiver and argument are the values captured at
  * creation, and arg is the value passed to invoke. The casts in each case fix what these must hold
  * for that kind; any mismatch fails with ClassCastException.
  */
-public final class TaggedLambda implements Callback {
+public final class TaggedLambda implements Function1 {
     public final byte kind;
     public Object receiver;
     public Object argument;
 
     @Override
     public final Object invoke(Object arg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 WaiterList waiters = (WaiterList) receiver;
@@ -63,7 +71,7 @@ public final class TaggedLambda implements Callback {
                 return ResourceLoader.load(spec, resources, entry != null && entry.enabled);
             }
             case 3: {
-                Callback factory = (Callback) receiver;
+                Function1 factory = (Function1) receiver;
                 SurfaceCallback surfaceCallback = (SurfaceCallback) argument;
                 Context context = (Context) arg;
                 SurfaceView view = new SurfaceView(context);
@@ -116,7 +124,7 @@ public final class TaggedLambda implements Callback {
             case 9: {
                 ClickAction action = (ClickAction) receiver;
                 String label = (String) argument;
-                SemanticsReceiver semantics = (SemanticsReceiver) arg;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
                 // The role is always set; the description is added only when an action exists.
                 SemanticsProps.setRole(semantics, 3);
                 if (action != null) {
@@ -127,7 +135,7 @@ public final class TaggedLambda implements Callback {
             case 10: {
                 // draws into the target scope using the source scope's canvas and drawing state
                 DrawCanvasScope target = (DrawCanvasScope) receiver;
-                Callback block = (Callback) argument;
+                Function1 block = (Function1) argument;
                 DrawCanvasScope source = (DrawCanvasScope) arg;
                 DensityInfo density = source.drawContext().getDensity();
                 LayoutDir direction = source.drawContext().getLayoutDirection();
@@ -259,7 +267,7 @@ public final class TaggedLambda implements Callback {
                     content.argument = key;
                     content.extra = option;
                     VarHandle.storeStoreFence();
-                    ComposableBlock block = new ComposableBlock(-698015680, true, content);
+                    ComposableLambdaImpl block = new ComposableLambdaImpl(-698015680, true, content);
                     items.items.add(block);
                 }
                 return unit;
@@ -294,7 +302,7 @@ public final class TaggedLambda implements Callback {
                 String xmp = (String) arg;
                 // With no input, the result is a new packet that holds only this attribute.
                 if (xmp != null) {
-                    if (!StringsExt.contains(xmp, "GCamera:BurstID=", false)) {
+                    if (!StringsKt.contains(xmp, "GCamera:BurstID=", false)) {
                         // Matches an rdf:Description opening tag. Group 1 captures "/" when the
                         // tag is self-closing.
                         Pattern pattern = Pattern.compile("<rdf:Description\\b[^>]*?(/?)>");
@@ -304,17 +312,17 @@ public final class TaggedLambda implements Callback {
                         // With no Description tag, the whole input is replaced by a new packet and
                         // its earlier content is not kept.
                         if (match == null) {
-                            xmp = Concat.join3("<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\"><rdf:Description rdf:about=\"\" xmlns:GCamera=\"http://ns.google.com/photos/1.0/camera/\" ",
-                                    attribute, "/></rdf:RDF></x:xmpmeta>");
+                            xmp = ("<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\"><rdf:Description rdf:about=\"\" xmlns:GCamera=\"http://ns.google.com/photos/1.0/camera/\" "
+                                    + attribute + "/></rdf:RDF></x:xmpmeta>");
                         } else {
                             boolean selfClosing = KtChecks.areEqual(((GroupValues) match.groupValues()).get(1), "/");
                             String tag = match.matcher.group();
-                            String opening = StringsExt.removeSuffix(StringsExt.removeSuffix(tag, "/>"), ">");
-                            String namespace = !StringsExt.contains(xmp, "xmlns:GCamera=", false)
+                            String opening = StringsKt.removeSuffix(StringsKt.removeSuffix(tag, "/>"), ">");
+                            String namespace = !StringsKt.contains(xmp, "xmlns:GCamera=", false)
                                     ? " xmlns:GCamera=\"http://ns.google.com/photos/1.0/camera/\"" : "";
                             // The attribute text is inserted verbatim, so it must already be a
                             // complete name="value" pair.
-                            xmp = StringsExt.replaceRange(xmp, match.range(), Concat.join5(opening, namespace, " ", attribute, !selfClosing ? ">" : "/>")).toString();
+                            xmp = StringsKt.replaceRange(xmp, match.range(), opening + namespace + " " + attribute + (!selfClosing ? ">" : "/>")).toString();
                         }
                     }
                 } else {
@@ -399,7 +407,7 @@ public final class TaggedLambda implements Callback {
             case 25: {
                 String prefix = (String) receiver;
                 LabeledItem item = (LabeledItem) argument;
-                SemanticsReceiver semantics = (SemanticsReceiver) arg;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) arg;
                 // For example, prefix "Theme" and label "Dark" give "Theme, Dark".
                 SemanticsProps.setDescription(semantics, prefix + ", " + item.label);
                 return unit;
@@ -407,7 +415,7 @@ public final class TaggedLambda implements Callback {
             case 26: {
                 // histogram: filled curve plus markers where the first or last bucket holds more than 2% of all values
                 ColorPalette palette = (ColorPalette) receiver;
-                ValueState histogramState = (MutableValueState) argument;
+                State histogramState = (MutableValueState) argument;
                 DrawCanvasScope scope = (DrawCanvasScope) arg;
                 int[] counts = (int[]) histogramState.getValue();
                 if (counts != null) {
@@ -545,7 +553,7 @@ public final class TaggedLambda implements Callback {
                                 CollectionErrors.noSuchElement("Array is empty.");
                             }
                         } else {
-                            Failures.illegalArgument(Concat.joinInt(takeCount, "Requested element count ", " is less than zero."));
+                            throw new IllegalArgumentException("Requested element count " + takeCount + " is less than zero.");
                         }
                         unit = null;
                     }
@@ -621,7 +629,7 @@ public final class TaggedLambda implements Callback {
                 return unit;
             }
             case 28: {
-                ValueState colorState = (ValueState) receiver;
+                State colorState = (State) receiver;
                 DpState radiusState = (DpState) argument;
                 DrawCanvasScope scope = (DrawCanvasScope) arg;
                 float strokeWidth = scope.toPx(2.0F);
@@ -632,7 +640,7 @@ public final class TaggedLambda implements Callback {
                 DrawCanvasScope.drawCircle(scope, color, radius - halfStroke, 0L, new StrokeStyle(strokeWidth, 0.0F, 0, 0, 30), 108);
                 // The inner fill is drawn only when the radius state is positive.
                 if (DpValue.compare(((DpValue) radiusState.getValue()).value, 0.0F) > 0) {
-                    DrawCanvasScope.drawCircle(scope, ((ColorBox) colorState.getValue()).value, scope.toPx(((DpValue) radiusState.getValue()).value) - halfStroke, 0L, FillStyle.INSTANCE, 108);
+                    DrawCanvasScope.drawCircle(scope, ((ColorBox) colorState.getValue()).value, scope.toPx(((DpValue) radiusState.getValue()).value) - halfStroke, 0L, Fill.INSTANCE, 108);
                 }
                 return unit;
             }

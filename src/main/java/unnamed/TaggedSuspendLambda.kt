@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ErrorContext
+
 /**
  * Collector whose behaviour is chosen by [tag]; [delegate] and [state] hold the values
  * that the selected behaviour works on.
  */
-class TaggedSuspendLambda(@JvmField val tag: Byte) : ErrorContext {
+class TaggedSuspendLambda(@JvmField val tag: Byte) : ErrorContext<Any?> {
 
     @JvmField
     var delegate: Any? = null
@@ -13,7 +15,7 @@ class TaggedSuspendLambda(@JvmField val tag: Byte) : ErrorContext {
     var state: Any? = null
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(value: Any?) {
+    override suspend fun emit(value: Any?) {
         // The tag is fixed at construction, so one instance always runs the same branch.
         when (tag.toInt()) {
 
@@ -24,17 +26,17 @@ class TaggedSuspendLambda(@JvmField val tag: Byte) : ErrorContext {
                 // the last one passed on is dropped.
                 if (previous === FlowSentinels.UNSET || previous != value) {
                     state.value = value
-                    val delegate = delegate as ErrorContext
-                    delegate.invoke(value)
+                    val delegate = delegate as ErrorContext<Any?>
+                    delegate.emit(value)
                 }
                 return Unit
             }
 
             1 -> {
                 val state = state as ChannelRequest
-                val delegate = delegate as ErrorContext
+                val delegate = delegate as ErrorContext<Any?>
                 if (state.invoke(value)) {
-                    delegate.invoke(value)
+                    delegate.emit(value)
                 } else {
                     // When the predicate rejects a value, collection stops by throwing instead of
                     // skipping the value.
@@ -172,7 +174,7 @@ class TaggedSuspendLambda(@JvmField val tag: Byte) : ErrorContext {
             with(state as HapticFlag) {
                 if (!value) {
                     value = true
-                    (delegate as ErrorContext).invoke(SharingSignal.START)
+                    (delegate as ErrorContext<Any?>).emit(SharingSignal.START)
                 }
             }
         }

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.lang.invoke.VarHandle;
 
@@ -11,11 +17,11 @@ import java.lang.invoke.VarHandle;
 public final class TapToFocusHandler implements PointerInputEventHandler {
     public final HapticHelper haptics;
     public final CameraController controller;
-    public final uc1 focusState;
-    public final uc1 indicatorState;
+    public final MutableState focusState;
+    public final MutableState indicatorState;
     public final ScreenNavigator navigation;
 
-    public TapToFocusHandler(HapticHelper haptics, CameraController controller, uc1 focusState, uc1 indicatorState, ScreenNavigator navigation) {
+    public TapToFocusHandler(HapticHelper haptics, CameraController controller, MutableState focusState, MutableState indicatorState, ScreenNavigator navigation) {
         this.haptics = haptics;
         this.controller = controller;
         this.focusState = focusState;
@@ -24,7 +30,7 @@ public final class TapToFocusHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(oo1 pointerScope, d10 continuation) {
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
         SwitchLambda focusHandler = new SwitchLambda((byte) 11);
         focusHandler.slot1 = this.haptics;
         focusHandler.slot2 = this.controller;
@@ -42,6 +48,6 @@ public final class TapToFocusHandler implements PointerInputEventHandler {
         Object result = bg2.d(pointerScope, focusHandler, null, actionHandler, continuation, 5);
         // The suspension marker is passed through so the caller suspends; any other result becomes
         // wn2.a.
-        return result == v10.COROUTINE_SUSPENDED ? result : wn2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

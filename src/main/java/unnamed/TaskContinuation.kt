@@ -1,6 +1,12 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable as ma
+import androidx.compose.runtime.MutableState as uc1
 import java.io.File
+import kotlin.Function1 as em0
+import kotlinx.coroutines.CoroutineScope as u10
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 suspend fun TaskContinuation(kind: Int, target: Any?, payload: Any?, enabled: Boolean): Any? {
     when (kind) {
@@ -25,25 +31,25 @@ suspend fun TaskContinuation(kind: Int, target: Any?, payload: Any?, enabled: Bo
             val refreshable = payload as Refreshable
             // The first refresh happens before any delay, and the loop ends only once O returns
             // false.
-            while (oj.O(target as u10)) {
+            while ((target as u10).isActive) {
                 refreshable.refresh()
                 // Poll faster while enabled
                 val interval: Long = if (enabled) 1000L else 10000L
-                rk.E(interval)
+                delay(interval)
             }
             return Unit
         }
 
         3 -> {
-            val scaleAnimation = target as ma
+            val scaleAnimation = target as ma<Float, *>
             val scale: Float = if (enabled) 1.0f else 0.8f
             val spec = payload as rg0
-            ma.a(scaleAnimation, scale, spec, null, null, 12)
+            scaleAnimation.animateTo(scale, spec)
             return Unit
         }
 
         4 -> {
-            val state = target as uc1
+            val state = target as uc1<Boolean>
             if (enabled) {
                 state.value = true
                 return Unit
@@ -59,11 +65,11 @@ suspend fun TaskContinuation(kind: Int, target: Any?, payload: Any?, enabled: Bo
         else -> {
             // Returns at once when disabled or when the flag is already true; otherwise waits 2000
             // ms before calling l(false).
-            if (!enabled || (payload as uc1).value as Boolean) {
+            if (!enabled || (payload as uc1<*>).value as Boolean) {
                 return Unit
             }
-            rk.E(2000L)
-            (target as em0).l(false)
+            delay(2000L)
+            (target as em0<Boolean, Any?>).invoke(false)
             return Unit
         }
     }

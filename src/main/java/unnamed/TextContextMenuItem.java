@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Item to be rendered in the text context menu.
  */
 public final class TextContextMenuItem extends SingletonBase {
 	public String label;
 	public int leadingIcon;
-	public ActivityCallback callback;
+	public Function1 callback;
 
 	@Override
 	public final String toString() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TextSpanModel {
     public Object text;
     public final Object pair;
@@ -72,7 +74,7 @@ public abstract class TextSpanModel {
     public final String text() {
         String text = (String) this.text;
         if (text == null) {
-            KtChecks.throwUninitializedProperty("text");
+            Intrinsics.throwUninitializedPropertyAccessException("text");
             throw null;
         }
         return text;

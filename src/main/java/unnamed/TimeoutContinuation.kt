@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset as qg1
+
 suspend fun TimeoutContinuation(holder: p12, duration: Long, kind: Int, value: Any?): Any? = when (kind) {
     0 -> {
-        val packed = (value as qg1).a
+        val packed = (value as qg1).packedValue
         im2.Q(holder.U, packed)
     }
 

@@ -7,6 +7,8 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import kotlin.Unit;
+
 /**
  * Sends capture outcomes to two channels. resultChannel receives the TotalCaptureResult, or null
  * on failure or abort. failureChannel is signalled when no image buffer will arrive.
@@ -35,7 +37,7 @@ public final class TimestampCaptureCallback extends CameraCaptureSession.Capture
         request.getClass();
         surface.getClass();
         // A lost buffer signals failure but leaves the result channel untouched.
-        this.failureChannel.complete(wn2.a);
+        this.failureChannel.complete(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +57,7 @@ public final class TimestampCaptureCallback extends CameraCaptureSession.Capture
         // A failure that still captured an image does not signal failureChannel, because the
         // buffer was produced.
         if (!failure.wasImageCaptured()) {
-            this.failureChannel.complete(wn2.a);
+            this.failureChannel.complete(Unit.INSTANCE);
         }
     }
 
@@ -63,7 +65,7 @@ public final class TimestampCaptureCallback extends CameraCaptureSession.Capture
     public final void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
         session.getClass();
         this.resultChannel.complete(null);
-        this.failureChannel.complete(wn2.a);
+        this.failureChannel.complete(Unit.INSTANCE);
     }
 
     @Override

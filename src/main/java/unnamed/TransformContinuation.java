@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds CloseSupport.transformStep's locals across suspension so the step can resume where it
  * stopped.
@@ -9,7 +13,7 @@ public final class TransformContinuation
 
     public SessionHolder first;
     public Stage second;
-    public Callback transformer;
+    public Function1 transformer;
     public SessionHolder third;
     public long startTime;
     public long endTime;

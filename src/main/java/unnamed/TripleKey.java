@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TripleKey {
     public final BrushMode first;
     public final BrushMode second;
@@ -24,15 +26,15 @@ public final class TripleKey {
         TripleKey typedShortcut = (TripleKey) obj;
         BrushMode b1 = typedShortcut.first;
 
-        if (!ku0.n(first, b1)) {
+        if (!Intrinsics.areEqual(first, b1)) {
             return false;
         }
 
-        if (!ku0.n(second, typedShortcut.second)) {
+        if (!Intrinsics.areEqual(second, typedShortcut.second)) {
             return false;
         }
 
-        if (!ku0.n(third, typedShortcut.third)) {
+        if (!Intrinsics.areEqual(third, typedShortcut.third)) {
             return false;
         }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value key for a typeface lookup. Equality and hash use all four fields, so two requests with the
  * same family, weight, style and synthesis count as the same key.
@@ -22,7 +26,7 @@ public final class TypefaceRequest {
         if (this != o) {
             if (o instanceof TypefaceRequest) {
                 TypefaceRequest other = (TypefaceRequest) o;
-                if (Objects2.areEqual(fontFamily, other.fontFamily) && Objects2.areEqual(fontWeight, other.fontWeight) && fontStyle == other.fontStyle && fontSynthesis == other.fontSynthesis) {
+                if (Intrinsics.areEqual(fontFamily, other.fontFamily) && Intrinsics.areEqual(fontWeight, other.fontWeight) && fontStyle == other.fontStyle && fontSynthesis == other.fontSynthesis) {
                     return true;
                 }
             }
@@ -35,9 +39,9 @@ public final class TypefaceRequest {
     public final int hashCode() {
         FontFamily family = this.fontFamily;
         // A null family hashes as 0. fontWeight is read without a null check, so it must be set.
-        int hash = ((family == null ? 0 : family.hashCode()) * 31 + this.fontWeight.weight) * 31;
-        int styleHash = HashUtils.mixInt(fontStyle, hash, 31);
-        return HashUtils.mixInt(fontSynthesis, styleHash, 31);
+        int hash = ((family == null ? 0 : family.hashCode()) * 31 + this.fontWeight.getWeight()) * 31;
+        int styleHash = (hash + fontStyle) * 31;
+        return (styleHash + fontSynthesis) * 31;
     }
 
     @Override

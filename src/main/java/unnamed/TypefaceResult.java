@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class TypefaceResult implements BooleanState {
+import androidx.compose.runtime.State;
+
+public final class TypefaceResult implements State {
 
     public Typeface typeface;
     public boolean loaded;

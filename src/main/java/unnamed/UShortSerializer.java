@@ -2,13 +2,19 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
+
 /**
  * Serializes UShortBox as an inline kotlin.UShort value, carried through the plain short encoding.
  */
 public final class UShortSerializer implements KSerializer {
 
     public static final UShortSerializer INSTANCE;
-    public static final PrimitiveDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -36,6 +42,6 @@ public final class UShortSerializer implements KSerializer {
     static {
         UShortSerializer serializer = new UShortSerializer();
         INSTANCE = serializer;
-        descriptor = LoopSupport.inlineDescriptor("kotlin.UShort", ShortSerializer.INSTANCE);
+        descriptor = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.UShort", ShortSerializer.INSTANCE);
     }
 }

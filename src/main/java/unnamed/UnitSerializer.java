@@ -2,6 +2,11 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class UnitSerializer implements ValueCodec {
 
     public static final UnitSerializer INSTANCE;
@@ -25,7 +30,7 @@ public final class UnitSerializer implements ValueCodec {
     }
 
     @Override
-    public final void encode(ControlPanel controlPanel, Object value) {
+    public final void encode(Encoder controlPanel, Object value) {
         // A value that is not Unit throws ClassCastException.
         Unit copy = (Unit) value;
         this.delegate.encode(controlPanel, copy);

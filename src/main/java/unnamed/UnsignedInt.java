@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedInt implements Comparable {
     public int value;
 
@@ -9,7 +11,7 @@ public final class UnsignedInt implements Comparable {
 
         // Flipping the sign bit makes signed order match unsigned order, so -1 (0xFFFFFFFF) sorts
         // above 1.
-        return ku0.o(value ^ 0x80000000, other ^ 0x80000000);
+        return Intrinsics.compare(value ^ 0x80000000, other ^ 0x80000000);
     }
 
     @Override

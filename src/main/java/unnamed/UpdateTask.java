@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UpdateTask implements Thunk {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UpdateTask implements Function0 {
     public long endTime;
     public ModifierState camera;
     public long startTime;
@@ -8,9 +11,9 @@ public final class UpdateTask implements Thunk {
     public ValueRef target;
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // The result goes into target.value; the returned value carries nothing.
         this.target.value = this.camera.planner.compute(this.request, this.startTime, this.camera.config, this.endTime);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UrlAnnotation implements bc {
+import androidx.compose.ui.text.AnnotatedString;
+
+public final class UrlAnnotation implements AnnotatedString.Annotation {
     public String url;
     
     @Override
@@ -22,6 +24,6 @@ public final class UrlAnnotation implements bc {
     
     @Override
     public final String toString() {
-        return fq1.l("UrlAnnotation(url=", this.url, ")");
+        return "UrlAnnotation(url=" + this.url + ")";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash both cover the two fields, so equal pairs always hash alike.
  */
@@ -18,10 +20,10 @@ public final class ValuePair {
          return true;
       } else if (other == null || !(other instanceof ValuePair)) {
          return false;
-      } else if (!Objects2.equal(this.first, ((ValuePair)other).first)) {
+      } else if (!Intrinsics.areEqual(this.first, ((ValuePair)other).first)) {
          return false;
       } else {
-         return Objects2.equal(this.second, ((ValuePair)other).second);
+         return Intrinsics.areEqual(this.second, ((ValuePair)other).second);
       }
    }
 

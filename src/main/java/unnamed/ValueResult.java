@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ValueResult
 {
 
@@ -33,7 +35,7 @@ public final class ValueResult
     @Override
     public final boolean equals(final Object o) {
         // Equality and hashCode depend only on value, and two null values are equal.
-        return o instanceof ValueResult && Objects2.areEqual(this.value, ((ValueResult)o).value);
+        return o instanceof ValueResult && Intrinsics.areEqual(this.value, ((ValueResult)o).value);
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class VerbatimTtsAnnotation implements SpanAnnotation {
 
     @Override
     public final String toString() {
-        return HashUtils.concat("VerbatimTtsAnnotation(verbatim=", this.verbatim, ")");
+        return "VerbatimTtsAnnotation(verbatim=" + this.verbatim + ")";
     }
 }

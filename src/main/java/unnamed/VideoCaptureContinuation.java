@@ -24,11 +24,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One coroutine body for nine tasks. The state byte picks the body: 0 to 7, with 8 handled as the
  * default. create and invoke must keep the same state numbering.
  */
-public final class VideoCaptureContinuation extends SuspendLambda implements Function2 {
+public final class VideoCaptureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte state;
     public final Object firstArg;
     public final Object secondArg;
@@ -64,41 +77,41 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
             // States 0, 1, 2, 7 and 8 drop the body's result and return Unit. States 3 to 6 pass
             // their result on.
             case 0:
-                ((VideoCaptureContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
 
             case 1:
-                ((VideoCaptureContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
 
             case 2:
-                ((VideoCaptureContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
 
             case 3:
-                return ((VideoCaptureContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
 
             case 4:
-                return ((VideoCaptureContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
 
             case 5:
-                return ((VideoCaptureContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
 
             case 6:
-                return ((VideoCaptureContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
 
             case 7:
-                ((VideoCaptureContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
 
             default:
-                ((VideoCaptureContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object coroutineScope) {
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
         // Builds a fresh instance with the same state and arguments, so each start runs on its own
         // object.
         byte b = this.state;
@@ -136,10 +149,10 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
             }
 
             case 7:
-                return new VideoCaptureContinuation((FocusRequest) this.receiver, (FocusStateFlow) this.firstArg, (FocusStateFlow) this.secondArg, continuation, (byte) 7);
+                return new VideoCaptureContinuation((FocusRequest) this.receiver, (MutableState) this.firstArg, (MutableState) this.secondArg, continuation, (byte) 7);
 
             default:
-                return new VideoCaptureContinuation((PermissionStatus) this.receiver, (ActionList) this.firstArg, (FocusStateFlow) this.secondArg, continuation, (byte) 8);
+                return new VideoCaptureContinuation((PermissionStatus) this.receiver, (ActionList) this.firstArg, (MutableState) this.secondArg, continuation, (byte) 8);
         }
     }
 
@@ -153,7 +166,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     // handled, so the same event is never applied twice.
                     BackStack backStack = (BackStack) this.firstArg;
                     Unit unit = Unit.INSTANCE;
-                    Failures.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     NavEvent event = (NavEvent) this.receiver;
                     boolean clearStack = event.clearStack;
                     NavEntry entry = event.entry;
@@ -174,7 +187,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     return unit;
                 }
                 case 1: {
-                    Failures.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CameraEngine engine = (CameraEngine) this.receiver;
                     // Copies the parameters with the new flash mode and number, then pushes them
                     // to the engine.
@@ -185,11 +198,11 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                 }
                 case 2: {
                     Unit unit = Unit.INSTANCE;
-                    Failures.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Exposure changes only when the setting or the index differs. The change time
                     // uses uptime, which wall-clock changes do not move.
-                    if (!Objects2.areEqual(((CameraEngine) this.receiver).cameraParams.exposureSetting, (ExposureSetting) this.firstArg)
-                            || !Objects2.areEqual(((CameraEngine) this.receiver).cameraParams.exposureIndex, (Integer) this.secondArg)) {
+                    if (!Intrinsics.areEqual(((CameraEngine) this.receiver).cameraParams.exposureSetting, (ExposureSetting) this.firstArg)
+                            || !Intrinsics.areEqual(((CameraEngine) this.receiver).cameraParams.exposureIndex, (Integer) this.secondArg)) {
                         CameraEngine engine = (CameraEngine) this.receiver;
                         engine.cameraParams = CameraParams.copy(engine.cameraParams, 0.0, 0, null, false, false, null, null, null, null,
                                 (ExposureSetting) this.firstArg, (Integer) this.secondArg, 511);
@@ -199,7 +212,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     return unit;
                 }
                 case 3: {
-                    Failures.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     PhotoDecoder decoder = (PhotoDecoder) this.firstArg;
                     CaptureCallback callback = (CaptureCallback) this.secondArg;
                     Object output;
@@ -241,7 +254,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                         videoOutput.file = file;
                         VarHandle.storeStoreFence();
                     } catch (Throwable e) {
-                        output = Failures.createFailure(e);
+                        output = ResultKt.createFailure(e);
                     }
                     Throwable error = Results.exceptionOrNull(output);
                     // Any failure to create or open the file is logged by class name only, and the
@@ -249,12 +262,12 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     if (error != null) {
                         Log.w("CaptureOutput", "No file for the video: ".concat(error.getClass().getSimpleName()));
                     }
-                    return !(output instanceof ResultFailure) ? output : null;
+                    return !(output instanceof Result.Failure) ? output : null;
                 }
                 case 4: {
                     Uri target = (Uri) this.receiver;
                     File file = (File) this.secondArg;
-                    Failures.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     OutputStream out;
                     try {
                         PhotoDecoder decoder = (PhotoDecoder) this.firstArg;
@@ -288,10 +301,10 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                         // On a copy failure, the input is closed with that failure attached, and
                         // the output is then closed in the block below.
                         try {
-                            StreamUtil.copy(in, out);
+                            ByteStreamsKt.copyTo(in, out, 8192);
                         } catch (Throwable e) {
                             try {
-                                CommonUtils.closeFinally(in, e);
+                                CloseableKt.closeFinally(in, e);
                                 throw e;
                             } catch (Throwable e2) {
                                 copyError = e2;
@@ -317,7 +330,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     }
                     // closes the output and rethrows; only exceptions are logged, errors go on
                     try {
-                        CommonUtils.closeFinally(out, copyError);
+                        CloseableKt.closeFinally(out, copyError);
                         throw copyError;
                     } catch (Exception e) {
                         Log.w("CaptureOutput", "Video not handed over: ".concat(e.getClass().getSimpleName()));
@@ -328,7 +341,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     // Starts two tracker jobs undispatched, so each runs right away in the caller
                     // until it first suspends. Only the second job is returned.
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    Failures.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     ChangeTracker tracker = (ChangeTracker) this.firstArg;
                     StateHolder holder = (StateHolder) this.secondArg;
@@ -336,7 +349,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     return Helpers.launch(scope, null, start, new TrackerJob(tracker, holder, null, (byte) 1), 1);
                 }
                 case 6: {
-                    Failures.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Deletes every image with this display name, pending ones included. A failed
                     // delete is ignored and the loop goes on.
                     Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
@@ -348,7 +361,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                         try {
                             StreamUtil.boxInt(store.getResolver().delete(ContentUris.withAppendedId(contentUri, id), null, null));
                         } catch (Throwable e) {
-                            Failures.createFailure(e);
+                            ResultKt.createFailure(e);
                         }
                     }
                     // True when images with that name are still found after the deletes. This
@@ -356,19 +369,19 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     return !queryMediaIds(store, contentUri, name, false).isEmpty();
                 }
                 case 7: {
-                    Failures.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Sets the second flow to false when a request is active or a receiver was
                     // given.
-                    StateValue uiState = (FocusStateFlow) this.firstArg;
+                    StateValue uiState = (MutableState) this.firstArg;
                     Set steps = CameraControls.LargeSizeSteps;
                     if (((CameraUiState) uiState.getValue()).activeRequest != null || this.receiver != null) {
-                        CameraControls.setBooleanState((FocusStateFlow) this.secondArg, false);
+                        CameraControls.setBooleanState((MutableState) this.secondArg, false);
                     }
                     return Unit.INSTANCE;
                 }
                 default: {
-                    Failures.throwOnFailure(result);
-                    StateValue granted = (FocusStateFlow) this.secondArg;
+                    ResultKt.throwOnFailure(result);
+                    StateValue granted = (MutableState) this.secondArg;
                     Set steps = CameraControls.LargeSizeSteps;
                     // Asks for camera permission only when neither the flow nor the status shows
                     // it granted.
@@ -422,7 +435,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     } catch (Throwable th2) {
                         // The cursor is closed on both paths. On error, a failure while closing is
                         // attached to the original failure.
-                        CommonUtils.closeFinally(query, th);
+                        CloseableKt.closeFinally(query, th);
                         throw th2;
                     }
                 }
@@ -432,9 +445,9 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                 p = empty;
             }
         } catch (Throwable th) {
-            p = Failures.createFailure(th);
+            p = ResultKt.createFailure(th);
         }
 
-        return (List<Long>) (!(p instanceof ResultFailure) ? p : empty);
+        return (List<Long>) (!(p instanceof Result.Failure) ? p : empty);
     }
 }

@@ -15,6 +15,9 @@ import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 /**
  * Owns one handler thread and one persistent input surface that outlive any codec; each
  * createSession builds a new encoder bound to that same surface.
@@ -81,10 +84,10 @@ public final class VideoEncoder {
             MediaCodecList list = new MediaCodecList(0);
             result$iv = list.findEncoderForFormat(format);
         } catch (Throwable t) {
-            result$iv = ResultHelpers.createFailure(t);
+            result$iv = ResultKt.createFailure(t);
         }
         // A failed lookup and a null result both lead to the default encoder for the MIME type.
-        String name = (String) (result$iv instanceof ResultFailure ? null : result$iv);
+        String name = (String) (result$iv instanceof Result.Failure ? null : result$iv);
         if (name != null) {
             codec = MediaCodec.createByCodecName(name);
         } else {

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import java.nio.ByteBuffer;
 
+import kotlin.Unit;
+
 /**
  * Sends encoded video output to the muxer. Completes eosHandler on end of stream or on a codec
  * error.

@@ -59,7 +59,7 @@ public final class VideoFormat {
     public final int hashCode() {
         // Fields are mixed in the order equals checks them; keep both in step when adding a field.
         int result = size.hashCode() * 31;
-        result = DataClassHelpers.mixBoolean(DataClassHelpers.mixInt(fps, result, 31), 31, hdr);
+        result = ((result + fps) * 31 + Boolean.hashCode(hdr)) * 31;
         return Boolean.hashCode(hevc) + result;
     }
 

@@ -2,18 +2,23 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ZoomStateUpdater implements ErrorContext {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class ZoomStateUpdater implements FlowCollector {
     public CameraViewModel viewModel;
     public AtomicBoolean cancelled;
     public long lastVersion;
 
     @Override
-    public final Object emit(Object value, SuspendContinuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         ViewState viewState;
         // The emitted value is a percentage: 150 becomes a zoom of 1.5f.
         float a = ((Number) value).intValue() / 100.0f;
         CameraViewModel cameraViewModel = this.viewModel;
-        ResultHolder holder = cameraViewModel.viewState;
+        MutableStateFlow holder = cameraViewModel.viewState;
         AtomicBoolean atomicBoolean = this.cancelled;
         long j = this.lastVersion;
         Object value2;
@@ -32,6 +37,6 @@ public final class ZoomStateUpdater implements ErrorContext {
                     ? ViewState.copy(viewState, 0, null, 0.0d, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, new Float(a), 0, false, null, 3932159)
                     : viewState;
         } while (!holder.compareAndSet(value2, state));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class op2 {
     public fh0 strategy;
     public zb accelerationVector;
@@ -25,7 +27,7 @@ public final class op2 {
         while (i < size) {
             zb v = this.velocityVector;
             if (v == null) {
-                ku0.throwUninitializedPropertyAccessException("velocityVector");
+                Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
                 throw null;
             }
 
@@ -35,7 +37,7 @@ public final class op2 {
 
         zb speed = this.velocityVector;
         if (speed == null) {
-            ku0.throwUninitializedPropertyAccessException("velocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
             throw null;
         }
         return speed;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.RepeatMode;
+
 /**
  * Repeats forever, which is why the reported duration is Long.MAX_VALUE.
  */
@@ -16,7 +19,7 @@ public final class pp2 implements RepeatableSpecBase {
     }
 
     @Override
-    public final long getDurationNanos(Vector vector, Vector vector2, Vector vector3) {
+    public final long getDurationNanos(AnimationVector vector, AnimationVector vector2, AnimationVector vector3) {
         return Long.MAX_VALUE;
     }
 
@@ -39,7 +42,7 @@ public final class pp2 implements RepeatableSpecBase {
                 : adjTime - (iteration * duration);
     }
 
-    public final Vector getBoundaryValue(long playTimeNanos, Vector initial, Vector target, Vector velocity) {
+    public final AnimationVector getBoundaryValue(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector velocity) {
         long adjTime = this.delayNanos;
 
         if (playTimeNanos + adjTime > this.durationNanos) {
@@ -49,16 +52,16 @@ public final class pp2 implements RepeatableSpecBase {
     }
 
     @Override
-    public final Vector getValueFromNanos(long playTimeNanos, Vector initial, Vector target, Vector velocity) {
+    public final AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector velocity) {
         long localTime = getPhasedTime(playTimeNanos);
-        Vector boundaryValue = getBoundaryValue(playTimeNanos, initial, velocity, target);
+        AnimationVector boundaryValue = getBoundaryValue(playTimeNanos, initial, velocity, target);
         return this.delegate.getValueFromNanos(localTime, initial, target, boundaryValue);
     }
 
     @Override
-    public final Vector getVelocityFromNanos(long playTimeNanos, Vector initial, Vector target, Vector velocity) {
+    public final AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector velocity) {
         long localTime = getPhasedTime(playTimeNanos);
-        Vector boundaryValue = getBoundaryValue(playTimeNanos, initial, velocity, target);
+        AnimationVector boundaryValue = getBoundaryValue(playTimeNanos, initial, velocity, target);
         return this.delegate.getVelocityFromNanos(localTime, initial, target, boundaryValue);
     }
 }

@@ -1,3 +1,4 @@
+// The start runner (PLAN §9): runs the app in Robolectric the way a person would; not a test of a job.
 package sh.hnet.camera.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,7 @@ public class AppStart {
 
         Application app = RuntimeEnvironment.getApplication();
         CameraStandIn.install(app);
+        MediaStoreStandIn.install();
         if (granted) {
             shadowOf(app).grantPermissions(PERMISSIONS);
         } else {
@@ -113,7 +115,7 @@ public class AppStart {
         try {
             cls = Class.forName(className).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println(activityName + " is not in the build yet");
+            System.out.println(className.substring(className.lastIndexOf('.') + 1) + " is not in the build yet");
             return;
         }
         intent.setClass(app, cls);

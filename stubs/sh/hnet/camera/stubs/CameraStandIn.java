@@ -1,7 +1,9 @@
+// Host stand-in for the camera device (PLAN §8), not a simulator: test sources only, never part of the app.
 package sh.hnet.camera.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
@@ -12,12 +14,16 @@ import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.params.BlackLevelPattern;
 import android.hardware.camera2.params.ColorSpaceTransform;
 import android.hardware.camera2.params.DynamicRangeProfiles;
+import android.hardware.camera2.extension.ICameraExtensionsProxyService;
 import android.hardware.camera2.params.StreamConfigurationMap;
+import android.os.Binder;
 import android.os.Handler;
+import android.os.IInterface;
 import android.util.Range;
 import android.util.Rational;
 import android.util.Size;
 import android.util.SizeF;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.Executor;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
@@ -31,7 +37,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * autofocus, manual sensor, RAW, 10-bit HLG) and a front camera "1" (8 MP, fixed focus, no flash),
  * each with the characteristics the app reads into its CameraSpec. Opening a camera is Robolectric's
  * own (onOpened is posted to the caller's handler or executor); so is session configuration
- * (onConfigured), which completes with no frames.
+ * (onConfigured), which completes with no frames. Camera extensions: the platform's extension proxy
+ * service is answered by one that supports none, so CameraExtensionCharacteristics reports an empty
+ * list (unanswered, the platform waits for it on Robolectric's paused clock for ever).
  *
  * Seam for the next issue: capture completion (onCaptureStarted/onCaptureCompleted with a
  * TotalCaptureResult) and filling the app's ImageReaders from a generated test pattern (JPEG, YUV,
@@ -50,6 +58,17 @@ public final class CameraStandIn {
         ShadowCameraManager cameras = shadowOf(context.getSystemService(CameraManager.class));
         cameras.addCamera(BACK, characteristics(true));
         cameras.addCamera(FRONT, characteristics(false));
+        Binder extensions = new Binder() {
+            @Override
+            public IInterface queryLocalInterface(String descriptor) {
+                // Every call answers false/null: no client registers, so no extension is supported.
+                return (IInterface) Proxy.newProxyInstance(ICameraExtensionsProxyService.class.getClassLoader(),
+                        new Class<?>[] {ICameraExtensionsProxyService.class},
+                        (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+            }
+        };
+        shadowOf((android.app.Application) context.getApplicationContext()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.android.cameraextensions", "com.android.cameraextensions.CameraExtensionsProxyService"), extensions);
     }
 
     /** Characteristics of a plausible phone camera: the back one when {@code back}, else the front one. */
@@ -149,7 +168,7 @@ public final class CameraStandIn {
         b.addOutputSize(ImageFormat.YUV_420_888, full);
         int w = full.getWidth();
         int h = full.getHeight();
-        for (Size s : new Size[] {full, new Size(w, w * 9 / 16), new Size(w * 3 / 4, h * 3 / 4), new Size(1920, 1080), new Size(1280, 960)}) {
+        for (Size s : new Size[] {full, new Size(w, w * 9 / 32 * 2), new Size(w * 3 / 4, h * 3 / 4), new Size(1920, 1080), new Size(1280, 960)}) {
             b.addOutputSize(BLOB, s);
         }
         if (back) {
