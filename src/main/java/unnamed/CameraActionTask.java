@@ -6,13 +6,16 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * actionId selects the controller operation a() runs. Case 15 returns an aspect ratio; every other
  * case returns Unit.INSTANCE.
  */
 public final class CameraActionTask implements Function0 {
-    public CameraController target;
+    public CameraViewModel target;
     public final byte actionId;
 
     /**
@@ -22,7 +25,7 @@ public final class CameraActionTask implements Function0 {
         this.actionId = actionId;
     }
 
-    public CameraActionTask(CameraController controller, byte actionId) {
+    public CameraActionTask(CameraViewModel controller, byte actionId) {
         this.actionId = actionId;
         this.target = controller;
     }
@@ -30,7 +33,7 @@ public final class CameraActionTask implements Function0 {
     @Override
     public final Object invoke() {
         byte b = this.actionId;
-        CameraController cameraController = this.target;
+        CameraViewModel cameraController = this.target;
         switch (b) {
             case 0:
                 cameraController.refreshSession();
@@ -64,12 +67,12 @@ public final class CameraActionTask implements Function0 {
                 cameraController.updateAnalysisMode();
                 return Unit.INSTANCE;
             case 9: {
-                cameraController.application.dismissed = true;
-                sc2 stateFlow = cameraController.stateFlow;
+                cameraController.app.dismissed = true;
+                MutableStateFlow stateFlow = cameraController._uiState;
                 Object value;
                 // Retries the compare-and-set until it succeeds, so concurrent state updates are
                 // not overwritten.
-                while (!stateFlow.h(value = stateFlow.getValue(), ViewState.copy$default((ViewState) value, 0, null, 0.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 3145727))) {
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), CameraUiState.copy((CameraUiState) value, 0, null, 0.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 3145727))) {
                 }
                 return Unit.INSTANCE;
             }
@@ -80,26 +83,26 @@ public final class CameraActionTask implements Function0 {
                 cameraController.captureSnapshot(false);
                 return Unit.INSTANCE;
             case 12: {
-                sc2 stateFlow = cameraController.stateFlow;
-                CameraEngine repository = cameraController.repository;
+                MutableStateFlow stateFlow = cameraController._uiState;
+                CameraEngine repository = cameraController.controller;
                 // A switch needs at least two cameras and no recording, busy state, switch in
                 // progress or pending capture.
-                if (repository.cameras().size() >= 2 && !cameraController.isRecording() && !StateChecks.isBusy((ViewState) stateFlow.getValue()) && !cameraController.switching && cameraController.pendingCapture == null) {
+                if (repository.cameras().size() >= 2 && !cameraController.isRecording() && !StateChecks.isBusy((CameraUiState) stateFlow.getValue()) && !cameraController.switching && cameraController.pendingCapture == null) {
                     cameraController.cancelPendingFocus();
                     // Wraps around: with 3 cameras, index 2 moves to 0.
-                    int nextIndex = (((ViewState) stateFlow.getValue()).cameraIndex + 1) % repository.cameras().size();
+                    int nextIndex = (((CameraUiState) stateFlow.getValue()).cameraIndex + 1) % repository.cameras().size();
                     // Fall back to photo mode when the next camera cannot keep the current mode.
-                    CaptureMode nextMode = ((ViewState) stateFlow.getValue()).mode == CaptureMode.NIGHT && ((CameraDescriptor) repository.cameras().get(nextIndex)).nightExtension == null ? CaptureMode.PHOTO
-                            : ((ViewState) stateFlow.getValue()).mode == CaptureMode.PRO && !((CameraDescriptor) repository.cameras().get(nextIndex)).supportsPro ? CaptureMode.PHOTO
-                            : ((ViewState) stateFlow.getValue()).mode;
+                    CaptureMode nextMode = ((CameraUiState) stateFlow.getValue()).mode == CaptureMode.NIGHT && ((CameraSpec) repository.cameras().get(nextIndex)).night == null ? CaptureMode.PHOTO
+                            : ((CameraUiState) stateFlow.getValue()).mode == CaptureMode.PRO && !((CameraSpec) repository.cameras().get(nextIndex)).manualSensor ? CaptureMode.PHOTO
+                            : ((CameraUiState) stateFlow.getValue()).mode;
                     // The old camera is released before the state points at the new index.
                     cameraController.releaseCamera();
                     Object current;
-                    ViewState state;
+                    CameraUiState state;
                     do {
                         current = stateFlow.getValue();
-                        state = (ViewState) current;
-                    } while (!stateFlow.h(current, ViewState.copy$default(state, nextIndex, nextMode, 1.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, state.nightEnabled && ((CameraDescriptor) repository.cameras().get(nextIndex)).nightExtension != null, null, 3145344)));
+                        state = (CameraUiState) current;
+                    } while (!stateFlow.compareAndSet(current, CameraUiState.copy(state, nextIndex, nextMode, 1.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, state.nightHintVisible && ((CameraSpec) repository.cameras().get(nextIndex)).night != null, null, 3145344)));
                     // The previous pending action is chained into the new one, not dropped.
                     Function0 previousAction = cameraController.pendingAction;
                     ControllerAction action = new ControllerAction((byte) 6);
@@ -117,24 +120,24 @@ public final class CameraActionTask implements Function0 {
                 cameraController.commitPending();
                 return Unit.INSTANCE;
             case 14: {
-                CameraEngine repository = cameraController.repository;
-                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraEngineTask(repository, null, (byte) 3));
+                CameraEngine repository = cameraController.controller;
+                BuildersKt.launch(repository.cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraEngineTask(repository, null, (byte) 3));
                 return Unit.INSTANCE;
             }
             case 15: {
-                CaptureConfig captureConfig = (CaptureConfig) cameraController.captureConfigFlow.getValue();
-                FrameSize previewSize = captureConfig != null ? CameraEngine.choosePreviewSize(captureConfig) : null;
+                SessionConfig captureConfig = (SessionConfig) cameraController.sessionConfig.getValue();
+                Size2 previewSize = captureConfig != null ? CameraEngine.previewSize(captureConfig) : null;
                 // With no config or preview size, a 4:3 ratio is assumed.
                 return previewSize != null ? previewSize.aspectRatio() : 1.3333333333333333d;
             }
             default: {
-                lv0 captureJob = cameraController.captureJob;
+                Job captureJob = cameraController.captureJob;
                 // Any running capture job is cancelled before its replacement starts, so only one
                 // runs.
                 if (captureJob != null) {
-                    captureJob.a(null);
+                    captureJob.cancel(null);
                 }
-                cameraController.captureJob = BuildersKt.launch(im2.H(cameraController), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(cameraController, null, (byte) 0));
+                cameraController.captureJob = BuildersKt.launch(ViewModelKt.getViewModelScope(cameraController), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(cameraController, null, (byte) 0));
                 return Unit.INSTANCE;
             }
         }

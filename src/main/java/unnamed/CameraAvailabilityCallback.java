@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps engine.availableCameraIds in step with the system: an id is added when its camera becomes
- * available and removed when another user or the device policy takes it.
+ * available and removed when another user or the device policy takes it. A camera that becomes
+ * available is also reported to the engine, which learns new cameras and recovers from errors.
  */
 public final class CameraAvailabilityCallback extends CameraManager.AvailabilityCallback {
     public final byte kind;
@@ -45,5 +46,8 @@ public final class CameraAvailabilityCallback extends CameraManager.Availability
                 next.remove(cameraId);
             }
         } while (!ids.compareAndSet(current, next));
+        if (available) {
+            engine.onCameraAvailable(cameraId);
+        }
     }
 }

@@ -3,25 +3,52 @@ package unnamed;
 import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraExtensionCharacteristics;
 import android.hardware.camera2.CameraExtensionSession;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.params.DynamicRangeProfiles;
+import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.AudioManager;
+import android.media.MediaRecorder;
 import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Range;
+import android.util.Rational;
+import android.util.Size;
+import android.util.SizeF;
+import android.view.Surface;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.sync.Mutex;
@@ -29,6 +56,8 @@ import kotlinx.coroutines.sync.Mutex;
 /**
  * The app's single Camera2 engine (DependencyProvider kind 1). The provider fills the fields; the
  * engine's own work runs on the "camera" thread through handler, dispatcher and cameraScope.
+ * start() (EngineSession.kt) keeps the camera and preview session that requestState asks for;
+ * the setters below change cameraParams and re-issue the preview request on that thread.
  */
 public final class CameraEngine {
     public Context context;
@@ -79,6 +108,32 @@ public final class CameraEngine {
     /** The physical camera that produced the latest result of a logical multi-camera. */
     public volatile String preferredPhysicalId;
 
+    /** Set by the first start(); later calls return at once. */
+    public final AtomicBoolean started = new AtomicBoolean(false);
+    /** The open camera, or null. Touched only on the "camera" thread. */
+    public CameraDevice cameraDevice;
+    /** The preview surface of the open session. */
+    public Surface previewTarget;
+    /** Camera id, session key and surface of the open session. */
+    public List<Object> openKey;
+    /** Camera id, session key and surface of the last request that failed; not retried until invalidated. */
+    public List<Object> failedKey;
+    /** The configuration of the open session. */
+    public SessionConfig sessionConfig;
+    /** The request now repeating on the open session. */
+    public CaptureRequest previewRequest;
+    /** Consumer of analysis frames set by the view model, or null. */
+    public Object frameConsumer;
+    /** Counts invalidateRequest calls; each adds to requestState's version. */
+    public int pendingCount;
+    /** Each session configuration as its session opens. */
+    public final MutableSharedFlow<Object> sessionEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    /** Camera descriptions by id, under characteristicsCache's lock. */
+    private final HashMap<String, CameraSpec> specCache = new HashMap<>();
+    /** cameras() for the id list it was built from. */
+    private List<String> specIds;
+    private List<CameraSpec> specs = Collections.emptyList();
+
     /**
      * Records which physical camera produced this result. Results without that key (cameras that
      * are not logical multi-cameras) leave the last id in place.
@@ -88,5 +143,453 @@ public final class CameraEngine {
         if (physicalId != null) {
             preferredPhysicalId = physicalId;
         }
+    }
+
+    /** The engine's coroutine scope, on the "camera" thread. */
+    public final CoroutineScope getScope() {
+        return cameraScope;
+    }
+
+    /** requestState under the name the view model writes its session config through. */
+    public final MutableStateFlow<RequestState> get_sessionState() {
+        return requestState;
+    }
+
+    /** The open regular session, or null. */
+    public final CameraCaptureSession getCurrentSession() {
+        return captureSession;
+    }
+
+    /**
+     * The cameras in the system's order, each described from its characteristics. Empty until the
+     * cameras are known.
+     */
+    public final List<CameraSpec> cameras() {
+        List<String> ids = cameraIds.getValue();
+        synchronized (characteristicsCache) {
+            if (ids != specIds) {
+                ArrayList<CameraSpec> built = new ArrayList<>();
+                for (String id : ids) {
+                    CameraSpec spec = specCache.get(id);
+                    if (spec != null) {
+                        built.add(spec);
+                    }
+                }
+                specs = Collections.unmodifiableList(built);
+                specIds = ids;
+            }
+            return specs;
+        }
+    }
+
+    /**
+     * Reads camera id's characteristics into characteristicsCache and its description for
+     * cameras(). Runs on the "camera" thread, before the id is published in cameraIds.
+     */
+    public final void learnCamera(String id) throws CameraAccessException {
+        CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
+        CameraSpec spec = describe(id, characteristics);
+        describeNight(spec);
+        synchronized (characteristicsCache) {
+            characteristicsCache.put(id, characteristics);
+            specCache.put(id, spec);
+        }
+    }
+
+    /** Hands the screen's preview surface (null when it is gone) and the size it was given. */
+    public final void setPreviewSurface(Surface surface, Size size) {
+        RequestState current;
+        do {
+            current = requestState.getValue();
+        } while (!requestState.compareAndSet(current, RequestState.copy(current, false, null, surface, size, 0, 17)));
+    }
+
+    /** A client (view model) starts using the camera; the request becomes active. */
+    public final void attach(Object client) {
+        synchronized (isNearPoint) {
+            isNearPoint.add(client);
+        }
+        invalidateRequest(true);
+    }
+
+    /** A client stops using the camera; with none left the request goes inactive and the camera closes. */
+    public final void detach(Object client) {
+        boolean none;
+        synchronized (isNearPoint) {
+            isNearPoint.remove(client);
+            none = isNearPoint.isEmpty();
+        }
+        if (none) {
+            RequestState current;
+            do {
+                current = requestState.getValue();
+            } while (!requestState.compareAndSet(current, RequestState.copy(current, false, null, null, null, 0, 30)));
+        }
+    }
+
+    /** Makes the engine re-check its request, retrying a camera that failed. */
+    public final void invalidateRequest() {
+        RequestState current;
+        do {
+            current = requestState.getValue();
+        } while (!requestState.compareAndSet(current, RequestState.copy(current, false, null, null, null, ++pendingCount + current.version, 15)));
+    }
+
+    private void invalidateRequest(boolean active) {
+        RequestState current;
+        do {
+            current = requestState.getValue();
+        } while (!requestState.compareAndSet(current, RequestState.copy(current, active, null, null, null, current.version + 1, 14)));
+    }
+
+    /**
+     * Called by the availability callback. A camera not known yet is read and added to the list;
+     * a camera that failed or was taken away is opened again if it is still wanted.
+     */
+    public final void onCameraAvailable(String cameraId) {
+        handler.post(() -> {
+            if (!cameraIds.getValue().contains(cameraId)) {
+                try {
+                    learnCamera(cameraId);
+                    ArrayList<String> ids = new ArrayList<>(cameraIds.getValue());
+                    ids.add(cameraId);
+                    cameraIds.setValue(Collections.unmodifiableList(ids));
+                } catch (CameraAccessException | IllegalArgumentException e) {
+                    Log.w("CameraEngine", "Camera " + cameraId + " unreadable: " + e.getClass().getSimpleName());
+                }
+            }
+            List<Object> failed = failedKey;
+            if (cameraDevice == null && failed != null && cameraId.equals(failed.get(0))) {
+                invalidateRequest();
+            }
+        });
+    }
+
+    /**
+     * An error (or a disconnect, code 1) of an opened device. The current device and its session
+     * are closed and the error is published as the session status; the availability callback
+     * brings the camera back.
+     */
+    public final void handleError(CameraDevice device, int error) {
+        handler.post(() -> {
+            if (device != cameraDevice) {
+                device.close();
+                return;
+            }
+            List<Object> key = openKey;
+            closeCamera();
+            failedKey = key;
+            GestureState gesture = FailedGesture.forError(error);
+            EngineState current;
+            do {
+                current = engineState.getValue();
+            } while (!engineState.compareAndSet(current, current.withSession(gesture, null)));
+        });
+    }
+
+    /** Closes the session and the camera. */
+    public final void closeCamera() {
+        CameraCaptureSession session = captureSession;
+        CameraDevice device = cameraDevice;
+        captureSession = null;
+        cameraDevice = null;
+        previewTarget = null;
+        previewRequest = null;
+        openKey = null;
+        sessionConfig = null;
+        if (session != null) {
+            session.close();
+        }
+        if (device != null) {
+            device.close();
+        }
+    }
+
+    /**
+     * Builds the preview request (TEMPLATE_PREVIEW to the preview surface) from cameraParams and
+     * sets it repeating. Runs on the "camera" thread; does nothing without an open session.
+     */
+    public final void applyParams() {
+        CameraCaptureSession session = captureSession;
+        CameraDevice device = cameraDevice;
+        Surface surface = previewTarget;
+        SessionConfig config = sessionConfig;
+        if (session == null || device == null || surface == null || config == null) {
+            return;
+        }
+        CameraParams params = cameraParams;
+        CameraSpec camera = config.camera;
+        try {
+            CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+            builder.addTarget(surface);
+            builder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
+            double zoom = Math.max(camera.zoom.minZoom, Math.min(params.zoomRatio, camera.zoom.maxZoom));
+            builder.set(CaptureRequest.CONTROL_ZOOM_RATIO, (float) zoom);
+            IntRange steps = camera.exposureSteps;
+            builder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Math.max(steps.getFirst(), Math.min(params.zoomIndex, steps.getLast())));
+            if (params.iso != null && camera.look.enabled) {
+                builder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_OFF);
+                builder.set(CaptureRequest.LENS_FOCUS_DISTANCE, params.iso.floatValue());
+            } else if (camera.autofocus) {
+                builder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+            }
+            if (params.exposureIndex != null && camera.awbModes.contains(params.exposureIndex)) {
+                builder.set(CaptureRequest.CONTROL_AWB_MODE, params.exposureIndex);
+            }
+            // Torch and flash need a flash unit; the preview only lights for the torch. AUTO and ON
+            // let auto exposure plan the flash for still captures.
+            int aeMode = CameraMetadata.CONTROL_AE_MODE_ON;
+            int flashMode = CameraMetadata.FLASH_MODE_OFF;
+            if (camera.flash) {
+                if (params.torch) {
+                    flashMode = CameraMetadata.FLASH_MODE_TORCH;
+                } else if (params.flashMode == FlashMode.AUTO) {
+                    aeMode = CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH;
+                } else if (params.flashMode == FlashMode.ON) {
+                    aeMode = CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH;
+                }
+                if (params.flashStrength != null && camera.flashLevels > 1) {
+                    builder.set(CaptureRequest.FLASH_STRENGTH_LEVEL, Math.max(1, Math.min(params.flashStrength, camera.flashLevels)));
+                }
+            }
+            builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
+            builder.set(CaptureRequest.FLASH_MODE, flashMode);
+            CaptureRequest request = builder.build();
+            session.setRepeatingRequest(request, captureCallback, handler);
+            previewRequest = request;
+        } catch (CameraAccessException | IllegalStateException e) {
+            // The device went away; its state callback reports the error.
+            Log.w("CameraEngine", "Preview request failed: " + e.getClass().getSimpleName());
+        }
+    }
+
+    /** Replaces cameraParams on the "camera" thread and applies them. */
+    private void updateParams(java.util.function.UnaryOperator<CameraParams> change) {
+        Runnable update = () -> {
+            cameraParams = change.apply(cameraParams);
+            applyParams();
+        };
+        if (Looper.myLooper() == handler.getLooper()) {
+            update.run();
+        } else {
+            handler.post(update);
+        }
+    }
+
+    public final void setTorch(boolean enabled) {
+        updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, enabled, null, null, null, null, null, null, 2031));
+    }
+
+    public final void setZoomRatio(double ratio) {
+        updateParams(p -> CameraParams.copy(p, ratio, 0, null, false, false, null, null, null, null, null, null, 2046));
+    }
+
+    /**
+     * Sets the exposure compensation index and clears the metering point. A null index keeps the
+     * current one.
+     */
+    public final void setExposureCompensation(Integer index) {
+        updateParams(p -> CameraParams.copy(p, 0.0, index != null ? index : p.zoomIndex, null, false, false, null, null, null, null, null, null, 2033));
+    }
+
+    /** Sets the exposure compensation index, keeping the metering point. */
+    public final void applyExposureCompensation(int index) {
+        updateParams(p -> CameraParams.copy(p, 0.0, index, null, false, false, null, null, null, null, null, null, 2045));
+    }
+
+    public final void applyFlash(FlashMode mode, Integer strength) {
+        updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, mode, strength, null, null, null, null, 1951));
+    }
+
+    /** Manual focus distance in diopters; null returns to autofocus. */
+    public final void applyFocusDistance(Double distance) {
+        updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, null, null, null, distance, null, null, 1791));
+    }
+
+    /** Manual white balance: gains, or else an AWB mode; both null return to auto. */
+    public final void applyWhiteBalance(Object gains, Integer awbMode) {
+        updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, null, null, null, null, gains, awbMode, 511));
+    }
+
+    /** Manual ISO and exposure time; null returns to auto exposure. */
+    public final void applyManualExposure(Object exposure) {
+        updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, null, null, exposure, null, null, null, 1919));
+    }
+
+    /** The metering point, or null for the whole frame, and whether it is locked. */
+    public final void applyMeteringPoint(Object point, boolean locked) {
+        updateParams(p -> CameraParams.copy(p, 0.0, 0, point, locked, false, null, null, null, null, null, null, 2035));
+    }
+
+    /**
+     * The key of what a session is built from: camera, mode, aspect ratio, stream and capture
+     * options. Configs with equal keys can share a session.
+     */
+    public static List<Object> sessionKey(SessionConfig config) {
+        return Arrays.asList(config.camera.id, config.mode, config.aspectRatio, config.stream, config.zeroShutterLag,
+                config.maximumCaptureSize, config.ultraHdr, config.rawEnabled, config.rawPhysicalId, config.bestPreviewSize);
+    }
+
+    /**
+     * The preview size for config: the largest preview output of its aspect ratio, at most
+     * 1920 wide and 1440 high unless the best size is asked for; null when none has that ratio.
+     */
+    public static Size2 previewSize(SessionConfig config) {
+        double ratio = config.aspectRatio.ratio();
+        Size2 best = null;
+        for (Object item : config.camera.preview) {
+            Size2 size = (Size2) item;
+            boolean fits = config.bestPreviewSize || size.width <= 1920 && size.height <= 1440;
+            if (fits && Math.abs(size.aspectRatio() - ratio) < 0.01 && (best == null || size.area() > best.area())) {
+                best = size;
+            }
+        }
+        return best;
+    }
+
+    /** Describes camera id from its characteristics. Keys the camera does not report read as absent. */
+    static CameraSpec describe(String id, CameraCharacteristics c) {
+        CameraSpec spec = new CameraSpec();
+        int[] capabilities = orEmpty(c.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES));
+        StreamConfigurationMap map = c.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+        spec.id = id;
+        Integer facing = c.get(CameraCharacteristics.LENS_FACING);
+        spec.front = facing != null && facing == CameraMetadata.LENS_FACING_FRONT;
+        Integer orientation = c.get(CameraCharacteristics.SENSOR_ORIENTATION);
+        spec.sensorOrientation = orientation != null ? orientation : 0;
+        Rect active = c.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        spec.activeArray = active != null ? new PixelRect(active.left, active.top, active.right, active.bottom) : new PixelRect(0, 0, 0, 0);
+        Range<Float> zoomRange = c.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
+        Float maxDigital = c.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        spec.zoom = new ZoomInfo(zoomRange != null ? zoomRange.getLower() : 1.0, zoomRange != null ? zoomRange.getUpper() : 1.0,
+                maxDigital != null ? maxDigital : 1.0, Collections.singletonList(new ZoomStop(1.0, null)));
+        spec.ultrawideIds = Collections.emptySet();
+        spec.jpegR = sizes(map, ImageFormat.JPEG_R);
+        spec.jpeg = sizes(map, ImageFormat.JPEG);
+        spec.preview = sizes(map, -1);
+        spec.yuv = sizes(map, ImageFormat.YUV_420_888);
+        spec.p010 = sizes(map, ImageFormat.YCBCR_P010);
+        DynamicRangeProfiles profiles = c.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+        spec.hlg = profiles != null && profiles.getSupportedProfiles().contains(DynamicRangeProfiles.HLG10);
+        Range<Integer> compensation = c.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
+        spec.exposureSteps = compensation != null ? new IntRange(compensation.getLower(), compensation.getUpper()) : new IntRange(0, 0);
+        Rational step = c.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP);
+        spec.exposureStep = step != null ? step.doubleValue() : 0.0;
+        spec.autofocus = contains(c.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES), CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+        spec.afRegions = orZero(c.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF));
+        spec.aeRegions = orZero(c.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE));
+        spec.faceDetection = orEmpty(c.get(CameraCharacteristics.STATISTICS_INFO_AVAILABLE_FACE_DETECT_MODES)).length > 1;
+        spec.flash = Boolean.TRUE.equals(c.get(CameraCharacteristics.FLASH_INFO_AVAILABLE));
+        Integer levels = c.get(CameraCharacteristics.FLASH_SINGLE_STRENGTH_MAX_LEVEL);
+        spec.flashLevels = levels != null ? levels : 1;
+        Integer defaultLevel = c.get(CameraCharacteristics.FLASH_SINGLE_STRENGTH_DEFAULT_LEVEL);
+        spec.flashDefaultLevel = defaultLevel != null ? defaultLevel : 1;
+        spec.zsl = contains(capabilities, CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_PRIVATE_REPROCESSING);
+        Integer queryVersion = c.get(CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION);
+        spec.sessionQueries = queryVersion != null && queryVersion >= 35;
+        ArrayList<Size2> video = new ArrayList<>();
+        if (map != null && map.getOutputSizes(MediaRecorder.class) != null) {
+            for (Size size : map.getOutputSizes(MediaRecorder.class)) {
+                video.add(new Size2(size.getWidth(), size.getHeight()));
+            }
+        }
+        spec.video = video;
+        LinkedHashSet<Integer> fixedFps = new LinkedHashSet<>();
+        Range<Integer>[] fpsRanges = c.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+        if (fpsRanges != null) {
+            for (Range<Integer> range : fpsRanges) {
+                if (range.getLower().equals(range.getUpper())) {
+                    fixedFps.add(range.getUpper());
+                }
+            }
+        }
+        spec.fixedFps = fixedFps;
+        spec.videoStabilization = contains(c.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES), CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON);
+        float[] focalLengths = c.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
+        SizeF physical = c.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
+        // Horizontal angle of view in degrees.
+        spec.lensView = focalLengths != null && focalLengths.length > 0 && physical != null
+                ? Math.toDegrees(2.0 * Math.atan(physical.getWidth() / (2.0 * focalLengths[0]))) : 0.0;
+        spec.night = null;
+        spec.stillStalls = map != null && !spec.jpeg.isEmpty()
+                && map.getOutputStallDuration(ImageFormat.JPEG, new Size(((Size2) spec.jpeg.get(0)).width, ((Size2) spec.jpeg.get(0)).height)) > 0;
+        spec.manualSensor = contains(capabilities, CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_SENSOR);
+        Range<Integer> iso = c.get(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE);
+        spec.isoRange = iso != null ? new IntRange(iso.getLower(), iso.getUpper()) : IntRange.Companion.getEMPTY();
+        Range<Long> shutter = c.get(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE);
+        spec.shutterRange = shutter != null ? new LongRange(shutter.getLower(), shutter.getUpper()) : LongRange.Companion.getEMPTY();
+        Float minFocus = c.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
+        spec.look = new LensInfo(minFocus != null ? minFocus : 0.0);
+        spec.lenses = Collections.emptyMap();
+        LinkedHashSet<Integer> awbModes = new LinkedHashSet<>();
+        for (int mode : orEmpty(c.get(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES))) {
+            awbModes.add(mode);
+        }
+        spec.awbModes = awbModes;
+        Integer timestampSource = c.get(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE);
+        spec.sensorRealtime = timestampSource != null && timestampSource == CameraMetadata.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME;
+        ArrayList<Size2> raw = sizes(map, ImageFormat.RAW_SENSOR);
+        spec.raw = contains(capabilities, CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_RAW) && !raw.isEmpty() ? raw.get(0) : null;
+        spec.rawShading = contains(c.get(CameraCharacteristics.STATISTICS_INFO_AVAILABLE_LENS_SHADING_MAP_MODES), CameraMetadata.STATISTICS_LENS_SHADING_MAP_MODE_ON);
+        spec.rawLenses = Collections.emptyMap();
+        ArrayList<Size2> raw50 = sizes(c.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP_MAXIMUM_RESOLUTION), ImageFormat.RAW_SENSOR);
+        spec.raw50 = contains(capabilities, CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_ULTRA_HIGH_RESOLUTION_SENSOR) && !raw50.isEmpty() ? raw50.get(0) : null;
+        return spec;
+    }
+
+    /** Reads the Night extension of camera id into spec.night; no extension leaves it null. */
+    final void describeNight(CameraSpec spec) {
+        try {
+            CameraExtensionCharacteristics extensions = cameraManager.getCameraExtensionCharacteristics(spec.id);
+            if (extensions.getSupportedExtensions().contains(CameraExtensionCharacteristics.EXTENSION_NIGHT)) {
+                ArrayList<Size2> sizes = new ArrayList<>();
+                for (Size size : extensions.getExtensionSupportedSizes(CameraExtensionCharacteristics.EXTENSION_NIGHT, ImageFormat.JPEG)) {
+                    sizes.add(new Size2(size.getWidth(), size.getHeight()));
+                }
+                spec.night = new CameraExtensionInfo(sizes);
+            }
+        } catch (CameraAccessException | IllegalArgumentException e) {
+            Log.w("CameraEngine", "Camera " + spec.id + " extensions unreadable: " + e.getClass().getSimpleName());
+        }
+    }
+
+    /** Output sizes of format (-1: preview surfaces), largest first; empty when unsupported. */
+    private static ArrayList<Size2> sizes(StreamConfigurationMap map, int format) {
+        ArrayList<Size2> out = new ArrayList<>();
+        if (map == null) {
+            return out;
+        }
+        Size[] sizes;
+        try {
+            sizes = format == -1 ? map.getOutputSizes(SurfaceTexture.class) : map.getOutputSizes(format);
+        } catch (IllegalArgumentException e) {
+            sizes = null;
+        }
+        if (sizes != null) {
+            for (Size size : sizes) {
+                out.add(new Size2(size.getWidth(), size.getHeight()));
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.area(), a.area()));
+        return out;
+    }
+
+    private static boolean contains(int[] values, int value) {
+        if (values != null) {
+            for (int v : values) {
+                if (v == value) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int[] orEmpty(int[] values) {
+        return values != null ? values : new int[0];
+    }
+
+    private static int orZero(Integer value) {
+        return value != null ? value : 0;
     }
 }

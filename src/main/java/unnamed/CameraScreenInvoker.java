@@ -10,21 +10,26 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Captures every argument for CameraControls.CameraScreen at construction and replays them on each
  * call to f. All fields are final, so changing any value means building a new instance.
  */
 public final class CameraScreenInvoker implements Function3 {
-    public final Size2 videoSize;
+    public final PixelSize videoSize;
     public final MutableState lensState;
-    public final CameraController zoomController;
+    public final CameraViewModel zoomController;
     public final MutableState focusState;
     public final GestureState gesture;
     public final CameraSpec exposureMode;
-    public final CameraMode cameraMode;
+    public final CaptureMode cameraMode;
     public final boolean enabled;
-    public final Settings2 settings;
+    public final CaptureIntentRequest settings;
     public final MutexRunner shutter;
     /**
      * batteryLevel, scale and ratio are primitives copied by value, so later changes at the source
@@ -38,8 +43,8 @@ public final class CameraScreenInvoker implements Function3 {
      * DetectionState, callbacks a HapticHelper); match arguments by type and position.
      */
     public final AppColors listener;
-    public final ma topBar;
-    public final BottomBar bottomBar;
+    public final Animatable topBar;
+    public final State bottomBar;
     public final ValueFormatter overlay;
     public final double ratio;
     public final DetectionState theme;
@@ -47,18 +52,18 @@ public final class CameraScreenInvoker implements Function3 {
     public final MutableState dialogState;
     public final MutableState sheetState;
     public final MutableState menuState;
-    public final Navigation navigation;
+    public final MutableLongState navigation;
     public final MutableState toastState;
     public final boolean showHints;
     public final Activity activity;
-    public final md0 permissions;
+    public final LaunchRequest permissions;
     public final MutableState pendingState;
     public final boolean compact;
     public final CoroutineScope session;
     public final String screenTitle;
     public final boolean visible;
     public final boolean interactive;
-    public final ActionList actions;
+    public final ManagedActivityResultLauncher actions;
     public final MutableState flashState;
     public final State meteringMode;
     public final String cameraName;
@@ -68,7 +73,7 @@ public final class CameraScreenInvoker implements Function3 {
     public final String subtitle;
     public final MutableState levelState;
     public final Context appContext;
-    public final ActionList preferences;
+    public final ManagedActivityResultLauncher preferences;
     public final String label;
     public final boolean recording;
     public final MutableState gridState;
@@ -77,7 +82,7 @@ public final class CameraScreenInvoker implements Function3 {
     public final String secondaryText;
     public final MutableState zebraState;
     public final MutableState clipState;
-    public final ColorProfile colorProfile;
+    public final Function0 colorProfile;
     public final MutableState audioState;
     public final MutableState timerState;
     public final MutableState storageState;
@@ -87,7 +92,7 @@ public final class CameraScreenInvoker implements Function3 {
      * type (seventeen MutableState, eight String, six boolean, two ActionList), so swapping two
      * of them still compiles and silently passes the wrong state.
      */
-    public CameraScreenInvoker(Size2 videoSize, MutableState lensState, CameraController zoomController, MutableState focusState, GestureState gesture, CameraSpec exposureMode, CameraMode cameraMode, boolean enabled, Settings2 settings, MutexRunner shutter, int batteryLevel, float scale, List items, AppColors listener, ma topBar, BottomBar bottomBar, ValueFormatter overlay, double ratio, DetectionState theme, HapticHelper callbacks, MutableState dialogState, MutableState sheetState, MutableState menuState, Navigation navigation, MutableState toastState, boolean showHints, Activity activity, md0 permissions, MutableState pendingState, boolean compact, CoroutineScope session, String screenTitle, boolean visible, boolean interactive, ActionList actions, MutableState flashState, State meteringMode, String cameraName, String lensName, String profileName, MutableState hdrState, String subtitle, MutableState levelState, Context appContext, ActionList preferences, String label, boolean recording, MutableState gridState, MutableState peakingState, String primaryText, String secondaryText, MutableState zebraState, MutableState clipState, ColorProfile colorProfile, MutableState audioState, MutableState timerState, MutableState storageState) {
+    public CameraScreenInvoker(PixelSize videoSize, MutableState lensState, CameraViewModel zoomController, MutableState focusState, GestureState gesture, CameraSpec exposureMode, CaptureMode cameraMode, boolean enabled, CaptureIntentRequest settings, MutexRunner shutter, int batteryLevel, float scale, List items, AppColors listener, Animatable topBar, State bottomBar, ValueFormatter overlay, double ratio, DetectionState theme, HapticHelper callbacks, MutableState dialogState, MutableState sheetState, MutableState menuState, MutableLongState navigation, MutableState toastState, boolean showHints, Activity activity, LaunchRequest permissions, MutableState pendingState, boolean compact, CoroutineScope session, String screenTitle, boolean visible, boolean interactive, ManagedActivityResultLauncher actions, MutableState flashState, State meteringMode, String cameraName, String lensName, String profileName, MutableState hdrState, String subtitle, MutableState levelState, Context appContext, ManagedActivityResultLauncher preferences, String label, boolean recording, MutableState gridState, MutableState peakingState, String primaryText, String secondaryText, MutableState zebraState, MutableState clipState, Function0 colorProfile, MutableState audioState, MutableState timerState, MutableState storageState) {
         this.videoSize = videoSize;
         this.lensState = lensState;
         this.zoomController = zoomController;
@@ -153,27 +158,27 @@ public final class CameraScreenInvoker implements Function3 {
      */
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
-        sk scope = (sk) scopeObj;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeObj;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // Each field is read once into a local of the same name. The fields are final, so these
         // locals always equal the fields; the copies do not change what is passed.
-        Size2 videoSize = this.videoSize;
+        PixelSize videoSize = this.videoSize;
         MutableState lensState = this.lensState;
-        CameraController zoomController = this.zoomController;
+        CameraViewModel zoomController = this.zoomController;
         MutableState focusState = this.focusState;
         GestureState gesture = this.gesture;
         CameraSpec exposureMode = this.exposureMode;
-        CameraMode cameraMode = this.cameraMode;
+        CaptureMode cameraMode = this.cameraMode;
         boolean enabled = this.enabled;
-        Settings2 settings = this.settings;
+        CaptureIntentRequest settings = this.settings;
         MutexRunner shutter = this.shutter;
         int batteryLevel = this.batteryLevel;
         float scale = this.scale;
         List items = this.items;
         AppColors listener = this.listener;
-        ma topBar = this.topBar;
-        BottomBar bottomBar = this.bottomBar;
+        Animatable topBar = this.topBar;
+        State bottomBar = this.bottomBar;
         ValueFormatter overlay = this.overlay;
         double ratio = this.ratio;
         DetectionState theme = this.theme;
@@ -181,18 +186,18 @@ public final class CameraScreenInvoker implements Function3 {
         MutableState dialogState = this.dialogState;
         MutableState sheetState = this.sheetState;
         MutableState menuState = this.menuState;
-        Navigation navigation = this.navigation;
+        MutableLongState navigation = this.navigation;
         MutableState toastState = this.toastState;
         boolean showHints = this.showHints;
         Activity activity = this.activity;
-        md0 permissions = this.permissions;
+        LaunchRequest permissions = this.permissions;
         MutableState pendingState = this.pendingState;
         boolean compact = this.compact;
         CoroutineScope session = this.session;
         String screenTitle = this.screenTitle;
         boolean visible = this.visible;
         boolean interactive = this.interactive;
-        ActionList actions = this.actions;
+        ManagedActivityResultLauncher actions = this.actions;
         MutableState flashState = this.flashState;
         State meteringMode = this.meteringMode;
         String cameraName = this.cameraName;
@@ -202,7 +207,7 @@ public final class CameraScreenInvoker implements Function3 {
         String subtitle = this.subtitle;
         MutableState levelState = this.levelState;
         Context appContext = this.appContext;
-        ActionList preferences = this.preferences;
+        ManagedActivityResultLauncher preferences = this.preferences;
         String label = this.label;
         boolean recording = this.recording;
         MutableState gridState = this.gridState;
@@ -211,14 +216,14 @@ public final class CameraScreenInvoker implements Function3 {
         String secondaryText = this.secondaryText;
         MutableState zebraState = this.zebraState;
         MutableState clipState = this.clipState;
-        ColorProfile colorProfile = this.colorProfile;
+        Function0 colorProfile = this.colorProfile;
         MutableState audioState = this.audioState;
         MutableState timerState = this.timerState;
         MutableState storageState = this.storageState;
         // The call-time scope, composer and changed flags go last, after the 57 captured values,
         // in that order. Adding a captured value means updating the field, the constructor
         // parameter and assignment, the local copy and this argument list together.
-        CameraControls.CameraScreen(videoSize, lensState, zoomController, focusState, gesture, exposureMode, cameraMode, enabled, settings, shutter, batteryLevel, scale, items, listener, topBar, bottomBar, overlay, ratio, theme, callbacks, dialogState, sheetState, menuState, navigation, toastState, showHints, activity, permissions, pendingState, compact, session, screenTitle, visible, interactive, actions, flashState, meteringMode, cameraName, lensName, profileName, hdrState, subtitle, levelState, appContext, preferences, label, recording, gridState, peakingState, primaryText, secondaryText, zebraState, clipState, colorProfile, audioState, timerState, storageState, scope, composer, changed);
+        CameraScreenKt.CameraScreen(videoSize, lensState, zoomController, focusState, gesture, exposureMode, cameraMode, enabled, settings, shutter, batteryLevel, scale, items, listener, topBar, bottomBar, overlay, ratio, theme, callbacks, dialogState, sheetState, menuState, navigation, toastState, showHints, activity, permissions, pendingState, compact, session, screenTitle, visible, interactive, actions, flashState, meteringMode, cameraName, lensName, profileName, hdrState, subtitle, levelState, appContext, preferences, label, recording, gridState, peakingState, primaryText, secondaryText, zebraState, clipState, colorProfile, audioState, timerState, storageState, scope, composer, changed, 0, 0, 0, 0, 0);
         // Always returns Unit.INSTANCE; nothing from CameraScreen is passed back.
         return Unit.INSTANCE;
     }

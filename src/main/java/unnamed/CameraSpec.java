@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -14,8 +18,8 @@ public final class CameraSpec {
     public CameraExtensionInfo night;
     public boolean stillStalls;
     public boolean manualSensor;
-    public IntSpan isoRange;
-    public LongSpan shutterRange;
+    public IntRange isoRange;
+    public LongRange shutterRange;
     public LensInfo look;
     public Map lenses;
     public Set awbModes;
@@ -36,7 +40,7 @@ public final class CameraSpec {
     public ArrayList yuv;
     public ArrayList p010;
     public boolean hlg;
-    public IntSpan exposureSteps;
+    public IntRange exposureSteps;
     public double exposureStep;
     public boolean autofocus;
     public int afRegions;
@@ -74,13 +78,13 @@ public final class CameraSpec {
                         && this.fixedFps.equals(other.fixedFps)
                         && this.videoStabilization == other.videoStabilization
                         && Double.compare(this.lensView, other.lensView) == 0
-                        && Objects2.areEqual(this.night, other.night) && this.stillStalls == other.stillStalls
+                        && Intrinsics.areEqual(this.night, other.night) && this.stillStalls == other.stillStalls
                         && this.manualSensor == other.manualSensor && this.isoRange.equals(other.isoRange)
                         && this.shutterRange.equals(other.shutterRange) && this.look.equals(other.look)
                         && this.lenses.equals(other.lenses) && this.awbModes.equals(other.awbModes)
-                        && this.sensorRealtime == other.sensorRealtime && Objects2.areEqual(this.raw, other.raw)
+                        && this.sensorRealtime == other.sensorRealtime && Intrinsics.areEqual(this.raw, other.raw)
                         && this.rawShading == other.rawShading && this.rawLenses.equals(other.rawLenses)
-                        && Objects2.areEqual(this.raw50, other.raw50)) {
+                        && Intrinsics.areEqual(this.raw50, other.raw50)) {
                     return true;
                 }
             }
@@ -92,8 +96,8 @@ public final class CameraSpec {
     @Override
     public final int hashCode() {
         // Fields are folded in the same order as equals, each step multiplying by 31.
-        int result = HashUtils.addBooleanHash(this.id.hashCode() * 31, 31, this.front);
-        result = HashUtils.addIntHash(this.sensorOrientation, result, 31);
+        int result = (this.id.hashCode() * 31 + Boolean.hashCode(this.front)) * 31;
+        result = (result + this.sensorOrientation) * 31;
         result = (this.activeArray.hashCode() + result) * 31;
         result = (this.zoom.hashCode() + result) * 31;
         result = (this.ultrawideIds.hashCode() + result) * 31;
@@ -101,26 +105,26 @@ public final class CameraSpec {
         result = (this.jpeg.hashCode() + result) * 31;
         result = (this.preview.hashCode() + result) * 31;
         result = (this.yuv.hashCode() + result) * 31;
-        result = HashUtils.addBooleanHash((this.p010.hashCode() + result) * 31, 31, this.hlg);
+        result = ((this.p010.hashCode() + result) * 31 + Boolean.hashCode(this.hlg)) * 31;
         result = (this.exposureSteps.hashCode() + result) * 31;
-        result = HashUtils.addBooleanHash((Double.hashCode(this.exposureStep) + result) * 31, 31, this.autofocus);
-        result = HashUtils.addIntHash(this.afRegions, result, 31);
-        result = HashUtils.addBooleanHash(HashUtils.addBooleanHash(HashUtils.addIntHash(this.aeRegions, result, 31), 31, this.faceDetection), 31, this.flash);
-        result = HashUtils.addIntHash(this.flashLevels, result, 31);
-        result = HashUtils.addBooleanHash(HashUtils.addBooleanHash(HashUtils.addIntHash(this.flashDefaultLevel, result, 31), 31, this.zsl), 31, this.sessionQueries);
+        result = ((Double.hashCode(this.exposureStep) + result) * 31 + Boolean.hashCode(this.autofocus)) * 31;
+        result = (result + this.afRegions) * 31;
+        result = (((result + this.aeRegions) * 31 + Boolean.hashCode(this.faceDetection)) * 31 + Boolean.hashCode(this.flash)) * 31;
+        result = (result + this.flashLevels) * 31;
+        result = (((result + this.flashDefaultLevel) * 31 + Boolean.hashCode(this.zsl)) * 31 + Boolean.hashCode(this.sessionQueries)) * 31;
         result = (this.video.hashCode() + result) * 31;
-        result = HashUtils.addBooleanHash((this.fixedFps.hashCode() + result) * 31, 31, this.videoStabilization);
+        result = ((this.fixedFps.hashCode() + result) * 31 + Boolean.hashCode(this.videoStabilization)) * 31;
         result = (Double.hashCode(this.lensView) + result) * 31;
         CameraExtensionInfo nightInfo = this.night;
         // A null night adds 0, so a null value and any value whose hash is 0 collide.
-        result = HashUtils.addBooleanHash(HashUtils.addBooleanHash((result + (nightInfo == null ? 0 : nightInfo.hashCode())) * 31, 31, this.stillStalls), 31, this.manualSensor);
+        result = (((result + (nightInfo == null ? 0 : nightInfo.hashCode())) * 31 + Boolean.hashCode(this.stillStalls)) * 31 + Boolean.hashCode(this.manualSensor)) * 31;
         result = (this.isoRange.hashCode() + result) * 31;
         result = (this.shutterRange.hashCode() + result) * 31;
         result = (this.look.hashCode() + result) * 31;
         result = (this.lenses.hashCode() + result) * 31;
-        result = HashUtils.addBooleanHash((this.awbModes.hashCode() + result) * 31, 31, this.sensorRealtime);
+        result = ((this.awbModes.hashCode() + result) * 31 + Boolean.hashCode(this.sensorRealtime)) * 31;
         Size2 rawSize = this.raw;
-        result = HashUtils.addBooleanHash((result + (rawSize == null ? 0 : rawSize.hashCode())) * 31, 31, this.rawShading);
+        result = ((result + (rawSize == null ? 0 : rawSize.hashCode())) * 31 + Boolean.hashCode(this.rawShading)) * 31;
         result = (this.rawLenses.hashCode() + result) * 31;
         Size2 raw50Size = this.raw50;
         // The last field is added without a final multiply by 31.

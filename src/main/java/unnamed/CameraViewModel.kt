@@ -39,6 +39,32 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import sh.hnet.camera.CameraApplication
 import zxingcpp.BarcodeReader
+import java.lang.AutoCloseable as CameraSessionHandle
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.CameraEngine as CameraController
+import unnamed.CameraSettingsRepository as SettingsRepository
+import unnamed.CameraSpec as CameraInfo
+import unnamed.ColorTransform as Matrix3
+import unnamed.FailedGesture as SessionFailed
+import unnamed.IdleGesture as SessionOpen
+import unnamed.NormalizedPoint as MeteringPoint
+import unnamed.OrientationSensorListener as OrientationListener
+import unnamed.PhoneState as DeviceState
+import unnamed.ProLook as ProRequest
+import unnamed.SamplingMode as Resolution
+import unnamed.TitledGestureState as SessionClosed
+import unnamed.UntitledGestureState as SessionOpening
+import unnamed.ZoomCallback
+import unnamed.ZoomCallback as ResetCallback
+import unnamed.ZoomCallback as ZoomCallback2
+import unnamed.ZoomInfo as ZoomPlan
 
 class CameraViewModel(application: Application) : ViewModel() {
     var previewSurface: Surface? = null
@@ -78,15 +104,15 @@ class CameraViewModel(application: Application) : ViewModel() {
     var rawSwitchJob: Job? = null
 
     val app = application as CameraApplication
-    val controller: CameraController = app.cameraController
+    val controller: CameraController = app.cameraEngine
     val settingsRepository: SettingsRepository = app.settingsRepository
-    val preferences: CameraPreferences = app.preferences
+    val preferences = app.preferences
     /**
      * Location callbacks arrive on this single-thread executor, which onCleared shuts down.
      */
     val locationTracker: LocationTracker = LocationTracker().apply {
         context = application.applicationContext
-        locationManager = application.getSystemService(LocationManager::class.java)
+        locationManager = application.getSystemService(LocationManager::class.java)!!
         executor = Executors.newSingleThreadExecutor()
         val state = MutableStateFlow<Location?>(null)
         _location = state
@@ -141,13 +167,15 @@ class CameraViewModel(application: Application) : ViewModel() {
     val cameraState = controller.cameraState
     val sessionEvents = controller.sessionEvents
     val launchMode = MutableStateFlow<LaunchMode>(AppLaunchMode())
+    /** Video stabilization of this session (setVideoStabilization); it is not stored. */
+    val videoStabilization = MutableStateFlow(true)
     var launchModeTime = System.currentTimeMillis()
     /**
      * Null until all three sources have emitted; collected eagerly from creation.
      */
     val settingsState = combine(
-        settingsRepository.cameraSettings,
-        settingsRepository.captureSettings,
+        settingsRepository.settingsStore,
+        videoStabilization,
         launchMode,
     ) { cameraSettings, captureSettings, mode ->
         buildSettingsState(cameraSettings, captureSettings, mode)
@@ -158,9 +186,9 @@ class CameraViewModel(application: Application) : ViewModel() {
         val state = MutableStateFlow(DeviceState(0, null, false, false, null))
         _state = state
         this.state = state.asStateFlow()
-        powerManager = application.getSystemService(PowerManager::class.java)
-        audioManager = application.getSystemService(AudioManager::class.java)
-        storageManager = application.getSystemService(StorageManager::class.java)
+        powerManager = application.getSystemService(PowerManager::class.java)!!
+        audioManager = application.getSystemService(AudioManager::class.java)!!
+        storageManager = application.getSystemService(StorageManager::class.java)!!
         mainExecutor = application.mainExecutor
         thermalListener = DeviceThermalListener(this)
         batteryReceiver = DeviceBatteryReceiver(this)
@@ -213,7 +241,7 @@ class CameraViewModel(application: Application) : ViewModel() {
     )
     val _qrFeedback = MutableSharedFlow<Any>(extraBufferCapacity = 4)
     val qrFeedback: SharedFlow<Any> = _qrFeedback
-    val galleryState = app.galleryRepository.state
+    val galleryState = app.galleryRepository.cover
     val _captureFailures = MutableSharedFlow<Any>(extraBufferCapacity = 4)
     val captureFailures: SharedFlow<Any> = _captureFailures
     /**
@@ -230,8 +258,8 @@ class CameraViewModel(application: Application) : ViewModel() {
         ToneGenerator(AudioManager.STREAM_NOTIFICATION, 60)
     }.getOrNull()
     val frameCounter = FrameCounter()
-    val sensorManager: SensorManager = application.getSystemService(SensorManager::class.java)
-    val orientationListener = OrientationListener(this)
+    val sensorManager: SensorManager = application.getSystemService(SensorManager::class.java)!!
+    val orientationListener = OrientationListener().also { it.owner = this }
     val _sessionConfig = MutableStateFlow<SessionConfig?>(null)
     val sessionConfig = _sessionConfig.asStateFlow()
     val _transitionFrame = MutableStateFlow<Any?>(null)
@@ -270,7 +298,7 @@ class CameraViewModel(application: Application) : ViewModel() {
      */
     fun zoomRatioFor(zoom: Double): Double =
         currentCamera()?.let { camera ->
-            camera.zoomPlan.stops.lastOrNull { stop -> stop.ratio <= 1.0e-6 + zoom }?.ratio ?: 1.0
+            camera.zoom.stops.lastOrNull { stop -> stop.ratio <= 1.0e-6 + zoom }?.ratio ?: 1.0
         } ?: 1.0
 
     fun selectCameraId(
@@ -281,7 +309,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         val camera = currentCamera() ?: return
         // A preferred physical id is used only if this camera has it; otherwise the id comes from
         // the zoom plan. With neither, rawPhysicalId is left unchanged.
-        val capturedId = controller.preferredPhysicalId?.takeIf(camera.physicalCameras::containsKey)
+        val capturedId = controller.preferredPhysicalId?.takeIf(camera.lenses::containsKey)
             ?: plan.physicalIdFor(_uiState.value.zoomRatio)
             ?: return
 
@@ -312,15 +340,15 @@ class CameraViewModel(application: Application) : ViewModel() {
         val currentSnapshot = controller.captureResult.value
         val activeId = currentSnapshot?.physicalId
         val zoom = _uiState.value.zoomRatio
-        val mainRatio = camera.zoomPlan.mainStop()?.ratio
+        val mainRatio = camera.zoom.mainStop()?.ratio
         // The active lens is overridden by the zoom plan only when it belongs to this camera and
         // zoom is past the main stop, or the plan has no main stop.
-        val overridesActive = activeId != null && camera.physicalIds.contains(activeId) &&
+        val overridesActive = activeId != null && camera.lenses.containsKey(activeId) &&
             (mainRatio == null || zoom > mainRatio + 1.0e-6)
         val targetId = if (activeId != null && !overridesActive) {
             activeId
         } else {
-            camera.zoomPlan.physicalIdFor(zoom)
+            camera.zoom.physicalIdFor(zoom)
         }
         // Only a capture result from the current session counts. A result left over from the
         // previous session must not decide the lens hold.
@@ -329,7 +357,7 @@ class CameraViewModel(application: Application) : ViewModel() {
             ?.physicalId
 
         val focusDistance = repositoryQuality.focusDistance
-        val exactStop = camera.zoomPlan.stops.firstOrNull { stop ->
+        val exactStop = camera.zoom.stops.firstOrNull { stop ->
             abs(stop.ratio - zoom) < 1.0e-6
         }
         val stopId = exactStop?.physicalId
@@ -378,7 +406,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         // No manual focus is sent during the hold, or when the target lens cannot focus (minimum
         // focus distance 0). Otherwise the distance is clamped to that lens's range.
         val previewZoom = repositoryQuality.focusDistance
-            ?.takeIf { camera.manualFocus && targetLens.minFocusDistance > 0.0 && !pendingBurstState }
+            ?.takeIf { camera.look.enabled && targetLens.minFocusDistance > 0.0 && !pendingBurstState }
             ?.coerceIn(0.0, targetLens.minFocusDistance)
         val metering = repositoryQuality.whiteBalance
 
@@ -388,12 +416,12 @@ class CameraViewModel(application: Application) : ViewModel() {
         // The stored request carries an applied flag and the fresh one never does, so both are
         // compared with the flag cleared. Focus and white balance are only re-sent when something
         // else changed.
-        if (appliedRequest == null || ProRequest.withApplied(appliedRequest, false) != request) {
+        if (appliedRequest == null || ProRequest.copy(appliedRequest, false) != request) {
             controller.scope.launch {
                 controller.applyFocusDistance(previewZoom)
             }
             val gains: WhiteBalanceGains? = metering?.let { kelvin ->
-                val calibration = activeLens.calibration ?: return@let null
+                val calibration = activeLens.colorCalibration ?: return@let null
                 val temperature = kelvin.toDouble()
                 val weight = ColorMath.interpolationWeight(temperature, calibration)
                 val colorMatrix = calibration.colorMatrix1.interpolate(calibration.colorMatrix2, weight)
@@ -488,19 +516,19 @@ class CameraViewModel(application: Application) : ViewModel() {
             }
             // Marked applied when either gains or a fallback AWB mode were sent; with neither, the
             // flag stays false.
-            appliedRequest = ProRequest.withApplied(request, gains != null || awbMode != null)
+            appliedRequest = ProRequest.copy(request, gains != null || awbMode != null)
             lastProRequest = appliedRequest
         }
 
         val extraZoom = lensInfo(camera, activeId)
         frameAnalyzer.setHistogramEnabled(repositoryQuality.histogram)
-        frameAnalyzer.aspectRatio = repositoryQuality.aspectRatio.ratio()
+        frameAnalyzer.aspectRatio = repositoryQuality.aspectRatio.ratio().toDouble()
         val analyzer = frameAnalyzer
         // Peaking shows only while the user is adjusting focus or until focusPeakingUntil, and
         // only for a lens that can focus manually.
         val peaking = if (repositoryQuality.focusPeaking) {
             val peakingLens = lensInfo(camera, targetId)
-            camera.manualFocus && peakingLens.minFocusDistance > 0.0 &&
+            camera.look.enabled && peakingLens.minFocusDistance > 0.0 &&
                 (isFocusAdjusting || SystemClock.uptimeMillis() < focusPeakingUntil)
         } else {
             false
@@ -520,9 +548,9 @@ class CameraViewModel(application: Application) : ViewModel() {
 
         // Manual exposure needs manual-sensor support and non-empty ISO and time ranges; otherwise
         // only the default state is published.
-        if (camera.manualSensor && !camera.isoRange.isEmpty() && !camera.exposureTimeRange.isEmpty()) {
+        if (camera.manualSensor && !camera.isoRange.isEmpty() && !camera.shutterRange.isEmpty()) {
             var iso = repositoryQuality.iso?.coerceIn(camera.isoRange)
-            var exposureTime = repositoryQuality.exposureTime?.coerceIn(camera.exposureTimeRange)
+            var exposureTime = repositoryQuality.exposureTime?.coerceIn(camera.shutterRange)
             val evSteps = repositoryQuality.evSteps
             val samples: List<MeteringSample> = if (cameraState.value.meteringActive) {
                 val samplesSource = frameAnalyzer
@@ -608,7 +636,7 @@ class CameraViewModel(application: Application) : ViewModel() {
             var automatic: ExposureSetting? = if (luminance != null && record != null) {
                 val recorded = record.exposure
                 val isoRange = camera.isoRange
-                val timeRange = camera.exposureTimeRange
+                val timeRange = camera.shutterRange
                 if (!(luminance <= 0.0) && !(recorded.exposureProduct() <= 0.0)) {
                     // The conversions below imply the exposure product is ISO × seconds.
                     // Brightness scales linearly with it, so the product needed for the target is
@@ -640,7 +668,7 @@ class CameraViewModel(application: Application) : ViewModel() {
             } else if (samples.isEmpty() && lastExposure != null) {
                 if (iso != null) {
                     val time = (lastExposure.exposureProduct() / iso * 1E09).toLong()
-                    val timeRange = camera.exposureTimeRange
+                    val timeRange = camera.shutterRange
                     ExposureSetting(iso, time.coerceIn(timeRange.first, min(timeRange.last, 250_000_000L)))
                 } else if (exposureTime != null) {
                     val computedIso = (lastExposure.exposureProduct() / (exposureTime / 1E09)).toInt()
@@ -685,7 +713,7 @@ class CameraViewModel(application: Application) : ViewModel() {
 
         // A thermal status of 4 or higher refuses to start recording and only emits a warning;
         // stopping is still allowed above.
-        if (deviceMonitor.state.value.thermalStatus >= 4) {
+        if (deviceMonitor.state.value.thermal >= 4) {
             _thermalWarnings.tryEmit(Unit)
             return
         }
@@ -731,7 +759,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         }
         if (mode == CaptureMode.NIGHT) {
             val camera = currentCamera()
-            if (camera?.nightExtension == null) {
+            if (camera?.night == null) {
                 return
             }
         }
@@ -870,9 +898,9 @@ class CameraViewModel(application: Application) : ViewModel() {
         if ((transitionFrame.value != null || transitionActive.value) && previewResizeJob == null) {
             val ui = cameraState.value
             val capabilities = ui.config
-            val shutterState = ui.status
+            val shutterState = ui.gesture
             val zoomSettings = _sessionConfig.value
-            val pinholeMode = shutterState == SessionOpen
+            val pinholeMode = shutterState is SessionOpen
             val isPinholeCamera = pinholeMode && ui.isPreviewRunning && capabilities != null && zoomSettings != null &&
                 CameraController.sessionKey(capabilities) == CameraController.sessionKey(zoomSettings)
             val keepPreparedCamera = shutterState is SessionOpening ||
@@ -889,7 +917,7 @@ class CameraViewModel(application: Application) : ViewModel() {
     fun captureSnapshot(isVideoSnapshot: Boolean) {
         val currentSettings = _uiState.value
         val camera = currentCamera()
-        val frontCamera = camera != null && camera.isFront
+        val frontCamera = camera != null && camera.front
         val usesScreenFlash = if (frontCamera) {
             val mode = currentSettings.mode
             // Screen flash only for the front camera, in PHOTO or in PRO without manual ISO or
@@ -913,7 +941,7 @@ class CameraViewModel(application: Application) : ViewModel() {
             rawSwitchJob = null
             val refreshedCamera = currentCamera()
             if (refreshedCamera != null) {
-                val plan = refreshedCamera.zoomPlan
+                val plan = refreshedCamera.zoom
                 val rawSuffix = getRawCaptureSuffix()
                 if (rawSuffix != null) {
                     selectCameraId(
@@ -988,7 +1016,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         val start = state.value
         val location = currentLocation()
         val camera = currentCamera()
-        val frontCamera = camera?.isFront == true
+        val frontCamera = camera?.front == true
         // Incremented before the run starts, so each night shot gets a distinct generation number.
         nightCaptureCounter += 1L
         val generation = nightCaptureCounter
@@ -1025,7 +1053,7 @@ class CameraViewModel(application: Application) : ViewModel() {
             }
             return true
         }
-        val freeBytes = deviceMonitor.state.value.freeBytes
+        val freeBytes = deviceMonitor.state.value.freeBytesInternal
         // 419,430,400 bytes is 400 × 1024 × 1024. Below that, or when quick capture does not
         // apply, the press goes through the normal shutter path.
         if (!canCaptureNow() || freeBytes != null && freeBytes < 419_430_400L) {
@@ -1039,7 +1067,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         val capturedState = _uiState.value
         val currentLocation = currentLocation()
         val camera = currentCamera()
-        val frontCamera = camera != null && camera.isFront
+        val frontCamera = camera != null && camera.front
         val shutter = capturedState.settings.shutterSound || MediaActionSound.mustPlayShutterSound()
         val nowMillis = System.currentTimeMillis()
         val app = this.app
@@ -1079,7 +1107,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         // With storage low, presses are ignored unless they stop a recording or cancel a
         // countdown.
         if (
-            deviceMonitor.state.value.isStorageLow() &&
+            deviceMonitor.state.value.isLowStorage() &&
             !hasCaptureBlocker() &&
             _uiState.value.countdownValue == null
         ) {
@@ -1102,7 +1130,7 @@ class CameraViewModel(application: Application) : ViewModel() {
                 !_uiState.value.torchEnabled &&
                 !isCameraUnavailable() &&
                 currentCamera()?.let {
-                    !it.isFront && it.hasFlash
+                    !it.front && it.flash
                 } == true
             countdownJob = viewModelScope.launch {
                 runCountdown(configuredCount, shutter)
@@ -1300,7 +1328,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         }
 
         val camera = currentCamera() ?: return
-        val plan = camera.zoomPlan
+        val plan = camera.zoom
         // The upper bound is the smaller of maxZoom and maxSupportedZoom. For example, min 0.5,
         // max 10 and supported 8 clamp 12 to 8.
         val snapped = ratio.coerceIn(
@@ -1394,9 +1422,9 @@ class CameraViewModel(application: Application) : ViewModel() {
         if (state.value.mode == CaptureMode.PRO) {
             val camera = currentCamera()
             if (camera != null) {
-                return (state.value.settings.evSteps / 3.0 / camera.evStep)
+                return (state.value.settings.evSteps / 3.0 / camera.exposureStep)
                     .roundToInt()
-                    .coerceIn(camera.evRange)
+                    .coerceIn(camera.exposureSteps)
             }
         }
         return fallback
@@ -1588,7 +1616,7 @@ class CameraViewModel(application: Application) : ViewModel() {
             repositoryQuality.resolution == Resolution.RAW
         val request = currentCamera()?.let { camera ->
             val targetSuffix = if (needsRawCaptureSize) {
-                rawPhysicalId ?: camera.zoomPlan.physicalIdFor(currentState.zoomRatio)
+                rawPhysicalId ?: camera.zoom.physicalIdFor(currentState.zoomRatio)
             } else {
                 null
             }
@@ -1620,7 +1648,7 @@ class CameraViewModel(application: Application) : ViewModel() {
                 }
                 if (preview != null) {
                     val ui = cameraState.value
-                    if (ui.status == SessionOpen && ui.isPreviewRunning && transitionFrame.value == null) {
+                    if (ui.gesture is SessionOpen && ui.isPreviewRunning && transitionFrame.value == null) {
                         val previewSize = CameraController.previewSize(activeRequest)
                         // Keep the current frame's ratio while the session is rebuilt
                         val capturePreviewRatio = if (previewSize != null &&
@@ -1683,10 +1711,10 @@ class CameraViewModel(application: Application) : ViewModel() {
             cancelPendingFocus()
             clearSelection()
 
-            val index = controller.cameras().indexOfFirst { it.isFront }
+            val index = controller.cameras().indexOfFirst { it.front }
             // First rear camera, or index 0 when there is none; SELFIE falls back to it when no
             // front camera exists.
-            val id = controller.cameras().indexOfFirst { !it.isFront }.coerceAtLeast(0)
+            val id = controller.cameras().indexOfFirst { !it.front }.coerceAtLeast(0)
             val state = _uiState
             val (captureMode, cameraId) = when (mode) {
                 is ExternalCaptureMode ->
@@ -1745,7 +1773,7 @@ class CameraViewModel(application: Application) : ViewModel() {
      */
     fun setMeteringPoint(outputScope: MeteringPoint?) {
         val camera = currentCamera() ?: return
-        if (!camera.manualFocus && camera.maxMeteringRegions <= 0) {
+        if (!camera.look.enabled && camera.aeRegions <= 0) {
             return
         }
 
@@ -1802,7 +1830,7 @@ class CameraViewModel(application: Application) : ViewModel() {
      * Only a non-front camera is blocked by low battery.
      */
     fun isCameraUnavailable(): Boolean =
-        deviceMonitor.state.value.isBatteryLow() && currentCamera()?.isFront != true
+        deviceMonitor.state.value.isConstrained() && currentCamera()?.front != true
 
     fun isProMode(): Boolean =
         _uiState.value.mode == CaptureMode.PRO &&
@@ -1824,13 +1852,13 @@ class CameraViewModel(application: Application) : ViewModel() {
         val camera = currentCamera()
         // An unsupported rate falls back to 30. Above 30 it is capped at 30 for stabilized video
         // while thermally throttled; for example, 60 becomes 30.
-        val supported: Int? = if (camera != null && !camera.frameRates.toSet().contains(requested)) {
+        val supported: Int? = if (camera != null && !camera.fixedFps.contains(requested)) {
             null
         } else {
             requested
         }
         val rate = supported ?: 30
-        return if (rate > 30 && settings.stabilization && deviceMonitor.state.value.isThermalThrottled() &&
+        return if (rate > 30 && settings.stabilization && deviceMonitor.state.value.isThermalHigh() &&
             state.value.mode == CaptureMode.VIDEO
         ) {
             30
@@ -1841,4 +1869,299 @@ class CameraViewModel(application: Application) : ViewModel() {
 
     fun canUseVideoHdr(): Boolean =
         videoFrameRate() <= 30 && _uiState.value.settings.hdrVideo
+
+    /**
+     * The screen's settings: the stored settings, this session's stabilization, and the launch
+     * mode. A capture for another app never scans QR codes.
+     */
+    fun buildSettingsState(stored: SettingsSnapshot, stabilization: Boolean, mode: LaunchMode): CaptureSettings =
+        CaptureSettings(
+            aspectRatio = stored.aspect,
+            ultraHdr = if (stored.ultraHdr) UltraHdrMode.ON else UltraHdrMode.OFF,
+            hdrVideo = stored.hdrVideo,
+            hdrToneMapping = stored.videoHevc,
+            geotagging = stored.location,
+            level = stored.level,
+            frameRate = stored.videoFps,
+            stabilization = stabilization,
+            timerFlash = stored.timerFlash,
+            qrDetection = stored.qrCodes && mode !is ExternalCaptureMode,
+            shutterSound = stored.shutterSound,
+            iso = stored.proIso,
+            exposureTime = stored.proShutterNs,
+            evSteps = stored.proEvThirds,
+            focusDistance = stored.proFocusDiopters,
+            whiteBalance = stored.proKelvin,
+            histogram = stored.proHistogram,
+            focusPeaking = stored.proPeaking,
+            resolution = stored.rawMode,
+        )
+
+    /** New settings go into the state; the session and PRO values follow them. */
+    suspend fun observeSettings() {
+        settingsState.filterNotNull().collect { settings ->
+            if (settings == _uiState.value.settings) return@collect
+            _uiState.update { it.copy(settings = settings) }
+            resetQrScan()
+            rebindSession(refreshPreviewSize = true)
+            applyPreviewSettings()
+            startLocationUpdates()
+        }
+    }
+
+    /**
+     * Cameras are listed by the engine after start. A launch mode that came before them is applied
+     * now; otherwise the session is built for the current selection.
+     */
+    suspend fun observeCameras() {
+        controller.cameraIds.collect {
+            val pending = pendingLaunchMode
+            if (pending != null && controller.cameras().isNotEmpty()) {
+                launchModeApplied = false
+                setLaunchMode(pending)
+            } else {
+                rebindSession(refreshPreviewSize = true)
+            }
+        }
+    }
+
+    /** Each engine state change may end a preview transition. */
+    suspend fun observeCameraState() {
+        cameraState.collect { resetFocusState() }
+    }
+
+    /** Battery and thermal changes re-apply flash and torch, and may change the video frame rate. */
+    suspend fun observeDeviceState() {
+        deviceState.collect {
+            applyRequestState()
+            rebindSession(refreshPreviewSize = false)
+        }
+    }
+
+    /** A QR code found by the analyzer is announced once per code. */
+    suspend fun observeAnalysis() {
+        frameAnalyzer.qrResult.collect { result ->
+            if (result != null) _qrFeedback.tryEmit(result)
+        }
+    }
+
+    /** Engine events (errors, camera taken away) go to the screen as errors. */
+    suspend fun observeSessionEvents() {
+        sessionEvents.collect { event -> _errors.tryEmit(event) }
+    }
+
+    /** The display rotation of the state is the rotation captures are taken with. */
+    suspend fun observeOrientation() {
+        _uiState.collect { deviceRotation = it.rotation }
+    }
+
+    /** The lens data of a physical camera of this camera, or of the camera itself. */
+    fun lensInfo(camera: CameraInfo, physicalId: String?): LensInfo =
+        physicalId?.let { camera.lenses[it] as? LensInfo } ?: camera.look
+
+    /** A night shot or a long exposure is being taken. */
+    fun isCaptureBusy(state: CameraUiState): Boolean =
+        state.nightCaptureActive || state.longExposure != null
+
+    /** The sensor offers a maximum-resolution (50 MP) size. */
+    fun supportsHighRes(camera: CameraInfo): Boolean = camera.raw50 != null
+
+    suspend fun startRecording(external: ExternalCaptureMode?, location: Location?) {
+        controller.startRecording(_uiState.value.settings, external, location)
+    }
+
+    suspend fun stopRecording() {
+        controller.stopRecording()
+    }
+
+    /**
+     * Takes one photo and saves it to the gallery. The slot is taken for the whole capture and
+     * given back at the end; the shutter sound plays unless muted (or when the system requires it).
+     */
+    suspend fun runCapture(
+        slot: Semaphore?,
+        useFlash: Boolean,
+        location: Location?,
+        completion: SlotReleaser,
+        success: AtomicBoolean,
+        longExposure: Boolean,
+        isFront: Boolean,
+        state: CameraUiState,
+        isVideoSnapshot: Boolean,
+        cancelled: AtomicBoolean,
+    ) {
+        try {
+            slot?.acquire()
+            val photo = controller.takePicture(deviceRotation, location, useFlash)
+            if (photo == null) {
+                _captureFailures.tryEmit(Unit)
+                return
+            }
+            if (!isVideoSnapshot && (state.settings.shutterSound || MediaActionSound.mustPlayShutterSound())) {
+                mediaActionSound.play(MediaActionSound.SHUTTER_CLICK)
+            }
+            _shutterFlashes.tryEmit(Unit)
+            val uri = app.galleryRepository.saveCameraJpeg(photo.data, photo.timestamp, photo.size, false, null)
+            success.set(uri != null)
+            if (uri != null) {
+                _savedMedia.tryEmit(uri)
+            } else {
+                _captureFailures.tryEmit(Unit)
+            }
+        } finally {
+            completion.release()
+            if (longExposure) longExposureActive = false
+            cancelled.set(true)
+        }
+    }
+
+    /** A deferred rebind runs once the capture is over. */
+    fun onCaptureFinished() {
+        if (rebindDeferred) {
+            rebindSession(refreshPreviewSize = true)
+        }
+    }
+
+    /** The shutter path of startCapture: one capture, counted in pendingCaptures until saved. */
+    suspend fun runQuickCapture(
+        location: Location?,
+        nowMillis: Long,
+        isFront: Boolean,
+        state: CameraUiState,
+        gallery: CoverImageStore,
+        shutterSound: Boolean,
+    ) {
+        _uiState.update { it.copy(pendingCaptures = it.pendingCaptures + 1) }
+        try {
+            val photo = controller.takePicture(deviceRotation, location, false)
+            if (photo == null) {
+                _captureFailures.tryEmit(Unit)
+                return
+            }
+            if (shutterSound) mediaActionSound.play(MediaActionSound.SHUTTER_CLICK)
+            _shutterFlashes.tryEmit(Unit)
+            val uri = gallery.saveCameraJpeg(photo.data, photo.timestamp, photo.size, false, null)
+            if (uri == null) {
+                _captureFailures.tryEmit(Unit)
+                return
+            }
+            _savedMedia.tryEmit(uri)
+            // Geotagging waits at most 5 s for a fix when none was known at the shutter press.
+            if (state.settings.geotagging && location == null) {
+                val fix = withTimeoutOrNull(5000L) { awaitLocation() }
+                if (fix != null) gallery.writeGeoTag(uri, fix)
+            }
+        } finally {
+            _uiState.update { it.copy(pendingCaptures = (it.pendingCaptures - 1).coerceAtLeast(0)) }
+        }
+    }
+
+    fun onQuickCaptureDone(job: Job) {
+        if (captureJob === job) {
+            captureJob = null
+        }
+        onCaptureFinished()
+    }
+
+    /** The next location fix while geotagging runs. */
+    suspend fun awaitLocation(): Location = locationTracker.location.filterNotNull().first()
+
+    /** The self-timer countdown, then the capture (CountdownContinuation). */
+    suspend fun runCountdown(seconds: Int, flash: Boolean) {
+        CountdownContinuation(seconds, this, flash)
+    }
+
+    /** One night-extension shot; the state shows it running until the engine answers. */
+    suspend fun runNightShot(location: Location?, generation: Long, start: CameraUiState, isFront: Boolean) {
+        var result: Any? = null
+        try {
+            result = controller.captureNight(deviceRotation, location)
+        } finally {
+            if (nightCaptureCounter == generation) {
+                val failed = result == null
+                _uiState.update { it.copy(nightCaptureActive = false, nightResult = result, nightFailed = failed) }
+            }
+        }
+    }
+
+    /** A shutter press during a preview resize is taken once the resize is over. */
+    suspend fun resumeCaptureAfterResize(blocking: Job) {
+        blocking.join()
+        if (captureRequested) {
+            captureRequested = false
+            startCapture()
+        }
+    }
+
+    suspend fun resumeShutterAfterResize(blocking: Job) {
+        blocking.join()
+        refreshSession()
+    }
+
+    /**
+     * Freezes the last frame of the old session as the transition frame while the new session
+     * config is set, then lets the session switch.
+     */
+    suspend fun runPreviewTransition(ratio: AspectRatio, previous: SessionConfig, surface: Surface) {
+        _transitionActive.value = true
+        _transitionFrame.value = ratio
+        _previewFrozen.value = true
+        try {
+            delay(150L)
+        } finally {
+            _previewFrozen.value = false
+        }
+    }
+
+    fun onPreviewResizeDone(job: Job) {
+        if (previewResizeJob === job) {
+            previewResizeJob = null
+            rebindSession(refreshPreviewSize = false)
+        }
+    }
+
+    suspend fun reloadGallery() {
+        app.galleryRepository.reloadCovers()
+    }
+
+    private suspend fun editSettings(block: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (SettingsStore.getSettingsStore(app) as DataStore<Preferences>).edit { block(it) }
+    }
+
+    suspend fun updateVideoStabilization(enabled: Boolean) {
+        videoStabilization.value = enabled
+    }
+
+    /** Unset PRO values are stored as 0 (ISO, shutter). */
+    suspend fun updateIso(value: Int?) {
+        editSettings { it[SettingsRepository.PRO_ISO_KEY] = value ?: 0 }
+    }
+
+    suspend fun updateExposureTime(value: Long?) {
+        editSettings { it[SettingsRepository.PRO_SHUTTER_KEY] = value ?: 0L }
+    }
+
+    suspend fun updateResolution(value: Resolution) {
+        editSettings { it[SettingsRepository.RAW_MODE_KEY] = value.name }
+    }
+
+    suspend fun updateHdr(enabled: Boolean) {
+        editSettings { it[SettingsRepository.ULTRA_HDR_KEY] = enabled }
+    }
+
+    /** While PRO runs, the exposure is re-solved from metering four times a second. */
+    suspend fun runProMetering() {
+        while (true) {
+            applyPreviewSettings()
+            delay(250L)
+        }
+    }
+
+    /** A RAW capture is bound to one lens: after the zoom settles, the session follows it. */
+    suspend fun switchRawCamera(plan: ZoomPlan, currentCameraId: String) {
+        delay(500L)
+        rawSwitchJob = null
+        selectCameraId(plan, currentCameraId, refreshPreviewSize = true)
+    }
 }

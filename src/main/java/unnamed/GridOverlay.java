@@ -1,7 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 
@@ -22,7 +25,7 @@ public final class GridOverlay implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        DrawScope recentResults = (DrawScope) o;
+        DrawingScope recentResults = new DrawingScope((DrawScope) o);
         // Throws NullPointerException here, before any drawing, if the scope is null.
         recentResults.getClass();
         int segments = 1;
@@ -39,8 +42,7 @@ public final class GridOverlay implements Function1 {
                 segments = 0;
                 break;
             default:
-                Errors.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
 
         // Draws segments - 1 lines on each axis, and none when OFF. For QUARTERS on a 400 px wide
@@ -112,12 +114,12 @@ public final class GridOverlay implements Function1 {
             // ±safeZone. With safeZone 78, shadow.x 0.05 gives -31.2 and shadow.x 0.2 clamps to
             // -78.
             float maskX =
-                    ControlPanel.clamp(
+                    RangesKt.coerceIn(
                             -shadow.x * safeZone * 8.0F,
                             -safeZone,
                             safeZone);
             float maskY =
-                    ControlPanel.clamp(
+                    RangesKt.coerceIn(
                             shadow.y * safeZone * 8.0F,
                             -safeZone,
                             safeZone);
@@ -139,7 +141,7 @@ public final class GridOverlay implements Function1 {
                         whiteColor,
                         compassRadius,
                         halfSize,
-                        new StrokeStyle(
+                        DrawingScope.stroke(
                                 recentResults.dpToPx(2.0F) + recentResults.dpToPx(2.5F),
                                 0.0f,
                                 0,
@@ -151,7 +153,7 @@ public final class GridOverlay implements Function1 {
                         redColor,
                         compassRadius,
                         halfSize,
-                        new StrokeStyle(recentResults.dpToPx(2.0F), 0.0f, 0, 0, 30),
+                        DrawingScope.stroke(recentResults.dpToPx(2.0F), 0.0f, 0, 0, 30),
                         104);
             } else {
                 long whiteColor = palette.foreground;
@@ -162,7 +164,7 @@ public final class GridOverlay implements Function1 {
                         greyColor,
                         compassRadius,
                         halfSize,
-                        new StrokeStyle(
+                        DrawingScope.stroke(
                                 recentResults.dpToPx(2.0F) + recentResults.dpToPx(2.5F),
                                 0.0f,
                                 0,
@@ -174,7 +176,7 @@ public final class GridOverlay implements Function1 {
                         whiteColor,
                         compassRadius,
                         halfSize,
-                        new StrokeStyle(recentResults.dpToPx(2.0F), 0.0f, 0, 0, 30),
+                        DrawingScope.stroke(recentResults.dpToPx(2.0F), 0.0f, 0, 0, 30),
                         104);
             }
 
@@ -224,7 +226,7 @@ public final class GridOverlay implements Function1 {
         float armLength = recentResults.dpToPx(48.0F);
 
         // One arm on each side: direction -1, then 1.
-        List<Number> armIterator = (List<Number>) ListBuilders.listOfItems(new Float[] {-1.0F, 1.0F});
+        List<Number> armIterator = (List<Number>) (List) CollectionsKt.listOf(new Float[] {-1.0F, 1.0F});
 
         for (Number armNumber : armIterator) {
 

@@ -9,12 +9,12 @@ public final class HapticClickAction implements Function0
 
     public final boolean hapticEnabled;
     public final boolean suppressed;
-    public final CameraMode pressedTarget;
+    public final CaptureMode pressedTarget;
     public final HapticHelper viewHolder;
     public final CameraViewModel onComplete;
     public final MutableState state;
 
-    public HapticClickAction(boolean hapticEnabled, boolean suppressed, CameraMode pressedTarget, HapticHelper viewHolder, CameraViewModel onComplete, MutableState state) {
+    public HapticClickAction(boolean hapticEnabled, boolean suppressed, CaptureMode pressedTarget, HapticHelper viewHolder, CameraViewModel onComplete, MutableState state) {
         super();
         this.hapticEnabled = hapticEnabled;
         this.suppressed = suppressed;
@@ -28,7 +28,7 @@ public final class HapticClickAction implements Function0
     public final Object invoke() {
         // Feedback fires only when enabled, not suppressed and status is 0. The feedback constant
         // depends on whether pressedTarget is set.
-        if (this.hapticEnabled && !this.suppressed && ((ViewState)this.state.getValue()).status == 0) {
+        if (this.hapticEnabled && !this.suppressed && ((CameraUiState)this.state.getValue()).status == 0) {
             if (this.pressedTarget != null) {
                 this.viewHolder.view.performHapticFeedback(16);
             }

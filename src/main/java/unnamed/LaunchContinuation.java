@@ -20,7 +20,7 @@ public final class LaunchContinuation implements Function0 {
     public Object application;
     public Object settings;
     public Object continuation;
-    public ca2 callback;
+    public MutexRunner callback;
     public String text;
 
     public LaunchContinuation(byte label) {
@@ -38,7 +38,7 @@ public final class LaunchContinuation implements Function0 {
                 CameraApplication application = (CameraApplication) this.application;
                 BackupFile settings = (BackupFile) this.settings;
                 Function0 continuation = (Function0) this.continuation;
-                ca2 callback = this.callback;
+                MutexRunner callback = this.callback;
                 String text = this.text;
                 // Loading state is cleared before the task is started on scope.
                 loadingState.setValue(null);
@@ -46,20 +46,20 @@ public final class LaunchContinuation implements Function0 {
                 return unit;
             }
             default: {
-                CameraController application = (CameraController) this.application;
-                CameraSettings settings = (CameraSettings) this.settings;
+                CameraViewModel application = (CameraViewModel) this.application;
+                SettingsSnapshot settings = (SettingsSnapshot) this.settings;
                 String text = this.text;
                 String continuation = (String) this.continuation;
                 MutableState loadingState = this.loadingState;
                 CoroutineScope scope = this.scope;
-                ca2 callback = this.callback;
+                MutexRunner callback = this.callback;
                 // In low frame rate mode only the session is refreshed. Otherwise loading is set
                 // false and the action gets continuation, or text when videoHevc is set.
                 if (application.isLowFrameRateMode()) {
                     application.refreshSession();
                 } else {
                     loadingState.setValue(Boolean.FALSE);
-                    CameraControls.launchAction(scope, callback, !settings.videoHevc ? continuation : text);
+                    CameraScreens.launchAction(scope, callback, !settings.videoHevc ? continuation : text);
                 }
                 return unit;
             }

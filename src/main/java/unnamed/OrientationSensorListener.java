@@ -19,10 +19,10 @@ public final class OrientationSensorListener implements SensorEventListener {
         values.getClass();
         float[] fArrCopyOf = Arrays.copyOf(values, values.length);
         CameraViewModel cameraViewModel = this.owner;
-        MutableStateFlow resultHolder = cameraViewModel.tiltState;
-        cameraViewModel.sensorValues = fArrCopyOf;
-        MutableStateFlow resultHolder2 = cameraViewModel.viewState;
-        if (((ViewState) resultHolder2.getValue()).options.sensorEnabled) {
+        MutableStateFlow resultHolder = cameraViewModel._overlay;
+        cameraViewModel.orientation = fArrCopyOf;
+        MutableStateFlow resultHolder2 = cameraViewModel._uiState;
+        if (((CameraUiState) resultHolder2.getValue()).settings.level) {
             float f = fArrCopyOf[0];
             float f2 = fArrCopyOf[1];
             float f3 = fArrCopyOf[2];
@@ -44,7 +44,7 @@ public final class OrientationSensorListener implements SensorEventListener {
         } else if (resultHolder.getValue() != null) {
             resultHolder.setValue(null);
         }
-        float[] fArr = cameraViewModel.referenceValues;
+        float[] fArr = cameraViewModel.meteringOrientation;
         if (fArr != null) {
             float f4 = fArrCopyOf[0];
             float f5 = fArr[0];
@@ -58,23 +58,23 @@ public final class OrientationSensorListener implements SensorEventListener {
             // Angle in degrees between the current and the reference vector.
             double dDegrees = fSqrt2 == 0.0f ? 0.0d : Math.toDegrees(Math.acos(RangesKt.coerceIn(((f8 * f9) + ((f6 * f7) + (f4 * f5))) / fSqrt2, -1.0f, 1.0f)));
             // Fires only past 10 degrees, when not locked and with a pending target.
-            if (!(dDegrees > 10.0d) || ((ViewState) resultHolder2.getValue()).locked) {
+            if (!(dDegrees > 10.0d) || ((CameraUiState) resultHolder2.getValue()).meteringLocked) {
                 return;
             }
-            if (((ViewState) resultHolder2.getValue()).pendingTarget == null) {
+            if (((CameraUiState) resultHolder2.getValue()).meteringPoint == null) {
                 return;
             }
             // The reference is cleared so this triggers once per reference.
-            cameraViewModel.referenceValues = null;
+            cameraViewModel.meteringOrientation = null;
             MutableStateFlow resultHolder3 = resultHolder2;
             // Retries until the copied state is stored without a concurrent change in between.
             while (true) {
                 Object value = resultHolder3.getValue();
-                if (resultHolder3.compareAndSet(value, ViewState.copy((ViewState) value, 0, null, 0.0d, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 4194287))) {
+                if (resultHolder3.compareAndSet(value, CameraUiState.copy((CameraUiState) value, 0, null, 0.0d, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 4194287))) {
                     break;
                 }
             }
-            CameraEngine cameraEngine = cameraViewModel.repository;
+            CameraEngine cameraEngine = cameraViewModel.controller;
             boolean z = CameraEngine.isGoogleDevice;
             cameraEngine.launchSetZoom(null);
         }

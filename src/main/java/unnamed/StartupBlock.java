@@ -1,13 +1,11 @@
 package unnamed;
 
 import android.hardware.camera2.CameraAccessException;
-import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Start-up work of the engine, launched on its cameraScope when the engine is built (kind 7).
- * It reads every camera's characteristics into characteristicsCache and then publishes the ids in
- * cameraIds. A camera that cannot be read is left out; if the list itself cannot be read, nothing
+ * It reads every camera's characteristics and description (learnCamera) and then publishes the
+ * ids in cameraIds; cameras reported later come through the availability callback. A camera that cannot be read is left out; if the list itself cannot be read, nothing
  * is published.
  */
 public final class StartupBlock extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -53,14 +51,10 @@ public final class StartupBlock extends SuspendLambda implements Function2<Objec
             Log.w("CameraEngine", "Camera list unavailable: " + e.getClass().getSimpleName());
             return Unit.INSTANCE;
         }
-        LinkedHashMap<String, CameraCharacteristics> cache = engine.characteristicsCache;
         ArrayList<String> readable = new ArrayList<>();
         for (String id : ids) {
             try {
-                CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
-                synchronized (cache) {
-                    cache.put(id, characteristics);
-                }
+                engine.learnCamera(id);
                 readable.add(id);
             } catch (CameraAccessException e) {
                 Log.w("CameraEngine", "Camera " + id + " unreadable: " + e.getClass().getSimpleName());

@@ -47,7 +47,7 @@ public final class StateActionHandler implements Function1 {
                 return unit;
             }
             case 1: {
-                ThemeMode it = (ThemeMode) arg;
+                AspectRatio it = (AspectRatio) arg;
                 viewModel.getClass();
                 // Runs asynchronously in the view model scope. process returns Unit before the
                 // setting is applied.
@@ -77,7 +77,7 @@ public final class StateActionHandler implements Function1 {
                 return unit;
             }
             case 6: {
-                Alignment it = (Alignment) arg;
+                MotionPhotoMode it = (MotionPhotoMode) arg;
                 viewModel.getClass();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(viewModel, it, null, (byte) 12));
                 return unit;
@@ -91,8 +91,8 @@ public final class StateActionHandler implements Function1 {
             case 8: {
                 // Start sequence. The view model is marked started before any listener is
                 // registered.
-                viewModel.isStarted = true;
-                CoverImageStore coverImageStore = viewModel.cameraInfoProvider;
+                viewModel.isPreviewActive = true;
+                CoverImageStore coverImageStore = viewModel.app.getGalleryRepository();
                 CameraActionTask cameraActionTask = new CameraActionTask((byte) 16);
                 cameraActionTask.target = viewModel;
                 // Publishes target before the task is shared with the observer.
@@ -109,19 +109,19 @@ public final class StateActionHandler implements Function1 {
                 VarHandle.storeStoreFence();
                 // Keeps the store and its observer paired on the view model.
                 viewModel.sensorListener = observerRecord;
-                ThermalMonitor thermalMonitor = viewModel.cameraStateHolder;
-                AudioManager audioManager = thermalMonitor.audio;
-                Executor executor = thermalMonitor.executor;
-                PowerManager powerManager = thermalMonitor.power;
+                DeviceMonitor thermalMonitor = viewModel.deviceMonitor;
+                AudioManager audioManager = thermalMonitor.audioManager;
+                Executor executor = thermalMonitor.mainExecutor;
+                PowerManager powerManager = thermalMonitor.powerManager;
                 // The started flag makes the listener registration below happen only once, even if
                 // start repeats.
                 if (!thermalMonitor.started) {
                     thermalMonitor.started = true;
                     powerManager.addThermalStatusListener(executor, thermalMonitor.thermalListener);
-                    audioManager.addOnModeChangedListener(executor, thermalMonitor.audioListener);
-                    MutableStateFlow resultHolder = thermalMonitor.thermalFlow;
+                    audioManager.addOnModeChangedListener(executor, thermalMonitor.refresher);
+                    MutableStateFlow resultHolder = thermalMonitor._state;
                     Object value;
-                    FlowSource stateFlow;
+                    PhoneState stateFlow;
                     int currentThermalStatus;
                     boolean inCall;
                     int mode;
@@ -129,7 +129,7 @@ public final class StateActionHandler implements Function1 {
                     // between read and write, so concurrent updates are not lost.
                     do {
                         value = resultHolder.getValue();
-                        stateFlow = (FlowSource) value;
+                        stateFlow = (PhoneState) value;
                         currentThermalStatus = powerManager.getCurrentThermalStatus();
                         mode = audioManager.getMode();
                         // Call and communication audio modes
@@ -138,9 +138,9 @@ public final class StateActionHandler implements Function1 {
                         } else {
                             inCall = false;
                         }
-                    } while (!resultHolder.compareAndSet(value, FlowSource.copy(stateFlow, currentThermalStatus, null, false, inCall, null, 22)));
+                    } while (!resultHolder.compareAndSet(value, PhoneState.copy(stateFlow, currentThermalStatus, null, false, inCall, null, 22)));
                     // The sticky battery broadcast carries the current battery state
-                    Intent batteryIntent = ReceiverCompat.register(thermalMonitor.context, thermalMonitor.receiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                    Intent batteryIntent = ReceiverCompat.register(thermalMonitor.application, thermalMonitor.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
                     // Null when no sticky battery broadcast exists yet. Battery state then arrives
                     // only through the receiver.
                     if (batteryIntent != null) {
@@ -148,36 +148,36 @@ public final class StateActionHandler implements Function1 {
                     }
                     CoroutineScope coroutineScope = thermalMonitor.scope;
                     // The job is kept on the monitor.
-                    thermalMonitor.monitorJob = BuildersKt.launch(coroutineScope, Dispatchers.INSTANCE, CoroutineStart.DEFAULT, new MonitorTask(thermalMonitor, null, (byte) 24));
+                    thermalMonitor.monitorJob = BuildersKt.launch(coroutineScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new MonitorTask(thermalMonitor, null, (byte) 24));
                 }
-                viewModel.restartPreview(true);
-                Modifier modifier = viewModel.pendingModifier;
+                viewModel.rebindSession(true);
+                LaunchMode modifier = viewModel.pendingLaunchMode;
                 // The camera change is replayed only when a pending modifier exists and the
                 // repository has pending items. needsRestart is cleared first.
-                if (modifier != null && !viewModel.repository.getPendingItems().isEmpty()) {
-                    viewModel.needsRestart = false;
-                    viewModel.onCameraChanged(modifier);
+                if (modifier != null && !viewModel.controller.cameras().isEmpty()) {
+                    viewModel.launchModeApplied = false;
+                    viewModel.setLaunchMode(modifier);
                 }
-                viewModel.repository.frameListener = viewModel.analysisHandler;
-                MutableStateFlow viewStateFlow = viewModel.viewStateFlow;
+                viewModel.controller.frameConsumer = viewModel.analyzeFrame;
+                MutableStateFlow viewStateFlow = viewModel._uiState;
                 Object current;
                 // Same retry pattern as above, copying the current state with a field mask.
                 do {
                     current = viewStateFlow.getValue();
-                } while (!viewStateFlow.compareAndSet(current, ViewState.copy((ViewState) current, 0, null, 0.0d, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 4194255)));
+                } while (!viewStateFlow.compareAndSet(current, CameraUiState.copy((CameraUiState) current, 0, null, 0.0d, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 4194255)));
                 // AE mode, flash and zoom are read from the state after the update above.
-                viewModel.repository.setAeMode(((ViewState) viewModel.viewStateFlow.getValue()).aeMode);
-                CameraEngine flashEngine = viewModel.repository;
+                viewModel.controller.setAeMode(((CameraUiState) viewModel._uiState.getValue()).aeMode);
+                CameraEngine flashEngine = viewModel.controller;
                 // Flash is turned on only if the state enables it and the camera is available.
-                if (!((ViewState) viewModel.viewStateFlow.getValue()).flashEnabled || viewModel.isCameraUnavailable()) {
+                if (!((CameraUiState) viewModel._uiState.getValue()).torchEnabled || viewModel.isCameraUnavailable()) {
                     flashOn = false;
                 }
-                flashEngine.setFlashEnabled(flashOn);
-                viewModel.updateCaptureRequest();
-                CameraEngine zoomEngine = viewModel.repository;
+                flashEngine.setTorch(flashOn);
+                viewModel.applyRequestState();
+                CameraEngine zoomEngine = viewModel.controller;
                 // The zoom index is clamped before it is applied.
-                zoomEngine.setZoomIndex(viewModel.clampedZoomIndex(((ViewState) viewModel.viewStateFlow.getValue()).zoomIndex));
-                CameraEngine cameraEngine = viewModel.repository;
+                zoomEngine.setExposureCompensation(viewModel.exposureCompensationIndex(((CameraUiState) viewModel._uiState.getValue()).exposureOffset));
+                CameraEngine cameraEngine = viewModel.controller;
                 cameraEngine.getClass();
                 // The set is its own lock, so every other access to it must lock it too.
                 synchronized (cameraEngine.isNearPoint) {
@@ -189,7 +189,7 @@ public final class StateActionHandler implements Function1 {
                 Sensor sensor = viewModel.sensorManager.getDefaultSensor(9);
                 // Skipped on devices without this sensor.
                 if (sensor != null) {
-                    viewModel.sensorManager.registerListener(viewModel.sensorEventListener, sensor, 2);
+                    viewModel.sensorManager.registerListener(viewModel.orientationListener, sensor, 2);
                 }
                 viewModel.startLocationUpdates();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewTask(viewModel, null, (byte) 13));
@@ -208,7 +208,7 @@ public final class StateActionHandler implements Function1 {
                 // Any other tag treats arg as a Throwable. Only the view model is posted to the
                 // main executor, not the error.
                 Throwable error = (Throwable) arg;
-                Executor mainExecutor = viewModel.application.getMainExecutor();
+                Executor mainExecutor = viewModel.app.getMainExecutor();
                 MainTask mainTask = new MainTask((byte) 16);
                 mainTask.viewModel = viewModel;
                 VarHandle.storeStoreFence();

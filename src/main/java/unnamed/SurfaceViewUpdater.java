@@ -15,7 +15,7 @@ public final class SurfaceViewUpdater implements Function1 {
         boolean useFixedFormat = this.useFixedFormat;
         SurfaceView surfaceView = (SurfaceView) obj;
         // The packed size holds the width in the high and the height in the low 32 bits.
-        if (!PackedSize.equal(size, 0L)) {
+        if (size != 0L) {
             surfaceView.getHolder().setFixedSize((int) (size >> 32), (int) (size & 4294967295L));
         } else {
             // A packed size of zero means no fixed size, so the holder follows the view's layout

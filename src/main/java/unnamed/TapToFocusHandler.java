@@ -16,12 +16,12 @@ import java.lang.invoke.VarHandle;
  */
 public final class TapToFocusHandler implements PointerInputEventHandler {
     public final HapticHelper haptics;
-    public final CameraController controller;
+    public final CameraViewModel controller;
     public final MutableState focusState;
     public final MutableState indicatorState;
     public final ScreenNavigator navigation;
 
-    public TapToFocusHandler(HapticHelper haptics, CameraController controller, MutableState focusState, MutableState indicatorState, ScreenNavigator navigation) {
+    public TapToFocusHandler(HapticHelper haptics, CameraViewModel controller, MutableState focusState, MutableState indicatorState, ScreenNavigator navigation) {
         this.haptics = haptics;
         this.controller = controller;
         this.focusState = focusState;

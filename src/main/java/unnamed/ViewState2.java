@@ -8,17 +8,17 @@ import java.util.List;
  * primitive flags.
  */
 public final class ViewState2 {
-    public ys1 layoutParams;
+    public GridType layoutParams;
     public ArrayList items;
     public boolean visible;
     public boolean enabled;
-    public vg0 styleSet;
+    public SamplingMode styleSet;
     public List entries;
     public int margin;
     public int count;
     public int minHeight;
-    public ve textStyle;
-    public ao0 theme;
+    public MotionPhotoMode textStyle;
+    public FlashMode theme;
     public boolean checked;
     public boolean selected;
     public boolean hovered;
@@ -29,7 +29,7 @@ public final class ViewState2 {
     public boolean dragging;
     public boolean reversed;
     public boolean multiline;
-    public ja1 dataSource;
+    public AspectRatio dataSource;
     public boolean expanded;
     public boolean animated;
     public boolean enabledByDefault;

@@ -6,33 +6,44 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Composable content lambda that derives the viewfinder's display state and callbacks from the
  * camera spec, settings and view state, then hands both to EffectRunner.show.
  */
-public final class ViewfinderController implements jm0 {
+public final class ViewfinderController implements Function3 {
     public final boolean recording;
-    public final CameraController controller;
+    public final CameraViewModel controller;
     public final CameraSpec spec;
     public final boolean flashBlocked;
     public final boolean onOffFlashOnly;
-    public final CameraSettings settings;
+    public final SettingsSnapshot settings;
     public final Settings2 secondarySettings;
     public final boolean advancedMode;
     public final boolean extendedControls;
-    public final tl0 extraAction;
-    public final u10 coroutineScope;
+    public final Function0 extraAction;
+    public final CoroutineScope coroutineScope;
     public final String label;
     public final String detail;
-    public final uc1 viewState;
+    public final MutableState viewState;
     public final Activity activity;
-    public final md0 owner;
-    public final ActionList actions;
-    public final uc1 modeState;
-    public final uc1 panelState;
+    public final PermissionSpec owner;
+    public final ManagedActivityResultLauncher actions;
+    public final MutableState modeState;
+    public final MutableState panelState;
     public final MutexRunner runner;
 
-    public ViewfinderController(boolean recording, CameraController controller, CameraSpec spec, boolean flashBlocked, boolean onOffFlashOnly, CameraSettings settings, Settings2 secondarySettings, boolean advancedMode, boolean extendedControls, tl0 extraAction, u10 coroutineScope, String label, String detail, uc1 viewState, Activity activity, md0 owner, ActionList actions, uc1 modeState, uc1 panelState, MutexRunner runner) {
+    public ViewfinderController(boolean recording, CameraViewModel controller, CameraSpec spec, boolean flashBlocked, boolean onOffFlashOnly, SettingsSnapshot settings, Settings2 secondarySettings, boolean advancedMode, boolean extendedControls, Function0 extraAction, CoroutineScope coroutineScope, String label, String detail, MutableState viewState, Activity activity, PermissionSpec owner, ManagedActivityResultLauncher actions, MutableState modeState, MutableState panelState, MutexRunner runner) {
         this.recording = recording;
         this.controller = controller;
         this.spec = spec;
@@ -56,21 +67,21 @@ public final class ViewfinderController implements jm0 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         CameraSpec spec = this.spec;
-        boolean singleFlashLevel = spec.singleFlashLevel;
-        boolean hasFlash = spec.hasFlash;
-        gw contentScope = (gw) scopeArg;
-        an0 composer = (an0) composerArg;
+        boolean singleFlashLevel = spec.front;
+        boolean hasFlash = spec.flash;
+        Object contentScope = scopeArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         contentScope.getClass();
         // When this check fails the whole body is skipped and the else branch calls composer.b0()
         // instead, so nothing below runs on that pass.
-        if (composer.Y(changed & 1, (changed & 0x11) != 16)) {
-            pc2 viewState = this.viewState;
-            boolean isVideo = ((ViewState) viewState.getValue()).captureMode == CaptureMode.VIDEO;
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            MutableState viewState = this.viewState;
+            boolean isVideo = ((CameraUiState) viewState.getValue()).mode == CaptureMode.VIDEO;
             boolean recording = this.recording;
-            CameraController controller = this.controller;
+            CameraViewModel controller = this.controller;
             boolean flashBlocked = this.flashBlocked;
             boolean onOffFlashOnly = this.onOffFlashOnly;
             // The flash control is hidden while recording or in 50 MP mode. Otherwise it shows
@@ -79,19 +90,19 @@ public final class ViewfinderController implements jm0 {
             boolean flashVisible = !recording && !controller.isMp50Mode() && (hasFlash && !flashBlocked || singleFlashLevel && !onOffFlashOnly);
             // With the on/off restriction only OFF and ON are offered; otherwise every FlashMode
             // entry is listed.
-            List flashModes = onOffFlashOnly ? lv.c0(new FlashMode[]{FlashMode.OFF, FlashMode.ON}) : FlashMode.getEntries();
+            List flashModes = onOffFlashOnly ? CollectionsKt.listOf(new FlashMode[]{FlashMode.OFF, FlashMode.ON}) : FlashMode.getEntries();
             // AUTO is not among the on/off choices, so a saved AUTO is shown as OFF instead of a
             // value missing from the list.
-            FlashMode flash = (onOffFlashOnly && ((ViewState) viewState.getValue()).flash == FlashMode.AUTO) ? FlashMode.OFF : ((ViewState) viewState.getValue()).flash;
-            boolean hasLowLightMode = spec.hasLowLightMode;
+            FlashMode flash = (onOffFlashOnly && ((CameraUiState) viewState.getValue()).flashMode == FlashMode.AUTO) ? FlashMode.OFF : ((CameraUiState) viewState.getValue()).flashMode;
+            boolean hasLowLightMode = spec.videoStabilization;
             // A single-level flash always reports one level, whatever spec.flashLevelCount holds.
-            int flashLevelCount = singleFlashLevel ? 1 : spec.flashLevelCount;
-            Integer savedFlashLevel = ((ViewState) viewState.getValue()).flashLevel;
+            int flashLevelCount = singleFlashLevel ? 1 : spec.flashLevels;
+            Integer savedFlashLevel = ((CameraUiState) viewState.getValue()).flashStrength;
             // With no saved level, the spec's default level is shown.
-            int flashLevel = savedFlashLevel != null ? savedFlashLevel.intValue() : spec.defaultFlashLevel;
-            int timer = ((ViewState) viewState.getValue()).timer;
-            CameraSettings settings = this.settings;
-            ThemeMode aspect = settings.aspect;
+            int flashLevel = savedFlashLevel != null ? savedFlashLevel.intValue() : spec.flashDefaultLevel;
+            int timer = ((CameraUiState) viewState.getValue()).timerSeconds;
+            SettingsSnapshot settings = this.settings;
+            AspectRatio aspect = settings.aspect;
             boolean videoUhd = settings.videoUhd;
             GridType grid = settings.grid;
             boolean level = settings.level;
@@ -99,8 +110,8 @@ public final class ViewfinderController implements jm0 {
             // Low light counts as active only when the controller is in low frame rate mode and
             // the spec supports it.
             boolean lowLightActive = controller.isLowFrameRateMode() && hasLowLightMode;
-            boolean hasFeature = spec.features.contains(MathUtils.FEATURE);
-            List frameRates = CameraControls.filterDelayOptions(spec.frameRates);
+            boolean hasFeature = spec.video.contains(MathUtils.videoCapability);
+            List frameRates = CameraControls.filterDelayOptions(spec.fixedFps);
             ArrayList allowedFrameRates = new ArrayList();
             for (Object frameRate : frameRates) {
                 int rate = ((Number) frameRate).intValue();
@@ -109,11 +120,11 @@ public final class ViewfinderController implements jm0 {
                     allowedFrameRates.add(frameRate);
                 }
             }
-            int targetFrameRate = controller.getTargetFrameRate();
-            boolean overlayEnabled = ((ViewState) viewState.getValue()).overlayEnabled;
+            int targetFrameRate = controller.videoFrameRate();
+            boolean overlayEnabled = ((CameraUiState) viewState.getValue()).overlayEnabled;
             boolean flashAvailable = hasFlash && !flashBlocked;
             // Extra modes stay hidden in 50 MP mode even when the spec lists some.
-            boolean extraModesVisible = !spec.extraModes.isEmpty() && !controller.isMp50Mode();
+            boolean extraModesVisible = !spec.lenses.isEmpty() && !controller.isMp50Mode();
             MotionPhotoMode motionPhoto = settings.motionPhoto;
             Settings2 secondarySettings = this.secondarySettings;
             boolean advancedMode = this.advancedMode;
@@ -126,7 +137,7 @@ public final class ViewfinderController implements jm0 {
             boolean unlocked = !(secondarySettings != null && secondarySettings.locked);
             boolean ultraHdr = settings.ultraHdr;
             Boolean proHistogram = settings.proHistogram;
-            tl0 extraCallback = null;
+            Function0 extraCallback = null;
             // The histogram setting is passed only in advanced mode; otherwise the field gets
             // null.
             Boolean shownHistogram = advancedMode ? proHistogram : null;
@@ -138,14 +149,14 @@ public final class ViewfinderController implements jm0 {
             }
             // This overrides the fallback above: with secondary settings, without raw support, or
             // outside advanced mode, rawMode is null.
-            if (secondarySettings != null || (spec.rawSupport == null || !advancedMode)) {
+            if (secondarySettings != null || (spec.raw == null || !advancedMode)) {
                 rawMode = null;
             }
             // Without MP50 support, the third element passed to the list below is null.
             if (!SpecUtils.supportsMp50(spec)) {
                 mp50 = null;
             }
-            ArrayList rawModes = te.i0(new SamplingMode[]{SamplingMode.OFF, SamplingMode.RAW, mp50});
+            ArrayList rawModes = CollectionsKt.arrayListOf(new SamplingMode[]{SamplingMode.OFF, SamplingMode.RAW, mp50});
             // These getClass calls throw on a null value before any state object is built.
             flash.getClass();
             flashModes.getClass();
@@ -164,26 +175,26 @@ public final class ViewfinderController implements jm0 {
             viewState2.minHeight = flashLevel;
             viewState2.margin = timer;
             viewState2.dataSource = aspect;
-            viewState2.clipped = grid;
+            viewState2.layoutParams = grid;
             viewState2.focusable = level;
-            viewState2.selectable = hdrVideo;
+            viewState2.clipped = hdrVideo;
             viewState2.expanded = lowLightActive;
             viewState2.checked = hasFeature;
-            viewState2.pending = videoUhd;
-            viewState2.count = allowedFrameRates;
-            viewState2.reversed = targetFrameRate;
+            viewState2.reversed = videoUhd;
+            viewState2.pending = allowedFrameRates;
+            viewState2.count = targetFrameRate;
             viewState2.multiline = overlayEnabled;
             viewState2.animated = flashAvailable;
-            viewState2.textStyle = extraModesVisible;
-            viewState2.enabledByDefault = motionPhoto;
-            viewState2.modeSwitchVisible = modeSwitchVisible;
-            viewState2.lowLightVisible = lowLightVisible;
-            viewState2.unlocked = unlocked;
+            viewState2.enabledByDefault = extraModesVisible;
+            viewState2.textStyle = motionPhoto;
+            viewState2.selected = modeSwitchVisible;
+            viewState2.hovered = lowLightVisible;
+            viewState2.pressed = unlocked;
             viewState2.dragging = ultraHdr;
             boolean extendedControls = this.extendedControls;
             viewState2.removable = extendedControls;
-            viewState2.selected = shownHistogram;
-            viewState2.rawMode = rawMode;
+            viewState2.selectable = shownHistogram;
+            viewState2.styleSet = rawMode;
             viewState2.items = rawModes;
             // Orders the field writes above before the object is handed on, so another thread
             // cannot see it half filled.
@@ -191,108 +202,108 @@ public final class ViewfinderController implements jm0 {
             // Each callback below is built the same way. A new one is created and stored only when
             // the check reports a change or the remembered slot holds empty; otherwise the
             // remembered instance is reused.
-            boolean flashChanged = composer.i(controller);
-            Object rememberedFlash = composer.T();
-            gw1 empty = py.a;
+            boolean flashChanged = composer.changedInstance(controller);
+            Object rememberedFlash = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (flashChanged || rememberedFlash == empty) {
-                FrameProcessor2 setFlash = new FrameProcessor2(1, controller, CameraController.class, "setFlash", "setFlash(Lsh/hnet/camera/camera/Flash;)V", 0, (byte) 5);
-                composer.q0(setFlash);
+                FrameProcessor2 setFlash = new FrameProcessor2(1, controller, CameraViewModel.class, "setFlash", "setFlash(Lsh/hnet/camera/camera/Flash;)V", 0, (byte) 5);
+                composer.updateRememberedValue(setFlash);
                 rememberedFlash = setFlash;
             }
-            tm0 flashReference = (tm0) rememberedFlash;
-            boolean flashLevelChanged = composer.i(controller);
-            Object rememberedFlashLevel = composer.T();
+            FunctionReference flashReference = (FunctionReference) rememberedFlash;
+            boolean flashLevelChanged = composer.changedInstance(controller);
+            Object rememberedFlashLevel = composer.rememberedValue();
             if (flashLevelChanged || rememberedFlashLevel == empty) {
-                FrameProcessor2 setFlashLevel = new FrameProcessor2(1, controller, CameraController.class, "setFlashLevel", "setFlashLevel(I)V", 0, (byte) 6);
-                composer.q0(setFlashLevel);
+                FrameProcessor2 setFlashLevel = new FrameProcessor2(1, controller, CameraViewModel.class, "setFlashLevel", "setFlashLevel(I)V", 0, (byte) 6);
+                composer.updateRememberedValue(setFlashLevel);
                 rememberedFlashLevel = setFlashLevel;
             }
-            tm0 flashLevelReference = (tm0) rememberedFlashLevel;
-            boolean timerChanged = composer.i(controller);
-            Object rememberedTimer = composer.T();
+            FunctionReference flashLevelReference = (FunctionReference) rememberedFlashLevel;
+            boolean timerChanged = composer.changedInstance(controller);
+            Object rememberedTimer = composer.rememberedValue();
             if (timerChanged || rememberedTimer == empty) {
-                FrameProcessor2 setTimer = new FrameProcessor2(1, controller, CameraController.class, "setTimer", "setTimer(I)V", 0, (byte) 7);
-                composer.q0(setTimer);
+                FrameProcessor2 setTimer = new FrameProcessor2(1, controller, CameraViewModel.class, "setTimer", "setTimer(I)V", 0, (byte) 7);
+                composer.updateRememberedValue(setTimer);
                 rememberedTimer = setTimer;
             }
-            tm0 timerReference = (tm0) rememberedTimer;
-            boolean torchChanged = composer.i(controller);
-            Object rememberedTorch = composer.T();
+            FunctionReference timerReference = (FunctionReference) rememberedTimer;
+            boolean torchChanged = composer.changedInstance(controller);
+            Object rememberedTorch = composer.rememberedValue();
             if (torchChanged || rememberedTorch == empty) {
-                NoArgMethodReference toggleTorch = new NoArgMethodReference(0, controller, CameraController.class, "toggleTorch", "toggleTorch()V", 0, (byte) 5);
-                composer.q0(toggleTorch);
+                NoArgMethodReference toggleTorch = new NoArgMethodReference(0, controller, CameraViewModel.class, "toggleTorch", "toggleTorch()V", 0, (byte) 5);
+                composer.updateRememberedValue(toggleTorch);
                 rememberedTorch = toggleTorch;
             }
-            tm0 torchReference = (tm0) rememberedTorch;
-            tl0 extraAction = this.extraAction;
-            uc1 panelState = this.panelState;
+            FunctionReference torchReference = (FunctionReference) rememberedTorch;
+            Function0 extraAction = this.extraAction;
+            MutableState panelState = this.panelState;
             // The two branches open groups with different keys (714519674 and 714519675), keeping
             // the null and non-null cases apart.
             if (extraAction == null) {
-                composer.h0(714519674);
-                composer.r(false);
+                composer.startReplaceGroup(714519674);
+                composer.endReplaceGroup();
             } else {
-                composer.h0(714519675);
+                composer.startReplaceGroup(714519675);
                 // Keyed on extraAction only, so a new panelState alone does not rebuild the
                 // handler.
-                boolean actionChanged = composer.g(extraAction);
-                Object rememberedAction = composer.T();
+                boolean actionChanged = composer.changed(extraAction);
+                Object rememberedAction = composer.rememberedValue();
                 if (actionChanged || rememberedAction == empty) {
                     ExtraActionHandler actionHandler = new ExtraActionHandler((byte) 9);
                     rememberedAction = actionHandler;
                     actionHandler.action = extraAction;
                     actionHandler.state = panelState;
                     VarHandle.storeStoreFence();
-                    composer.q0(rememberedAction);
+                    composer.updateRememberedValue(rememberedAction);
                 }
-                extraCallback = (tl0) rememberedAction;
-                composer.r(false);
+                extraCallback = (Function0) rememberedAction;
+                composer.endReplaceGroup();
             }
             // The bound references built above are used here as single-argument callbacks.
-            em0 onFlashChange = (em0) flashReference;
-            em0 onFlashLevelChange = (em0) flashLevelReference;
-            em0 onTimerChange = (em0) timerReference;
-            boolean aspectChanged = composer.i(controller);
-            Object rememberedAspect = composer.T();
+            Function1 onFlashChange = (Function1) flashReference;
+            Function1 onFlashLevelChange = (Function1) flashLevelReference;
+            Function1 onTimerChange = (Function1) timerReference;
+            boolean aspectChanged = composer.changedInstance(controller);
+            Object rememberedAspect = composer.rememberedValue();
             if (aspectChanged || rememberedAspect == empty) {
                 StateActionHandler handler = new StateActionHandler((byte) 1);
                 rememberedAspect = handler;
-                handler.controller = controller;
+                handler.viewModel = controller;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedAspect);
+                composer.updateRememberedValue(rememberedAspect);
             }
-            em0 onAspectChange = (em0) rememberedAspect;
-            boolean gridChanged = composer.i(controller);
-            Object rememberedGrid = composer.T();
+            Function1 onAspectChange = (Function1) rememberedAspect;
+            boolean gridChanged = composer.changedInstance(controller);
+            Object rememberedGrid = composer.rememberedValue();
             if (gridChanged || rememberedGrid == empty) {
                 StateActionHandler handler = new StateActionHandler((byte) 2);
                 rememberedGrid = handler;
-                handler.controller = controller;
+                handler.viewModel = controller;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedGrid);
+                composer.updateRememberedValue(rememberedGrid);
             }
-            em0 onGridChange = (em0) rememberedGrid;
-            boolean levelChanged = composer.i(controller);
-            Object rememberedLevel = composer.T();
+            Function1 onGridChange = (Function1) rememberedGrid;
+            boolean levelChanged = composer.changedInstance(controller);
+            Object rememberedLevel = composer.rememberedValue();
             if (levelChanged || rememberedLevel == empty) {
                 StateActionHandler handler = new StateActionHandler((byte) 3);
                 rememberedLevel = handler;
-                handler.controller = controller;
+                handler.viewModel = controller;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedLevel);
+                composer.updateRememberedValue(rememberedLevel);
             }
-            em0 onLevelChange = (em0) rememberedLevel;
-            boolean controllerChanged = composer.i(controller);
-            u10 coroutineScope = this.coroutineScope;
+            Function1 onLevelChange = (Function1) rememberedLevel;
+            boolean controllerChanged = composer.changedInstance(controller);
+            CoroutineScope coroutineScope = this.coroutineScope;
             // The single | makes every comparison run on each pass, even after one has reported a
             // change. The key covers controller, coroutineScope, settings, label and detail;
             // panelState and runner are captured but not keyed.
-            boolean launchInputsChanged = controllerChanged | composer.i(coroutineScope) | composer.i(settings);
+            boolean launchInputsChanged = controllerChanged | composer.changedInstance(coroutineScope) | composer.changedInstance(settings);
             String label = this.label;
-            boolean labelChanged = launchInputsChanged | composer.g(label);
+            boolean labelChanged = launchInputsChanged | composer.changed(label);
             String detail = this.detail;
-            boolean detailChanged = labelChanged | composer.g(detail);
-            Object rememberedLaunch = composer.T();
+            boolean detailChanged = labelChanged | composer.changed(detail);
+            Object rememberedLaunch = composer.rememberedValue();
             if (detailChanged || rememberedLaunch == empty) {
                 LaunchContinuation launchContinuation = new LaunchContinuation((byte) 1);
                 rememberedLaunch = launchContinuation;
@@ -304,81 +315,81 @@ public final class ViewfinderController implements jm0 {
                 launchContinuation.scope = coroutineScope;
                 launchContinuation.callback = this.runner;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedLaunch);
+                composer.updateRememberedValue(rememberedLaunch);
             }
-            tl0 onOpenSettings = (tl0) rememberedLaunch;
-            boolean hdrVideoChanged = composer.i(controller);
-            Object rememberedHdrVideo = composer.T();
+            Function0 onOpenSettings = (Function0) rememberedLaunch;
+            boolean hdrVideoChanged = composer.changedInstance(controller);
+            Object rememberedHdrVideo = composer.rememberedValue();
             if (hdrVideoChanged || rememberedHdrVideo == empty) {
                 StateActionHandler handler = new StateActionHandler((byte) 4);
                 rememberedHdrVideo = handler;
-                handler.controller = controller;
+                handler.viewModel = controller;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedHdrVideo);
+                composer.updateRememberedValue(rememberedHdrVideo);
             }
-            em0 onHdrVideoChange = (em0) rememberedHdrVideo;
-            boolean lowLightChanged = composer.i(controller);
-            Object rememberedLowLight = composer.T();
+            Function1 onHdrVideoChange = (Function1) rememberedHdrVideo;
+            boolean lowLightChanged = composer.changedInstance(controller);
+            Object rememberedLowLight = composer.rememberedValue();
             if (lowLightChanged || rememberedLowLight == empty) {
                 StateActionHandler handler = new StateActionHandler((byte) 5);
                 rememberedLowLight = handler;
-                handler.controller = controller;
+                handler.viewModel = controller;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedLowLight);
+                composer.updateRememberedValue(rememberedLowLight);
             }
-            em0 onLowLightChange = (em0) rememberedLowLight;
+            Function1 onLowLightChange = (Function1) rememberedLowLight;
             // The no-argument toggleTorch reference serves as the torch callback.
-            tl0 onToggleTorch = (tl0) torchReference;
-            boolean cameraActionChanged = composer.i(controller);
-            Object rememberedCameraAction = composer.T();
+            Function0 onToggleTorch = (Function0) torchReference;
+            boolean cameraActionChanged = composer.changedInstance(controller);
+            Object rememberedCameraAction = composer.rememberedValue();
             if (cameraActionChanged || rememberedCameraAction == empty) {
                 CameraActionTask task = new CameraActionTask((byte) 0);
                 rememberedCameraAction = task;
                 task.target = controller;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedCameraAction);
+                composer.updateRememberedValue(rememberedCameraAction);
             }
-            tl0 onCameraAction = (tl0) rememberedCameraAction;
-            boolean frameRateChanged = composer.i(controller);
-            Object rememberedFrameRate = composer.T();
+            Function0 onCameraAction = (Function0) rememberedCameraAction;
+            boolean frameRateChanged = composer.changedInstance(controller);
+            Object rememberedFrameRate = composer.rememberedValue();
             if (frameRateChanged || rememberedFrameRate == empty) {
                 StateActionHandler handler = new StateActionHandler((byte) 6);
                 rememberedFrameRate = handler;
-                handler.controller = controller;
+                handler.viewModel = controller;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedFrameRate);
+                composer.updateRememberedValue(rememberedFrameRate);
             }
-            em0 onFrameRateChange = (em0) rememberedFrameRate;
-            boolean ultraHdrChanged = composer.i(controller);
-            Object rememberedUltraHdr = composer.T();
+            Function1 onFrameRateChange = (Function1) rememberedFrameRate;
+            boolean ultraHdrChanged = composer.changedInstance(controller);
+            Object rememberedUltraHdr = composer.rememberedValue();
             if (ultraHdrChanged || rememberedUltraHdr == empty) {
                 StateActionHandler handler = new StateActionHandler((byte) 7);
                 rememberedUltraHdr = handler;
-                handler.controller = controller;
+                handler.viewModel = controller;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedUltraHdr);
+                composer.updateRememberedValue(rememberedUltraHdr);
             }
-            em0 onUltraHdrChange = (em0) rememberedUltraHdr;
-            boolean histogramChanged = composer.i(controller);
-            Object rememberedHistogram = composer.T();
+            Function1 onUltraHdrChange = (Function1) rememberedUltraHdr;
+            boolean histogramChanged = composer.changedInstance(controller);
+            Object rememberedHistogram = composer.rememberedValue();
             if (histogramChanged || rememberedHistogram == empty) {
                 StateActionHandler handler = new StateActionHandler((byte) 0);
                 rememberedHistogram = handler;
-                handler.controller = controller;
+                handler.viewModel = controller;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedHistogram);
+                composer.updateRememberedValue(rememberedHistogram);
             }
-            em0 onProHistogramChange = (em0) rememberedHistogram;
+            Function1 onProHistogramChange = (Function1) rememberedHistogram;
             // This key covers viewState, controller, extendedControls, activity, owner and
             // actions; panelState is captured without being part of it.
-            boolean stateChanged = composer.g(viewState) | composer.i(controller) | composer.h(extendedControls);
+            boolean stateChanged = composer.changed(viewState) | composer.changedInstance(controller) | composer.changed(extendedControls);
             Activity activity = this.activity;
-            boolean activityChanged = stateChanged | composer.i(activity);
-            md0 owner = this.owner;
-            boolean ownerChanged = activityChanged | composer.i(owner);
-            ActionList actions = this.actions;
-            boolean actionsChanged = ownerChanged | composer.i(actions);
-            Object rememberedOpen = composer.T();
+            boolean activityChanged = stateChanged | composer.changedInstance(activity);
+            PermissionSpec owner = this.owner;
+            boolean ownerChanged = activityChanged | composer.changedInstance(owner);
+            ManagedActivityResultLauncher actions = this.actions;
+            boolean actionsChanged = ownerChanged | composer.changedInstance(actions);
+            Object rememberedOpen = composer.rememberedValue();
             if (actionsChanged || rememberedOpen == empty) {
                 OpenActionHandler openHandler = new OpenActionHandler((byte) 1);
                 rememberedOpen = openHandler;
@@ -390,9 +401,9 @@ public final class ViewfinderController implements jm0 {
                 openHandler.owner = owner;
                 openHandler.actions = actions;
                 VarHandle.storeStoreFence();
-                composer.q0(rememberedOpen);
+                composer.updateRememberedValue(rememberedOpen);
             }
-            tl0 onOpenMore = (tl0) rememberedOpen;
+            Function0 onOpenMore = (Function0) rememberedOpen;
             // Null checks run before the callbacks are assembled, so a missing handler fails here
             // rather than inside show.
             onFlashChange.getClass();
@@ -431,8 +442,8 @@ public final class ViewfinderController implements jm0 {
             VarHandle.storeStoreFence();
             EffectRunner.show(viewState2, callbacks, composer, 0);
         } else {
-            composer.b0();
+            composer.skipToGroupEnd();
         }
-        return wn2.a;
+        return Unit.INSTANCE;
     }
 }

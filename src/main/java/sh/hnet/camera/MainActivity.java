@@ -10,17 +10,17 @@ import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
 import unnamed.BaseActivity;
-import unnamed.CaptureMode;
-import unnamed.ComposeStateProvider;
+import unnamed.ShortcutAction;
+import androidx.compose.runtime.MutableState;
 import unnamed.ContentHost;
 import unnamed.ItemSource;
 import unnamed.LaunchContent;
 import unnamed.LaunchRequest;
-import unnamed.LaunchState;
-import unnamed.Modifier2;
+import unnamed.AppLaunchMode;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.Notice;
 import unnamed.NoticeResult;
-import unnamed.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StateFactory;
 
 /**
@@ -33,7 +33,7 @@ public final class MainActivity extends BaseActivity {
      * repeated intents still carry different counts.
      */
     public long launchCount;
-    public final ComposeStateProvider launchState;
+    public final MutableState launchState;
     public static final int DEFAULT_VALUE;
 
     static {
@@ -45,7 +45,7 @@ public final class MainActivity extends BaseActivity {
      * intent.
      */
     public MainActivity() {
-        LaunchState launchState = new LaunchState();
+        AppLaunchMode launchState = new AppLaunchMode();
         LaunchRequest launchRequest = new LaunchRequest();
         launchRequest.state = launchState;
         launchRequest.settingsRequested = false;
@@ -58,7 +58,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final LaunchRequest parseIntent(Intent intent) {
         long launches = this.launchCount;
-        CaptureMode captureMode = null;
+        ShortcutAction captureMode = null;
         String action = intent != null ? intent.getAction() : null;
         parsed:
         {
@@ -67,11 +67,11 @@ public final class MainActivity extends BaseActivity {
                 // The hash only narrows the choice; equals decides the match.
                 if (hashCode != 464109999) {
                     if (hashCode == 1130890360 && action.equals("android.media.action.VIDEO_CAMERA")) {
-                        captureMode = CaptureMode.VIDEO;
+                        captureMode = ShortcutAction.VIDEO;
                         break parsed;
                     }
                 } else if (action.equals("android.media.action.STILL_IMAGE_CAMERA")) {
-                    captureMode = CaptureMode.PHOTO;
+                    captureMode = ShortcutAction.PHOTO;
                     break parsed;
                 }
             }
@@ -81,10 +81,10 @@ public final class MainActivity extends BaseActivity {
                 if (startMode != null) {
                     // The extra must match an enum name exactly, case included; an unknown name
                     // leaves the mode null.
-                    Iterator iterator = CaptureMode.getEntries().iterator();
+                    Iterator iterator = ShortcutAction.getEntries().iterator();
                     while (iterator.hasNext()) {
-                        CaptureMode mode = (CaptureMode) iterator.next();
-                        if (Objects2.equal(mode.name(), startMode)) {
+                        ShortcutAction mode = (ShortcutAction) iterator.next();
+                        if (Intrinsics.areEqual(mode.name(), startMode)) {
                             captureMode = mode;
                             break;
                         }
@@ -92,7 +92,7 @@ public final class MainActivity extends BaseActivity {
                 }
             }
         }
-        LaunchState launchState = new LaunchState(captureMode, launches);
+        AppLaunchMode launchState = new AppLaunchMode(captureMode, launches);
         boolean settingsRequested = intent != null && intent.getBooleanExtra("sh.hnet.camera.SETTINGS", false);
         LaunchRequest launchRequest = new LaunchRequest();
         launchRequest.state = launchState;
@@ -152,7 +152,7 @@ public final class MainActivity extends BaseActivity {
         LaunchContent launchContent = new LaunchContent((byte) 0);
         launchContent.activity = this;
         VarHandle.storeStoreFence();
-        ContentHost.setContent(this, new Modifier2(-1453160355, true, launchContent));
+        ContentHost.setContent(this, new ComposableLambdaImpl(-1453160355, true, launchContent));
     }
 
     @Override

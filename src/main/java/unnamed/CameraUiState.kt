@@ -1,0 +1,74 @@
+package unnamed
+
+/**
+ * State of the camera screen, held by the view model's _uiState (also called ViewState and
+ * CameraState). Writers copy it in compare-and-set loops.
+ */
+data class CameraUiState(
+    val cameraIndex: Int,
+    val mode: CaptureMode,
+    val zoomRatio: Double,
+    /** Exposure offset of a tap-to-meter point, in compensation steps. */
+    val exposureOffset: Int,
+    val meteringPoint: NormalizedPoint?,
+    val meteringLocked: Boolean,
+    val torchEnabled: Boolean,
+    val flashMode: FlashMode,
+    val flashStrength: Int?,
+    /** Self-timer length; 0 is off. */
+    val timerSeconds: Int,
+    /** Seconds left of a running self-timer countdown, or null. */
+    val countdownValue: Int?,
+    val qrScanEnabled: Boolean,
+    /** Quick captures still being saved. */
+    val pendingCaptures: Int,
+    /** Display rotation in degrees. */
+    val rotation: Int,
+    val nightCaptureActive: Boolean,
+    val nightFailed: Boolean,
+    /** Timer of a running long exposure, or null. */
+    val longExposure: Any?,
+    val nightResult: Any?,
+    /** The capture that is still being taken, or null. */
+    val activeOperation: Any?,
+    /** Progress of a running night shot in percent. */
+    val nightProgress: Int,
+    /** Whether switching to NIGHT is suggested in low light. */
+    val nightHintVisible: Boolean,
+    val settings: CaptureSettings,
+) {
+    companion object {
+        /**
+         * Copies state for Java callers; bit i of mask set keeps state's own value of field i
+         * (declaration order), a clear bit takes the argument.
+         */
+        @JvmStatic
+        fun copy(
+            state: CameraUiState, cameraIndex: Int, mode: CaptureMode?, zoomRatio: Double, exposureOffset: Int, meteringPoint: NormalizedPoint?, meteringLocked: Boolean, torchEnabled: Boolean, flashMode: FlashMode?, flashStrength: Int?, timerSeconds: Int, countdownValue: Int?, qrScanEnabled: Boolean, pendingCaptures: Int, rotation: Int, nightCaptureActive: Boolean, nightFailed: Boolean, longExposure: Any?, nightResult: Any?, activeOperation: Any?, nightProgress: Int, nightHintVisible: Boolean, settings: CaptureSettings?, mask: Int,
+        ): CameraUiState =
+            CameraUiState(
+                if (mask and 1 != 0) state.cameraIndex else cameraIndex,
+                if (mask and 2 != 0) state.mode else mode!!,
+                if (mask and 4 != 0) state.zoomRatio else zoomRatio,
+                if (mask and 8 != 0) state.exposureOffset else exposureOffset,
+                if (mask and 16 != 0) state.meteringPoint else meteringPoint,
+                if (mask and 32 != 0) state.meteringLocked else meteringLocked,
+                if (mask and 64 != 0) state.torchEnabled else torchEnabled,
+                if (mask and 128 != 0) state.flashMode else flashMode!!,
+                if (mask and 256 != 0) state.flashStrength else flashStrength,
+                if (mask and 512 != 0) state.timerSeconds else timerSeconds,
+                if (mask and 1024 != 0) state.countdownValue else countdownValue,
+                if (mask and 2048 != 0) state.qrScanEnabled else qrScanEnabled,
+                if (mask and 4096 != 0) state.pendingCaptures else pendingCaptures,
+                if (mask and 8192 != 0) state.rotation else rotation,
+                if (mask and 16384 != 0) state.nightCaptureActive else nightCaptureActive,
+                if (mask and 32768 != 0) state.nightFailed else nightFailed,
+                if (mask and 65536 != 0) state.longExposure else longExposure,
+                if (mask and 131072 != 0) state.nightResult else nightResult,
+                if (mask and 262144 != 0) state.activeOperation else activeOperation,
+                if (mask and 524288 != 0) state.nightProgress else nightProgress,
+                if (mask and 1048576 != 0) state.nightHintVisible else nightHintVisible,
+                if (mask and 2097152 != 0) state.settings else settings!!,
+            )
+    }
+}

@@ -1,0 +1,141 @@
+@file:JvmName("EngineSession")
+
+package unnamed
+
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.params.OutputConfiguration
+import android.hardware.camera2.params.SessionConfiguration
+import android.util.Log
+import android.view.Surface
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the engine: on the "camera" thread it keeps open the camera and preview session that
+ * requestState asks for, and re-checks whenever the request, the available cameras or the camera
+ * list change. Every view model calls it from its init; only the first call runs, for the life of
+ * the engine.
+ */
+suspend fun CameraEngine.start() {
+    if (!started.compareAndSet(false, true)) return
+    withContext(dispatcher) {
+        combine(requestState, availableCameraIds, cameraIds) { request, _, _ -> request }
+            .collectLatest { request -> reconcile(request) }
+    }
+}
+
+/**
+ * Brings the camera in line with request. The session stays when camera, session key and surface
+ * are unchanged; only the parameters are applied again. A camera that failed with the same request
+ * is not retried until the request is invalidated (new version), which the availability callback
+ * does when the camera comes back.
+ */
+private suspend fun CameraEngine.reconcile(request: RequestState) {
+    val config = request.config
+    val surface = request.surface
+    if (!request.active || config == null || surface == null || !surface.isValid) {
+        closeCamera()
+        return
+    }
+    val key = listOf(config.camera.id, CameraEngine.sessionKey(config), surface)
+    val retry = request.version != currentVersion
+    currentVersion = request.version
+    if (cameraDevice != null && captureSession != null && key == openKey) {
+        sessionConfig = config
+        engineState.update { if (it.config == config) it else EngineState(it.gesture, it.recording, config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
+        applyParams()
+        return
+    }
+    if (!retry && key == failedKey) return
+    closeCamera()
+    failedKey = null
+    val id = config.camera.id
+    if (devicePolicyManager != null && devicePolicyManager.getCameraDisabled(null)) {
+        fail(key, FailedGesture(false, false, null))
+        return
+    }
+    if (id !in availableCameraIds.value) {
+        // Another app holds it; the availability callback brings it back.
+        fail(key, TitledGestureState.INSTANCE)
+        return
+    }
+    engineState.update { it.withSession(UntitledGestureState.INSTANCE, null) }
+    val device = try {
+        openDevice(id)
+    } catch (e: CameraErrorException) {
+        fail(key, FailedGesture.forError(e.code))
+        return
+    } catch (e: CameraAccessException) {
+        fail(key, FailedGesture.forError(accessErrorCode(e.reason)))
+        return
+    } catch (e: SecurityException) {
+        fail(key, FailedGesture(false, false, null))
+        return
+    }
+    cameraDevice = device
+    val session = try {
+        createSession(device, listOf(surface))
+    } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
+        Log.w("CameraEngine", "Session failed: " + e.javaClass.simpleName)
+        // An error callback may already have reported the device and closed it.
+        if (cameraDevice === device) {
+            closeCamera()
+            fail(key, FailedGesture(true, true, e.message))
+        }
+        return
+    }
+    captureSession = session
+    previewTarget = surface
+    openKey = key
+    sessionConfig = config
+    engineState.update { it.withSession(IdleGesture.INSTANCE, config) }
+    applyParams()
+    sessionEvents.tryEmit(config)
+}
+
+private fun CameraEngine.fail(key: List<Any?>, gesture: GestureState) {
+    failedKey = key
+    engineState.update { it.withSession(gesture, null) }
+}
+
+/** The StateCallback error code for a CameraAccessException reason. */
+private fun accessErrorCode(reason: Int): Int = when (reason) {
+    CameraAccessException.CAMERA_DISABLED -> 3
+    CameraAccessException.CAMERA_IN_USE, CameraAccessException.CAMERA_DISCONNECTED -> 1
+    CameraAccessException.MAX_CAMERAS_IN_USE -> 2
+    else -> 4
+}
+
+/**
+ * Opens camera id. Errors before the device opens fail the call with CameraErrorException; later
+ * ones go to handleError.
+ */
+suspend fun CameraEngine.openDevice(id: String): CameraDevice = suspendCancellableCoroutine { cont ->
+    cameraManager.openCamera(id, CameraStateCallback2(this), CameraStateCallback(cont, this))
+}
+
+/** Creates a regular session with outputs; a session configured after cancellation is closed. */
+suspend fun CameraEngine.createSession(device: CameraDevice, outputs: List<Surface>): CameraCaptureSession =
+    suspendCancellableCoroutine { cont: CancellableContinuation<CameraCaptureSession> ->
+        val callback = object : CameraCaptureSession.StateCallback() {
+            override fun onConfigured(session: CameraCaptureSession) {
+                if (cont.isActive) cont.resume(session) else session.close()
+            }
+
+            override fun onConfigureFailed(session: CameraCaptureSession) {
+                if (cont.isActive) cont.resumeWithException(CameraErrorException(4))
+            }
+        }
+        device.createCaptureSession(
+            SessionConfiguration(SessionConfiguration.SESSION_REGULAR, outputs.map(::OutputConfiguration), CameraStateCallback2(this), callback),
+        )
+    }

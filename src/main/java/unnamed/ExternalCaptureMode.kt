@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A capture asked for by another app (IMAGE_CAPTURE or VIDEO_CAPTURE). lowQuality is the caller's
+ * videoQuality 0; such a launch records a fixed 30 fps stream.
+ */
+data class ExternalCaptureMode(val isVideo: Boolean, val lowQuality: Boolean) : LaunchMode

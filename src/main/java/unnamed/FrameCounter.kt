@@ -1,0 +1,6 @@
+package unnamed
+
+/** Counts analysed preview frames. */
+class FrameCounter {
+    @Volatile var count = 0L
+}

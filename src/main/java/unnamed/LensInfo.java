@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Focus data of one lens of a camera. enabled is set when the lens can focus manually
+ * (minFocusDistance, in diopters, above 0).
+ */
+public final class LensInfo {
+    public final double minFocusDistance;
+    public final boolean enabled;
+
+    public LensInfo(double minFocusDistance) {
+        this.minFocusDistance = minFocusDistance;
+        this.enabled = minFocusDistance > 0.0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof LensInfo && minFocusDistance == ((LensInfo) other).minFocusDistance;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(minFocusDistance);
+    }
+
+    @Override
+    public String toString() {
+        return "LensInfo(minFocusDistance=" + minFocusDistance + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+
+/**
+ * Offset arithmetic on packed values (x float bits high, y float bits low) for Java callers,
+ * which cannot reach Offset's name-mangled members.
+ */
+object OffsetFormatter {
+    @JvmStatic
+    fun plus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packedValue
+}
