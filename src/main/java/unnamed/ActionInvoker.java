@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * null-checked.
  */
 public final class ActionInvoker implements Function2 {
-    public Modifier provider;
+    public LaunchMode provider;
 
     public Function0 firstStep;
 
@@ -29,7 +29,7 @@ public final class ActionInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        Modifier modifier = this.provider;
+        LaunchMode modifier = this.provider;
         Function0 firstStep = this.firstStep;
         Function0 secondStep = this.secondStep;
         Function1 callback = this.handler;

@@ -87,7 +87,7 @@ public final class CameraActionTask implements Function0 {
                 CameraEngine repository = cameraController.controller;
                 // A switch needs at least two cameras and no recording, busy state, switch in
                 // progress or pending capture.
-                if (repository.cameras().size() >= 2 && !cameraController.isRecording() && !StateChecks.isBusy((CameraUiState) stateFlow.getValue()) && !cameraController.switching && cameraController.pendingCapture == null) {
+                if (repository.cameras().size() >= 2 && !cameraController.isRecording() && !cameraController.isCaptureBusy((CameraUiState) stateFlow.getValue()) && !cameraController.switching && cameraController.pendingCapture.getValue() == null) {
                     cameraController.cancelPendingFocus();
                     // Wraps around: with 3 cameras, index 2 moves to 0.
                     int nextIndex = (((CameraUiState) stateFlow.getValue()).cameraIndex + 1) % repository.cameras().size();
@@ -104,12 +104,12 @@ public final class CameraActionTask implements Function0 {
                         state = (CameraUiState) current;
                     } while (!stateFlow.compareAndSet(current, CameraUiState.copy(state, nextIndex, nextMode, 1.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, state.nightHintVisible && ((CameraSpec) repository.cameras().get(nextIndex)).night != null, null, 3145344)));
                     // The previous pending action is chained into the new one, not dropped.
-                    Function0 previousAction = cameraController.pendingAction;
+                    Function0 previousAction = cameraController.pendingRebind;
                     ControllerAction action = new ControllerAction((byte) 6);
                     action.previous = previousAction;
                     action.controller = cameraController;
                     VarHandle.storeStoreFence();
-                    cameraController.pendingAction = action;
+                    cameraController.pendingRebind = action;
                     cameraController.preview.reset();
                     cameraController.bindCamera(true);
                     cameraController.persistState();
@@ -121,7 +121,7 @@ public final class CameraActionTask implements Function0 {
                 return Unit.INSTANCE;
             case 14: {
                 CameraEngine repository = cameraController.controller;
-                BuildersKt.launch(repository.cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraEngineTask(repository, null, (byte) 3));
+                BuildersKt.launch(repository.cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateLambda(repository, null, (byte) 3));
                 return Unit.INSTANCE;
             }
             case 15: {

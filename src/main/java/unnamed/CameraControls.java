@@ -62,6 +62,24 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.math.MathKt;
 import kotlin.reflect.KClass;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.window.PopupPositionProvider;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
 import static unnamed.CameraScreens.CaptureContent;
 import static unnamed.ShowSettingsHeaderKt.ShowSettingsHeader;
 
@@ -542,7 +560,7 @@ public abstract class CameraControls {
         cameraFlowLambda.action = onAction;
         cameraFlowLambda.session = cameraSession;
         VarHandle.storeStoreFence();
-        return ModifierHelpers.compose(BaseModifier.INSTANCE, cameraFlowLambda);
+        return ComposedModifierKt.composed(Modifier.Companion, InspectableValueKt.getNoInspectorInfo(), cameraFlowLambda);
     }
 
     // Estimates the remaining minutes of video or the remaining photos; null unless the count is below the warning limit.
@@ -672,11 +690,11 @@ public abstract class CameraControls {
      *
      * A null mode is accepted: it is tracked as ordinal -1 and shows the row without any picker.
      */
-    public static final void drawControls(CameraViewModel viewModel, CameraSpec spec, CameraSettings settings, ControlMode mode,
+    public static final void drawControls(CameraViewModel viewModel, CameraSpec spec, CaptureSettings settings, ControlMode mode,
             Function1 onCommand, Function0 onSuspendablePatch, Function0 onBack, float lazyListState, Modifier contentPadding,
             Modifier modifier, Composer composer, int changed) {
-        Double focusSetting = settings.focusDistance;
-        Number isoSetting = settings.iso;
+        Double focusSetting = settings.getFocusDistance();
+        Number isoSetting = settings.getIso();
         composer.startRestartGroup(-588731176);
         // Each argument gets its own bit group: 4 or 2 for viewModel, 32 or 16 for spec, and so
         // on, with the higher bit meaning changed. The onCommand and onSuspendablePatch groups are
@@ -692,12 +710,12 @@ public abstract class CameraControls {
         // 306783378 (0x12492492) only when bit 0 is clear and each group reports unchanged. Only
         // then may the body be skipped.
         if (composer.shouldExecute((0x12492493 & dirtyAll) != 306783378, dirtyAll & 1)) {
-            ValueState state = FlowStates.collectAsState(viewModel.controlState, composer, 0);
+            State state = FlowStates.collectAsState(viewModel.controlState, composer, 0);
             ValueFormatter formatter = ValueFormatters.rememberValueFormatter(composer);
             Resources resources = (Resources) composer.consume(ResourcesLocals.RESOURCES);
             String cameraId = spec.id;
-            LongBounds shutterRange = spec.shutterRange;
-            IntBounds isoRange = spec.isoRange;
+            LongRange shutterRange = spec.shutterRange;
+            IntRange isoRange = spec.isoRange;
 
             // ISO steps supported by this camera
             boolean isoKeyChanged = composer.changed(cameraId);
@@ -706,14 +724,14 @@ public abstract class CameraControls {
             // Keyed on the camera id alone, so a range change under the same id reuses the old
             // list.
             if (isoKeyChanged || isoCached == empty) {
-                Iterable isoSteps = ScaleTable.ISO_STEPS;
+                Iterable isoSteps = ScaleTable.isoValues;
                 ArrayList isoFiltered = new ArrayList<>();
                 isoCached = isoFiltered;
                 for (Object step : isoSteps) {
                     int value = ((Number) step).intValue();
-                    int lower = isoRange.lower;
+                    int lower = isoRange.getFirst();
                     // Both bounds are inclusive; a step equal to lower or upper is kept.
-                    if (value <= isoRange.upper && lower <= value) {
+                    if (value <= isoRange.getLast() && lower <= value) {
                         isoFiltered.add(step);
                     }
                 }
@@ -725,7 +743,7 @@ public abstract class CameraControls {
             boolean shutterKeyChanged = composer.changed(cameraId);
             Object shutterCached = composer.rememberedValue();
             if (shutterKeyChanged || shutterCached == empty) {
-                ArrayList shutterSteps = ScaleTable.SHUTTER_STEPS_NS;
+                ArrayList shutterSteps = ScaleTable.SHUTTER_SPEED_NANOS;
                 ArrayList shutterFiltered = new ArrayList<>();
                 shutterCached = shutterFiltered;
                 int size = shutterSteps.size();
@@ -736,7 +754,7 @@ public abstract class CameraControls {
                     long value = ((Number) step).longValue();
                     // 16000000000 ns is 16 s. A camera allowing 30 s still lists nothing above 16
                     // s, and one whose upper bound is 8 s stops at 8 s.
-                    if (value >= shutterRange.lower && value <= Math.min(shutterRange.upper, 16000000000L)) {
+                    if (value >= shutterRange.getFirst() && value <= Math.min(shutterRange.getLast(), 16000000000L)) {
                         shutterFiltered.add(step);
                     }
                 }
@@ -744,8 +762,8 @@ public abstract class CameraControls {
             }
             List shutterChoices = (List) shutterCached;
 
-            int evSetting = settings.exposureCompensation;
-            Number shutterSetting = settings.shutterNs;
+            int evSetting = settings.getEvSteps();
+            Number shutterSetting = settings.getExposureTime();
             Number isoSource;
             // A manual setting wins; otherwise the value currently reported in the control state
             // is shown.
@@ -757,7 +775,7 @@ public abstract class CameraControls {
             Integer isoValue;
             if (isoSource != null) {
                 int intValue = isoSource.intValue();
-                isoValue = (Integer) ScaleTable.closest(isoChoices, Ranges.clampIso(intValue, isoRange));
+                isoValue = (Integer) ScaleTable.nearest(isoChoices, Ranges.clampIso(intValue, isoRange));
             } else {
                 isoValue = null;
             }
@@ -770,20 +788,20 @@ public abstract class CameraControls {
             Number shutterValue;
             if (shutterSource != null) {
                 long longValue = shutterSource.longValue();
-                shutterValue = (Long) ScaleTable.closest(shutterChoices, Ranges.clampShutter(longValue, shutterRange));
+                shutterValue = (Long) ScaleTable.nearest(shutterChoices, Ranges.clampShutter(longValue, shutterRange));
             } else {
                 shutterValue = null;
             }
             // Exposure compensation is editable only while ISO or shutter is left automatic.
             boolean bothManual = isoSetting != null && shutterSetting != null;
             String autoLabel = StringResources_androidKt.stringResource(2131427694, composer, 0);
-            Capability whiteBalanceCapability = Capabilities.resolve(spec, ((ControlValues) state.getValue()).whiteBalanceCapability);
-            Capability focusCapability = Capabilities.resolve(spec, ((ControlValues) state.getValue()).focusCapability);
-            boolean calibrated = focusCapability.calibrated;
-            double maxDiopter = focusCapability.maxValue;
+            LensInfo whiteBalanceCapability = Capabilities.resolve(spec, ((ControlValues) state.getValue()).whiteBalanceCapability);
+            LensInfo focusCapability = Capabilities.resolve(spec, ((ControlValues) state.getValue()).focusCapability);
+            boolean calibrated = focusCapability.enabled;
+            double maxDiopter = focusCapability.minFocusDistance;
             // A camera without manual focus, or one reporting a zero or negative maximum, never
             // offers focus choices.
-            boolean focusAvailable = spec.manualFocus && maxDiopter > 0.0;
+            boolean focusAvailable = spec.manualSensor && maxDiopter > 0.0;
 
             // Focus choices in diopters
             boolean focusKeyChanged = composer.changed(cameraId) | composer.changed(focusCapability);
@@ -791,13 +809,13 @@ public abstract class CameraControls {
             if (focusKeyChanged || focusCached == empty) {
                 if (!calibrated) {
                     // 21 evenly spaced values from the maximum down to 0
-                    IntSteps steps = new IntSteps(20, 0, -1);
+                    IntProgression steps = IntProgression.Companion.fromClosedRange(20, 0, -1);
                     ArrayList linear = new ArrayList<>(CollectionUtils.sizeOrDefault(steps, 10));
                     focusCached = linear;
                     Iterator iterator = steps.iterator();
                     while (true) {
-                        IntStepsIterator stepIterator = (IntStepsIterator) iterator;
-                        if (!stepIterator.hasMore) {
+                        IntProgressionIterator stepIterator = (IntProgressionIterator) iterator;
+                        if (!stepIterator.hasNext()) {
                             break;
                         }
                         // Example: with maxDiopter 10.0, step 20 gives 10.0, step 1 gives 0.5 and
@@ -836,13 +854,13 @@ public abstract class CameraControls {
             Integer focusIndex;
             if (focusTarget != null) {
                 double target = focusTarget.doubleValue();
-                IntStepsIterator indices = (IntStepsIterator) Lists.indices(focusChoices).iterator();
+                IntProgressionIterator indices = (IntProgressionIterator) Lists.indices(focusChoices).iterator();
                 Object nearest;
-                if (!indices.hasMore) {
+                if (!indices.hasNext()) {
                     nearest = null;
                 } else {
                     nearest = indices.next();
-                    if (indices.hasMore) {
+                    if (indices.hasNext()) {
                         double bestDistance = Math.abs(((Number) focusChoices.get(((Number) nearest).intValue())).doubleValue() - target);
                         do {
                             Object candidate = indices.next();
@@ -853,7 +871,7 @@ public abstract class CameraControls {
                                 bestDistance = distance;
                                 nearest = candidate;
                             }
-                        } while (indices.hasMore);
+                        } while (indices.hasNext());
                     }
                 }
                 focusIndex = (Integer) nearest;
@@ -865,7 +883,7 @@ public abstract class CameraControls {
                     | composer.changedInstance(resources);
             Object focusLabelCached = composer.rememberedValue();
             if (focusLabelChanged || focusLabelCached == empty) {
-                LabelLambda label = new LabelLambda((byte) 26);
+                ActionLambda3 label = new ActionLambda3((byte) 26);
                 focusLabelCached = label;
                 label.first = focusCapability;
                 label.second = formatter;
@@ -879,7 +897,7 @@ public abstract class CameraControls {
 
             List presets;
             // A camera with a custom white balance range gets the extended preset list.
-            if (whiteBalanceCapability.customRange != null) {
+            if (whiteBalanceCapability.colorCalibration != null) {
                 presets = WhiteBalancePresets.EXTENDED;
             } else {
                 presets = WhiteBalancePresets.STANDARD;
@@ -914,7 +932,7 @@ public abstract class CameraControls {
             }
             // Shown as manual only when a setting exists and the state reports the white balance
             // as locked.
-            boolean whiteBalanceManual = settings.whiteBalance != null && ((ControlValues) state.getValue()).whiteBalanceLocked;
+            boolean whiteBalanceManual = settings.getWhiteBalance() != null && ((ControlValues) state.getValue()).whiteBalanceLocked;
 
             boolean evLabelChanged = composer.changedInstance(formatter);
             Object evLabelCached = composer.rememberedValue();
@@ -1148,7 +1166,7 @@ public abstract class CameraControls {
                         | composer.changedInstance(resources);
                 Object labelCached = composer.rememberedValue();
                 if (labelChanged || labelCached == empty) {
-                    LabelLambda label = new LabelLambda((byte) 27);
+                    ActionLambda3 label = new ActionLambda3((byte) 27);
                     labelCached = label;
                     label.first = shutterChoices;
                     label.second = formatter;
@@ -1202,7 +1220,7 @@ public abstract class CameraControls {
                             | composer.changedInstance(focusCapability) | composer.changed(focusLabel);
                     Object labelCached = composer.rememberedValue();
                     if (labelChanged || labelCached == empty) {
-                        FocusLabelLambda label = new FocusLabelLambda((byte) 9);
+                        SwitchLambda label = new SwitchLambda((byte) 9);
                         labelCached = label;
                         label.first = focusChoices;
                         label.second = resources;
@@ -1483,7 +1501,7 @@ public abstract class CameraControls {
             // Always visible while running; blinks every half second once stopped
             boolean blinkVisible = text.stopMillis == null || layoutStatusBar.getElapsedMillis() / 500L % 2L == 0L;
             String countdownDesc = StringResources_androidKt.stringResource(2131427370, modifier, 0);
-            CornerShape shape = Corners.DEFAULT;
+            Shape shape = Corners.DEFAULT;
             long surface = second.surface;
             Modifier circle = Sizing.size(colors, 32.0F);
             CountdownContent lambda2 = new CountdownContent((byte) 2);
@@ -1517,30 +1535,30 @@ public abstract class CameraControls {
         int dirty = actions | (modifier.changed(text) ? 4 : 2) | (modifier.changed(icon) ? 32 : 16) | (modifier.changed(size) ? 256 : 128) | (modifier.changed(topPadding) ? 2048 : 1024)
                 | (modifier.changedInstance(options) ? 16384 : 8192);
         if (modifier.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            IntrinsicMeasurePolicy currentComponent = Layouts.boxMeasurePolicy(MotionPhotoTools.TopStart, false);
+            MeasurePolicy currentComponent = Layouts.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(modifier.getCompositeKeyHashCode());
-            LocalMap localMap = modifier.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = modifier.getCurrentCompositionLocalMap();
             Modifier topPadding2 = CameraSupport.composeModifierRemembered(modifier, topPadding);
             modifier.startReusableNode();
             // A new node is created only while inserting; on later passes the existing node is
             // reused and updated by the set calls below.
             if (modifier.getInserting()) {
-                modifier.createNode(NodeFactories.CONSTRUCTOR);
+                modifier.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 modifier.useNode();
             }
-            Failures.set(MotionPhotoTools.SET_MEASURE_POLICY, modifier, currentComponent);
-            Failures.set(MotionPhotoTools.SET_LOCALS, modifier, localMap);
+            Failures.set(ComposeUiNode.Companion.getSetMeasurePolicy(), modifier, currentComponent);
+            Failures.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier, localMap);
             Integer keyHashValue = keyHash;
-            Failures.set(MotionPhotoTools.SET_KEY_HASH, modifier, keyHashValue);
+            Failures.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), modifier, keyHashValue);
             Failures.endNode(modifier);
-            Failures.set(MotionPhotoTools.SET_MODIFIER, modifier, topPadding2);
-            DrawState rememberStateHolder2 = SerializerUtils.rememberStateHolder(1, modifier);
+            Failures.set(ComposeUiNode.Companion.getSetModifier(), modifier, topPadding2);
+            PopupPositionProvider rememberStateHolder2 = SerializerUtils.rememberStateHolder(1, modifier);
             ContentLambda lambda = new ContentLambda((byte) 11);
             lambda.label = icon;
             VarHandle.storeStoreFence();
-            PointerState lambda2 = ComposableLambdaKt.rememberComposableLambda(917167997, true, lambda, modifier, 54);
-            DrawOptions rememberDrawOptions = Tooltips.rememberDrawOptions(modifier);
+            ComposableLambda lambda2 = ComposableLambdaKt.rememberComposableLambda(917167997, true, lambda, modifier, 54);
+            TooltipState rememberDrawOptions = Tooltips.rememberDrawOptions(modifier);
             BoxContentLambda lambda3 = new BoxContentLambda((byte) 1);
             lambda3.action = options;
             lambda3.iconId = text;
@@ -1570,7 +1588,7 @@ public abstract class CameraControls {
         section.startRestartGroup(-1150908840);
         int dirty = item | (section.changedInstance(text) ? 4 : 2);
         if (section.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Activity activity = (Activity) section.consume(ActivityLocals.LocalActivity);
+            Activity activity = (Activity) section.consume(LocalActivityKt.getLocalActivity());
             // A slot value of 4 means the callback argument changed. The remembered lambda is
             // rebuilt when either the activity or the callback changes, so it never holds an old
             // one.
@@ -1605,9 +1623,9 @@ public abstract class CameraControls {
         int dirty = actions | (path.changed(text) ? 4 : 2);
         if (path.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             AppColors second = ((LocalTheme) path.consume(ThemeLocals.localTheme)).colors;
-            CornerShape shape = Corners.DEFAULT;
+            Shape shape = Corners.DEFAULT;
             long backgroundStroked = second.background;
-            Modifier circle = Sizing.size(EmptyModifier.INSTANCE, 32.0F);
+            Modifier circle = Sizing.size(Modifier.Companion, 32.0F);
             ContentRow lambda = new ContentRow((byte) 28);
             lambda.text = text;
             VarHandle.storeStoreFence();
@@ -1629,9 +1647,9 @@ public abstract class CameraControls {
         int dirty = second | (enabled.changedInstance(modifier) ? 4 : 2) | (enabled.changed(action) ? 32 : 16) | (enabled.changed(colors) ? 256 : 128);
         // Three argument slots; 146 = 2 + 16 + 128 means all three are unchanged.
         if (enabled.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Context activity = (Context) enabled.consume(ContextLocals.LocalContext);
+            Context activity = (Context) enabled.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AppColors second2 = ((LocalTheme) enabled.consume(ThemeLocals.localTheme)).colors;
-            CornerShape shape = Corners.rounded(24.0F);
+            Shape shape = Corners.rounded(24.0F);
             long background28 = second2.surfaceVariant;
             // The caller's modifier comes first and the fill is appended after it.
             Modifier circle = colors.then(Sizing.FILL);
@@ -1686,10 +1704,10 @@ public abstract class CameraControls {
                 value = null;
             }
             AppColors second = ((LocalTheme) options.consume(ThemeLocals.localTheme)).colors;
-            CornerShape rounded = Corners.rounded(8.0F);
+            Shape rounded = Corners.rounded(8.0F);
             long container = second.container;
             long content = second.content;
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             // Without a handler only the 32 size is applied and no clickable surface is added.
             Modifier circle = Sizing.size(base, 32.0F).then(value != null ? ControlPanel.clickableSurface(base, false, null, Interactions.of(0), value, 11) : base);
             LabeledButtonLambda lambda = new LabeledButtonLambda((byte) 6);
@@ -1733,28 +1751,28 @@ public abstract class CameraControls {
             // The state value is scaled by 180, so 0.5 becomes 90.
             SwitchColors thumbColor = Switches.rememberSwitchColors(switchState4.getValue() * 180.0F, ((LocalTheme) options.consume(ThemeLocals.localTheme)).palette.current(), "switch", options);
             String label2 = StringResources_androidKt.stringResource(2131427690, options, 0);
-            IntrinsicMeasurePolicy currentComponent = Layouts.boxMeasurePolicy(MotionPhotoTools.TopStart, false);
+            MeasurePolicy currentComponent = Layouts.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(options.getCompositeKeyHashCode());
-            LocalMap localMap = options.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = options.getCurrentCompositionLocalMap();
             Modifier topPadding = CameraSupport.composeModifierRemembered(options, topOffset);
             options.startReusableNode();
             if (options.getInserting()) {
-                options.createNode(NodeFactories.CONSTRUCTOR);
+                options.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 options.useNode();
             }
-            Failures.set(MotionPhotoTools.SET_MEASURE_POLICY, options, currentComponent);
-            Failures.set(MotionPhotoTools.SET_LOCALS, options, localMap);
+            Failures.set(ComposeUiNode.Companion.getSetMeasurePolicy(), options, currentComponent);
+            Failures.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), options, localMap);
             Integer keyHashValue = keyHash;
-            Failures.set(MotionPhotoTools.SET_KEY_HASH, options, keyHashValue);
+            Failures.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), options, keyHashValue);
             Failures.endNode(options);
-            Failures.set(MotionPhotoTools.SET_MODIFIER, options, topPadding);
-            DrawState rememberStateHolder2 = SerializerUtils.rememberStateHolder(1, options);
+            Failures.set(ComposeUiNode.Companion.getSetModifier(), options, topPadding);
+            PopupPositionProvider rememberStateHolder2 = SerializerUtils.rememberStateHolder(1, options);
             ContentLambda lambda = new ContentLambda((byte) 9);
             lambda.label = label2;
             VarHandle.storeStoreFence();
-            PointerState lambda2 = ComposableLambdaKt.rememberComposableLambda(-1394034950, true, lambda, options, 54);
-            DrawOptions rememberDrawOptions = Tooltips.rememberDrawOptions(options);
+            ComposableLambda lambda2 = ComposableLambdaKt.rememberComposableLambda(-1394034950, true, lambda, options, 54);
+            TooltipState rememberDrawOptions = Tooltips.rememberDrawOptions(options);
             SwitchLambda lambda3 = new SwitchLambda((byte) 1);
             lambda3.payload = icon;
             lambda3.state = switchState4;
@@ -1785,38 +1803,38 @@ public abstract class CameraControls {
         // Six argument slots; 74898 = 2 + 16 + 128 + 1024 + 8192 + 65536 means all six are
         // unchanged.
         if (icon.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            CompositionKey themeKey = ThemeLocals.localTheme;
+            ProvidableCompositionLocal themeKey = ThemeLocals.localTheme;
             AppColors appColors = ((LocalTheme) icon.consume(themeKey)).colors;
             String str3 = StringResources_androidKt.stringResource(2131427681, icon, 0);
-            BoxAlignment topStart = MotionPhotoTools.TopStart;
-            IntrinsicMeasurePolicy currentComponent = Layouts.boxMeasurePolicy(topStart, false);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy currentComponent = Layouts.boxMeasurePolicy(topStart, false);
             int keyHash = Long.hashCode(icon.getCompositeKeyHashCode());
-            LocalMap localMap = icon.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = icon.getCurrentCompositionLocalMap();
             Modifier topPadding = CameraSupport.composeModifierRemembered(icon, modifier);
             icon.startReusableNode();
             boolean inserting = icon.getInserting();
-            NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 icon.createNode(constructor);
             } else {
                 icon.useNode();
             }
-            SlotKey setMeasurePolicy = MotionPhotoTools.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Failures.set(setMeasurePolicy, icon, currentComponent);
-            SlotKey setLocals = MotionPhotoTools.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Failures.set(setLocals, icon, localMap);
             Integer keyHashValue = keyHash;
-            SlotKey setKeyHash = MotionPhotoTools.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Failures.set(setKeyHash, icon, keyHashValue);
             Failures.endNode(icon);
-            SlotKey setModifier = MotionPhotoTools.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Failures.set(setModifier, icon, topPadding);
-            DrawState rememberStateHolder2 = SerializerUtils.rememberStateHolder(1, icon);
+            PopupPositionProvider rememberStateHolder2 = SerializerUtils.rememberStateHolder(1, icon);
             ContentLambda lambda = new ContentLambda((byte) 10);
             lambda.label = str3;
             VarHandle.storeStoreFence();
-            PointerState lambda2 = ComposableLambdaKt.rememberComposableLambda(1886475290, true, lambda, icon, 54);
-            DrawOptions rememberDrawOptions = Tooltips.rememberDrawOptions(icon);
+            ComposableLambda lambda2 = ComposableLambdaKt.rememberComposableLambda(1886475290, true, lambda, icon, 54);
+            TooltipState rememberDrawOptions = Tooltips.rememberDrawOptions(icon);
             SwitchLambda lambda3 = new SwitchLambda((byte) 0);
             lambda3.payload = appColors;
             lambda3.state = entry;
@@ -1832,18 +1850,18 @@ public abstract class CameraControls {
             } else {
                 count = 0;
             }
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            BoxScope scope = BoxScope.INSTANCE;
+            Modifier base = Modifier.Companion;
+            BoxScope scope = BoxScopeInstance.INSTANCE;
             // The count box appears only for two or more items; 0 or 1 shows nothing. Each branch
             // opens its own keyed group, and the empty groups keep the group structure the same on
             // both paths.
             if (count > 1) {
                 icon.startReplaceGroup(-1503330209);
-                Modifier background = SerializerUtils.sized(Paddings.padding(SettingsItem.background(Offsets.offset(scope.align(base, MotionPhotoTools.BottomEnd), 8.0F, 6.0F), appColors.container, Corners.DEFAULT), 5.0F, 1.0F), actions);
-                HorizontalAlignment centerHorizontal = MotionPhotoTools.CenterHorizontal;
-                AlignedPolicy align = Alignments.align(Objects2.spacedBy(2.0F), centerHorizontal, icon, 54);
+                Modifier background = SerializerUtils.sized(Paddings.padding(SettingsItem.background(Offsets.offset(scope.align(base, Alignment.Companion.getBottomEnd()), 8.0F, 6.0F), appColors.container, Corners.DEFAULT), 5.0F, 1.0F), actions);
+                Alignment.Horizontal centerHorizontal = Alignment.Companion.getCenterHorizontally();
+                MeasurePolicy align = Alignments.align(Objects2.spacedBy(2.0F), centerHorizontal, icon, 54);
                 int keyHash1 = Long.hashCode(icon.getCompositeKeyHashCode());
-                LocalMap localMap1 = icon.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap1 = icon.getCurrentCompositionLocalMap();
                 Modifier topPadding2 = CameraSupport.composeModifierRemembered(icon, background);
                 icon.startReusableNode();
                 if (icon.getInserting()) {
@@ -1855,7 +1873,7 @@ public abstract class CameraControls {
                 Failures.set(setLocals, icon, localMap1);
                 KeyHashes.updateKeyHash(keyHash1, icon, setKeyHash, icon);
                 Failures.set(setModifier, icon, topPadding2);
-                IconPainter painter = CameraSupport.loadVectorPainter(2130968583, icon, 0);
+                Painter painter = CameraSupport.loadVectorPainter(2130968583, icon, 0);
                 long content49 = appColors.content;
                 TintedIconDrawer.drawIcon(painter, null, Sizing.padded(base, 12.0F), content49, icon, 440, 0);
                 Texts.basicText(String.valueOf(count), null, appColors.content, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((LocalTheme) icon.consume(themeKey)).typography.body,
@@ -1872,10 +1890,10 @@ public abstract class CameraControls {
             int intValue = ((Number) size.invoke()).intValue();
             if (intValue > 0) {
                 icon.startReplaceGroup(-1502505516);
-                Modifier circle = SettingsItem.background(Sizing.padded(Offsets.offset(scope.align(base, MotionPhotoTools.TopEnd), 8.0F, -8.0F), 26.0F), appColors.surface, Corners.DEFAULT);
-                IntrinsicMeasurePolicy currentComponent2 = Layouts.boxMeasurePolicy(MotionPhotoTools.Center, false);
+                Modifier circle = SettingsItem.background(Sizing.padded(Offsets.offset(scope.align(base, Alignment.Companion.getTopEnd()), 8.0F, -8.0F), 26.0F), appColors.surface, Corners.DEFAULT);
+                MeasurePolicy currentComponent2 = Layouts.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int keyHash2 = Long.hashCode(icon.getCompositeKeyHashCode());
-                LocalMap localMap2 = icon.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap2 = icon.getCurrentCompositionLocalMap();
                 Modifier topPadding3 = CameraSupport.composeModifierRemembered(icon, circle);
                 icon.startReusableNode();
                 if (icon.getInserting()) {

@@ -20,6 +20,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.AudioManager;
+import android.media.ImageReader;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import android.util.Size;
 import android.util.SizeF;
 import android.view.Surface;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,6 +43,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Pair;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.LongRange;
 import kotlinx.coroutines.CoroutineScope;
@@ -107,6 +110,15 @@ public final class CameraEngine {
     public CameraExtensionSession extensionSession;
     /** The physical camera that produced the latest result of a logical multi-camera. */
     public volatile String preferredPhysicalId;
+    /** The latest preview result of the current session, or null. */
+    public final MutableStateFlow<CaptureSnapshot> captureResult = StateFlowKt.MutableStateFlow(null);
+    /**
+     * Exposure of recent preview frames by sensor timestamp, oldest first, so metering samples can
+     * be matched to the exposure they were taken with. The deque is its own lock.
+     */
+    public final ArrayDeque<Pair<Long, ExposureRecord>> exposureHistory = new ArrayDeque<>();
+    /** JPEG output of the open session, or null. */
+    public ImageReader jpegReader;
 
     /** Set by the first start(); later calls return at once. */
     public final AtomicBoolean started = new AtomicBoolean(false);
@@ -142,6 +154,29 @@ public final class CameraEngine {
         String physicalId = result.get(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID);
         if (physicalId != null) {
             preferredPhysicalId = physicalId;
+        }
+    }
+
+    /**
+     * A preview result of session: publishes its summary in captureResult and keeps its exposure
+     * in exposureHistory (the newest 64 frames).
+     */
+    public final void recordResult(CameraCaptureSession session, TotalCaptureResult result) {
+        Integer iso = result.get(CaptureResult.SENSOR_SENSITIVITY);
+        Long time = result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
+        ExposureSetting exposure = iso != null && time != null ? new ExposureSetting(iso, time) : null;
+        String physicalId = result.get(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID);
+        captureResult.setValue(new CaptureSnapshot(physicalId != null ? physicalId : preferredPhysicalId, session, exposure));
+        Long timestamp = result.get(CaptureResult.SENSOR_TIMESTAMP);
+        if (exposure != null && timestamp != null) {
+            Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
+            boolean converged = aeState != null && (aeState == CameraMetadata.CONTROL_AE_STATE_CONVERGED || aeState == CameraMetadata.CONTROL_AE_STATE_LOCKED);
+            synchronized (exposureHistory) {
+                exposureHistory.addLast(new Pair<>(timestamp, new ExposureRecord(exposure, converged)));
+                while (exposureHistory.size() > 64) {
+                    exposureHistory.removeFirst();
+                }
+            }
         }
     }
 
@@ -291,8 +326,11 @@ public final class CameraEngine {
     public final void closeCamera() {
         CameraCaptureSession session = captureSession;
         CameraDevice device = cameraDevice;
+        ImageReader reader = jpegReader;
         captureSession = null;
         cameraDevice = null;
+        jpegReader = null;
+        captureResult.setValue(null);
         previewTarget = null;
         previewRequest = null;
         openKey = null;
@@ -302,6 +340,9 @@ public final class CameraEngine {
         }
         if (device != null) {
             device.close();
+        }
+        if (reader != null) {
+            reader.close();
         }
     }
 
@@ -317,43 +358,10 @@ public final class CameraEngine {
         if (session == null || device == null || surface == null || config == null) {
             return;
         }
-        CameraParams params = cameraParams;
-        CameraSpec camera = config.camera;
         try {
             CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             builder.addTarget(surface);
-            builder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
-            double zoom = Math.max(camera.zoom.minZoom, Math.min(params.zoomRatio, camera.zoom.maxZoom));
-            builder.set(CaptureRequest.CONTROL_ZOOM_RATIO, (float) zoom);
-            IntRange steps = camera.exposureSteps;
-            builder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Math.max(steps.getFirst(), Math.min(params.zoomIndex, steps.getLast())));
-            if (params.iso != null && camera.look.enabled) {
-                builder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_OFF);
-                builder.set(CaptureRequest.LENS_FOCUS_DISTANCE, params.iso.floatValue());
-            } else if (camera.autofocus) {
-                builder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
-            }
-            if (params.exposureIndex != null && camera.awbModes.contains(params.exposureIndex)) {
-                builder.set(CaptureRequest.CONTROL_AWB_MODE, params.exposureIndex);
-            }
-            // Torch and flash need a flash unit; the preview only lights for the torch. AUTO and ON
-            // let auto exposure plan the flash for still captures.
-            int aeMode = CameraMetadata.CONTROL_AE_MODE_ON;
-            int flashMode = CameraMetadata.FLASH_MODE_OFF;
-            if (camera.flash) {
-                if (params.torch) {
-                    flashMode = CameraMetadata.FLASH_MODE_TORCH;
-                } else if (params.flashMode == FlashMode.AUTO) {
-                    aeMode = CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH;
-                } else if (params.flashMode == FlashMode.ON) {
-                    aeMode = CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH;
-                }
-                if (params.flashStrength != null && camera.flashLevels > 1) {
-                    builder.set(CaptureRequest.FLASH_STRENGTH_LEVEL, Math.max(1, Math.min(params.flashStrength, camera.flashLevels)));
-                }
-            }
-            builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
-            builder.set(CaptureRequest.FLASH_MODE, flashMode);
+            fillParams(builder, config.camera, false);
             CaptureRequest request = builder.build();
             session.setRepeatingRequest(request, captureCallback, handler);
             previewRequest = request;
@@ -361,6 +369,46 @@ public final class CameraEngine {
             // The device went away; its state callback reports the error.
             Log.w("CameraEngine", "Preview request failed: " + e.getClass().getSimpleName());
         }
+    }
+
+    /**
+     * Puts cameraParams into a request for camera: zoom, exposure compensation, focus, white
+     * balance, and torch or flash. With useFlash a still capture fires the flash unit.
+     */
+    public final void fillParams(CaptureRequest.Builder builder, CameraSpec camera, boolean useFlash) {
+        CameraParams params = cameraParams;
+        builder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
+        double zoom = Math.max(camera.zoom.minZoom, Math.min(params.zoomRatio, camera.zoom.maxZoom));
+        builder.set(CaptureRequest.CONTROL_ZOOM_RATIO, (float) zoom);
+        IntRange steps = camera.exposureSteps;
+        builder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Math.max(steps.getFirst(), Math.min(params.zoomIndex, steps.getLast())));
+        if (params.iso != null && camera.look.enabled) {
+            builder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_OFF);
+            builder.set(CaptureRequest.LENS_FOCUS_DISTANCE, params.iso.floatValue());
+        } else if (camera.autofocus) {
+            builder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+        }
+        if (params.exposureIndex != null && camera.awbModes.contains(params.exposureIndex)) {
+            builder.set(CaptureRequest.CONTROL_AWB_MODE, params.exposureIndex);
+        }
+        // Torch and flash need a flash unit; the preview only lights for the torch. AUTO and ON
+        // let auto exposure plan the flash for still captures.
+        int aeMode = CameraMetadata.CONTROL_AE_MODE_ON;
+        int flashMode = CameraMetadata.FLASH_MODE_OFF;
+        if (camera.flash) {
+            if (params.torch) {
+                flashMode = CameraMetadata.FLASH_MODE_TORCH;
+            } else if (params.flashMode == FlashMode.AUTO) {
+                aeMode = CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH;
+            } else if (params.flashMode == FlashMode.ON || useFlash) {
+                aeMode = CameraMetadata.CONTROL_AE_MODE_ON_ALWAYS_FLASH;
+            }
+            if (params.flashStrength != null && camera.flashLevels > 1) {
+                builder.set(CaptureRequest.FLASH_STRENGTH_LEVEL, Math.max(1, Math.min(params.flashStrength, camera.flashLevels)));
+            }
+        }
+        builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
+        builder.set(CaptureRequest.FLASH_MODE, flashMode);
     }
 
     /** Replaces cameraParams on the "camera" thread and applies them. */

@@ -42,6 +42,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 /**
  * Camera-screen composables. Each one runs inside a restart group and registers an update lambda
@@ -84,7 +91,7 @@ public abstract class CameraScreens {
          );
       // The body is skipped only when bit 0 is clear and every slot reports unchanged (2|16|128 =
       // 146 under mask 147).
-      if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          AppColors colors = ((LocalTheme) composer.consume(ThemeLocals.localTheme)).colors;
          Pair texts;
          // Each branch opens its own replace group with a distinct key, so switching state does
@@ -125,8 +132,8 @@ public abstract class CameraScreens {
             texts = new Pair(null, "");
          }
 
-         String title = (String) texts.first;
-         String message = (String) texts.second;
+         String title = (String) texts.getFirst();
+         String message = (String) texts.getSecond();
          CornerRadii shape = CornerShapes.rounded(24.0F);
          long containerColor = colors.cardContainer;
          Modifier cardModifier = modifier.then(SizeModifiers.fillWidth);
@@ -152,7 +159,7 @@ public abstract class CameraScreens {
          update.onClick = onClick;
          update.modifier = modifier;
          VarHandle.storeStoreFence();
-         scope.updateScope = update;
+         scope.updateScope(update);
       }
    }
 
@@ -172,7 +179,7 @@ public abstract class CameraScreens {
          | (
             composer.changed(modifier) ? 256 : 128
          );
-      if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          Codec themeKey = ThemeLocals.localTheme;
          AppColors colors = ((LocalTheme) composer.consume(themeKey)).colors;
          BoxAlignment alignment = LayoutConstants.center;
@@ -216,11 +223,11 @@ public abstract class CameraScreens {
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          ContentLambda3 update = new ContentLambda3((byte) 0);
-         update.value = value;
-         update.rotation = rotation;
-         update.modifier = modifier;
+         update.intArg = value;
+         update.floatArg = rotation;
+         update.objectArg = modifier;
          VarHandle.storeStoreFence();
-         scope.updateScope = update;
+         scope.updateScope(update);
       }
    }
 
@@ -228,7 +235,7 @@ public abstract class CameraScreens {
     * Dial for exposure values. The shown value is indexState times step, and gestures are handled
     * by a remembered DialGestureHandler.
     */
-   public static final void ExposureDial(int index, double step, int baseIndex, IntSpan range, ValueCallback onChange, Modifier modifier, Composer composer, int changed) {
+   public static final void ExposureDial(int index, double step, int baseIndex, IntRange range, Function1 onChange, Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(285534027);
       int dirty = changed
          | (
@@ -250,7 +257,7 @@ public abstract class CameraScreens {
             composer.changed(modifier) ? 131072 : 65536
          );
       // The mask covers six slots. 74898 = 2+16+128+1024+8192+65536 means all six are unchanged.
-      if (composer.shouldExecute(dirty & 1, (74899 & dirty) != 74898)) {
+      if (composer.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
          HapticHelper haptics = UiHelpers.rememberHaptic(composer);
          ValueFormatter formatter = UiHelpers.rememberValueFormatter(composer);
          Object rememberedScale = composer.rememberedValue();
@@ -269,15 +276,15 @@ public abstract class CameraScreens {
          // changes.
          if (formatterChanged || rememberedTicks == empty) {
             // Ticks run from -2 to 2 in thirds; every third tick gets a label.
-            IntSteps steps = new IntSpan(-6, 6, 1);
+            IntProgression steps = IntProgression.Companion.fromClosedRange(-6, 6, 1);
             // The span -6..6 yields 13 ticks. The size is used for presizing, with 10 as the
             // fallback.
             ArrayList ticks = new ArrayList<>(CollectionUtils.sizeOrDefault(steps, 10));
             Iterator iterator = steps.iterator();
 
             while (true) {
-               IntStepIterator stepIterator = (IntStepIterator) iterator;
-               if (!stepIterator.hasNext) {
+               IntIterator stepIterator = (IntIterator) iterator;
+               if (!stepIterator.hasNext()) {
                   break;
                }
 
@@ -305,23 +312,23 @@ public abstract class CameraScreens {
             // Set only on first composition. For example, index 3 with step 1/3 gives 1.0 × 60 =
             // 60 pixels. Later index arguments do not reset it.
             float offset = (float) (index * step) * scale.pixelsPerUnit;
-            FloatHolder offsetHolder = new FloatHolder(offset);
+            MutableFloatState offsetHolder = PrimitiveSnapshotStateKt.mutableFloatStateOf(offset);
             composer.updateRememberedValue(offsetHolder);
             rememberedOffset = offsetHolder;
          }
 
-         FloatHolder offsetState = (FloatHolder) rememberedOffset;
+         MutableFloatState offsetState = (MutableFloatState) rememberedOffset;
          // Like the offset, this holds the index from the first composition. After that it is
          // changed only through the holder.
          Object rememberedIndex = composer.rememberedValue();
          if (rememberedIndex == empty) {
-            rememberedIndex = new IntHolder(index);
+            rememberedIndex = SnapshotIntStateKt.mutableIntStateOf(index);
             composer.updateRememberedValue(rememberedIndex);
          }
 
-         IntHolder indexState = (IntHolder) rememberedIndex;
+         MutableIntState indexState = (MutableIntState) rememberedIndex;
          // The displayed value comes from the holder, not from the index argument.
-         double currentValue = indexState.intValue() * step;
+         double currentValue = indexState.getIntValue() * step;
          // The handler is rebuilt when the scale, step, baseIndex, range, haptics or onChange
          // change. index and modifier are not among its keys.
          boolean handlerChanged = composer.changedInstance(scale)
@@ -363,7 +370,7 @@ public abstract class CameraScreens {
          update.onChange = onChange;
          update.modifier = modifier;
          VarHandle.storeStoreFence();
-         scope.updateScope = update;
+         scope.updateScope(update);
       }
    }
 
@@ -381,7 +388,7 @@ public abstract class CameraScreens {
       ScopeUpdateScope scope;
       ProgressBarLambda update;
       restart: {
-         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             // When the state has no current config, fallbackConfig is used. If that is also null,
             // nothing is emitted.
             PreviewConfig config = (PreviewConfig) previewState.current.getValue();
@@ -423,7 +430,7 @@ public abstract class CameraScreens {
                composer.updateRememberedValue(rememberedTap);
             }
 
-            Modifier boxModifier = SettingsItem.background(ControlPanel.withHandler(fillSize, (ValueCallback) rememberedTap), backgroundColor, BasicShapes.rectangle);
+            Modifier boxModifier = SettingsItem.background(ControlPanel.withHandler(fillSize, (Function1) rememberedTap), backgroundColor, BasicShapes.rectangle);
             BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutConstants.topStart, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -465,7 +472,7 @@ public abstract class CameraScreens {
                   composer.updateRememberedValue(rememberedGesture);
                }
 
-               ComposableHelpers.cameraPreview(config, ControlPanel.withHandler(frameModifier, (ValueCallback) rememberedGesture), composer, 8);
+               ComposableHelpers.cameraPreview(config, ControlPanel.withHandler(frameModifier, (Function1) rememberedGesture), composer, 8);
                // Only for a square source shown in a 4:3 frame: an extra canvas positioned with
                // the same frame is painted in backgroundColor.
                if (config.sourceAspectRatio == AspectRatio.SQUARE && aspectRatio == AspectRatio.FOUR_THREE) {
@@ -492,7 +499,7 @@ public abstract class CameraScreens {
                      composer.updateRememberedValue(rememberedFill);
                   }
 
-                  BaseRecord.drawCanvas(squareModifier, (ValueCallback) rememberedFill, composer, 0);
+                  BaseRecord.drawCanvas(squareModifier, (Function1) rememberedFill, composer, 0);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(1091007528);
@@ -518,12 +525,12 @@ public abstract class CameraScreens {
          update = new ProgressBarLambda((byte) 1);
       }
 
-      update.previewState = previewState;
-      update.fallbackConfig = fallbackConfig;
-      update.geometry = geometry;
-      update.backgroundColor = backgroundColor;
+      update.context = previewState;
+      update.items = fallbackConfig;
+      update.model = geometry;
+      update.startTime = backgroundColor;
       VarHandle.storeStoreFence();
-      scope.updateScope = update;
+      scope.updateScope(update);
    }
 
    /**
@@ -568,7 +575,7 @@ public abstract class CameraScreens {
       Modifier usedModifier;
       // 0x12493 is the same six-slot mask as 74899. The body is skipped only when all six slots
       // report unchanged.
-      if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+      if (composer.shouldExecute((0x12493 & dirtyAll) != 74898, dirtyAll & 1)) {
          chipDescription = descriptionDefault != 0 ? null : chipDescription;
          if (selectedDefault != 0) {
             selected = false;
@@ -605,7 +612,7 @@ public abstract class CameraScreens {
 
          // The semantics lambda is remembered per description, so the content description follows
          // description changes.
-         Modifier semanticsModifier = Surface2.semantics(clickableModifier, false, (ValueCallback) rememberedSemantics);
+         Modifier semanticsModifier = Surface2.semantics(clickableModifier, false, (Function1) rememberedSemantics);
          BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.center, false);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -688,14 +695,14 @@ public abstract class CameraScreens {
          // The defaults flags (8 and 0x10) fit in a byte.
          update.defaults = (byte) defaults;
          VarHandle.storeStoreFence();
-         scope.updateScope = update;
+         scope.updateScope(update);
       }
    }
 
    /**
     * Draws the aspect-ratio overlay. Shadow parameters are applied only while enabled is true.
     */
-   public static final void CameraOverlay(CameraViewModel controller, AspectRatioOption option, boolean enabled, int variant, Composer composer, int changed) {
+   public static final void CameraOverlay(CameraViewModel controller, GridType option, boolean enabled, int variant, Composer composer, int changed) {
       composer.startRestartGroup(798487061);
       int dirty = changed
          | (
@@ -710,7 +717,7 @@ public abstract class CameraScreens {
          | (
             composer.changed(variant) ? 2048 : 1024
          );
-      if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+      if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          // The flow is collected even when disabled, so its subscription stays in place across
          // toggles.
          State overlayState = ComposeUtils.collectAsState(controller.overlayFlow, composer, 0);
@@ -732,7 +739,7 @@ public abstract class CameraScreens {
          update.enabled = enabled;
          update.variant = variant;
          VarHandle.storeStoreFence();
-         scope.updateScope = update;
+         scope.updateScope(update);
       }
    }
 
@@ -751,7 +758,7 @@ public abstract class CameraScreens {
          | (
             composer.changedInstance(onClose) ? 256 : 128
          );
-      if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          Modifier backgroundModifier = SettingsItem.background(SizeModifiers.fillSize, ((LocalTheme) composer.consume(ThemeLocals.localTheme)).colors.background, BasicShapes.rectangle);
          WeakHashMap insetsInstances = InsetsHolder.instances;
          Modifier paddedModifier = InsetsModifiers.windowInsetsPadding(backgroundModifier, ComposeValues.currentInsets(composer).systemBars);
@@ -809,7 +816,7 @@ public abstract class CameraScreens {
          update.onToggle = onToggle;
          update.onClose = onClose;
          VarHandle.storeStoreFence();
-         scope.updateScope = update;
+         scope.updateScope(update);
       }
    }
 

@@ -5,37 +5,37 @@ package unnamed
  * CameraState). Writers copy it in compare-and-set loops.
  */
 data class CameraUiState(
-    val cameraIndex: Int,
-    val mode: CaptureMode,
-    val zoomRatio: Double,
+    @JvmField val cameraIndex: Int,
+    @JvmField val mode: CaptureMode,
+    @JvmField val zoomRatio: Double,
     /** Exposure offset of a tap-to-meter point, in compensation steps. */
-    val exposureOffset: Int,
-    val meteringPoint: NormalizedPoint?,
-    val meteringLocked: Boolean,
-    val torchEnabled: Boolean,
-    val flashMode: FlashMode,
-    val flashStrength: Int?,
+    @JvmField val exposureOffset: Int,
+    @JvmField val meteringPoint: NormalizedPoint?,
+    @JvmField val meteringLocked: Boolean,
+    @JvmField val torchEnabled: Boolean,
+    @JvmField val flashMode: FlashMode,
+    @JvmField val flashStrength: Int?,
     /** Self-timer length; 0 is off. */
-    val timerSeconds: Int,
+    @JvmField val timerSeconds: Int,
     /** Seconds left of a running self-timer countdown, or null. */
-    val countdownValue: Int?,
-    val qrScanEnabled: Boolean,
+    @JvmField val countdownValue: Int?,
+    @JvmField val qrScanEnabled: Boolean,
     /** Quick captures still being saved. */
-    val pendingCaptures: Int,
+    @JvmField val pendingCaptures: Int,
     /** Display rotation in degrees. */
-    val rotation: Int,
-    val nightCaptureActive: Boolean,
-    val nightFailed: Boolean,
+    @JvmField val rotation: Int,
+    @JvmField val nightCaptureActive: Boolean,
+    @JvmField val nightFailed: Boolean,
     /** Timer of a running long exposure, or null. */
-    val longExposure: Any?,
-    val nightResult: Any?,
+    @JvmField val longExposure: Any?,
+    @JvmField val nightResult: Any?,
     /** The capture that is still being taken, or null. */
-    val activeOperation: Any?,
+    @JvmField val activeOperation: Any?,
     /** Progress of a running night shot in percent. */
-    val nightProgress: Int,
+    @JvmField val nightProgress: Int,
     /** Whether switching to NIGHT is suggested in low light. */
-    val nightHintVisible: Boolean,
-    val settings: CaptureSettings,
+    @JvmField val nightHintVisible: Boolean,
+    @JvmField val settings: CaptureSettings,
 ) {
     companion object {
         /**

@@ -69,10 +69,15 @@ import unnamed.ZoomInfo as ZoomPlan
 class CameraViewModel(application: Application) : ViewModel() {
     var previewSurface: Surface? = null
     var previewResizeJob: Job? = null
+    @JvmField
     var pendingRebind: PendingCallback? = null
+    @JvmField
     var rebindDeferred = false
+    @JvmField
     var pendingLaunchMode: LaunchMode? = null
+    @JvmField
     var isPreviewActive = false
+    @JvmField
     var cameraSession: CameraSessionHandle? = null
     var previewJob: Job? = null
     var startupJob: Job? = null
@@ -88,28 +93,41 @@ class CameraViewModel(application: Application) : ViewModel() {
     var lastLensHint: Triple<String, Double, Boolean>? = null
     var lensSwitchHoldUntil = 0L
     var captureCount = 0
+    @JvmField
     var longExposureActive = false
+    @JvmField
     var captureJob: Job? = null
     var captureRequested = false
     var pendingRefresh = false
+    @JvmField
     var launchModeApplied = false
+    @JvmField
     var deviceRotation = 0
+    @JvmField
     var countdownJob: Job? = null
 
     @Volatile
     var isCleared = false
+    @JvmField
     var orientation: FloatArray? = null
+    @JvmField
     var meteringOrientation: FloatArray? = null
+    @JvmField
     var rawPhysicalId: String? = null
     var rawSwitchJob: Job? = null
 
+    @JvmField
     val app = application as CameraApplication
+    @JvmField
     val controller: CameraController = app.cameraEngine
+    @JvmField
     val settingsRepository: SettingsRepository = app.settingsRepository
+    @JvmField
     val preferences = app.preferences
     /**
      * Location callbacks arrive on this single-thread executor, which onCleared shuts down.
      */
+    @JvmField
     val locationTracker: LocationTracker = LocationTracker().apply {
         context = application.applicationContext
         locationManager = application.getSystemService(LocationManager::class.java)!!
@@ -119,6 +137,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         location = state.asStateFlow()
         listener = TrackerLocationListener(this)
     }
+    @JvmField
     val frameAnalyzer: FrameAnalyzer = FrameAnalyzer().apply {
         callback = AnalyzerCallback(this@CameraViewModel)
         val qrState = MutableStateFlow<Any?>(null)
@@ -163,11 +182,15 @@ class CameraViewModel(application: Application) : ViewModel() {
      * Stored once because each bound reference expression creates a new object. The identity
      * checks against controller.frameConsumer only work with this same instance.
      */
+    @JvmField
     val analyzeFrame = frameAnalyzer::analyze
+    @JvmField
     val cameraState = controller.cameraState
     val sessionEvents = controller.sessionEvents
+    @JvmField
     val launchMode = MutableStateFlow<LaunchMode>(AppLaunchMode())
     /** Video stabilization of this session (setVideoStabilization); it is not stored. */
+    @JvmField
     val videoStabilization = MutableStateFlow(true)
     var launchModeTime = System.currentTimeMillis()
     /**
@@ -180,6 +203,7 @@ class CameraViewModel(application: Application) : ViewModel() {
     ) { cameraSettings, captureSettings, mode ->
         buildSettingsState(cameraSettings, captureSettings, mode)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    @JvmField
     val deviceMonitor: DeviceMonitor = DeviceMonitor().apply {
         this.application = application
         scope = this@CameraViewModel.viewModelScope
@@ -209,26 +233,35 @@ class CameraViewModel(application: Application) : ViewModel() {
     val rawCaptureSlots = Semaphore(2)
     val _captureFeedback = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val captureFeedback: SharedFlow<Any> = _captureFeedback
+    /** One tick on each of the last three self-timer counts (CountdownContinuation). */
+    val tickEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val _shutterFlashes = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val shutterFlashes: SharedFlow<Any> = _shutterFlashes
     val _savedMedia = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val savedMedia: SharedFlow<Any> = _savedMedia
     val _thermalWarnings = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val thermalWarnings: SharedFlow<Unit> = _thermalWarnings
+    @JvmField
     val _pendingCapture = MutableStateFlow<Any?>(null)
+    @JvmField
     val pendingCapture = _pendingCapture.asStateFlow()
+    @JvmField
     val _uiState = MutableStateFlow(
         CameraUiState(
             0, CaptureMode.PHOTO, 1.0, 0, null, false, false, FlashMode.OFF, null, 0, null, false, 0, 0,
             false, false, null, null, null, 0, false, CaptureSettings(),
         ),
     )
+    @JvmField
     val uiState = _uiState.asStateFlow()
     val _dialog = MutableStateFlow<Any?>(null)
+    @JvmField
     val dialog = _dialog.asStateFlow()
     val _errors = MutableSharedFlow<Any>(extraBufferCapacity = 4)
     val errors: SharedFlow<Any> = _errors
+    @JvmField
     val _overlay = MutableStateFlow<Any?>(null)
+    @JvmField
     val overlay = _overlay.asStateFlow()
     val _proState = MutableStateFlow<Any?>(ProExposureState())
     val proState = _proState.asStateFlow()
@@ -241,6 +274,7 @@ class CameraViewModel(application: Application) : ViewModel() {
     )
     val _qrFeedback = MutableSharedFlow<Any>(extraBufferCapacity = 4)
     val qrFeedback: SharedFlow<Any> = _qrFeedback
+    @JvmField
     val galleryState = app.galleryRepository.cover
     val _captureFailures = MutableSharedFlow<Any>(extraBufferCapacity = 4)
     val captureFailures: SharedFlow<Any> = _captureFailures
@@ -258,9 +292,13 @@ class CameraViewModel(application: Application) : ViewModel() {
         ToneGenerator(AudioManager.STREAM_NOTIFICATION, 60)
     }.getOrNull()
     val frameCounter = FrameCounter()
+    @JvmField
     val sensorManager: SensorManager = application.getSystemService(SensorManager::class.java)!!
+    @JvmField
     val orientationListener = OrientationListener().also { it.owner = this }
+    @JvmField
     val _sessionConfig = MutableStateFlow<SessionConfig?>(null)
+    @JvmField
     val sessionConfig = _sessionConfig.asStateFlow()
     val _transitionFrame = MutableStateFlow<Any?>(null)
     val transitionFrame = _transitionFrame.asStateFlow()
@@ -892,6 +930,7 @@ class CameraViewModel(application: Application) : ViewModel() {
      * Clears the transition frame only when no resize runs and either the open, previewing session
      * matches the configured key, or the session is opening, closed or failed.
      */
+    @JvmName("commitPending")
     fun resetFocusState() {
         val transitionFrame = _transitionFrame
         val transitionActive = _transitionActive
@@ -1540,6 +1579,7 @@ class CameraViewModel(application: Application) : ViewModel() {
     /**
      * QR detection falls back to the settings flag alone once the scan request is cleared.
      */
+    @JvmName("updateAnalysisMode")
     fun resetQrScan() {
         val currentSettings = _uiState
         while (true) {
@@ -1687,6 +1727,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         }
     }
 
+    @JvmName("releaseCamera")
     fun clearSelection() {
         rawSwitchJob?.cancel()
         rawSwitchJob = null
@@ -1836,6 +1877,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         _uiState.value.mode == CaptureMode.PRO &&
             (_uiState.value.settings.iso != null || _uiState.value.settings.exposureTime != null)
 
+    @JvmName("isRecording")
     fun hasCaptureBlocker(): Boolean =
         cameraState.value.recording != null
 
@@ -1867,6 +1909,7 @@ class CameraViewModel(application: Application) : ViewModel() {
         }
     }
 
+    @JvmName("isLowFrameRateMode")
     fun canUseVideoHdr(): Boolean =
         videoFrameRate() <= 30 && _uiState.value.settings.hdrVideo
 
@@ -1945,9 +1988,9 @@ class CameraViewModel(application: Application) : ViewModel() {
         }
     }
 
-    /** Engine events (errors, camera taken away) go to the screen as errors. */
+    /** Engine failures (such as a refused recording) go to the screen as errors. */
     suspend fun observeSessionEvents() {
-        sessionEvents.collect { event -> _errors.tryEmit(event) }
+        sessionEvents.collect { event -> if (event is Throwable) _errors.tryEmit(event) }
     }
 
     /** The display rotation of the state is the rotation captures are taken with. */
@@ -1997,7 +2040,7 @@ class CameraViewModel(application: Application) : ViewModel() {
                 _captureFailures.tryEmit(Unit)
                 return
             }
-            if (!isVideoSnapshot && (state.settings.shutterSound || MediaActionSound.mustPlayShutterSound())) {
+            if (state.settings.shutterSound || MediaActionSound.mustPlayShutterSound()) {
                 mediaActionSound.play(MediaActionSound.SHUTTER_CLICK)
             }
             _shutterFlashes.tryEmit(Unit)
@@ -2140,6 +2183,25 @@ class CameraViewModel(application: Application) : ViewModel() {
 
     suspend fun updateExposureTime(value: Long?) {
         editSettings { it[SettingsRepository.PRO_SHUTTER_KEY] = value ?: 0L }
+    }
+
+    /** PRO exposure compensation in thirds of a stop (PRO_EV). */
+    fun setExposureCompensation(evSteps: Int) {
+        viewModelScope.launch { editSettings { it[SettingsRepository.PRO_EV_KEY] = evSteps } }
+    }
+
+    /** PRO manual focus in diopters; null is autofocus, stored as -1 (PRO_FOCUS). */
+    fun setFocusDistance(diopters: Double?) {
+        viewModelScope.launch { editSettings { it[SettingsRepository.PRO_FOCUS_KEY] = diopters?.toFloat() ?: -1f } }
+    }
+
+    /** PRO white balance in kelvin; null is auto, stored as 0 (PRO_KELVIN). */
+    fun setWhiteBalance(kelvin: Int?) {
+        viewModelScope.launch { editSettings { it[SettingsRepository.PRO_KELVIN_KEY] = kelvin ?: 0 } }
+    }
+
+    fun setFocusPeaking(enabled: Boolean) {
+        viewModelScope.launch { editSettings { it[SettingsRepository.PRO_PEAKING_KEY] = enabled } }
     }
 
     suspend fun updateResolution(value: Resolution) {

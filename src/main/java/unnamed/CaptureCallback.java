@@ -26,6 +26,7 @@ public final class CaptureCallback extends CameraCaptureSession.CaptureCallback 
         // Results from any session other than the current one are ignored.
         if (session == engine.captureSession) {
             engine.activePhysicalId(result);
+            engine.recordResult(session, result);
         }
     }
 

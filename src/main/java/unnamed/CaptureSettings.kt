@@ -5,20 +5,20 @@ package unnamed
  * the stored SettingsSnapshot, the session's video stabilization and the launch mode.
  */
 data class CaptureSettings(
-    val aspectRatio: AspectRatio = AspectRatio.FOUR_THREE,
-    val ultraHdr: UltraHdrMode = UltraHdrMode.ON,
-    val hdrVideo: Boolean = true,
+    @JvmField val aspectRatio: AspectRatio = AspectRatio.FOUR_THREE,
+    @JvmField val ultraHdr: UltraHdrMode = UltraHdrMode.ON,
+    @JvmField val hdrVideo: Boolean = true,
     /** HDR video is recorded only with HEVC. */
-    val hdrToneMapping: Boolean = true,
-    val geotagging: Boolean = false,
+    @JvmField val hdrToneMapping: Boolean = true,
+    @JvmField val geotagging: Boolean = false,
     /** Whether the level indicator shows. */
-    val level: Boolean = false,
-    val frameRate: Int = 30,
-    val stabilization: Boolean = true,
-    val zeroShutterLag: Boolean = true,
-    val timerFlash: Boolean = false,
-    val qrDetection: Boolean = true,
-    val shutterSound: Boolean = true,
+    @JvmField val level: Boolean = false,
+    @JvmField val frameRate: Int = 30,
+    @JvmField val stabilization: Boolean = true,
+    @JvmField val zeroShutterLag: Boolean = true,
+    @JvmField val timerFlash: Boolean = false,
+    @JvmField val qrDetection: Boolean = true,
+    @JvmField val shutterSound: Boolean = true,
     val iso: Int? = null,
     val exposureTime: Long? = null,
     /** Exposure compensation in thirds of a stop. */
@@ -27,7 +27,7 @@ data class CaptureSettings(
     val focusDistance: Double? = null,
     /** Manual white balance in kelvin. */
     val whiteBalance: Int? = null,
-    val histogram: Boolean = true,
+    @JvmField val histogram: Boolean = true,
     val focusPeaking: Boolean = true,
-    val resolution: SamplingMode = SamplingMode.OFF,
+    @JvmField val resolution: SamplingMode = SamplingMode.OFF,
 )

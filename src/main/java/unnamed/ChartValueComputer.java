@@ -128,6 +128,6 @@ public final class ChartValueComputer implements Function1 {
                 }
             }
         }
-        return new ControlValues(controlValues.iso, controlValues.exposureTime, controlValues.aperture, valueOf, num, proLook.held, this.label, this.unit);
+        return new ControlValues(controlValues.iso, controlValues.shutterNs, controlValues.exposureValue, valueOf, num, proLook.held, this.label, this.unit);
     }
 }

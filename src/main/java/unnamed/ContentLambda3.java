@@ -35,7 +35,7 @@ public final class ContentLambda3 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Flag 1 forces the restarted call to recompose.
-                CameraControls.ShowValueLabel(i, f, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                CameraScreens.LargeNumberBox(i, f, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             default: {

@@ -1,13 +1,17 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import unnamed.CameraUiState as ViewState
+import unnamed.CameraViewModel as CameraController
+
 suspend fun CountdownContinuation(count: Int, camera: CameraController, immediate: Boolean): Any? {
-    val state = camera.uiState
+    val state = camera._uiState
     var remaining = count
     while (remaining > 0) {
         // Publish the remaining seconds
         while (true) {
             val current = state.value
-            if (state.h(current, (current as ViewState).copy(countdown = remaining))) {
+            if (state.compareAndSet(current, (current as ViewState).copy(countdownValue = remaining))) {
                 break
             }
         }
@@ -15,15 +19,15 @@ suspend fun CountdownContinuation(count: Int, camera: CameraController, immediat
         // The tone and tick fire only on the last three counts: 3, 2 and 1.
         if (remaining <= 3) {
             camera.toneGenerator?.startTone(24, 80)
-            camera.tickEvents.q(Unit)
+            camera.tickEvents.tryEmit(Unit)
         }
 
         // With immediate set, the 1000 ms delay is skipped; otherwise a count of 5 spends about 5
         // s in delays.
         if (immediate) {
-            camera.announceCountdown(remaining)
+            camera.blinkTorch(remaining)
         } else {
-            rk.E(1000L)
+            delay(1000L)
         }
 
         remaining--
@@ -33,25 +37,25 @@ suspend fun CountdownContinuation(count: Int, camera: CameraController, immediat
 
     while (true) {
         val current = state.value
-        if (state.h(current, (current as ViewState).copy(countdown = null))) {
+        if (state.compareAndSet(current, (current as ViewState).copy(countdownValue = null))) {
             break
         }
     }
 
-    camera.repository.setActive((state.value as ViewState).enabled && !camera.isCameraUnavailable())
+    camera.controller.setTorch((state.value as ViewState).torchEnabled && !camera.isCameraUnavailable())
 
-    if (camera.previewRestartPending) {
-        camera.restartPreview(false)
+    if (camera.rebindDeferred) {
+        camera.rebindSession(false)
     }
 
     // Capture starts only when not blocked; a count of 0 or less skips the loop and arrives here
     // directly.
-    if (!(camera.cameraStateHolder.controller.state.value as FlowSource).isBlocked()) {
-        val mode = (state.value as ViewState).captureMode
+    if (!camera.cameraState.value.isSwitching) {
+        val mode = (state.value as ViewState).mode
         when (mode) {
-            CaptureMode.VIDEO -> camera.startRecording()
-            CaptureMode.NIGHT -> camera.captureNight()
-            CaptureMode.PHOTO, CaptureMode.PRO -> camera.capturePhoto(true)
+            CaptureMode.VIDEO -> camera.takePicture()
+            CaptureMode.NIGHT -> camera.captureNightShot()
+            CaptureMode.PHOTO, CaptureMode.PRO -> camera.captureSnapshot(true)
         }
     }
 

@@ -81,8 +81,10 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
         return
     }
     cameraDevice = device
+    val reader = jpegReaderFor(config)
+    jpegReader = reader
     val session = try {
-        createSession(device, listOf(surface))
+        createSession(device, listOf(surface, reader.surface))
     } catch (e: Exception) {
         if (e is kotlinx.coroutines.CancellationException) throw e
         Log.w("CameraEngine", "Session failed: " + e.javaClass.simpleName)

@@ -38,8 +38,8 @@ class FrameAnalyzer {
     lateinit var frameLock: Any
     /** Newest metering samples first; the deque is its own lock. */
     lateinit var meteringSamples: ArrayDeque<MeteringSample>
-    @Volatile var histogramEnabled = false
-    @Volatile var focusPeakingEnabled = false
+    @JvmField @Volatile var histogramEnabled = false
+    @JvmField @Volatile var focusPeakingEnabled = false
 
     /**
      * Meters one frame: the mean luma of a 16×12 grid, cells weighted towards the centre. Mean

@@ -7,6 +7,11 @@ package unnamed;
 public final class LensInfo {
     public final double minFocusDistance;
     public final boolean enabled;
+    /**
+     * The sensor's colour calibration for manual white balance, or null when it is not known
+     * (then PRO white balance falls back to the nearest AWB mode).
+     */
+    public ColorCalibration colorCalibration;
 
     public LensInfo(double minFocusDistance) {
         this.minFocusDistance = minFocusDistance;

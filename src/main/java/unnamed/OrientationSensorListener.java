@@ -75,8 +75,7 @@ public final class OrientationSensorListener implements SensorEventListener {
                 }
             }
             CameraEngine cameraEngine = cameraViewModel.controller;
-            boolean z = CameraEngine.isGoogleDevice;
-            cameraEngine.launchSetZoom(null);
+            cameraEngine.setExposureCompensation(null);
         }
     }
 

@@ -166,7 +166,7 @@ public final class StateActionHandler implements Function1 {
                     current = viewStateFlow.getValue();
                 } while (!viewStateFlow.compareAndSet(current, CameraUiState.copy((CameraUiState) current, 0, null, 0.0d, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 4194255)));
                 // AE mode, flash and zoom are read from the state after the update above.
-                viewModel.controller.setAeMode(((CameraUiState) viewModel._uiState.getValue()).aeMode);
+                viewModel.controller.setZoomRatio(((CameraUiState) viewModel._uiState.getValue()).zoomRatio);
                 CameraEngine flashEngine = viewModel.controller;
                 // Flash is turned on only if the state enables it and the camera is available.
                 if (!((CameraUiState) viewModel._uiState.getValue()).torchEnabled || viewModel.isCameraUnavailable()) {

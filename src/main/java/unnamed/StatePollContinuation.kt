@@ -1,5 +1,12 @@
 package unnamed
 
+import android.app.ActivityManager
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope as Scope
+
+private typealias CoroutineFrame = Continuation<Any?>
+private typealias Lambda2 = Function2<Any?, Any?, Any?>
+
 // Mode 0 waits before raising a flag in the camera state; modes 1 to 5 write a settings toggle.
 class StatePollContinuation : CoroutineLambda, Lambda2 {
   /**
@@ -82,7 +89,7 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
     }
   }
 
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     val mode = this.mode
     var outcome: Any? = null
     when (mode.toInt()) {
@@ -101,14 +108,14 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
           ResultChecks.throwOnFailure(result)
           // When disabled, the flag is cleared at once, with no wait and no camera checks.
           if (!enabled) {
-            val holder = viewModel.cameraStateHolder
+            val holder = viewModel._uiState
             // The compare-and-set loop retries until no other writer changed the state between the
             // read and the write. The copy may therefore be built more than once.
             while (true) {
               val current = holder.value
               if (holder.compareAndSet(
                   current,
-                  CameraState.copyOf(current as CameraState?, 0, null, 0.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 3145727)
+                  CameraUiState.copy(current as CameraUiState, 0, null, 0.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, false, null, 3145727)
                 )) {
                 break
               }
@@ -125,19 +132,19 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
           }
         }
         // The camera may have closed during the wait, so the session is read again afterwards.
-        val camera = viewModel.activeCamera()
+        val camera = viewModel.controller
         if (camera != null) {
-          outcome = camera.session
+          outcome = camera.currentSession
         }
         // The flag is raised only with an open session, on a device that is not low-end, and while
         // the preview is not pending.
-        if (outcome != null && !viewModel.deviceProfile.isLowEndDevice && viewModel.previewState.value !is PendingPreview) {
-          val holder = viewModel.cameraStateHolder
+        if (outcome != null && viewModel.app.getSystemService(ActivityManager::class.java)?.isLowRamDevice != true && !viewModel.transitionActive.value) {
+          val holder = viewModel._uiState
           while (true) {
             val current = holder.value
             if (holder.compareAndSet(
                 current,
-                CameraState.copyOf(current as CameraState?, 0, null, 0.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, true, null, 3145727)
+                CameraUiState.copy(current as CameraUiState, 0, null, 0.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, true, null, 3145727)
               )) {
               break
             }
@@ -157,12 +164,12 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
           ResultChecks.throwOnFailure(result)
         } else {
           ResultChecks.throwOnFailure(result)
-          val source = viewModel.settingsSource
+          val source = viewModel.settingsRepository
           val enabled = this.enabled
           // Marked before the write, so resuming after a suspended edit returns Unit without
           // writing a second time.
           this.invoked = true
-          if (DataStoreEdits.edit(DataStoreAccess.of(source.dataStore), PreferenceWriter(enabled, null, 2), this) === suspended) {
+          if (DataStoreEdits.edit(SettingsStore.getSettingsStore(source.context), PreferenceWriter(enabled, null, 2), this) === suspended) {
             return suspended
           }
         }
@@ -180,7 +187,7 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
           ResultChecks.throwOnFailure(result)
         } else {
           ResultChecks.throwOnFailure(result)
-          val source = viewModel.settingsSource
+          val source = viewModel.settingsRepository
           val enabled = this.enabled
           this.invoked = true
           // Unlike the other modes, this one writes through the source's own toggle writer, not a
@@ -203,10 +210,10 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
           ResultChecks.throwOnFailure(result)
         } else {
           ResultChecks.throwOnFailure(result)
-          val source = viewModel.settingsSource
+          val source = viewModel.settingsRepository
           val enabled = this.enabled
           this.invoked = true
-          if (DataStoreEdits.edit(DataStoreAccess.of(source.dataStore), PreferenceWriter(enabled, null, 6), this) === suspended) {
+          if (DataStoreEdits.edit(SettingsStore.getSettingsStore(source.context), PreferenceWriter(enabled, null, 6), this) === suspended) {
             return suspended
           }
         }
@@ -224,10 +231,10 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
           ResultChecks.throwOnFailure(result)
         } else {
           ResultChecks.throwOnFailure(result)
-          val source = viewModel.settingsSource
+          val source = viewModel.settingsRepository
           val enabled = this.enabled
           this.invoked = true
-          if (DataStoreEdits.edit(DataStoreAccess.of(source.dataStore), PreferenceWriter(enabled, null, 7), this) === suspended) {
+          if (DataStoreEdits.edit(SettingsStore.getSettingsStore(source.context), PreferenceWriter(enabled, null, 7), this) === suspended) {
             return suspended
           }
         }
@@ -245,10 +252,10 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
           ResultChecks.throwOnFailure(result)
         } else {
           ResultChecks.throwOnFailure(result)
-          val source = viewModel.settingsSource
+          val source = viewModel.settingsRepository
           val enabled = this.enabled
           this.invoked = true
-          if (DataStoreEdits.edit(DataStoreAccess.of(source.dataStore), PreferenceWriter(enabled, null, 13), this) === suspended) {
+          if (DataStoreEdits.edit(SettingsStore.getSettingsStore(source.context), PreferenceWriter(enabled, null, 13), this) === suspended) {
             return suspended
           }
         }
@@ -258,3 +265,10 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
     }
   }
 }
+
+/**
+ * The repository's own toggle writer that mode 2 goes through. No caller starts mode 2 and the
+ * setting it writes is not known, so it refuses.
+ */
+private fun CameraSettingsRepository.writeToggle(enabled: Boolean, completion: Continuation<*>): Any? =
+  throw UnsupportedOperationException("no setting known for mode 2")

@@ -284,9 +284,9 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
 
             // Only the idle, busy and locked-hold gestures reset the pending count. The request
             // state below is updated for every gesture.
-            if (Intrinsics.areEqual(gestureCurrent, GestureIdle.INSTANCE) ||
-                    Intrinsics.areEqual(gestureCurrent, GestureBusy.INSTANCE) ||
-                    (gestureCurrent instanceof GestureHold && ((GestureHold) gestureCurrent).isLocked)) {
+            if (Intrinsics.areEqual(gestureCurrent, IdleGesture.INSTANCE) ||
+                    Intrinsics.areEqual(gestureCurrent, TitledGestureState.INSTANCE) ||
+                    (gestureCurrent instanceof FailedGesture && ((FailedGesture) gestureCurrent).flagged)) {
                 owner2.pendingCount = 0;
                 owner2.invalidateRequest();
             }

@@ -19,9 +19,9 @@ public final class TapToFocusHandler implements PointerInputEventHandler {
     public final CameraViewModel controller;
     public final MutableState focusState;
     public final MutableState indicatorState;
-    public final ScreenNavigator navigation;
+    public final Navigation navigation;
 
-    public TapToFocusHandler(HapticHelper haptics, CameraViewModel controller, MutableState focusState, MutableState indicatorState, ScreenNavigator navigation) {
+    public TapToFocusHandler(HapticHelper haptics, CameraViewModel controller, MutableState focusState, MutableState indicatorState, Navigation navigation) {
         this.haptics = haptics;
         this.controller = controller;
         this.focusState = focusState;

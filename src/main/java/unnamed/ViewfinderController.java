@@ -28,7 +28,7 @@ public final class ViewfinderController implements Function3 {
     public final boolean flashBlocked;
     public final boolean onOffFlashOnly;
     public final SettingsSnapshot settings;
-    public final Settings2 secondarySettings;
+    public final ExternalCaptureMode secondarySettings;
     public final boolean advancedMode;
     public final boolean extendedControls;
     public final Function0 extraAction;
@@ -37,13 +37,13 @@ public final class ViewfinderController implements Function3 {
     public final String detail;
     public final MutableState viewState;
     public final Activity activity;
-    public final PermissionSpec owner;
+    public final LaunchMode owner;
     public final ManagedActivityResultLauncher actions;
     public final MutableState modeState;
     public final MutableState panelState;
     public final MutexRunner runner;
 
-    public ViewfinderController(boolean recording, CameraViewModel controller, CameraSpec spec, boolean flashBlocked, boolean onOffFlashOnly, SettingsSnapshot settings, Settings2 secondarySettings, boolean advancedMode, boolean extendedControls, Function0 extraAction, CoroutineScope coroutineScope, String label, String detail, MutableState viewState, Activity activity, PermissionSpec owner, ManagedActivityResultLauncher actions, MutableState modeState, MutableState panelState, MutexRunner runner) {
+    public ViewfinderController(boolean recording, CameraViewModel controller, CameraSpec spec, boolean flashBlocked, boolean onOffFlashOnly, SettingsSnapshot settings, ExternalCaptureMode secondarySettings, boolean advancedMode, boolean extendedControls, Function0 extraAction, CoroutineScope coroutineScope, String label, String detail, MutableState viewState, Activity activity, LaunchMode owner, ManagedActivityResultLauncher actions, MutableState modeState, MutableState panelState, MutexRunner runner) {
         this.recording = recording;
         this.controller = controller;
         this.spec = spec;
@@ -126,15 +126,15 @@ public final class ViewfinderController implements Function3 {
             // Extra modes stay hidden in 50 MP mode even when the spec lists some.
             boolean extraModesVisible = !spec.lenses.isEmpty() && !controller.isMp50Mode();
             MotionPhotoMode motionPhoto = settings.motionPhoto;
-            Settings2 secondarySettings = this.secondarySettings;
+            ExternalCaptureMode secondarySettings = this.secondarySettings;
             boolean advancedMode = this.advancedMode;
             // The mode switch is hidden when secondary settings are present, while recording, or
             // in advanced mode.
             boolean modeSwitchVisible = secondarySettings == null && !recording && !advancedMode;
             // Locked secondary settings hide low light and clear unlocked; no secondary settings
             // counts as unlocked.
-            boolean lowLightVisible = hasLowLightMode && (secondarySettings == null || !secondarySettings.locked);
-            boolean unlocked = !(secondarySettings != null && secondarySettings.locked);
+            boolean lowLightVisible = hasLowLightMode && (secondarySettings == null || !secondarySettings.getLowQuality());
+            boolean unlocked = !(secondarySettings != null && secondarySettings.getLowQuality());
             boolean ultraHdr = settings.ultraHdr;
             Boolean proHistogram = settings.proHistogram;
             Function0 extraCallback = null;
@@ -385,7 +385,7 @@ public final class ViewfinderController implements Function3 {
             boolean stateChanged = composer.changed(viewState) | composer.changedInstance(controller) | composer.changed(extendedControls);
             Activity activity = this.activity;
             boolean activityChanged = stateChanged | composer.changedInstance(activity);
-            PermissionSpec owner = this.owner;
+            LaunchMode owner = this.owner;
             boolean ownerChanged = activityChanged | composer.changedInstance(owner);
             ManagedActivityResultLauncher actions = this.actions;
             boolean actionsChanged = ownerChanged | composer.changedInstance(actions);

@@ -1,0 +1,194 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.core.Animatable
+import android.util.Size
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * The camera screen inside CaptureContent's constraints box, with the values CaptureContent
+ * computed (CameraContent hands them on in this order): the viewfinder with its control rows
+ * (ViewfinderController), the camera-status card while the session is not running, and the
+ * message bar of [shutterState].
+ */
+@Composable
+fun CameraScreen(
+    previewSize: Any?,
+    captureConfigState: MutableState<Any?>,
+    viewModel: CameraViewModel,
+    videoState: MutableState<Any?>,
+    activeGesture: GestureState?,
+    capabilities: CameraSpec?,
+    pendingMode: CaptureMode?,
+    proActive: Boolean,
+    intentRequest: Any?,
+    shutterState: MutexRunner,
+    stepCount: Int,
+    cornerRadius: Float,
+    modes: List<*>,
+    palette: Any?,
+    fade: Animatable<Float, *>,
+    coverAlpha: State<*>,
+    overlay: ValueFormatter,
+    zoom: Double,
+    overlayState: Any?,
+    callbacks: HapticHelper,
+    cameraState: MutableState<Any?>,
+    engineState: MutableState<Any?>,
+    settingsVisible: MutableState<Any?>,
+    settingsCooldown: MutableLongState,
+    displayState: MutableState<Any?>,
+    nightActive: Boolean,
+    activity: Activity?,
+    request: LaunchRequest,
+    captureOptionsState: MutableState<Any?>,
+    optionsAvailable: Boolean,
+    scope: CoroutineScope,
+    captureLabel: String,
+    manualOverride: Boolean,
+    autoMode: Boolean,
+    resultLauncher: ManagedActivityResultLauncher<*, *>,
+    sysState: MutableState<Any?>,
+    primaryFlag: State<*>,
+    statusText: String,
+    settingsText: String,
+    sheetText: String,
+    audioGranted: MutableState<Any?>,
+    defaultCaptureLabel: String,
+    pendingPermissionAction: MutableState<Any?>,
+    context: Context,
+    permissionLauncher: ManagedActivityResultLauncher<*, *>,
+    permissionText: String,
+    controlsHidden: Boolean,
+    importMenuVisible: MutableState<Any?>,
+    selectedItemState: MutableState<Any?>,
+    controlHint: String,
+    controlDismiss: String,
+    activeControl: MutableState<Any?>,
+    menuOpen: MutableState<Any?>,
+    onSecondary: () -> Unit,
+    secondaryFlagSource: MutableState<Any?>,
+    primaryFlagSource: MutableState<Any?>,
+    focusState: MutableState<Any?>,
+    boxScope: BoxWithConstraintsScope,
+) {
+    Box(Modifier.fillMaxSize()) {
+        PreviewSurface(viewModel, Modifier.fillMaxSize())
+        // Cover over the preview while the session changes (alpha 1 - coverAlpha) and the white
+        // shutter flash (fade).
+        Box(Modifier.fillMaxSize().graphicsLayer { alpha = 1f - (coverAlpha.value as Float) }.background(Color.Black))
+        Box(Modifier.fillMaxSize().graphicsLayer { alpha = fade.value }.background(Color.White))
+        val viewfinder = ViewfinderController(
+            viewModel.cameraState.value.recording != null, viewModel, capabilities, viewModel.isCameraUnavailable(),
+            false, (cameraState.value as CameraUiState).settings, intentRequest, proActive, optionsAvailable, onSecondary,
+            scope, captureLabel, statusText, cameraState, activity, request, resultLauncher, activeControl, menuOpen,
+            shutterState,
+        )
+        viewfinder.invoke(boxScope, currentComposer, 0)
+        if (activeGesture != null) {
+            CameraScreens.GestureStateCard(activeGesture, { }, Modifier.align(Alignment.Center).padding(24.dp), currentComposer, 0)
+        }
+        val pending by shutterState.state.collectAsState()
+        pending?.let { shown ->
+            LaunchedEffect(shown) {
+                when (shown.request.duration) {
+                    MessageDuration.Short -> { delay(4000); shown.finish(false) }
+                    MessageDuration.Long -> { delay(10000); shown.finish(false) }
+                    MessageDuration.Indefinite -> Unit
+                }
+            }
+            Snackbar(
+                modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
+                action = shown.request.actionLabel?.let { label -> { TextButton({ shown.finish(true) }) { Text(label) } } },
+            ) { Text(shown.request.message) }
+        }
+    }
+}
+
+/**
+ * The camera preview: a SurfaceView whose surface is handed to the view model (previewSurface)
+ * and to the engine (setPreviewSurface with the surface's size) each time it changes; the
+ * session is rebound with it. When the surface goes away both are cleared.
+ */
+@Composable
+fun PreviewSurface(viewModel: CameraViewModel, modifier: Modifier) {
+    AndroidView(
+        factory = { context ->
+            SurfaceView(context).apply {
+                holder.addCallback(object : SurfaceHolder.Callback {
+                    override fun surfaceCreated(holder: SurfaceHolder) = Unit
+
+                    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+                        viewModel.previewSurface = holder.surface
+                        viewModel.controller.setPreviewSurface(holder.surface, Size(width, height))
+                        viewModel.rebindSession(false)
+                    }
+
+                    override fun surfaceDestroyed(holder: SurfaceHolder) {
+                        viewModel.previewSurface = null
+                        viewModel.controller.setPreviewSurface(null, null)
+                    }
+                })
+            }
+        },
+        modifier = modifier,
+    )
+}
+
+/** Body of GestureStateCard (CardContentLambda kind 4): the title when there is one, the message; a tap reports [state]. */
+@Composable
+fun GestureCardContent(state: GestureState?, title: String?, colors: Any?, message: String, onClick: (Any?) -> Any?) {
+    Column(Modifier.fillMaxWidth().clickable { onClick(state) }.padding(16.dp)) {
+        if (title != null) Text(title, style = MaterialTheme.typography.titleMedium)
+        Text(message, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** Body of PanelHeader's titled section (HeaderContentLambda kind 1): one switch row, [enabled], toggled through [onToggle]. */
+@Composable
+fun HeaderContent(enabled: Boolean, onToggle: (Any?) -> Any?) {
+    Row(Modifier.fillMaxWidth().padding(16.dp)) {
+        androidx.compose.material3.Switch(checked = enabled, onCheckedChange = { onToggle(it) })
+    }
+}
+
+/** Body of the settings sheet (SettingsSheetContent): the sheet text and a button that closes the sheet and opens the settings ([onAction]). */
+@Composable
+fun SettingsSheet(settingsText: String, sheetText: String, menuOpen: MutableState<Any?>, onAction: () -> Any?) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(sheetText, style = MaterialTheme.typography.titleMedium)
+        TextButton({ menuOpen.value = false; onAction() }) { Text(settingsText) }
+    }
+}

@@ -1,0 +1,237 @@
+@file:JvmName("EngineCapture")
+
+package unnamed
+
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraExtensionCharacteristics
+import android.hardware.camera2.CameraExtensionSession
+import android.hardware.camera2.CaptureFailure
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.params.ExtensionSessionConfiguration
+import android.hardware.camera2.params.OutputConfiguration
+import android.location.Location
+import android.media.Image
+import android.media.ImageReader
+import android.util.Log
+import kotlin.coroutines.resume
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToInt
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * The JPEG output of a session for config: the largest JPEG size of its aspect ratio, or the
+ * largest size when none has it. Two images may be held at once.
+ */
+fun CameraEngine.jpegReaderFor(config: SessionConfig): ImageReader {
+    val size = largestOfRatio(config.camera.jpeg.filterIsInstance<Size2>(), config.aspectRatio.ratio().toDouble())
+        ?: Size2(1920, 1440)
+    return ImageReader.newInstance(size.width, size.height, ImageFormat.JPEG, 2)
+}
+
+private fun largestOfRatio(sizes: List<Size2>, ratio: Double): Size2? =
+    sizes.filter { abs(max(it.width, it.height).toDouble() / min(it.width, it.height) / ratio - 1.0) < 0.01 }
+        .maxByOrNull { it.area() } ?: sizes.maxByOrNull { it.area() }
+
+/**
+ * JPEG_ORIENTATION for a device turned by rotation degrees: the sensor orientation plus the
+ * rotation, minus it for a front camera.
+ */
+fun jpegOrientation(camera: CameraSpec, rotation: Int): Int {
+    val device = if (camera.front) -rotation else rotation
+    return ((camera.sensorOrientation + device) % 360 + 360) % 360
+}
+
+/**
+ * The size a JPEG of width × height is centre-cropped to for the aspect ratio, or null when it
+ * already has that ratio.
+ */
+fun cropSizeFor(width: Int, height: Int, ratio: Double): Size2? {
+    val long = max(width, height)
+    val short = min(width, height)
+    val current = long.toDouble() / short
+    if (abs(current / ratio - 1.0) < 0.01) return null
+    return if (current > ratio) Size2((short * ratio).roundToInt(), short) else Size2(long, (long / ratio).roundToInt())
+}
+
+/**
+ * Takes one photo on the open session: a TEMPLATE_STILL_CAPTURE request with the preview's
+ * parameters, JPEG quality 95, the orientation for rotation and the location, into the session's
+ * JPEG reader. Waits up to captureTimeout for the image; null when there is no session, the
+ * capture fails or times out.
+ */
+suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlash: Boolean): CapturedPhoto? =
+    withContext(dispatcher) {
+        val session = captureSession
+        val device = cameraDevice
+        val reader = jpegReader
+        val config = sessionConfig
+        if (session == null || device == null || reader == null || config == null) {
+            Log.w("CameraEngine", "Photo not taken: no session")
+            return@withContext null
+        }
+        val request = try {
+            device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
+                addTarget(reader.surface)
+                fillParams(this, config.camera, useFlash)
+                set(CaptureRequest.JPEG_QUALITY, 95.toByte())
+                set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(config.camera, rotation))
+                if (location != null) set(CaptureRequest.JPEG_GPS_LOCATION, location)
+            }.build()
+        } catch (e: CameraAccessException) {
+            return@withContext null
+        } catch (e: IllegalStateException) {
+            return@withContext null
+        }
+        val taken = System.currentTimeMillis()
+        val image = awaitImage(reader) { fail ->
+            session.capture(request, object : CameraCaptureSession.CaptureCallback() {
+                override fun onCaptureFailed(session: CameraCaptureSession, request: CaptureRequest, failure: CaptureFailure) = fail()
+            }, handler)
+        } ?: return@withContext null
+        photoOf(image, taken, config)
+    }
+
+/**
+ * Takes one Night-extension photo: the regular session is closed, an extension session with the
+ * preview and a JPEG output runs the shot (up to 15 s), then the regular session is opened again.
+ * Null when the camera has no Night extension, no session is open, or the shot fails.
+ */
+suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): CapturedPhoto? =
+    withContext(dispatcher) {
+        val device = cameraDevice
+        val config = sessionConfig
+        val preview = previewTarget
+        val night = config?.camera?.night
+        if (device == null || config == null || preview == null || night == null) {
+            Log.w("CameraEngine", "Night photo not asked for")
+            return@withContext null
+        }
+        val size = largestOfRatio(night.jpegSizes, config.aspectRatio.ratio().toDouble()) ?: return@withContext null
+        val reader = ImageReader.newInstance(size.width, size.height, ImageFormat.JPEG, 1)
+        // The regular session gives way; the next request check opens it again.
+        captureSession?.close()
+        captureSession = null
+        openKey = null
+        var session: CameraExtensionSession? = null
+        try {
+            session = withTimeoutOrNull(captureTimeout) {
+                suspendCancellableCoroutine { cont ->
+                    val callback = object : CameraExtensionSession.StateCallback() {
+                        override fun onConfigured(session: CameraExtensionSession) {
+                            if (cont.isActive) cont.resume(session) else session.close()
+                        }
+
+                        override fun onConfigureFailed(session: CameraExtensionSession) {
+                            if (cont.isActive) cont.resume(null)
+                        }
+                    }
+                    device.createExtensionSession(
+                        ExtensionSessionConfiguration(
+                            CameraExtensionCharacteristics.EXTENSION_NIGHT,
+                            listOf(OutputConfiguration(preview), OutputConfiguration(reader.surface)),
+                            CameraStateCallback2(this@captureNight),
+                            callback,
+                        ),
+                    )
+                }
+            }
+            extensionSession = session
+            if (session == null) return@withContext null
+            val executor = CameraStateCallback2(this@captureNight)
+            val repeating = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(preview) }.build()
+            session.setRepeatingRequest(repeating, executor, object : CameraExtensionSession.ExtensionCaptureCallback() {})
+            val request = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
+                addTarget(reader.surface)
+                set(CaptureRequest.JPEG_QUALITY, 95.toByte())
+                set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(config.camera, rotation))
+                if (location != null) set(CaptureRequest.JPEG_GPS_LOCATION, location)
+            }.build()
+            val taken = System.currentTimeMillis()
+            val image = awaitImage(reader, 15_000L) { fail ->
+                session.capture(request, executor, object : CameraExtensionSession.ExtensionCaptureCallback() {
+                    override fun onCaptureFailed(session: CameraExtensionSession, request: CaptureRequest) = fail()
+                })
+            } ?: run {
+                Log.w("CameraEngine", "Night photo failed")
+                return@withContext null
+            }
+            photoOf(image, taken, config)
+        } catch (e: CameraAccessException) {
+            Log.w("CameraEngine", "Night photo failed: " + e.reason)
+            null
+        } catch (e: IllegalStateException) {
+            Log.w("CameraEngine", "Night photo failed: " + e.message)
+            null
+        } finally {
+            session?.close()
+            extensionSession = null
+            reader.close()
+            invalidateRequest()
+        }
+    }
+
+/**
+ * Sends a capture through send (which calls fail when the capture fails) and waits up to timeout ms
+ * for the image it produces in reader; null when the capture fails or the time runs out. Images left
+ * from earlier captures are dropped.
+ */
+private suspend fun CameraEngine.awaitImage(
+    reader: ImageReader,
+    timeout: Long = captureTimeout,
+    send: (fail: () -> Unit) -> Unit,
+): Image? {
+    while (true) {
+        (runCatching { reader.acquireNextImage() }.getOrNull() ?: break).close()
+    }
+    try {
+        return withTimeoutOrNull(timeout) {
+            suspendCancellableCoroutine<Image?> { cont ->
+                reader.setOnImageAvailableListener({ r ->
+                    val image = r.acquireNextImage()
+                    if (cont.isActive) cont.resume(image) else image?.close()
+                }, handler)
+                try {
+                    send { if (cont.isActive) cont.resume(null) }
+                } catch (e: CameraAccessException) {
+                    if (cont.isActive) cont.resume(null)
+                } catch (e: IllegalStateException) {
+                    if (cont.isActive) cont.resume(null)
+                }
+            }
+        }
+    } finally {
+        reader.setOnImageAvailableListener(null, null)
+    }
+}
+
+/** The JPEG bytes of image (closed here), with the crop to the config's aspect ratio. */
+private fun photoOf(image: Image, taken: Long, config: SessionConfig): CapturedPhoto {
+    try {
+        val buffer = image.planes[0].buffer
+        val data = ByteArray(buffer.remaining())
+        buffer.get(data)
+        return CapturedPhoto(data, taken, cropSizeFor(image.width, image.height, config.aspectRatio.ratio().toDouble()))
+    } finally {
+        image.close()
+    }
+}
+
+/**
+ * Video recording is not available yet: the request is refused and reported on sessionEvents
+ * ("recording not available"); no recording state is set.
+ */
+suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?) {
+    Log.w("CameraEngine", "Recording not available")
+    sessionEvents.emit(UnsupportedOperationException("recording not available"))
+}
+
+/** Stops the running recording; none can run yet (see startRecording). */
+suspend fun CameraEngine.stopRecording() {
+}

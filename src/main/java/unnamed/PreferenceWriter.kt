@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+
+/**
+ * Writes one on/off setting in a settings edit; [code] picks the key: 2 the level indicator
+ * (viewfinder level toggle), 6 Ultra HDR (viewfinder Ultra HDR toggle).
+ */
+class PreferenceWriter(val enabled: Boolean, completion: Continuation<*>?, val code: Byte) :
+    suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
+        val key = when (code.toInt()) {
+            2 -> CameraSettingsRepository.LEVEL_KEY
+            6 -> CameraSettingsRepository.ULTRA_HDR_KEY
+            else -> throw IllegalArgumentException("no setting for code $code")
+        }
+        prefs[key] = enabled
+    }
+}

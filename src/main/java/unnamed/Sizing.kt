@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Hand-ons for the size modifiers the Java composables call with plain dp floats. */
+object Sizing {
+    /** Modifier.fillMaxSize(). */
+    @JvmField
+    val FILL: Modifier = Modifier.fillMaxSize()
+
+    /** modifier.size(size.dp). */
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}

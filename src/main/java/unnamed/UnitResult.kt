@@ -1,0 +1,7 @@
+package unnamed
+
+/** Unit, under the name Kotlin coroutine bodies use. */
+object UnitResult {
+    @JvmField
+    val INSTANCE: Unit = Unit
+}

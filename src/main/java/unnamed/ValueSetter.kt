@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Kind 1: stores the video frame rate picked on the viewfinder. */
+class ValueSetter(val viewModel: CameraViewModel, val value: Int, completion: Continuation<*>?, val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val store = SettingsStore.getSettingsStore(viewModel.app) as DataStore<Preferences>
+        store.edit { it[CameraSettingsRepository.VIDEO_FPS_KEY] = value }
+    }
+}
