@@ -504,36 +504,6 @@ public final class ActionLambda2 implements Function1 {
                 resultBundle2.third = view;
                 VarHandle.storeStoreFence();
                 return resultBundle2;
-            case 28:
-                Activity activity2 = (Activity) this.first;
-                Function1 callback2 = (Function1) this.second;
-                ((ScopeMarker) p).getClass();
-                // A null activity gives no window. The brightness is then left alone, but the
-                // callback still receives true.
-                Window window2 = activity2 != null ? activity2.getWindow() : null;
-                // Remembers the previous brightness so it can be restored later.
-                Object obj6 = null;
-                if (window2 != null) {
-                    WindowManager.LayoutParams layoutParams = window2.getAttributes();
-                    if (layoutParams != null) {
-                        obj6 = Float.valueOf(layoutParams.screenBrightness);
-                    }
-                }
-                if (window2 != null) {
-                    WindowManager.LayoutParams layoutParams2 = window2.getAttributes();
-                    // 1.0f is full brightness in the window's layout params.
-                    layoutParams2.screenBrightness = 1.0f;
-                    window2.setAttributes(layoutParams2);
-                }
-                Boolean bool = Boolean.TRUE;
-                callback2.invoke(bool);
-                // The previous brightness goes in third, or null when there was no window.
-                ResultBundle resultBundle3 = new ResultBundle((byte) 5);
-                resultBundle3.first = callback2;
-                resultBundle3.second = window2;
-                resultBundle3.third = obj6;
-                VarHandle.storeStoreFence();
-                return resultBundle3;
             default:
                 List list = (List) this.first;
                 DisplayOptions displayOptions = (DisplayOptions) this.second;

@@ -67,7 +67,7 @@ public final class CameraActionTask implements Function0 {
                 cameraController.updateAnalysisMode();
                 return Unit.INSTANCE;
             case 9: {
-                cameraController.app.dismissed = true;
+                cameraController.app.started = true;
                 MutableStateFlow stateFlow = cameraController._uiState;
                 Object value;
                 // Retries the compare-and-set until it succeeds, so concurrent state updates are
@@ -87,7 +87,7 @@ public final class CameraActionTask implements Function0 {
                 CameraEngine repository = cameraController.controller;
                 // A switch needs at least two cameras and no recording, busy state, switch in
                 // progress or pending capture.
-                if (repository.cameras().size() >= 2 && !cameraController.isRecording() && !cameraController.isCaptureBusy((CameraUiState) stateFlow.getValue()) && !cameraController.switching && cameraController.pendingCapture.getValue() == null) {
+                if (repository.cameras().size() >= 2 && !cameraController.isRecording() && !cameraController.isCaptureBusy((CameraUiState) stateFlow.getValue()) && !cameraController.longExposureActive && cameraController.pendingCapture.getValue() == null) {
                     cameraController.cancelPendingFocus();
                     // Wraps around: with 3 cameras, index 2 moves to 0.
                     int nextIndex = (((CameraUiState) stateFlow.getValue()).cameraIndex + 1) % repository.cameras().size();
@@ -110,9 +110,9 @@ public final class CameraActionTask implements Function0 {
                     action.controller = cameraController;
                     VarHandle.storeStoreFence();
                     cameraController.pendingRebind = action;
-                    cameraController.preview.reset();
-                    cameraController.bindCamera(true);
-                    cameraController.persistState();
+                    cameraController.frameAnalyzer.reset();
+                    cameraController.rebindSession(true);
+                    cameraController.resetCaptureState();
                 }
                 return Unit.INSTANCE;
             }
@@ -131,13 +131,13 @@ public final class CameraActionTask implements Function0 {
                 return previewSize != null ? previewSize.aspectRatio() : 1.3333333333333333d;
             }
             default: {
-                Job captureJob = cameraController.captureJob;
+                Job captureJob = cameraController.galleryJob;
                 // Any running capture job is cancelled before its replacement starts, so only one
                 // runs.
                 if (captureJob != null) {
                     captureJob.cancel(null);
                 }
-                cameraController.captureJob = BuildersKt.launch(ViewModelKt.getViewModelScope(cameraController), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(cameraController, null, (byte) 0));
+                cameraController.galleryJob = BuildersKt.launch(ViewModelKt.getViewModelScope(cameraController), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(cameraController, null, (byte) 0));
                 return Unit.INSTANCE;
             }
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * hands them, with the box scope, to CameraScreen through a CameraScreenInvoker (same order).
  */
 public final class CameraContent implements Function3 {
-    public final PixelSize previewSize;
+    public final Size2 previewSize;
     public final MutableState captureConfigState;
     public final CameraViewModel viewModel;
     public final MutableState videoState;
@@ -28,7 +28,7 @@ public final class CameraContent implements Function3 {
     public final CameraSpec capabilities;
     public final CaptureMode pendingMode;
     public final boolean proActive;
-    public final CaptureIntentRequest intentRequest;
+    public final ExternalCaptureMode intentRequest;
     public final MutexRunner shutterState;
     public final int stepCount;
     public final float cornerRadius;
@@ -78,7 +78,7 @@ public final class CameraContent implements Function3 {
     public final MutableState primaryFlagSource;
     public final MutableState focusState;
 
-    public CameraContent(PixelSize previewSize, MutableState captureConfigState, CameraViewModel viewModel, MutableState videoState, GestureState activeGesture, CameraSpec capabilities, CaptureMode pendingMode, boolean proActive, CaptureIntentRequest intentRequest, MutexRunner shutterState, int stepCount, float cornerRadius, List modes, AppColors palette, Animatable fade, State coverAlpha, ValueFormatter overlay, double zoom, DetectionState overlayState, HapticHelper callbacks, MutableState cameraState, MutableState engineState, MutableState settingsVisible, MutableLongState settingsCooldown, MutableState displayState, boolean nightActive, Activity activity, LaunchRequest request, MutableState captureOptionsState, boolean optionsAvailable, CoroutineScope scope, String captureLabel, boolean manualOverride, boolean autoMode, ManagedActivityResultLauncher resultLauncher, MutableState sysState, State primaryFlag, String statusText, String settingsText, String sheetText, MutableState audioGranted, String defaultCaptureLabel, MutableState pendingPermissionAction, Context context, ManagedActivityResultLauncher permissionLauncher, String permissionText, boolean controlsHidden, MutableState importMenuVisible, MutableState selectedItemState, String controlHint, String controlDismiss, MutableState activeControl, MutableState menuOpen, Function0 onSecondary, MutableState secondaryFlagSource, MutableState primaryFlagSource, MutableState focusState) {
+    public CameraContent(Size2 previewSize, MutableState captureConfigState, CameraViewModel viewModel, MutableState videoState, GestureState activeGesture, CameraSpec capabilities, CaptureMode pendingMode, boolean proActive, ExternalCaptureMode intentRequest, MutexRunner shutterState, int stepCount, float cornerRadius, List modes, AppColors palette, Animatable fade, State coverAlpha, ValueFormatter overlay, double zoom, DetectionState overlayState, HapticHelper callbacks, MutableState cameraState, MutableState engineState, MutableState settingsVisible, MutableLongState settingsCooldown, MutableState displayState, boolean nightActive, Activity activity, LaunchRequest request, MutableState captureOptionsState, boolean optionsAvailable, CoroutineScope scope, String captureLabel, boolean manualOverride, boolean autoMode, ManagedActivityResultLauncher resultLauncher, MutableState sysState, State primaryFlag, String statusText, String settingsText, String sheetText, MutableState audioGranted, String defaultCaptureLabel, MutableState pendingPermissionAction, Context context, ManagedActivityResultLauncher permissionLauncher, String permissionText, boolean controlsHidden, MutableState importMenuVisible, MutableState selectedItemState, String controlHint, String controlDismiss, MutableState activeControl, MutableState menuOpen, Function0 onSecondary, MutableState secondaryFlagSource, MutableState primaryFlagSource, MutableState focusState) {
         this.previewSize = previewSize;
         this.captureConfigState = captureConfigState;
         this.viewModel = viewModel;

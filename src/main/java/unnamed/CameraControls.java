@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import androidx.activity.compose.ActivityResultRegistryKt;
@@ -166,7 +168,7 @@ public abstract class CameraControls {
             cameraController.setVideoStabilization(false);
             return;
         }
-        if (cameraController.permissionStatus.isGranted()) {
+        if (cameraController.locationTracker.hasPermission()) {
             cameraController.setVideoStabilization(true);
             return;
         }
@@ -234,7 +236,7 @@ public abstract class CameraControls {
             boolean derivedStateOf = composer.changed(contextState) | composer.changed(requestState) | composer.changedInstance(activity) | composer.changedInstance(essentialPermissions) | composer.changedInstance(context);
             Object resultSlot = composer.rememberedValue();
             if (derivedStateOf || resultSlot == empty) {
-                PermissionLambda scope = new PermissionLambda((byte) 4);
+                PermissionResultLambda scope = new PermissionResultLambda((byte) 4);
                 resultSlot = scope;
                 scope.first = activity;
                 scope.second = essentialPermissions;
@@ -295,7 +297,7 @@ public abstract class CameraControls {
                 boolean effectChanged = composer.changed(contextState) | specChanged | composer.changedInstance(launcher);
                 Object effectSlot = composer.rememberedValue();
                 if (effectChanged || effectSlot == empty) {
-                    VideoCaptureContinuation effect = new VideoCaptureContinuation(spec, launcher, contextState, null, (byte) 8);
+                    PermissionEffectLambda effect = new PermissionEffectLambda(spec, launcher, contextState, null, (byte) 8);
                     composer.updateRememberedValue(effect);
                     effectSlot = effect;
                 }
@@ -555,7 +557,7 @@ public abstract class CameraControls {
         }
     }
 
-    public static final Modifier createCameraFlow(CameraSession cameraSession, Function0 onAction) {
+    public static final Modifier createCameraFlow(Object cameraSession, Function0 onAction) {
         CameraFlowLambda cameraFlowLambda = new CameraFlowLambda((byte) 14);
         cameraFlowLambda.action = onAction;
         cameraFlowLambda.session = cameraSession;
@@ -609,7 +611,7 @@ public abstract class CameraControls {
         return res.getString(2131427704, Integer.valueOf(MathKt.roundToInt(1E09 / value)));
     }
 
-    public static final AspectRatio pickAspectRatio(PixelSize pixelSize) {
+    public static final AspectRatio pickAspectRatio(Size2 pixelSize) {
         if (pixelSize != null) {
             AspectRatio aspectRatio = AspectRatio.SIXTEEN_NINE;
             // A ratio within 7% of 16:9 counts as 16:9. Example: 1.70 / 1.778 is off by about
@@ -883,7 +885,7 @@ public abstract class CameraControls {
                     | composer.changedInstance(resources);
             Object focusLabelCached = composer.rememberedValue();
             if (focusLabelChanged || focusLabelCached == empty) {
-                ActionLambda3 label = new ActionLambda3((byte) 26);
+                LabelLambda label = new LabelLambda((byte) 26);
                 focusLabelCached = label;
                 label.first = focusCapability;
                 label.second = formatter;
@@ -1166,7 +1168,7 @@ public abstract class CameraControls {
                         | composer.changedInstance(resources);
                 Object labelCached = composer.rememberedValue();
                 if (labelChanged || labelCached == empty) {
-                    ActionLambda3 label = new ActionLambda3((byte) 27);
+                    LabelLambda label = new LabelLambda((byte) 27);
                     labelCached = label;
                     label.first = shutterChoices;
                     label.second = formatter;
@@ -1220,7 +1222,7 @@ public abstract class CameraControls {
                             | composer.changedInstance(focusCapability) | composer.changed(focusLabel);
                     Object labelCached = composer.rememberedValue();
                     if (labelChanged || labelCached == empty) {
-                        SwitchLambda label = new SwitchLambda((byte) 9);
+                        FocusLabelLambda label = new FocusLabelLambda((byte) 9);
                         labelCached = label;
                         label.first = focusChoices;
                         label.second = resources;
@@ -1429,7 +1431,7 @@ public abstract class CameraControls {
         // the changed bits is captured for the rerun.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            RestartLambda restart = new RestartLambda();
+            ControlsRestartLambda restart = new ControlsRestartLambda();
             restart.viewModel = viewModel;
             restart.spec = spec;
             restart.settings = settings;
@@ -1512,7 +1514,7 @@ public abstract class CameraControls {
             // This fence orders the field writes above before the lambda is handed on, so a reader
             // on another thread never sees it half filled.
             VarHandle.storeStoreFence();
-            CardComponents.Surface(circle, shape, surface, 0L, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-501469904, true, lambda2, modifier, 54), modifier, 12_582_912 /* 0xC00000 */, 120);
+            Surfaces.Surface(circle, shape, surface, 0L, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-501469904, true, lambda2, modifier, 54), modifier, 12_582_912 /* 0xC00000 */, 120);
         } else {
             modifier.skipToGroupEnd();
         }
@@ -1555,7 +1557,7 @@ public abstract class CameraControls {
             Failures.set(ComposeUiNode.Companion.getSetModifier(), modifier, topPadding2);
             PopupPositionProvider rememberStateHolder2 = SerializerUtils.rememberStateHolder(1, modifier);
             ContentLambda lambda = new ContentLambda((byte) 11);
-            lambda.label = icon;
+            lambda.text = icon;
             VarHandle.storeStoreFence();
             ComposableLambda lambda2 = ComposableLambdaKt.rememberComposableLambda(917167997, true, lambda, modifier, 54);
             TooltipState rememberDrawOptions = Tooltips.rememberDrawOptions(modifier);
@@ -1574,11 +1576,11 @@ public abstract class CameraControls {
         ScopeUpdateScope endRestartedGroup = modifier.endRestartGroup();
         if (endRestartedGroup != null) {
             DeferredComposable lambda4 = new DeferredComposable((byte) 1);
-            lambda4.iconId = text;
+            lambda4.count = text;
             lambda4.label = icon;
             lambda4.size = size;
             lambda4.modifier = topPadding;
-            lambda4.action = options;
+            lambda4.state = options;
             VarHandle.storeStoreFence();
             endRestartedGroup.updateScope(lambda4);
         }
@@ -1597,7 +1599,7 @@ public abstract class CameraControls {
             // On first composition the remembered slot is empty and the lambda is built
             // regardless.
             if (invalid || countSource == Composer.Companion.getEmpty()) {
-                ActionLambda2 lambda = new ActionLambda2((byte) 28);
+                ScreenFlashEffect lambda = new ScreenFlashEffect((byte) 28);
                 countSource = lambda;
                 lambda.activity = activity;
                 lambda.callback = text;
@@ -1605,7 +1607,7 @@ public abstract class CameraControls {
                 section.updateRememberedValue(countSource);
             }
             EffectRunner.bindCallback(activity, (Function1) countSource, section);
-            ThemeLocals.applyTheme(Palette.of(0L, 0L, 0L, 0L, -1), null, null, section, 3072);
+            ControlContents.screenFlash(section, 0);
         } else {
             section.skipToGroupEnd();
         }
@@ -1629,7 +1631,7 @@ public abstract class CameraControls {
             ContentRow lambda = new ContentRow((byte) 28);
             lambda.text = text;
             VarHandle.storeStoreFence();
-            CardComponents.Surface(circle, shape, backgroundStroked, 0L, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(1754017326, true, lambda, path, 54), path, 12_582_918, 120);
+            Surfaces.Surface(circle, shape, backgroundStroked, 0L, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(1754017326, true, lambda, path, 54), path, 12_582_918, 120);
         } else {
             path.skipToGroupEnd();
         }
@@ -1654,12 +1656,12 @@ public abstract class CameraControls {
             // The caller's modifier comes first and the fill is appended after it.
             Modifier circle = colors.then(Sizing.FILL);
             ScreenContentLambda lambda = new ScreenContentLambda((byte) 2);
-            lambda.colors = second2;
-            lambda.text = modifier;
-            lambda.file = action;
-            lambda.container = activity;
+            lambda.text = second2;
+            lambda.first = modifier;
+            lambda.flag = action;
+            lambda.holder = activity;
             VarHandle.storeStoreFence();
-            CardComponents.Surface(circle, shape, background28, 0L, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(301305912, true, lambda, enabled, 54), enabled, 12_582_912 /* 0xC00000 */, 120);
+            Surfaces.Surface(circle, shape, background28, 0L, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(301305912, true, lambda, enabled, 54), enabled, 12_582_912 /* 0xC00000 */, 120);
         } else {
             enabled.skipToGroupEnd();
         }
@@ -1715,7 +1717,7 @@ public abstract class CameraControls {
             lambda.iconId = text;
             lambda.label = icon;
             VarHandle.storeStoreFence();
-            CardComponents.Surface(circle, rounded, container, content, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-863567308, true, lambda, options, 54), options, 12_582_912 /* 0xC00000 */, 112);
+            Surfaces.Surface(circle, rounded, container, content, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-863567308, true, lambda, options, 54), options, 12_582_912 /* 0xC00000 */, 112);
         } else {
             options.skipToGroupEnd();
         }
@@ -1744,12 +1746,12 @@ public abstract class CameraControls {
             Object rememberedValue = options.rememberedValue();
             // The switch state is created once at 0 and kept across recompositions.
             if (rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new StateBits(0);
+                rememberedValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 options.updateRememberedValue(rememberedValue);
             }
-            StateBits switchState4 = (StateBits) rememberedValue;
+            MutableIntState switchState4 = (MutableIntState) rememberedValue;
             // The state value is scaled by 180, so 0.5 becomes 90.
-            SwitchColors thumbColor = Switches.rememberSwitchColors(switchState4.getValue() * 180.0F, ((LocalTheme) options.consume(ThemeLocals.localTheme)).palette.current(), "switch", options);
+            State thumbColor = Switches.rememberSwitchColors(switchState4.getValue() * 180.0F, ((LocalTheme) options.consume(ThemeLocals.localTheme)).palette.current(), "switch", options);
             String label2 = StringResources_androidKt.stringResource(2131427690, options, 0);
             MeasurePolicy currentComponent = Layouts.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(options.getCompositeKeyHashCode());
@@ -1769,11 +1771,11 @@ public abstract class CameraControls {
             Failures.set(ComposeUiNode.Companion.getSetModifier(), options, topPadding);
             PopupPositionProvider rememberStateHolder2 = SerializerUtils.rememberStateHolder(1, options);
             ContentLambda lambda = new ContentLambda((byte) 9);
-            lambda.label = label2;
+            lambda.text = label2;
             VarHandle.storeStoreFence();
             ComposableLambda lambda2 = ComposableLambdaKt.rememberComposableLambda(-1394034950, true, lambda, options, 54);
             TooltipState rememberDrawOptions = Tooltips.rememberDrawOptions(options);
-            SwitchLambda lambda3 = new SwitchLambda((byte) 1);
+            SwitchButtonLambda lambda3 = new SwitchButtonLambda((byte) 1);
             lambda3.payload = icon;
             lambda3.state = switchState4;
             lambda3.label = label2;
@@ -1831,11 +1833,11 @@ public abstract class CameraControls {
             Failures.set(setModifier, icon, topPadding);
             PopupPositionProvider rememberStateHolder2 = SerializerUtils.rememberStateHolder(1, icon);
             ContentLambda lambda = new ContentLambda((byte) 10);
-            lambda.label = str3;
+            lambda.text = str3;
             VarHandle.storeStoreFence();
             ComposableLambda lambda2 = ComposableLambdaKt.rememberComposableLambda(1886475290, true, lambda, icon, 54);
             TooltipState rememberDrawOptions = Tooltips.rememberDrawOptions(icon);
-            SwitchLambda lambda3 = new SwitchLambda((byte) 0);
+            CoverButtonLambda lambda3 = new CoverButtonLambda((byte) 0);
             lambda3.payload = appColors;
             lambda3.state = entry;
             lambda3.handler = colors;
@@ -1846,7 +1848,7 @@ public abstract class CameraControls {
             int count;
             // A null entry counts as 0, so no count box is drawn for it.
             if (entry != null) {
-                count = entry.count;
+                count = entry.imageCount;
             } else {
                 count = 0;
             }

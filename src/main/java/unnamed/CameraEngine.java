@@ -110,6 +110,8 @@ public final class CameraEngine {
     public CameraExtensionSession extensionSession;
     /** The physical camera that produced the latest result of a logical multi-camera. */
     public volatile String preferredPhysicalId;
+    /** Device rotation in degrees (0, 90, 180, 270), kept by the view model's OrientationListener. */
+    public volatile int rotation;
     /** The latest preview result of the current session, or null. */
     public final MutableStateFlow<CaptureSnapshot> captureResult = StateFlowKt.MutableStateFlow(null);
     /**

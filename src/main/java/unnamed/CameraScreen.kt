@@ -110,10 +110,11 @@ fun CameraScreen(
         // shutter flash (fade).
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = 1f - (coverAlpha.value as Float) }.background(Color.Black))
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = fade.value }.background(Color.White))
+        val stored by viewModel.settingsRepository.settingsStore.collectAsState(SettingsSnapshot())
         val viewfinder = ViewfinderController(
             viewModel.cameraState.value.recording != null, viewModel, capabilities, viewModel.isCameraUnavailable(),
-            false, (cameraState.value as CameraUiState).settings, intentRequest, proActive, optionsAvailable, onSecondary,
-            scope, captureLabel, statusText, cameraState, activity, request, resultLauncher, activeControl, menuOpen,
+            false, stored, intentRequest as? ExternalCaptureMode, proActive, optionsAvailable, onSecondary,
+            scope, captureLabel, statusText, cameraState, activity, request.state, resultLauncher, activeControl, menuOpen,
             shutterState,
         )
         viewfinder.invoke(boxScope, currentComposer, 0)

@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableLongState;
  * call to f. All fields are final, so changing any value means building a new instance.
  */
 public final class CameraScreenInvoker implements Function3 {
-    public final PixelSize videoSize;
+    public final Size2 videoSize;
     public final MutableState lensState;
     public final CameraViewModel zoomController;
     public final MutableState focusState;
@@ -29,7 +29,7 @@ public final class CameraScreenInvoker implements Function3 {
     public final CameraSpec exposureMode;
     public final CaptureMode cameraMode;
     public final boolean enabled;
-    public final CaptureIntentRequest settings;
+    public final ExternalCaptureMode settings;
     public final MutexRunner shutter;
     /**
      * batteryLevel, scale and ratio are primitives copied by value, so later changes at the source
@@ -92,7 +92,7 @@ public final class CameraScreenInvoker implements Function3 {
      * type (seventeen MutableState, eight String, six boolean, two ActionList), so swapping two
      * of them still compiles and silently passes the wrong state.
      */
-    public CameraScreenInvoker(PixelSize videoSize, MutableState lensState, CameraViewModel zoomController, MutableState focusState, GestureState gesture, CameraSpec exposureMode, CaptureMode cameraMode, boolean enabled, CaptureIntentRequest settings, MutexRunner shutter, int batteryLevel, float scale, List items, AppColors listener, Animatable topBar, State bottomBar, ValueFormatter overlay, double ratio, DetectionState theme, HapticHelper callbacks, MutableState dialogState, MutableState sheetState, MutableState menuState, MutableLongState navigation, MutableState toastState, boolean showHints, Activity activity, LaunchRequest permissions, MutableState pendingState, boolean compact, CoroutineScope session, String screenTitle, boolean visible, boolean interactive, ManagedActivityResultLauncher actions, MutableState flashState, State meteringMode, String cameraName, String lensName, String profileName, MutableState hdrState, String subtitle, MutableState levelState, Context appContext, ManagedActivityResultLauncher preferences, String label, boolean recording, MutableState gridState, MutableState peakingState, String primaryText, String secondaryText, MutableState zebraState, MutableState clipState, Function0 colorProfile, MutableState audioState, MutableState timerState, MutableState storageState) {
+    public CameraScreenInvoker(Size2 videoSize, MutableState lensState, CameraViewModel zoomController, MutableState focusState, GestureState gesture, CameraSpec exposureMode, CaptureMode cameraMode, boolean enabled, ExternalCaptureMode settings, MutexRunner shutter, int batteryLevel, float scale, List items, AppColors listener, Animatable topBar, State bottomBar, ValueFormatter overlay, double ratio, DetectionState theme, HapticHelper callbacks, MutableState dialogState, MutableState sheetState, MutableState menuState, MutableLongState navigation, MutableState toastState, boolean showHints, Activity activity, LaunchRequest permissions, MutableState pendingState, boolean compact, CoroutineScope session, String screenTitle, boolean visible, boolean interactive, ManagedActivityResultLauncher actions, MutableState flashState, State meteringMode, String cameraName, String lensName, String profileName, MutableState hdrState, String subtitle, MutableState levelState, Context appContext, ManagedActivityResultLauncher preferences, String label, boolean recording, MutableState gridState, MutableState peakingState, String primaryText, String secondaryText, MutableState zebraState, MutableState clipState, Function0 colorProfile, MutableState audioState, MutableState timerState, MutableState storageState) {
         this.videoSize = videoSize;
         this.lensState = lensState;
         this.zoomController = zoomController;
@@ -163,7 +163,7 @@ public final class CameraScreenInvoker implements Function3 {
         int changed = (Integer) changedObj;
         // Each field is read once into a local of the same name. The fields are final, so these
         // locals always equal the fields; the copies do not change what is passed.
-        PixelSize videoSize = this.videoSize;
+        Size2 videoSize = this.videoSize;
         MutableState lensState = this.lensState;
         CameraViewModel zoomController = this.zoomController;
         MutableState focusState = this.focusState;
@@ -171,7 +171,7 @@ public final class CameraScreenInvoker implements Function3 {
         CameraSpec exposureMode = this.exposureMode;
         CaptureMode cameraMode = this.cameraMode;
         boolean enabled = this.enabled;
-        CaptureIntentRequest settings = this.settings;
+        ExternalCaptureMode settings = this.settings;
         MutexRunner shutter = this.shutter;
         int batteryLevel = this.batteryLevel;
         float scale = this.scale;

@@ -49,6 +49,25 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Camera-screen composables. Each one runs inside a restart group and registers an update lambda
@@ -134,8 +153,8 @@ public abstract class CameraScreens {
 
          String title = (String) texts.getFirst();
          String message = (String) texts.getSecond();
-         CornerRadii shape = CornerShapes.rounded(24.0F);
-         long containerColor = colors.cardContainer;
+         RoundedCornerShape shape = CornerShapes.rounded(24.0F);
+         long containerColor = colors.container;
          Modifier cardModifier = modifier.then(SizeModifiers.fillWidth);
          CardContentLambda content = new CardContentLambda((byte) 4);
          content.state = state;
@@ -180,18 +199,18 @@ public abstract class CameraScreens {
             composer.changed(modifier) ? 256 : 128
          );
       if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-         Codec themeKey = ThemeLocals.localTheme;
+         ProvidableCompositionLocal themeKey = ThemeLocals.localTheme;
          AppColors colors = ((LocalTheme) composer.consume(themeKey)).colors;
-         BoxAlignment alignment = LayoutConstants.center;
+         Alignment alignment = LayoutConstants.center;
          Modifier rotated = SerializerUtils.rotate(SizeModifiers.size(modifier, 216.0F), rotation);
-         ShapeTokens shapeTokens = ShapeDefaults.tokens;
+         ShapeKeyTokens shapeTokens = ShapeKeyTokens.CornerExtraLarge;
          // Clipping comes before the background, so the overlay color fills only the clipped
          // shape.
-         Modifier boxModifier = SettingsItem.background(BaseRecord.clip(rotated, ShapeResolver.resolve(ShapeTokens.extraLarge(), composer)), colors.overlayBackground, BasicShapes.rectangle);
-         BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(alignment, false);
+         Modifier boxModifier = SettingsItem.background(ClipKt.clip(rotated, ShapesKt.getValue(shapeTokens, composer, 6)), colors.container, BasicShapes.rectangle);
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposeUtils.composeModifierRemembered(composer, boxModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
          // A node is created on first insertion and reused afterwards. The setters below must run
          // in this order before children are emitted.
          composer.startReusableNode();
@@ -212,8 +231,8 @@ public abstract class CameraScreens {
          // no extra leading.
          long fontSize = ComposeValues.sp(128);
          long lineHeight = ComposeValues.sp(128);
-         BasicText.text(text, null, colors.onSurface, null, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0,
-            TextStyles.copyWith(((LocalTheme) composer.consume(themeKey)).typography.largeStyle, 0L, null, null, 0L, 0L, null, 16777151), composer, 24576, 48, 129002);
+         BasicText.text(text, null, colors.foreground, null, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0,
+            TextStyles.copyWith(((LocalTheme) composer.consume(themeKey)).typography.body, 0L, null, null, 0L, 0L, null, 16777151), composer, 24576, 48, 129002);
          // true closes the node group opened by startReusableNode.
          composer.endNode();
       } else {
@@ -261,7 +280,7 @@ public abstract class CameraScreens {
          HapticHelper haptics = UiHelpers.rememberHaptic(composer);
          ValueFormatter formatter = UiHelpers.rememberValueFormatter(composer);
          Object rememberedScale = composer.rememberedValue();
-         Marker empty = ComposerSentinels.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if (rememberedScale == empty) {
             // The scale is remembered with no key, so its range of -2 to 2 and its 60 pixels per
             // unit are fixed for the life of this composition.
@@ -411,7 +430,7 @@ public abstract class CameraScreens {
             // the config changes.
             boolean configChanged = composer.changed(config) | (dirty & 896) == 256;
             Object rememberedFrame = composer.rememberedValue();
-            Marker empty = ComposerSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (configChanged || rememberedFrame == empty) {
                // The frame is sized from geometry for the target aspect ratio and then fitted to
                // that ratio.
@@ -420,7 +439,7 @@ public abstract class CameraScreens {
             }
 
             FrameRect frame = (FrameRect) rememberedFrame;
-            FillModifier fillSize = SizeModifiers.fillSize;
+            Modifier fillSize = SizeModifiers.fillSize;
             Object rememberedTap = composer.rememberedValue();
             if (rememberedTap == empty) {
                PreviewTapLambda tap = new PreviewTapLambda((byte) 0);
@@ -431,10 +450,10 @@ public abstract class CameraScreens {
             }
 
             Modifier boxModifier = SettingsItem.background(ControlPanel.withHandler(fillSize, (Function1) rememberedTap), backgroundColor, BasicShapes.rectangle);
-            BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutConstants.topStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(LayoutConstants.topStart, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeUtils.composeModifierRemembered(composer, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                composer.createNode(NodeConstructors.layoutNode);
@@ -581,16 +600,16 @@ public abstract class CameraScreens {
             selected = false;
          }
 
-         Codec themeKey = ThemeLocals.localTheme;
+         ProvidableCompositionLocal themeKey = ThemeLocals.localTheme;
          AppColors colors = ((LocalTheme) composer.consume(themeKey)).colors;
-         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+         Modifier.Companion emptyModifier = Modifier.Companion;
          Modifier heightModifier = SizeModifiers.height(emptyModifier, 28.0F);
-         CornerRadii pillShape = CornerShapes.pill;
+         RoundedCornerShape pillShape = CornerShapes.pill;
          long containerColor;
          if (selected) {
             composer.startReplaceGroup(-839724122);
             composer.endReplaceGroup();
-            containerColor = colors.primary;
+            containerColor = colors.accent;
          } else {
             composer.startReplaceGroup(-839723358);
             containerColor = UiHelpers.defaultChipColor(composer);
@@ -602,7 +621,7 @@ public abstract class CameraScreens {
          Modifier clickableModifier = ControlPanel.clickable(UiHelpers.shapedBackground(heightModifier, pillShape, containerColor), false, null, SwitchState.of(0), onClick, 11);
          int descriptionChanged = (dirtyAll & 0x1c00) == 2048 ? 1 : 0;
          Object rememberedSemantics = composer.rememberedValue();
-         if (descriptionChanged != 0 || rememberedSemantics == ComposerSentinels.EMPTY) {
+         if (descriptionChanged != 0 || rememberedSemantics == Composer.Companion.getEmpty()) {
             DescriptionLambda semantics = new DescriptionLambda((byte) 14);
             rememberedSemantics = semantics;
             semantics.description = chipDescription;
@@ -612,38 +631,38 @@ public abstract class CameraScreens {
 
          // The semantics lambda is remembered per description, so the content description follows
          // description changes.
-         Modifier semanticsModifier = Surface2.semantics(clickableModifier, false, (Function1) rememberedSemantics);
-         BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.center, false);
+         Modifier semanticsModifier = SemanticsModifierKt.semantics(clickableModifier, false, (Function1) rememberedSemantics);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(LayoutConstants.center, false);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier boxModifier = ComposeUtils.composeModifierRemembered(composer, semanticsModifier);
+         Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, semanticsModifier);
          composer.startReusableNode();
          boolean inserting = composer.getInserting();
-         NodeFactory layoutFactory = NodeConstructors.layoutNode;
+         Function0 layoutFactory = NodeConstructors.layoutNode;
          if (inserting) {
             composer.createNode(layoutFactory);
          } else {
             composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = LayoutConstants.setMeasurePolicy;
+         Function2 setMeasurePolicy = LayoutConstants.setMeasurePolicy;
          Failures.set(setMeasurePolicy, composer, boxPolicy);
-         NodeSetter setLocals = LayoutConstants.setCompositionLocalMap;
+         Function2 setLocals = LayoutConstants.setCompositionLocalMap;
          Failures.set(setLocals, composer, locals);
          Integer keyHashValue = keyHash;
-         NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+         Function2 setKeyHash = LayoutConstants.setCompositeKeyHash;
          Failures.set(setKeyHash, composer, keyHashValue);
          Failures.syncKeyHash(composer);
-         NodeSetter setModifier = LayoutConstants.setModifier;
+         Function2 setModifier = LayoutConstants.setModifier;
          Failures.set(setModifier, composer, boxModifier);
-         VerticalAlignment centerVertically = LayoutConstants.centerVertically;
+         Alignment.Vertical centerVertically = LayoutConstants.centerVertically;
          // Horizontal padding is 6 for an icon-only chip and 10 when a label follows. The height
          // stays 28.
          Modifier rowPadding = MathUtils.padding(emptyModifier, label == null ? 6.0F : 10.0F, 0.0F, 2);
-         RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Objects2.horizontalStart, centerVertically, composer, 48);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Objects2.horizontalStart, centerVertically, composer, 48);
          int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-         Modifier rowModifier = ComposeUtils.composeModifierRemembered(composer, rowPadding);
+         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(layoutFactory);
@@ -657,14 +676,14 @@ public abstract class CameraScreens {
          Failures.set(setModifier, composer, rowModifier);
          // The icon and label share one content color, onPrimary when selected so they contrast
          // with the primary container.
-         long contentColor = selected ? colors.onPrimary : colors.onSurface;
+         long contentColor = selected ? colors.onAccent : colors.foreground;
          // dirtyAll & 0xe passes iconRes's change bits as the first slot of painterResource.
          TintedIconDrawer.icon(ComposeUtils.painterResource(iconRes, composer, dirtyAll & 0xe), null, SizeModifiers.size(emptyModifier, 16.0F), contentColor, composer, 440, 0);
          if (label != null) {
             composer.startReplaceGroup(-2087464865);
             Failures.spacer(composer, SizeModifiers.width(emptyModifier, 4.0F));
             // dirtyAll >> 3 & 0xe moves label's change bits into the first slot of the text call.
-            BasicText.text(label, null, contentColor, null, 0L, null, 0L, null, 0L, 0, false, 1, 0, ((LocalTheme) composer.consume(themeKey)).typography.labelStyle, composer, dirtyAll >> 3 & 0xe,
+            BasicText.text(label, null, contentColor, null, 0L, null, 0L, null, 0L, 0, false, 1, 0, ((LocalTheme) composer.consume(themeKey)).typography.body, composer, dirtyAll >> 3 & 0xe,
                24576, 114682);
             composer.endReplaceGroup();
          } else {
@@ -722,7 +741,7 @@ public abstract class CameraScreens {
          // toggles.
          State overlayState = ComposeUtils.collectAsState(controller.overlayFlow, composer, 0);
          ShadowParams params = enabled ? (ShadowParams) overlayState.getValue() : null;
-         FillModifier fillSize = SizeModifiers.fillSize;
+         Modifier fillSize = SizeModifiers.fillSize;
          // The shift moves option's bits from slot 1 to slot 0 and variant's bits from slot 3 to
          // slot 2. 0xc00 sets both bits for the fixed fillSize slot.
          int shifted = dirty >> 3;
@@ -760,12 +779,12 @@ public abstract class CameraScreens {
          );
       if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          Modifier backgroundModifier = SettingsItem.background(SizeModifiers.fillSize, ((LocalTheme) composer.consume(ThemeLocals.localTheme)).colors.background, BasicShapes.rectangle);
-         WeakHashMap insetsInstances = InsetsHolder.instances;
-         Modifier paddedModifier = InsetsModifiers.windowInsetsPadding(backgroundModifier, ComposeValues.currentInsets(composer).systemBars);
-         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Objects2.verticalTop, LayoutConstants.start, composer, 0);
+         
+         Modifier paddedModifier = InsetsModifiers.windowInsetsPadding(backgroundModifier, ComposeValues.currentInsets(composer).getSystemBars());
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Objects2.verticalTop, LayoutConstants.start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposeUtils.composeModifierRemembered(composer, paddedModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(NodeConstructors.layoutNode);
@@ -780,7 +799,7 @@ public abstract class CameraScreens {
          Failures.syncKeyHash(composer);
          Failures.set(LayoutConstants.setModifier, composer, materialized);
          String title = Failures.stringResource(2131427389, composer);
-         WeightModifier weight = new WeightModifier(1.0F, true);
+         Modifier weight = ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
          HeaderContentLambda content = new HeaderContentLambda((byte) 1);
          content.onToggle = onToggle;
          content.enabled = enabled;
@@ -791,9 +810,9 @@ public abstract class CameraScreens {
          // keeps the structure aligned.
          if (onClose != null) {
             composer.startReplaceGroup(-1182910559);
-            HorizontalAlignment alignment = LayoutConstants.centerHorizontally;
-            HorizontalAlignModifier aligned = new HorizontalAlignModifier();
-            aligned.alignment = alignment;
+            Alignment.Horizontal alignment = LayoutConstants.centerHorizontally;
+            Modifier aligned = ColumnScopeInstance.INSTANCE.align(Modifier.Companion, alignment);
+            
             VarHandle.storeStoreFence();
             // dirty >> 6 & 0xe moves onClose's bits from slot 2 to slot 0 of iconButton.
             IconButtons.iconButton(onClose, MathUtils.paddingEdges(aligned, 0.0F, 0.0F, 0.0F, 16.0F, 7), false, null, null, null, Objects2.closeIcon, composer,
@@ -841,8 +860,8 @@ public abstract class CameraScreens {
             StateFlow cameraStateFlow = viewModel.uiState;
             SysStore sysStore = viewModel.sysStore;
             StateFlow recordingFlow = viewModel.recording;
-            MutableState cameraState = FlowStates.collect(cameraStateFlow, composer, 0);
-            MutableState engineState = FlowStates.collect(viewModel.engineState, composer, 0);
+            MutableState cameraState = (MutableState) FlowStates.collect(cameraStateFlow, composer, 0);
+            MutableState engineState = (MutableState) FlowStates.collect(viewModel.cameraState, composer, 0);
             // Each rememberedValue/updateRememberedValue pair below reads the next slot in call
             // order. The pairs must therefore run in the same order on every pass. Adding one,
             // removing one or making one conditional shifts every later slot and hands the wrong
@@ -864,8 +883,8 @@ public abstract class CameraScreens {
             }
             Function0 resetStartTime = (Function0) rememberedReset;
             State recording = FlowStates.collect(recordingFlow, composer, 0);
-            MutableState primaryFlagSource = FlowStates.collect(viewModel.primaryFlag, composer, 0);
-            MutableState secondaryFlagSource = FlowStates.collect(viewModel.secondaryFlag, composer, 0);
+            MutableState primaryFlagSource = (MutableState) FlowStates.collect(viewModel.primaryFlag, composer, 0);
+            MutableState secondaryFlagSource = (MutableState) FlowStates.collect(viewModel.secondaryFlag, composer, 0);
             Object rememberedPrimaryFlag = composer.rememberedValue();
             if (rememberedPrimaryFlag == empty) {
                 rememberedPrimaryFlag = SnapshotStateKt.derivedStateOf(new StateAction(primaryFlagSource, (byte) 22));
@@ -946,29 +965,29 @@ public abstract class CameraScreens {
             // The second flag is on for HLG and also whenever the recording state is a SaveError.
             CameraControls.ApplyScreenFlags(readBooleanState(flagState),
                     readFlagState(hlgState) || (RecordingState) recording.getValue() instanceof SaveError, composer, 0);
-            MutableState focusState = FlowStates.collect(viewModel.focusState, composer, 0);
-            CameraSpec capabilities = viewModel.getCapabilities();
-            MutableState captureConfigState = FlowStates.collect(viewModel.captureConfigFlow, composer, 0);
-            boolean configChanged = composer.changed((CaptureConfig) captureConfigState.getValue());
+            MutableState focusState = (MutableState) FlowStates.collect(viewModel.focusState, composer, 0);
+            CameraSpec capabilities = viewModel.currentCamera();
+            MutableState captureConfigState = (MutableState) FlowStates.collect(viewModel.sessionConfig, composer, 0);
+            boolean configChanged = composer.changed((SessionConfig) captureConfigState.getValue());
             Object rememberedPreviewSize = composer.rememberedValue();
             // This is recomputed only when the collected capture config changes. A null config
             // gives a null preview size.
             if (configChanged || rememberedPreviewSize == empty) {
-                CaptureConfig config = (CaptureConfig) viewModel.captureConfig.getValue();
-                PixelSize size;
+                SessionConfig config = (SessionConfig) viewModel.sessionConfig.getValue();
+                Size2 size;
                 if (config != null) {
                     // getClass() on engine throws NullPointerException when engine is null, before
                     // resolvePreviewSize runs.
-                    viewModel.engine.getClass();
-                    size = CameraEngine.resolvePreviewSize(config);
+                    viewModel.controller.getClass();
+                    size = CameraEngine.previewSize(config);
                 } else {
                     size = null;
                 }
                 composer.updateRememberedValue(size);
                 rememberedPreviewSize = size;
             }
-            PixelSize previewSize = (PixelSize) rememberedPreviewSize;
-            MutableState videoState = FlowStates.collect(viewModel.videoClip, composer, 0);
+            Size2 previewSize = (Size2) rememberedPreviewSize;
+            MutableState videoState = (MutableState) FlowStates.collect(viewModel.videoClip, composer, 0);
             // bits of the dirty mask that belong to viewModel
             int viewModelBits = dirty & 0xe;
             // A viewModel slot value of 4 means the caller already reported viewModel as changed;
@@ -1146,7 +1165,7 @@ public abstract class CameraScreens {
             }
             EffectRunner.launchedEffect((Function2) rememberedSecondEffect, composer, unit);
             float cornerRadius = EffectRunner.toPixels(getCameraState(cameraState).cornerRadius, composer);
-            MutableState sysState = FlowStates.collect((StateFlow) sysStore.state, composer, 0);
+            MutableState sysState = (MutableState) FlowStates.collect((StateFlow) sysStore.state, composer, 0);
             Activity activity = (Activity) composer.consume(LocalActivityKt.getLocalActivity());
             Object rememberedAudioGranted = composer.rememberedValue();
             if (rememberedAudioGranted == empty) {
@@ -1252,7 +1271,7 @@ public abstract class CameraScreens {
             // Auto mode needs both the auto setting and an available sysStore.
             boolean autoMode = getCameraState(cameraState).settings.autoEnabled && sysStore.isAvailable();
             State currentRecordingState = FlowStates.collect(recordingFlow, composer, 0);
-            MutableState captureOptionsState = FlowStates.collect(viewModel.captureOptions, composer, 0);
+            MutableState captureOptionsState = (MutableState) FlowStates.collect(viewModel.captureOptions, composer, 0);
             String captureLabel = StringResources.stringResource(
                     getCaptureOptions(captureOptionsState).isActive() ? 2131427617 : 2131427608, composer);
             boolean optionsAvailable;
@@ -1329,10 +1348,10 @@ public abstract class CameraScreens {
             // a hint is due only in pro mode while idle and not yet shown
             boolean hintDue;
             if (Objects2.areEqual(getSettingsState(engineState).gesture, IdleGesture.INSTANCE)) {
-                CaptureConfig config = getSettingsState(engineState).config;
+                SessionConfig config = getSettingsState(engineState).config;
                 if (config != null) {
-                    CameraSpec configCapabilities = config.capabilities;
-                    if (config.mode == CaptureMode.PRO && (config.rawAvailable && configCapabilities.rawFormat != null
+                    CameraSpec configCapabilities = config.camera;
+                    if (config.mode == CaptureMode.PRO && (config.rawEnabled && configCapabilities.raw != null
                             && !getSettingsState(engineState).rawHintShown
                             || config.depthAvailable && CameraUtils.hasDepth(configCapabilities)
                             && !getSettingsState(engineState).depthHintShown)) {
@@ -1408,9 +1427,9 @@ public abstract class CameraScreens {
                 CameraUtils.ShowDialog(dialogRequest, (Function0) rememberedDialogDismiss, composer, 384);
             }
             composer.endReplaceGroup();
-            CaptureIntentRequest intentRequest;
-            if (request instanceof CaptureIntentRequest) {
-                intentRequest = (CaptureIntentRequest) request;
+            ExternalCaptureMode intentRequest;
+            if (viewModel.launchMode.getValue() instanceof ExternalCaptureMode) {
+                intentRequest = (ExternalCaptureMode) viewModel.launchMode.getValue();
             } else {
                 intentRequest = null;
             }
@@ -1425,7 +1444,7 @@ public abstract class CameraScreens {
             Objects2.backHandler(recordingActive, (Function0) rememberedRecordingBack, composer, 0);
             AppColors palette = ((LocalTheme) composer.consume(ThemeLocals.localTheme)).colors;
             GestureState activeGesture = getSettingsState(engineState).gesture;
-            if (!(activeGesture instanceof ActiveGesture) && !(activeGesture instanceof PendingGesture)
+            if (!(activeGesture instanceof TitledGestureState) && !(activeGesture instanceof UntitledGestureState)
                     && !(activeGesture instanceof FailedGesture)) {
                 activeGesture = null;
             }
@@ -1448,12 +1467,12 @@ public abstract class CameraScreens {
                 modes = CollectionsKt.listOf(getCameraState(cameraState).mode);
             } else {
                 CaptureMode nightMode = CaptureMode.NIGHT;
-                if ((capabilities != null ? capabilities.nightExtension : null) == null) {
+                if ((capabilities != null ? capabilities.night : null) == null) {
                     nightMode = null;
                 }
                 CaptureMode photoMode = CaptureMode.PHOTO;
                 CaptureMode videoMode = CaptureMode.VIDEO;
-                if (capabilities == null || !capabilities.manualSupported) {
+                if (capabilities == null || !capabilities.manualSensor) {
                     proMode = null;
                 }
                 modes = CollectionsKt.listOfNotNull(new CaptureMode[]{nightMode, photoMode, videoMode, proMode});
@@ -1471,8 +1490,8 @@ public abstract class CameraScreens {
             boolean manualOverride;
             // A manual override needs pro mode plus a shutter or ISO override, so it is always
             // false outside pro.
-            if (proActive && (getCameraState(cameraState).settings.shutterOverride != null
-                    || getCameraState(cameraState).settings.isoOverride != null)) {
+            if (proActive && (getCameraState(cameraState).settings.getExposureTime() != null
+                    || getCameraState(cameraState).settings.getIso() != null)) {
                 manualOverride = true;
             } else {
                 manualOverride = false;
@@ -1503,14 +1522,14 @@ public abstract class CameraScreens {
             } else {
                 nightActive = false;
             }
-            MutableState displayState = FlowStates.collect(viewModel.displayState, composer, 0);
+            MutableState displayState = (MutableState) FlowStates.collect(viewModel.displayState, composer, 0);
             double zoomStep;
             int stepCount;
             // stepCount is the number of zoom steps closest to one third. For zoomStep 0.1, 0.333
             // / 0.1 = 3.33, which rounds to 3. For 0.5 the result 0.67 rounds to 1. Anything that
             // rounds to 0 is raised to 1.
             if (capabilities != null) {
-                zoomStep = capabilities.zoomStep;
+                zoomStep = capabilities.exposureStep;
                 stepCount = MathKt.roundToInt(0.3333333333333333 / zoomStep);
                 if (stepCount < 1) {
                     stepCount = 1;
@@ -1575,7 +1594,7 @@ public abstract class CameraScreens {
                 constTrue = true;
             } else {
                 composer.startReplaceGroup(840697402);
-                boolean external = request.isExternal();
+                boolean external = intentRequest != null;
                 Object rememberedItemDismiss = composer.rememberedValue();
                 if (rememberedItemDismiss == empty) {
                     rememberedItemDismiss = new StateAction(selectedItemState, (byte) 21);
@@ -1667,13 +1686,13 @@ public abstract class CameraScreens {
             // menuOpen can stay true while nothing is shown.
             if ((Boolean) menuOpen.getValue() && capabilities != null) {
                 composer.startReplaceGroup(842164942);
-                SettingsSnapshot settings = getCameraState(cameraState).settings;
+                CaptureSettings settings = getCameraState(cameraState).settings;
                 Object rememberedMenuDismiss = composer.rememberedValue();
                 if (rememberedMenuDismiss == empty) {
                     rememberedMenuDismiss = new StateAction(menuOpen, (byte) 23);
                     composer.updateRememberedValue(rememberedMenuDismiss);
                 }
-                ComposeSupport.BottomSheet((Function0) rememberedMenuDismiss, null, null, 0.0F, false, null, palette.sheetColor, 0L,
+                ComposeSupport.BottomSheet((Function0) rememberedMenuDismiss, null, null, 0.0F, false, null, palette.surface, 0L,
                         0L, null, null, null,
                         ComposeSupport.composableLambda(-1580655589,
                         new SettingsSheetContent(nightActive, viewModel, capabilities, optionsAvailable, manualOverride, settings,

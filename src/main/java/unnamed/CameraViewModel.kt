@@ -31,6 +31,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -51,6 +53,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.CameraEngine as CameraController
 import unnamed.CameraSettingsRepository as SettingsRepository
 import unnamed.CameraSpec as CameraInfo
+import unnamed.ControlValues as ProExposureState
 import unnamed.ColorTransform as Matrix3
 import unnamed.FailedGesture as SessionFailed
 import unnamed.IdleGesture as SessionOpen
@@ -97,6 +100,9 @@ class CameraViewModel(application: Application) : ViewModel() {
     var longExposureActive = false
     @JvmField
     var captureJob: Job? = null
+    /** The running gallery refresh (media observer); a new refresh replaces it. */
+    @JvmField
+    var galleryJob: Job? = null
     var captureRequested = false
     var pendingRefresh = false
     @JvmField
@@ -186,12 +192,16 @@ class CameraViewModel(application: Application) : ViewModel() {
     val analyzeFrame = frameAnalyzer::analyze
     @JvmField
     val cameraState = controller.cameraState
+    /** The engine's running recording (EngineState.recording), or null. */
+    @JvmField
+    val recording: StateFlow<Any?> = cameraState.map { it.recording }.stateIn(viewModelScope, SharingStarted.Eagerly, cameraState.value.recording)
     val sessionEvents = controller.sessionEvents
     @JvmField
     val launchMode = MutableStateFlow<LaunchMode>(AppLaunchMode())
-    /** Video stabilization of this session (setVideoStabilization); it is not stored. */
+    /** Video stabilization of the session; the settings have no switch for it, so it stays on. */
     @JvmField
     val videoStabilization = MutableStateFlow(true)
+    @JvmField
     var launchModeTime = System.currentTimeMillis()
     /**
      * Null until all three sources have emitted; collected eagerly from creation.
@@ -235,6 +245,7 @@ class CameraViewModel(application: Application) : ViewModel() {
     val captureFeedback: SharedFlow<Any> = _captureFeedback
     /** One tick on each of the last three self-timer counts (CountdownContinuation). */
     val tickEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    @JvmField
     val _shutterFlashes = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val shutterFlashes: SharedFlow<Any> = _shutterFlashes
     val _savedMedia = MutableSharedFlow<Any>(extraBufferCapacity = 1)
@@ -264,6 +275,8 @@ class CameraViewModel(application: Application) : ViewModel() {
     @JvmField
     val overlay = _overlay.asStateFlow()
     val _proState = MutableStateFlow<Any?>(ProExposureState())
+    /** The values PRO mode uses (ControlValues), shown by CameraControls' pro controls. */
+    @JvmField
     val proState = _proState.asStateFlow()
     val cachedCameraIds = HashMap<Any?, Any?>()
 
@@ -281,6 +294,7 @@ class CameraViewModel(application: Application) : ViewModel() {
     /**
      * The shutter sound is loaded up front so the first play is not delayed.
      */
+    @JvmField
     val mediaActionSound = MediaActionSound().also { sound ->
         sound.load(MediaActionSound.SHUTTER_CLICK)
     }
@@ -1873,6 +1887,10 @@ class CameraViewModel(application: Application) : ViewModel() {
     fun isCameraUnavailable(): Boolean =
         deviceMonitor.state.value.isConstrained() && currentCamera()?.front != true
 
+    /** PRO with a manual focus distance: a tap meters but does not start autofocus. */
+    fun isFocusLocked(): Boolean =
+        _uiState.value.mode == CaptureMode.PRO && _uiState.value.settings.focusDistance != null
+
     fun isProMode(): Boolean =
         _uiState.value.mode == CaptureMode.PRO &&
             (_uiState.value.settings.iso != null || _uiState.value.settings.exposureTime != null)
@@ -2172,8 +2190,12 @@ class CameraViewModel(application: Application) : ViewModel() {
         (SettingsStore.getSettingsStore(app) as DataStore<Preferences>).edit { block(it) }
     }
 
+    /**
+     * setVideoStabilization's work: it switches geotagging (the LOCATION setting), as its callers
+     * do (the location toggle and the location permission result).
+     */
     suspend fun updateVideoStabilization(enabled: Boolean) {
-        videoStabilization.value = enabled
+        editSettings { it[SettingsRepository.LOCATION_KEY] = enabled }
     }
 
     /** Unset PRO values are stored as 0 (ISO, shutter). */

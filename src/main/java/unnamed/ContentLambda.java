@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TooltipScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -22,7 +24,7 @@ public final class ContentLambda implements Function3 {
    }
 
    /**
-    * The first argument is cast to LayoutScope for variants 0 to 3 and 6, and to BoxScope for the
+    * The first argument is cast to RowScope for variants 0 to 3 and 6, and to TooltipScope for the
     * rest, so callers must pass the matching scope.
     */
    @Override
@@ -32,7 +34,7 @@ public final class ContentLambda implements Function3 {
       switch (this.variant) {
          case 0: {
             String text = this.text;
-            LayoutScope $this$ListItem = (LayoutScope)scopeObj;
+            RowScope $this$ListItem = (RowScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             // Dereferences the scope so a null scope fails here with NullPointerException instead
@@ -57,7 +59,7 @@ public final class ContentLambda implements Function3 {
          }
          case 1: {
             String text = this.text;
-            LayoutScope $this$ListItem = (LayoutScope)scopeObj;
+            RowScope $this$ListItem = (RowScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ListItem.getClass();
@@ -71,7 +73,7 @@ public final class ContentLambda implements Function3 {
          }
          case 2: {
             String text = this.text;
-            LayoutScope $this$ListItem = (LayoutScope)scopeObj;
+            RowScope $this$ListItem = (RowScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ListItem.getClass();
@@ -91,7 +93,7 @@ public final class ContentLambda implements Function3 {
          }
          case 3: {
             String text = this.text;
-            LayoutScope $this$ListItem = (LayoutScope)scopeObj;
+            RowScope $this$ListItem = (RowScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ListItem.getClass();
@@ -107,7 +109,7 @@ public final class ContentLambda implements Function3 {
          }
          case 4: {
             String text = this.text;
-            BoxScope $this$DialogContentRow = (BoxScope)scopeObj;
+            TooltipScope $this$DialogContentRow = (TooltipScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$DialogContentRow.getClass();
@@ -128,7 +130,7 @@ public final class ContentLambda implements Function3 {
                VarHandle.storeStoreFence();
                // Only the scope bits (mask 14) of $changed are forwarded, combined with a fixed
                // flag.
-               Box.box($this$DialogContentRow, null, 0.0F, null, 0L, 0L, ComposeRuntime.composableLambda(1992333750, row, $composer), $composer, $changed & 14 | 805306368, 255);
+               Box.box($this$DialogContentRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1992333750, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -137,7 +139,7 @@ public final class ContentLambda implements Function3 {
          }
          case 5: {
             String text = this.text;
-            BoxScope $this$DialogContentRow = (BoxScope)scopeObj;
+            TooltipScope $this$DialogContentRow = (TooltipScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             if (($changed & 6) == 0) {
@@ -151,7 +153,7 @@ public final class ContentLambda implements Function3 {
                VarHandle.storeStoreFence();
                // Unlike the other box variants, the text is also passed to the box itself, and no
                // null check is made on the scope first.
-               Box.boxWithText($this$DialogContentRow, passedText$iv, null, 0.0F, null, 0L, 0L, ComposeRuntime.composableLambda(660974002, row, $composer), $composer, $changed & 14);
+               Box.boxWithText($this$DialogContentRow, passedText$iv, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(660974002, true, row, $composer, 54), $composer, $changed & 14);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -160,7 +162,7 @@ public final class ContentLambda implements Function3 {
          }
          case 6: {
             String text = this.text;
-            LayoutScope $this$MediaControlButton = (LayoutScope)scopeObj;
+            RowScope $this$MediaControlButton = (RowScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
@@ -173,7 +175,7 @@ public final class ContentLambda implements Function3 {
          }
          case 7: {
             String text = this.text;
-            BoxScope $this$ExpandedListingRow = (BoxScope)scopeObj;
+            TooltipScope $this$ExpandedListingRow = (TooltipScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ExpandedListingRow.getClass();
@@ -185,7 +187,7 @@ public final class ContentLambda implements Function3 {
                ContentRow row = new ContentRow((byte)26);
                row.text = text;
                VarHandle.storeStoreFence();
-               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposeRuntime.composableLambda(1829975423, row, $composer), $composer, $changed & 14 | 805306368, 255);
+               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1829975423, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -194,7 +196,7 @@ public final class ContentLambda implements Function3 {
          }
          case 8: {
             String text = this.text;
-            BoxScope $this$ExpandedListingRow = (BoxScope)scopeObj;
+            TooltipScope $this$ExpandedListingRow = (TooltipScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ExpandedListingRow.getClass();
@@ -206,7 +208,7 @@ public final class ContentLambda implements Function3 {
                ContentRow row = new ContentRow((byte)25);
                row.text = text;
                VarHandle.storeStoreFence();
-               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposeRuntime.composableLambda(-105769060, row, $composer), $composer, $changed & 14 | 805306368, 255);
+               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-105769060, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -215,7 +217,7 @@ public final class ContentLambda implements Function3 {
          }
          case 9: {
             String text = this.text;
-            BoxScope $this$ExpandedListingRow = (BoxScope)scopeObj;
+            TooltipScope $this$ExpandedListingRow = (TooltipScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ExpandedListingRow.getClass();
@@ -227,7 +229,7 @@ public final class ContentLambda implements Function3 {
                ButtonRow row = new ButtonRow((byte)2);
                row.text = text;
                VarHandle.storeStoreFence();
-               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposeRuntime.composableLambda(-764972312, row, $composer), $composer, $changed & 14 | 805306368, 255);
+               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-764972312, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -236,7 +238,7 @@ public final class ContentLambda implements Function3 {
          }
          case 10: {
             String text = this.text;
-            BoxScope $this$ListingRow = (BoxScope)scopeObj;
+            TooltipScope $this$ListingRow = (TooltipScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ListingRow.getClass();
@@ -248,7 +250,7 @@ public final class ContentLambda implements Function3 {
                ButtonRow row = new ButtonRow((byte)0);
                row.text = text;
                VarHandle.storeStoreFence();
-               Box.box($this$ListingRow, null, 0.0F, null, 0L, 0L, ComposeRuntime.composableLambda(-318344184, row, $composer), $composer, $changed & 14 | 805306368, 255);
+               Box.box($this$ListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-318344184, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -257,7 +259,7 @@ public final class ContentLambda implements Function3 {
          }
          case 11: {
             String text = this.text;
-            BoxScope $this$ExpandedListingRow = (BoxScope)scopeObj;
+            TooltipScope $this$ExpandedListingRow = (TooltipScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ExpandedListingRow.getClass();
@@ -269,7 +271,7 @@ public final class ContentLambda implements Function3 {
                ButtonRow row = new ButtonRow((byte)1);
                row.text = text;
                VarHandle.storeStoreFence();
-               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposeRuntime.composableLambda(-144025621, row, $composer), $composer, $changed & 14 | 805306368, 255);
+               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-144025621, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -278,7 +280,7 @@ public final class ContentLambda implements Function3 {
          }
          default: {
             String text = this.text;
-            BoxScope $this$ExpandedListingRow = (BoxScope)scopeObj;
+            TooltipScope $this$ExpandedListingRow = (TooltipScope)scopeObj;
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             $this$ExpandedListingRow.getClass();
@@ -290,7 +292,7 @@ public final class ContentLambda implements Function3 {
                ButtonRow row = new ButtonRow((byte)4);
                row.text = text;
                VarHandle.storeStoreFence();
-               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposeRuntime.composableLambda(1872059525, row, $composer), $composer, $changed & 14 | 805306368, 255);
+               Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1872059525, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
             } else {
                $composer.skipToGroupEnd();
             }

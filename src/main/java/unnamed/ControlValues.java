@@ -30,6 +30,26 @@ public final class ControlValues {
         this.focusCapability = focusCapability;
     }
 
+    /** Nothing known yet: all values absent, white balance not held. */
+    public ControlValues() {
+        this(null, null, null);
+    }
+
+    /** The exposure part only (ISO and exposure time in use); the lens part is filled in later. */
+    public ControlValues(Integer iso, Long shutterNs) {
+        this(iso, shutterNs, null);
+    }
+
+    /** The exposure part with the metered EV difference of a fully manual exposure. */
+    public ControlValues(Integer iso, Long shutterNs, Double exposureValue) {
+        this(iso, shutterNs, exposureValue, null, null, false, null, null);
+    }
+
+    /** exposureValue, under the name the view model's metering reads. */
+    public Double getEvDelta() {
+        return exposureValue;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -61,7 +61,8 @@ object ControlWidgets {
     /**
      * A horizontal list of size choices starting at selectedIndex. label(i) gives the text shown at
      * a choice (null shows a tick), key(i) its list key; tapping a choice calls onSelect(i), the
-     * Auto button onConfirm. extra is drawn after the Auto button when given.
+     * Auto button onConfirm. extra (a composable lambda; Java hands a ComposableLambda) is drawn after
+     * the Auto button when given.
      */
     @JvmStatic
     @Composable
@@ -73,7 +74,7 @@ object ControlWidgets {
         onSelect: (Int) -> Unit,
         onConfirm: () -> Unit,
         modifier: Modifier,
-        extra: (@Composable () -> Unit)? = null,
+        extra: Any? = null,
     ) {
         val listState = rememberLazyListState(selectedIndex.coerceIn(0, maxOf(size - 1, 0)))
         LaunchedEffect(selectedIndex) {
@@ -85,7 +86,8 @@ object ControlWidgets {
                 Modifier.clickable(onClick = onConfirm).padding(12.dp),
                 style = TextStyle(color = Color.White, fontSize = 14.sp),
             )
-            if (extra != null) extra()
+            @Suppress("UNCHECKED_CAST")
+            (extra as (@Composable () -> Unit)?)?.invoke()
             LazyRow(Modifier.weight(1f), state = listState) {
                 items(size, key = { key(it) }) { index ->
                     val text = label(index) ?: "\u00b7"

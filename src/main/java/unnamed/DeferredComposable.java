@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument lambda that re-invokes a composable with the stored arguments. switchId 0 selects
- * labeledIcon; any other value selects showLabeledItem.
+ * Two-argument lambda that re-invokes a composable with the stored arguments: showLabeledItem.
  */
 public final class DeferredComposable implements Function2 {
    public final byte switchId;
@@ -18,7 +17,7 @@ public final class DeferredComposable implements Function2 {
    public float size;
    public Modifier modifier;
    public CharSequence label;
-   public LambdaBase state;
+   public Object state;
 
    public DeferredComposable(byte switchId) {
       this.switchId = switchId;
@@ -29,17 +28,6 @@ public final class DeferredComposable implements Function2 {
       byte z = this.switchId;
       Unit unit = Unit.INSTANCE;
       switch (z) {
-         case 0: {
-            LaunchCallback callback = (LaunchCallback)this.label;
-            Modifier modifier = this.modifier;
-            float size = this.size;
-            ComposableLambdaImpl content = (ComposableLambdaImpl)this.state;
-            int count = this.count;
-            Composer composer = (Composer)p0;
-            // count holds the stored change flags here. The | 1 sets bit 1 before updateFlags.
-            MathUtils.labeledIcon(callback, modifier, size, content, composer, RecomposeScopeImplKt.updateChangedFlags(count | 1));
-            return unit;
-         }
          default: {
             int count = this.count;
             String label = (String)this.label;

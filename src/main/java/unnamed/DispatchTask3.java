@@ -39,32 +39,32 @@ public final class DispatchTask3 implements Function0 {
                 CameraViewModel cameraViewModel5 = this.viewModel;
                 action.invoke();
                 cameraViewModel5.getClass();
-                CoroutineLaunch.launch(SettingsItem.scopeOf(cameraViewModel5), null, null, new ViewModelTask(cameraViewModel5, null, null, (byte) 13), 3);
+                cameraViewModel5.setFocusDistance(null);
                 // The hold ends 2000 ms later on the uptime clock, which stops in deep sleep and
                 // ignores wall-clock changes.
-                cameraViewModel5.holdUntilMillis = SystemClock.uptimeMillis() + 2000L;
+                cameraViewModel5.setFocusPeakingUntil(SystemClock.uptimeMillis() + 2000L);
                 return unit;
             case 3:
                 CameraViewModel cameraViewModel6 = this.viewModel;
                 action.invoke();
                 cameraViewModel6.getClass();
-                CoroutineLaunch.launch(SettingsItem.scopeOf(cameraViewModel6), null, null, new LaunchUpdateSuspend(cameraViewModel6, null, null, (byte) 1), 3);
+                cameraViewModel6.setWhiteBalance(null);
                 return unit;
             case 4:
                 CameraViewModel cameraViewModel7 = this.viewModel;
                 action.invoke();
                 cameraViewModel7.getClass();
-                CoroutineLaunch.launch(SettingsItem.scopeOf(cameraViewModel7), null, null, new ViewModelIndexTask(cameraViewModel7, 0, null, (byte) 0), 3);
+                cameraViewModel7.setExposureCompensation(0);
                 return unit;
             case 5:
                 CameraViewModel cameraViewModel8 = this.viewModel;
                 if (action != null) {
                     action.invoke();
                 }
-                CameraEngine cameraEngine = cameraViewModel8.repository;
-                cameraEngine.focusSettled(false);
-                cameraEngine.aeStateFlow(((ViewState) cameraViewModel8.viewState.getValue()).aeMode);
-                cameraEngine.launchSetZoom(cameraViewModel8.clampedZoomIndex(0));
+                CameraEngine cameraEngine = cameraViewModel8.controller;
+                cameraEngine.setTorch(false);
+                cameraEngine.setZoomRatio(((CameraUiState) cameraViewModel8._uiState.getValue()).zoomRatio);
+                cameraEngine.setExposureCompensation(cameraViewModel8.exposureCompensationIndex(0));
                 return unit;
             // Any kind other than 0 to 5 does what kind 5 does and then also rebuilds the capture
             // request.
@@ -73,11 +73,11 @@ public final class DispatchTask3 implements Function0 {
                 if (action != null) {
                     action.invoke();
                 }
-                CameraEngine cameraEngine2 = cameraViewModel9.repository;
-                cameraEngine2.focusSettled(false);
-                cameraEngine2.aeStateFlow(((ViewState) cameraViewModel9.viewState.getValue()).aeMode);
-                cameraEngine2.launchSetZoom(cameraViewModel9.clampedZoomIndex(0));
-                cameraViewModel9.updateCaptureRequest();
+                CameraEngine cameraEngine2 = cameraViewModel9.controller;
+                cameraEngine2.setTorch(false);
+                cameraEngine2.setZoomRatio(((CameraUiState) cameraViewModel9._uiState.getValue()).zoomRatio);
+                cameraEngine2.setExposureCompensation(cameraViewModel9.exposureCompensationIndex(0));
+                cameraViewModel9.applyRequestState();
                 return unit;
         }
     }

@@ -39,4 +39,23 @@ public final class Failures {
     public static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }
+
+    /**
+     * The step the R8 build kept between SetCompositeKeyHash and SetModifier of an inlined layout
+     * node. The library's own inlined layouts run nothing there, so this does nothing.
+     */
+    public static void syncKeyHash(Composer composer) {
+    }
+
+    /** Same as {@link #syncKeyHash}; the node itself is closed later by composer.endNode(). */
+    public static void endNode(Composer composer) {
+    }
+
+    /** Same as {@link #syncKeyHash}. */
+    public static void endRestartGroup(Composer composer) {
+    }
+
+    /** Same as {@link #syncKeyHash}. */
+    public static void D(Composer composer) {
+    }
 }

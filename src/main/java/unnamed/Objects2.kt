@@ -31,4 +31,12 @@ object Objects2 {
     /** Arrangement.spacedBy(space.dp); same as [spacedBy]. */
     @JvmStatic
     fun U(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Intrinsics.areEqual(a, b): a == b, null-safe. */
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    /** Intrinsics.areEqual(a, b); same as [areEqual]. */
+    @JvmStatic
+    fun isSame(a: Any?, b: Any?): Boolean = a == b
 }

@@ -4,9 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 23: the registration of a media store observer; invoking it unregisters the observer.
+ * Kind 23: the registration of a media store observer; invoking or closing it unregisters the
+ * observer.
  */
-public final class ObserverRecord implements Function0 {
+public final class ObserverRecord implements Function0, AutoCloseable {
     public final byte kind;
     public CoverImageStore store;
     public CoverObserver observer;
@@ -19,5 +20,10 @@ public final class ObserverRecord implements Function0 {
     public final Object invoke() {
         store.getResolver().unregisterContentObserver(observer);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void close() {
+        invoke();
     }
 }

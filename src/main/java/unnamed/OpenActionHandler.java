@@ -17,7 +17,7 @@ public final class OpenActionHandler implements Function0 {
     public MutableState panelState;
     public boolean extendedControls;
     public Activity activity;
-    public PermissionSpec owner;
+    public LaunchMode owner;
     public ManagedActivityResultLauncher actions;
 
     public OpenActionHandler(byte kind) {

@@ -254,68 +254,6 @@ public final class PermissionLambda implements Function1 {
 
             return unit;
          }
-         case 4: {
-            final Activity activity = (Activity) this.first;
-            final String[] permissions = (String[]) this.second;
-            final Context permissionContext = (Context) this.third;
-
-            final MutableState isRequestFlow = (MutableState) this.fourth;
-
-            final MutableState rationaleFlow = (MutableState) this.fifth;
-
-            final MutableState isRequestInProgressFlow = (MutableState) this.sixth;
-
-            final Boolean isRequestInProgress = (Boolean) o;
-            // rationaleFlow is set to TRUE on every call, whatever o holds.
-            isRequestFlow.setValue(isRequestInProgress);
-            rationaleFlow.setValue(Boolean.TRUE);
-
-            // Set only when every permission was asked before and none shows a rationale.
-            boolean isShowing = false;
-            // A request in progress or a null activity leaves isShowing false.
-            if (!isRequestInProgress.booleanValue() && activity != null) {
-               isShowing = true;
-               for (String perm : permissions) {
-                  // A null entry in permissions throws here.
-                  perm.getClass();
-                  // Reads the same "first_run" file and "asked:" keys that are written below, so
-                  // this sees only earlier calls, not the current one.
-                  if (!activity.getSharedPreferences("first_run", 0).getBoolean("asked:".concat(perm), false)) {
-                     isShowing = false;
-                     break;
-                  }
-               }
-
-               if (isShowing) {
-                  for (String perm : permissions) {
-                     if (activity.shouldShowRequestPermissionRationale(perm)) {
-                        isShowing = false;
-                        break;
-                     }
-                  }
-               }
-            }
-            isRequestInProgressFlow.setValue(isShowing);
-
-            permissionContext.getClass();
-            // Every permission is marked asked only after the check above. Moving this earlier
-            // would make the check always see them as asked.
-            SharedPreferences prefs = permissionContext.getSharedPreferences("first_run", 0);
-            prefs.getClass();
-
-            SharedPreferences.Editor editor = prefs.edit();
-            editor.getClass();
-
-            int i = 0;
-            for (int length = permissions.length; i < length; i++) {
-               editor.putBoolean("asked:" + permissions[i], true);
-            }
-
-            // apply commits asynchronously, but later reads in the same process see the new values
-            // at once.
-            editor.apply();
-            return unit;
-         }
          default: {
             final MutableState componentCallbacksFlow = (MutableState) this.first;
             final CoroutineScope componentCallbacksScope = (CoroutineScope) this.second;

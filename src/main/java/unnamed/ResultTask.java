@@ -20,8 +20,8 @@ public final class ResultTask implements DisposableEffectResult {
     public final void dispose() {
         CameraViewModel viewModel = this.viewModel;
         viewModel.isPreviewActive = false;
-        Object observer = viewModel.sensorListener;
-        viewModel.sensorListener = null;
+        Object observer = viewModel.cameraSession;
+        viewModel.cameraSession = null;
         if (observer != null) {
             ((Function0) observer).invoke();
         }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
 /** Hand-ons for library members the Java composables call in R8's form. */
@@ -19,6 +20,11 @@ object SettingsItem {
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
         modifier.background(Color(color.toULong()), shape)
+
+    /** modifier.background(Color(color)) (RectangleShape). */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long): Modifier =
+        modifier.background(Color(color.toULong()), RectangleShape)
 
     /** Animatable(initialValue). */
     @JvmStatic
@@ -32,8 +38,9 @@ object SettingsItem {
         modifier: Modifier = Modifier,
         containerColor: Long = BadgeDefaults.containerColor.value.toLong(),
         contentColor: Long = contentColorFor(Color(containerColor.toULong())).value.toLong(),
-        content: (@Composable RowScope.() -> Unit)? = null,
+        content: Any? = null,
     ) {
-        Badge(modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), content)
+        @Suppress("UNCHECKED_CAST")
+        Badge(modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), content as (@Composable RowScope.() -> Unit)?)
     }
 }

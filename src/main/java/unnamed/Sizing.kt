@@ -14,4 +14,8 @@ object Sizing {
     /** modifier.size(size.dp). */
     @JvmStatic
     fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** modifier.size(size.dp); same as [size]. */
+    @JvmStatic
+    fun padded(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

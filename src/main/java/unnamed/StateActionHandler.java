@@ -108,7 +108,7 @@ public final class StateActionHandler implements Function1 {
                 observerRecord.observer = coverObserver;
                 VarHandle.storeStoreFence();
                 // Keeps the store and its observer paired on the view model.
-                viewModel.sensorListener = observerRecord;
+                viewModel.cameraSession = observerRecord;
                 DeviceMonitor thermalMonitor = viewModel.deviceMonitor;
                 AudioManager audioManager = thermalMonitor.audioManager;
                 Executor executor = thermalMonitor.mainExecutor;

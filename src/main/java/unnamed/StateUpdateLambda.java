@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.LongRange;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
@@ -132,16 +133,16 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
                     do {
                         currentValue = engineFlow.getValue();
                         requestedState = (EngineState) currentValue;
-                        CameraMode mode = requestedState.mode;
+                        CameraMode mode = (CameraMode) requestedState.recording;
                         CameraMode modeBase = null;
                         if (mode != null) {
                             long additionalTimestamp = SystemClock.elapsedRealtime();
                             Long startMaybe = additionalTimestamp;
                             // Mode timing uses elapsedRealtime in milliseconds, while sink ranges
                             // use nanoTime. The two clocks are never mixed in one calculation.
-                            modeBase = CameraMode.copy(mode, startMaybe, 0L, false, (int) 13);
+                            modeBase = new CameraMode(mode.startMillis, startMaybe, mode.offsetMillis);
                         }
-                        updateValue = EngineState.copy(requestedState, null, modeBase, false, false, false, false, false, false, null, 65519);
+                        updateValue = new EngineState(requestedState.gesture, modeBase, requestedState.config, requestedState.meteringActive, requestedState.isSwitching, requestedState.isPreviewRunning, requestedState.lowLight);
                     } while (!engineFlow.compareAndSet(currentValue, updateValue));
 
                     this.owner.pendingTask();
@@ -153,7 +154,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
             case 1:
                 ResultKt.throwOnFailure(result);
                 CameraEngine engine2 = this.owner;
-                CoroutineJob jobRef = engine2.pendingJob;
+                Job jobRef = engine2.pendingJob;
                 if (jobRef != null) {
                     jobRef.cancel(null);
                 }
@@ -213,22 +214,22 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
                     do {
                         retrieved2 = flow2.getValue();
                         next2 = (EngineState) retrieved2;
-                        CameraMode cameraSetting = next2.mode;
+                        CameraMode cameraSetting = (CameraMode) next2.recording;
                         CameraMode updatedSetting2 = cameraSetting;
                         if (cameraSetting != null) {
-                            Number startSaved = cameraSetting.startedAt;
+                            Number startSaved = cameraSetting.stopMillis;
                             if (startSaved != null) {
                                 long startActual = startSaved.longValue();
-                                long trackedAcc = cameraSetting.accumulated;
+                                long trackedAcc = cameraSetting.offsetMillis;
                                 long currentActual = SystemClock.elapsedRealtime();
                                 // Elapsed time is folded into the accumulated total, and null is
                                 // passed as the new start. Example: start 10000 ms, now 12500 ms
                                 // and accumulated 3000 ms give 5500 ms.
                                 long totalActual = currentActual + trackedAcc - startActual;
-                                updatedSetting2 = CameraMode.copy(cameraSetting, null, totalActual, false, (int) 9);
+                                updatedSetting2 = new CameraMode(cameraSetting.startMillis, null, totalActual);
                             }
                         }
-                        nextState2 = EngineState.copy(next2, null, updatedSetting2, false, false, false, false, false, false, null, 65519);
+                        nextState2 = new EngineState(next2.gesture, updatedSetting2, next2.config, next2.meteringActive, next2.isSwitching, next2.isPreviewRunning, next2.lowLight);
                     } while (!flow2.compareAndSet(retrieved2, nextState2));
 
                     this.owner.pendingTask();

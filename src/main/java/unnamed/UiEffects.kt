@@ -1,7 +1,15 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.ViewCompat
 import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -26,5 +34,32 @@ object UiEffects {
     @NonRestartableComposable
     fun onResume(key1: Any?, effects: LifecycleResumePauseEffectScope.() -> LifecyclePauseOrDisposeEffectResult) {
         LifecycleResumeEffect(key1, effects = effects)
+    }
+
+    /**
+     * Box(modifier, contentAlignment, content); a null alignment means Alignment.TopStart. content
+     * may be a ComposableLambda (typed to return Any?).
+     */
+    @JvmStatic
+    @Composable
+    @NonRestartableComposable
+    @Suppress("UNCHECKED_CAST")
+    fun container(modifier: Modifier, contentAlignment: Alignment?, content: @Composable BoxScope.() -> Any?) {
+        Box(modifier, contentAlignment ?: Alignment.TopStart, content = content as @Composable BoxScope.() -> Unit)
+    }
+
+    /**
+     * Hands the hardware key events that no view consumed to [handler] while in composition
+     * (re-registered when [key] changes); true from the handler consumes the event.
+     */
+    @JvmStatic
+    @Composable
+    fun registerHandler(key: Any?, unused: Any?, handler: (KeyEvent) -> Boolean) {
+        val view = LocalView.current
+        DisposableEffect(view, key) {
+            val listener = ViewCompat.OnUnhandledKeyEventListenerCompat { _, event -> handler(KeyEvent(event)) }
+            ViewCompat.addOnUnhandledKeyEventListener(view, listener)
+            onDispose { ViewCompat.removeOnUnhandledKeyEventListener(view, listener) }
+        }
     }
 }

@@ -121,7 +121,7 @@ public final class ViewfinderController implements Function3 {
                 }
             }
             int targetFrameRate = controller.videoFrameRate();
-            boolean overlayEnabled = ((CameraUiState) viewState.getValue()).overlayEnabled;
+            boolean overlayEnabled = ((CameraUiState) viewState.getValue()).torchEnabled;
             boolean flashAvailable = hasFlash && !flashBlocked;
             // Extra modes stay hidden in 50 MP mode even when the spec lists some.
             boolean extraModesVisible = !spec.lenses.isEmpty() && !controller.isMp50Mode();

@@ -33,7 +33,7 @@ public final class ZoomStateUpdater implements FlowCollector {
             // A stale zoom version keeps the current state unchanged
             state = atomicBoolean.get()
                     ? CameraUiState.copy(viewState, 0, null, 0.0d, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, new Float(a), null, 0, false, null, 4063231)
-                    : cameraViewModel.zoomVersion == j
+                    : cameraViewModel.getNightCaptureCounter() == j
                     ? CameraUiState.copy(viewState, 0, null, 0.0d, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, new Float(a), 0, false, null, 3932159)
                     : viewState;
         } while (!holder.compareAndSet(value2, state));

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.runtime.mutableLongStateOf
+
+/**
+ * A time in milliseconds held in snapshot state, so composables and snapshot flows that read it
+ * update when a new time is recorded (the recording clock of CameraControls.showCountdown, the
+ * last tap time of TapToFocusHandler).
+ */
+class Navigation(time: Long) {
+    private val time = mutableLongStateOf(time)
+
+    /** The last recorded time. */
+    val elapsedMillis: Long
+        get() = time.longValue
+
+    fun recordTime(time: Long) {
+        this.time.longValue = time
+    }
+}

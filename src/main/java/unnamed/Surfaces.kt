@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** Hand-on for the material3 Surface (Surface-T9BRK9s, which javac can't name) in R8's argument order. */
+object Surfaces {
+    /**
+     * Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation) { content() }
+     * without a border; default bit 8 takes contentColorFor(color). content is the ComposableLambda
+     * Java hands over.
+     */
+    @JvmStatic
+    @Composable
+    fun Surface(
+        modifier: Modifier,
+        shape: Shape,
+        color: Long,
+        contentColor: Long = contentColorFor(Color(color.toULong())).value.toLong(),
+        tonalElevation: Float,
+        shadowElevation: Float,
+        content: Any,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val body = content as @Composable () -> Unit
+        Surface(
+            modifier, shape, Color(color.toULong()), Color(contentColor.toULong()), tonalElevation.dp, shadowElevation.dp,
+        ) { body() }
+    }
+}
