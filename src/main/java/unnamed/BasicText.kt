@@ -18,4 +18,15 @@ object BasicText {
         text, modifier, color, autoSize, fontSize, fontWeight, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
         maxLines, minLines, style, composer, changed, changed1, defaults,
     )
+
+    /** Same as [basicText], under the name the camera screen calls it. */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, autoSize: TextAutoSize?, fontSize: Long, fontWeight: FontWeight?,
+        letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = basicText(
+        text, modifier, color, autoSize, fontSize, fontWeight, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, defaults,
+    )
 }

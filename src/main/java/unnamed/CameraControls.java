@@ -712,7 +712,7 @@ public abstract class CameraControls {
         // 306783378 (0x12492492) only when bit 0 is clear and each group reports unchanged. Only
         // then may the body be skipped.
         if (composer.shouldExecute((0x12492493 & dirtyAll) != 306783378, dirtyAll & 1)) {
-            State state = FlowStates.collectAsState(viewModel.controlState, composer, 0);
+            State state = FlowStates.collectAsState(viewModel.proState, composer, 0);
             ValueFormatter formatter = ValueFormatters.rememberValueFormatter(composer);
             Resources resources = (Resources) composer.consume(ResourcesLocals.RESOURCES);
             String cameraId = spec.id;
@@ -1859,7 +1859,7 @@ public abstract class CameraControls {
             // both paths.
             if (count > 1) {
                 icon.startReplaceGroup(-1503330209);
-                Modifier background = SerializerUtils.sized(Paddings.padding(SettingsItem.background(Offsets.offset(scope.align(base, Alignment.Companion.getBottomEnd()), 8.0F, 6.0F), appColors.container, Corners.DEFAULT), 5.0F, 1.0F), actions);
+                Modifier background = SerializerUtils.rotate(Paddings.padding(SettingsItem.background(Offsets.offset(scope.align(base, Alignment.Companion.getBottomEnd()), 8.0F, 6.0F), appColors.container, Corners.DEFAULT), 5.0F, 1.0F), actions);
                 Alignment.Horizontal centerHorizontal = Alignment.Companion.getCenterHorizontally();
                 MeasurePolicy align = Alignments.align(Objects2.spacedBy(2.0F), centerHorizontal, icon, 54);
                 int keyHash1 = Long.hashCode(icon.getCompositeKeyHashCode());
@@ -1877,7 +1877,7 @@ public abstract class CameraControls {
                 Failures.set(setModifier, icon, topPadding2);
                 Painter painter = CameraSupport.loadVectorPainter(2130968583, icon, 0);
                 long content49 = appColors.content;
-                TintedIconDrawer.drawIcon(painter, null, Sizing.padded(base, 12.0F), content49, icon, 440, 0);
+                IconFactory.icon(painter, null, Sizing.padded(base, 12.0F), content49, icon, 440, 0);
                 Texts.basicText(String.valueOf(count), null, appColors.content, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((LocalTheme) icon.consume(themeKey)).typography.body,
                         icon, 0, 0, 131066);
                 // The first call closes the count box node; the second closes its replace group.

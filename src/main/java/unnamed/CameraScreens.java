@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -374,7 +375,7 @@ public abstract class CameraScreens {
 
          PointerInputEventHandler pointerHandler = (PointerInputEventHandler) rememberedHandler;
          // pointerInput is keyed by a constant, so its key never changes between recompositions.
-         MathUtils.dial(scale, currentValue, tickList, PointerInputModifiers.pointerInput(modifier, EmptyKey.INSTANCE, pointerHandler), 0.0F, composer, 0, 16);
+         MathUtils.dial(scale, currentValue, tickList, SuspendingPointerInputFilterKt.pointerInput(modifier, Unit.INSTANCE, pointerHandler), 0.0F, composer, 0, 16);
       } else {
          composer.skipToGroupEnd();
       }
@@ -391,165 +392,6 @@ public abstract class CameraScreens {
          VarHandle.storeStoreFence();
          scope.updateScope(update);
       }
-   }
-
-   /**
-    * Fills the area with backgroundColor and draws the camera preview inside a frame fitted to the
-    * config's aspect ratio.
-    */
-   public static final void PreviewOverlay(PreviewState previewState, PreviewConfig fallbackConfig, FrameGeometry geometry, long backgroundColor, Composer composer, int changed) {
-      PreviewConfig fallback = fallbackConfig;
-      // bounds is read before the restart group opens. It is used for both preview and square-fill
-      // placement.
-      FrameRect bounds = geometry.bounds;
-      composer.startRestartGroup(1238702880);
-      int dirty = changed | (composer.changedInstance(fallbackConfig) ? 32 : 16) | (composer.changed(geometry) ? 256 : 128) | (composer.changed(backgroundColor) ? 2048 : 1024);
-      ScopeUpdateScope scope;
-      ProgressBarLambda update;
-      restart: {
-         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            // When the state has no current config, fallbackConfig is used. If that is also null,
-            // nothing is emitted.
-            PreviewConfig config = (PreviewConfig) previewState.current.getValue();
-            if (config == null) {
-               if (fallbackConfig == null) {
-                  scope = composer.endRestartGroup();
-                  if (scope != null) {
-                     update = new ProgressBarLambda((byte) 0);
-                     // Jumps to the shared field assignment below, so the early-exit path also
-                     // registers a restart lambda.
-                     break restart;
-                  }
-                  return;
-               }
-               config = fallback;
-            }
-
-            AspectRatio aspectRatio = config.aspectRatio;
-            // (dirty & 896) == 256 means geometry changed. The frame is refitted when either it or
-            // the config changes.
-            boolean configChanged = composer.changed(config) | (dirty & 896) == 256;
-            Object rememberedFrame = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
-            if (configChanged || rememberedFrame == empty) {
-               // The frame is sized from geometry for the target aspect ratio and then fitted to
-               // that ratio.
-               rememberedFrame = FrameGeometry.fit(geometry.sizeFor(aspectRatio), aspectRatio);
-               composer.updateRememberedValue(rememberedFrame);
-            }
-
-            FrameRect frame = (FrameRect) rememberedFrame;
-            Modifier fillSize = SizeModifiers.fillSize;
-            Object rememberedTap = composer.rememberedValue();
-            if (rememberedTap == empty) {
-               PreviewTapLambda tap = new PreviewTapLambda((byte) 0);
-               rememberedTap = tap;
-               tap.previewState = previewState;
-               VarHandle.storeStoreFence();
-               composer.updateRememberedValue(rememberedTap);
-            }
-
-            Modifier boxModifier = SettingsItem.background(ControlPanel.withHandler(fillSize, (Function1) rememberedTap), backgroundColor, BasicShapes.rectangle);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(LayoutConstants.topStart, false);
-            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-               composer.createNode(NodeConstructors.layoutNode);
-            } else {
-               composer.useNode();
-            }
-
-            Failures.set(LayoutConstants.setMeasurePolicy, composer, measurePolicy);
-            Failures.set(LayoutConstants.setCompositionLocalMap, composer, locals);
-            Integer keyHashValue = keyHash;
-            Failures.set(LayoutConstants.setCompositeKeyHash, composer, keyHashValue);
-            Failures.syncKeyHash(composer);
-            Failures.set(LayoutConstants.setModifier, composer, materialized);
-            // While the state reports an animation in progress, only an empty group is emitted and
-            // no preview is drawn.
-            if (!(Boolean) previewState.isAnimating.getValue()) {
-               composer.startReplaceGroup(1090444692);
-               boolean frameChanged = composer.changedInstance(frame);
-               Object rememberedFrameModifier = composer.rememberedValue();
-               if (frameChanged || rememberedFrameModifier == empty) {
-                  FrameModifierLambda frameLambda = new FrameModifierLambda();
-                  rememberedFrameModifier = frameLambda;
-                  frameLambda.frame = frame;
-                  VarHandle.storeStoreFence();
-                  composer.updateRememberedValue(rememberedFrameModifier);
-               }
-
-               Modifier frameModifier = createCameraFlow(bounds, (Function1) rememberedFrameModifier);
-               Object rememberedGesture = composer.rememberedValue();
-               if (rememberedGesture == empty) {
-                  PreviewTapLambda gesture = new PreviewTapLambda((byte) 1);
-                  rememberedGesture = gesture;
-                  gesture.previewState = previewState;
-                  VarHandle.storeStoreFence();
-                  composer.updateRememberedValue(rememberedGesture);
-               }
-
-               ComposableHelpers.cameraPreview(config, ControlPanel.withHandler(frameModifier, (Function1) rememberedGesture), composer, 8);
-               // Only for a square source shown in a 4:3 frame: an extra canvas positioned with
-               // the same frame is painted in backgroundColor.
-               if (config.sourceAspectRatio == AspectRatio.SQUARE && aspectRatio == AspectRatio.FOUR_THREE) {
-                  composer.startReplaceGroup(1090656763);
-                  boolean squareFrameChanged = composer.changedInstance(frame);
-                  Object rememberedSquare = composer.rememberedValue();
-                  if (squareFrameChanged || rememberedSquare == empty) {
-                     FrameModifierLambda squareLambda = new FrameModifierLambda();
-                     rememberedSquare = squareLambda;
-                     squareLambda.frame = frame;
-                     VarHandle.storeStoreFence();
-                     composer.updateRememberedValue(rememberedSquare);
-                  }
-
-                  Modifier squareModifier = createCameraFlow(bounds, (Function1) rememberedSquare);
-                  // Mask 0x1c00 selects the backgroundColor slot, and 2048 is its changed bit.
-                  int colorChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
-                  Object rememberedFill = composer.rememberedValue();
-                  if (colorChanged != 0 || rememberedFill == empty) {
-                     ColorFillLambda fill = new ColorFillLambda((byte) 1);
-                     rememberedFill = fill;
-                     fill.color = backgroundColor;
-                     VarHandle.storeStoreFence();
-                     composer.updateRememberedValue(rememberedFill);
-                  }
-
-                  BaseRecord.drawCanvas(squareModifier, (Function1) rememberedFill, composer, 0);
-                  composer.endReplaceGroup();
-               } else {
-                  composer.startReplaceGroup(1091007528);
-                  composer.endReplaceGroup();
-               }
-
-               composer.endReplaceGroup();
-            } else {
-               composer.startReplaceGroup(1091017448);
-               composer.endReplaceGroup();
-            }
-
-            composer.endNode();
-         } else {
-            composer.skipToGroupEnd();
-         }
-
-         // Normal path: register the restart lambda after the node and all groups are closed.
-         scope = composer.endRestartGroup();
-         if (scope == null) {
-            return;
-         }
-         update = new ProgressBarLambda((byte) 1);
-      }
-
-      update.context = previewState;
-      update.items = fallbackConfig;
-      update.model = geometry;
-      update.startTime = backgroundColor;
-      VarHandle.storeStoreFence();
-      scope.updateScope(update);
    }
 
    /**
@@ -618,7 +460,7 @@ public abstract class CameraScreens {
 
          // Order matters: the background comes before clickable, so the click area matches the
          // pill.
-         Modifier clickableModifier = ControlPanel.clickable(UiHelpers.shapedBackground(heightModifier, pillShape, containerColor), false, null, SwitchState.of(0), onClick, 11);
+         Modifier clickableModifier = ControlPanel.clickable(UiHelpers.shapedBackground(heightModifier, pillShape, containerColor), false, null, SwitchState.of(0), (Function0) onClick, 11);
          int descriptionChanged = (dirtyAll & 0x1c00) == 2048 ? 1 : 0;
          Object rememberedSemantics = composer.rememberedValue();
          if (descriptionChanged != 0 || rememberedSemantics == Composer.Companion.getEmpty()) {
@@ -678,7 +520,7 @@ public abstract class CameraScreens {
          // with the primary container.
          long contentColor = selected ? colors.onAccent : colors.foreground;
          // dirtyAll & 0xe passes iconRes's change bits as the first slot of painterResource.
-         TintedIconDrawer.icon(ComposeUtils.painterResource(iconRes, composer, dirtyAll & 0xe), null, SizeModifiers.size(emptyModifier, 16.0F), contentColor, composer, 440, 0);
+         TintedIconDrawer.icon(PainterResources_androidKt.painterResource(iconRes, composer, dirtyAll & 0xe), null, SizeModifiers.size(emptyModifier, 16.0F), contentColor, composer, 440, 0);
          if (label != null) {
             composer.startReplaceGroup(-2087464865);
             Failures.spacer(composer, SizeModifiers.width(emptyModifier, 4.0F));
@@ -739,7 +581,7 @@ public abstract class CameraScreens {
       if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          // The flow is collected even when disabled, so its subscription stays in place across
          // toggles.
-         State overlayState = ComposeUtils.collectAsState(controller.overlayFlow, composer, 0);
+         State overlayState = FlowStates.collectAsState(controller.overlay, composer, 0);
          ShadowParams params = enabled ? (ShadowParams) overlayState.getValue() : null;
          Modifier fillSize = SizeModifiers.fillSize;
          // The shift moves option's bits from slot 1 to slot 0 and variant's bits from slot 3 to
@@ -858,7 +700,7 @@ public abstract class CameraScreens {
             HapticHelper callbacks = UiHelpers.rememberHaptic(composer);
             ValueFormatter overlay = UiHelpers.rememberValueFormatter(composer);
             StateFlow cameraStateFlow = viewModel.uiState;
-            SysStore sysStore = viewModel.sysStore;
+            DeviceMonitor sysStore = viewModel.deviceMonitor;
             StateFlow recordingFlow = viewModel.recording;
             MutableState cameraState = (MutableState) FlowStates.collect(cameraStateFlow, composer, 0);
             MutableState engineState = (MutableState) FlowStates.collect(viewModel.cameraState, composer, 0);
@@ -883,7 +725,7 @@ public abstract class CameraScreens {
             }
             Function0 resetStartTime = (Function0) rememberedReset;
             State recording = FlowStates.collect(recordingFlow, composer, 0);
-            MutableState primaryFlagSource = (MutableState) FlowStates.collect(viewModel.primaryFlag, composer, 0);
+            MutableState primaryFlagSource = (MutableState) FlowStates.collect(viewModel.getTransitionFrame(), composer, 0);
             MutableState secondaryFlagSource = (MutableState) FlowStates.collect(viewModel.secondaryFlag, composer, 0);
             Object rememberedPrimaryFlag = composer.rememberedValue();
             if (rememberedPrimaryFlag == empty) {
@@ -901,10 +743,10 @@ public abstract class CameraScreens {
             // capture, a running timer, a recording, a busy camera, active captures, or either
             // flag being set. It is false only when all of these are clear.
             boolean busy;
-            if (getSettingsState(engineState).pendingMode == null && getCameraState(cameraState).pendingCapture == null
-                    && getCameraState(cameraState).timerRemaining <= 0 && (RecordingState) recording.getValue() == null
+            if (getSettingsState(engineState).pendingMode == null && getCameraState(cameraState).activeOperation == null
+                    && getCameraState(cameraState).countdownValue == null && (RecordingState) recording.getValue() == null
                     && !CameraStates.isBusy(getCameraState(cameraState))
-                    && getCameraState(cameraState).activeCaptures <= 0 && !isPrimaryFlagSet(primaryFlag)
+                    && getCameraState(cameraState).pendingCaptures <= 0 && !isPrimaryFlagSet(primaryFlag)
                     && !isFlagSet(secondaryFlag)) {
                 busy = false;
             } else {
@@ -965,7 +807,7 @@ public abstract class CameraScreens {
             // The second flag is on for HLG and also whenever the recording state is a SaveError.
             CameraControls.ApplyScreenFlags(readBooleanState(flagState),
                     readFlagState(hlgState) || (RecordingState) recording.getValue() instanceof SaveError, composer, 0);
-            MutableState focusState = (MutableState) FlowStates.collect(viewModel.focusState, composer, 0);
+            MutableState focusState = (MutableState) FlowStates.collect(viewModel.controller.focusSettled, composer, 0);
             CameraSpec capabilities = viewModel.currentCamera();
             MutableState captureConfigState = (MutableState) FlowStates.collect(viewModel.sessionConfig, composer, 0);
             boolean configChanged = composer.changed((SessionConfig) captureConfigState.getValue());
@@ -987,7 +829,7 @@ public abstract class CameraScreens {
                 rememberedPreviewSize = size;
             }
             Size2 previewSize = (Size2) rememberedPreviewSize;
-            MutableState videoState = (MutableState) FlowStates.collect(viewModel.videoClip, composer, 0);
+            MutableState videoState = (MutableState) FlowStates.collect(viewModel.pendingCapture, composer, 0);
             // bits of the dirty mask that belong to viewModel
             int viewModelBits = dirty & 0xe;
             // A viewModel slot value of 4 means the caller already reported viewModel as changed;
@@ -1093,11 +935,11 @@ public abstract class CameraScreens {
                 composer.updateRememberedValue(rememberedFadeEffect);
             }
             EffectRunner.launchedEffect((Function2) rememberedFadeEffect, composer, unit);
-            State initializing = FlowStates.collect(viewModel.initializing, composer, 0);
+            State initializing = FlowStates.collect(viewModel.getTransitionActive(), composer, 0);
             int coverShown;
             // The cover shows when it was requested and initialization has finished, or whenever a
             // video clip is present.
-            if (getSettingsState(engineState).coverRequested && !(Boolean) initializing.getValue()
+            if (!getSettingsState(engineState).isPreviewRunning && !(Boolean) initializing.getValue()
                     || (VideoClip) videoState.getValue() != null) {
                 coverShown = 1;
             } else {
@@ -1120,7 +962,7 @@ public abstract class CameraScreens {
             }
             State coverAlpha = ValueAnimations.animate(coverTarget, coverSpec, "cover", composer);
             CaptureMode pendingMode = getSettingsState(engineState).pendingMode;
-            Boolean capturePending = getCameraState(cameraState).pendingCapture != null;
+            Boolean capturePending = getCameraState(cameraState).activeOperation != null;
             Boolean modePending = pendingMode != null;
             // The cover effect captures pendingMode and reads cameraState. It is rebuilt when
             // either changes and relaunched only when the pending-capture or pending-mode flags
@@ -1133,7 +975,7 @@ public abstract class CameraScreens {
             }
             EffectRunner.launchedEffectWithKeys(capturePending, modePending, (Function2) rememberedCoverEffect, composer);
             // Back is intercepted only while a mode switch or a capture is pending.
-            boolean backEnabled = pendingMode != null || getCameraState(cameraState).pendingCapture != null;
+            boolean backEnabled = pendingMode != null || getCameraState(cameraState).activeOperation != null;
             int backChanged = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
             Object rememberedBack = composer.rememberedValue();
             if (backChanged != 0 || rememberedBack == empty) {
@@ -1541,10 +1383,10 @@ public abstract class CameraScreens {
                 stepCount = 1;
             }
             double zoom = zoomStep * getCameraState(cameraState).zoomRatio;
-            DetectionState overlayState = getOverlayState(FlowStates.collect(viewModel.overlayController.overlayState, composer, 0));
+            DetectionState overlayState = getOverlayState(FlowStates.collect(viewModel.frameAnalyzer.qrResult, composer, 0));
             // A disabled overlay is treated as absent, both for the effect key and for the
             // content.
-            if (!getSettingsState(engineState).overlayEnabled) {
+            if (!getSettingsState(engineState).isPreviewRunning) {
                 overlayState = null;
             }
             Boolean overlayShown = overlayState != null;

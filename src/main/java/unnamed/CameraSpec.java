@@ -54,6 +54,7 @@ public final class CameraSpec {
     public List video;
     public Set fixedFps;
     public boolean videoStabilization;
+    public boolean restricted;
 
     @Override
     public final boolean equals(Object obj) {

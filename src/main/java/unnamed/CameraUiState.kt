@@ -37,6 +37,10 @@ data class CameraUiState(
     @JvmField val nightHintVisible: Boolean,
     @JvmField val settings: CaptureSettings,
 ) {
+    @JvmField val importRequest: Any? = null
+    @JvmField val lastEvent: CameraEvent? = null
+    @JvmField val cornerRadius: Float = 0f
+    @JvmField val handlerRequested: Boolean = false
     companion object {
         /**
          * Copies state for Java callers; bit i of mask set keeps state's own value of field i

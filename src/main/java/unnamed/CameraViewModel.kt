@@ -265,6 +265,9 @@ class CameraViewModel(application: Application) : ViewModel() {
     )
     @JvmField
     val uiState = _uiState.asStateFlow()
+    /** Whether the screen flash has lit the window (FrameProcessor2 mode 4, onScreenLit). */
+    @JvmField
+    val screenLitState = MutableStateFlow(false)
     val _dialog = MutableStateFlow<Any?>(null)
     @JvmField
     val dialog = _dialog.asStateFlow()

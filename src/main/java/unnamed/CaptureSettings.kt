@@ -30,4 +30,6 @@ data class CaptureSettings(
     @JvmField val histogram: Boolean = true,
     val focusPeaking: Boolean = true,
     @JvmField val resolution: SamplingMode = SamplingMode.OFF,
-)
+) {
+    @JvmField val autoEnabled: Boolean = false
+}

@@ -16,7 +16,7 @@ class CoverEffect(
     @JvmField val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (pendingMode != null || CameraScreens.getCameraState(cameraState).pendingCapture != null) {
+        if (pendingMode != null || CameraScreens.getCameraState(cameraState).activeOperation != null) {
             menuOpen.value = false
         }
     }

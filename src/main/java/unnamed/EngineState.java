@@ -18,6 +18,10 @@ public final class EngineState {
     /** Set once the current session has started its first capture. */
     public final boolean isPreviewRunning;
     public final boolean lowLight;
+    public final CaptureMode pendingMode = null;
+    public final DynamicRange dynamicRange = DynamicRange.SDR;
+    public final boolean rawHintShown = false;
+    public final boolean depthHintShown = false;
 
     public EngineState() {
         this(UntitledGestureState.INSTANCE, null, null, false, false, false, false);

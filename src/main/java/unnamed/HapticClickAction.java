@@ -28,7 +28,7 @@ public final class HapticClickAction implements Function0
     public final Object invoke() {
         // Feedback fires only when enabled, not suppressed and status is 0. The feedback constant
         // depends on whether pressedTarget is set.
-        if (this.hapticEnabled && !this.suppressed && ((CameraUiState)this.state.getValue()).status == 0) {
+        if (this.hapticEnabled && !this.suppressed && ((CameraUiState)this.state.getValue()).pendingCaptures == 0) {
             if (this.pressedTarget != null) {
                 this.viewHolder.view.performHapticFeedback(16);
             }

@@ -38,7 +38,7 @@ public final class ProgressBarLambda implements Function2 {
                 long touchPos = this.startTime;
                 Composer composerA = (Composer) layoutInfo;
                 ((Integer) heightConstraint).intValue();
-                CameraScreens.PreviewOverlay(ctrlA, stateA, specA, touchPos, composerA, composerFlagsA);
+                PreviewOverlays.PreviewOverlay(ctrlA, stateA, specA, touchPos, composerA, composerFlagsA);
                 return unit;
 
             case 1:
@@ -49,7 +49,7 @@ public final class ProgressBarLambda implements Function2 {
                 long touchPos2 = this.startTime;
                 Composer composerB = (Composer) layoutInfo;
                 ((Integer) heightConstraint).intValue();
-                CameraScreens.PreviewOverlay(ctrlB, stateB, specB, touchPos2, composerB, composerFlagsB);
+                PreviewOverlays.PreviewOverlay(ctrlB, stateB, specB, touchPos2, composerB, composerFlagsB);
                 return unit;
 
             default:

@@ -17,11 +17,11 @@ public abstract class ScaleTable {
     public static final ArrayList SHUTTER_SPEED_NANOS;
 
     static {
-        isoValues = ListBuilders.listOfItems(25, 32, 40, 50, 64, 80, 100, 125, 160, 200, 250, 320, 400, 500,
+        isoValues = CollectionsKt.listOf(25, 32, 40, 50, 64, 80, 100, 125, 160, 200, 250, 320, 400, 500,
                 640, 800, 1000, 1250, 1600, 2000, 2500, 3200, 4000, 5000, 6400, 8000, 10000, 12800);
 
         // Exposure times as fractions of a second (1/8000 s up to 1/3 s), then whole seconds (0.4 s up to 16 s).
-        Iterable denominators = ListBuilders.listOfItems(8000, 6400, 5000, 4000, 3200, 2500, 2000, 1600,
+        Iterable denominators = CollectionsKt.listOf(8000, 6400, 5000, 4000, 3200, 2500, 2000, 1600,
                 1250, 1000, 800, 640, 500, 400, 320, 250, 200, 160, 125, 100, 80,
                 60, 50, 40, 30, 25, 20, 15, 13, 10, 8, 6, 5, 4, 3);
 
@@ -31,7 +31,7 @@ public abstract class ScaleTable {
             nanosFromReciprocal.add(MathKt.roundToLong(1000000000.0 / value.intValue()));
         }
 
-        Iterable secondsValues = ListBuilders.listOfItems(0.4, 0.5, 0.6, 0.8, 1.0, 1.3, 1.6, 2.0, 2.5,
+        Iterable secondsValues = CollectionsKt.listOf(0.4, 0.5, 0.6, 0.8, 1.0, 1.3, 1.6, 2.0, 2.5,
                 3.2, 4.0, 5.0, 6.0, 8.0, 10.0, 13.0, 16.0);
 
         ArrayList nanosFromSeconds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(secondsValues, 10));

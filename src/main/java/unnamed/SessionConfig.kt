@@ -15,4 +15,6 @@ data class SessionConfig(
     @JvmField val rawEnabled: Boolean,
     @JvmField val rawPhysicalId: String?,
     @JvmField val bestPreviewSize: Boolean,
-)
+) {
+    @JvmField val depthAvailable: Boolean = false
+}

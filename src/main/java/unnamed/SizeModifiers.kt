@@ -33,4 +33,8 @@ object SizeModifiers {
     /** modifier.width(width.dp). */
     @JvmStatic
     fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** modifier.size(size.dp), a square. */
+    @JvmStatic
+    fun square(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

@@ -8,12 +8,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-/** Hand-on for the material3 Surface (Surface-T9BRK9s, which javac can't name) in R8's argument order. */
+/** Hand-ons for the Material3 Surface as the Java composables call it. */
 object Surfaces {
+    /** Surface(modifier, shape, Color(color)) { content() }; the other arguments are the library's defaults. */
+    @JvmStatic
+    @Composable
+    fun surface(modifier: Modifier, shape: Shape, color: Long, content: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        Surface(modifier, shape, Color(color.toULong()), content = content as @Composable () -> Unit)
+    }
+
     /**
      * Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation) { content() }
-     * without a border; default bit 8 takes contentColorFor(color). content is the ComposableLambda
-     * Java hands over.
+     * without a border, as CameraControls calls it; default bit 8 takes contentColorFor(color).
+     * content is the ComposableLambda Java hands over.
      */
     @JvmStatic
     @Composable

@@ -58,6 +58,7 @@ public final class SwitchLambda implements Function1 {
    /**
     * Most steps return Unit.INSTANCE; step 3 returns a Registration, step 7 a Boolean and
     * step 9 a String or null.
+    * Step 9 now stands in FocusLabelLambda.
     */
    @Override
    public final Object invoke(Object argument) {
@@ -412,44 +413,6 @@ public final class SwitchLambda implements Function1 {
             // The zoom is the base value times the configured factor.
             zoom.setFloatValue((float) (double) base.getFloatValue() * settings.factor);
             return Unit.INSTANCE;
-         }
-         case 9: {
-            List ratios = (List) this.first;
-            Resources resources = (Resources) this.second;
-            RatioOptions options = (RatioOptions) this.fourth;
-            Function1 formatter = (Function1) this.third;
-            int index = (Integer) argument;
-            double ratio = ((Number) ratios.get(index)).doubleValue();
-            // The last index always gets the fixed resource label, whatever its ratio.
-            if (index == ratios.size() - 1) {
-               result = resources.getString(2131427699);
-            } else if (options.showRatios) {
-               List allRatios = RatioTable.ALL;
-               Number number;
-               // Ratios at or below 0.001 are not inverted, which avoids dividing by near-zero
-               // values. Otherwise, for example, a ratio of 0.5 gives 200.
-               if (ratio <= 0.001) {
-                  number = null;
-               } else {
-                  number = 100.0 / ratio;
-               }
-               if (number != null) {
-                  double inverse = number.doubleValue();
-                  Iterable common = (Iterable) RatioTable.COMMON;
-                  // An empty common list yields no label; with no close match the result is null.
-                  if (!(common instanceof Collection) || !((Collection) common).isEmpty()) {
-                     Iterator iterator = common.iterator();
-                     // Only label values close to one of the common ratios.
-                     do {
-                        if (!iterator.hasNext()) {
-                           return result;
-                        }
-                     } while (!(Math.abs(((Number) iterator.next()).doubleValue() - inverse) < 0.01));
-                     result = (String) formatter.invoke(ratio);
-                  }
-               }
-            }
-            return result;
          }
          case 10: {
             KeyguardState keyguard = (KeyguardState) this.first;

@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * One coroutine body for nine tasks. The state byte picks the body: 0 to 7, with 8 handled as the
  * default. create and invoke must keep the same state numbering.
+ * State 8 now stands in PermissionEffectLambda, so state 7 is the default here.
  */
 public final class VideoCaptureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte state;
@@ -101,9 +102,6 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                 return ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
 
             case 7:
-                ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
-                return unit;
-
             default:
                 ((VideoCaptureContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
@@ -149,10 +147,8 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
             }
 
             case 7:
-                return new VideoCaptureContinuation((FocusRequest) this.receiver, (MutableState) this.firstArg, (MutableState) this.secondArg, continuation, (byte) 7);
-
             default:
-                return new VideoCaptureContinuation((PermissionStatus) this.receiver, (ActionList) this.firstArg, (MutableState) this.secondArg, continuation, (byte) 8);
+                return new VideoCaptureContinuation((FocusRequest) this.receiver, (MutableState) this.firstArg, (MutableState) this.secondArg, continuation, (byte) 7);
         }
     }
 
@@ -368,6 +364,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     // second query passes false.
                     return !queryMediaIds(store, contentUri, name, false).isEmpty();
                 }
+                default:
                 case 7: {
                     ResultKt.throwOnFailure(result);
                     // Sets the second flow to false when a request is active or a receiver was
@@ -376,17 +373,6 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     Set steps = CameraControls.LargeSizeSteps;
                     if (((CameraUiState) uiState.getValue()).activeRequest != null || this.receiver != null) {
                         CameraControls.setBooleanState((MutableState) this.secondArg, false);
-                    }
-                    return Unit.INSTANCE;
-                }
-                default: {
-                    ResultKt.throwOnFailure(result);
-                    StateValue granted = (MutableState) this.secondArg;
-                    Set steps = CameraControls.LargeSizeSteps;
-                    // Asks for camera permission only when neither the flow nor the status shows
-                    // it granted.
-                    if (!(Boolean) granted.getValue() && !((PermissionStatus) this.receiver).isGranted()) {
-                        ((ActionList) this.firstArg).requestPermission("android.permission.CAMERA");
                     }
                     return Unit.INSTANCE;
                 }

@@ -116,7 +116,7 @@ public final class ViewfinderController implements Function3 {
             for (Object frameRate : frameRates) {
                 int rate = ((Number) frameRate).intValue();
                 // Rates above 30 are dropped when UHD video is on and the current mode limits the frame rate
-                if (!((VideoConfig) this.modeState.getValue()).limitsFrameRate() || !videoUhd || rate <= 30) {
+                if (!((PhoneState) this.modeState.getValue()).isThermalHigh() || !videoUhd || rate <= 30) {
                     allowedFrameRates.add(frameRate);
                 }
             }

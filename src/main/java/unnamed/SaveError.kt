@@ -1,0 +1,4 @@
+package unnamed
+
+/** The recording could not be saved. */
+class SaveError : RecordingState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A recorded clip waiting to be handed on. */
+class VideoClip
