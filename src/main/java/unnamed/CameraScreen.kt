@@ -31,6 +31,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -72,7 +74,7 @@ fun CameraScreen(
     displayState: MutableState<Any?>,
     nightActive: Boolean,
     activity: Activity?,
-    request: LaunchRequest,
+    request: LaunchMode,
     captureOptionsState: MutableState<Any?>,
     optionsAvailable: Boolean,
     scope: CoroutineScope,
@@ -111,10 +113,13 @@ fun CameraScreen(
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = 1f - (coverAlpha.value as Float) }.background(Color.Black))
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = fade.value }.background(Color.White))
         val stored by viewModel.settingsRepository.settingsStore.collectAsState(SettingsSnapshot())
+        // The phone conditions (thermal status) ViewfinderController reads from a MutableState.
+        val phoneState = remember { mutableStateOf<Any?>(viewModel.deviceMonitor.state.value) }
+        LaunchedEffect(viewModel) { viewModel.deviceMonitor.state.collect { phoneState.value = it } }
         val viewfinder = ViewfinderController(
             viewModel.cameraState.value.recording != null, viewModel, capabilities, viewModel.isCameraUnavailable(),
             false, stored, intentRequest as? ExternalCaptureMode, proActive, optionsAvailable, onSecondary,
-            scope, captureLabel, statusText, cameraState, activity, request.state, resultLauncher, activeControl, menuOpen,
+            scope, captureLabel, statusText, cameraState, activity, request, resultLauncher, phoneState, menuOpen,
             shutterState,
         )
         viewfinder.invoke(boxScope, currentComposer, 0)

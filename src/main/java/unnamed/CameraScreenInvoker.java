@@ -56,7 +56,7 @@ public final class CameraScreenInvoker implements Function3 {
     public final MutableState toastState;
     public final boolean showHints;
     public final Activity activity;
-    public final LaunchRequest permissions;
+    public final LaunchMode permissions;
     public final MutableState pendingState;
     public final boolean compact;
     public final CoroutineScope session;
@@ -92,7 +92,7 @@ public final class CameraScreenInvoker implements Function3 {
      * type (seventeen MutableState, eight String, six boolean, two ActionList), so swapping two
      * of them still compiles and silently passes the wrong state.
      */
-    public CameraScreenInvoker(Size2 videoSize, MutableState lensState, CameraViewModel zoomController, MutableState focusState, GestureState gesture, CameraSpec exposureMode, CaptureMode cameraMode, boolean enabled, ExternalCaptureMode settings, MutexRunner shutter, int batteryLevel, float scale, List items, AppColors listener, Animatable topBar, State bottomBar, ValueFormatter overlay, double ratio, DetectionState theme, HapticHelper callbacks, MutableState dialogState, MutableState sheetState, MutableState menuState, MutableLongState navigation, MutableState toastState, boolean showHints, Activity activity, LaunchRequest permissions, MutableState pendingState, boolean compact, CoroutineScope session, String screenTitle, boolean visible, boolean interactive, ManagedActivityResultLauncher actions, MutableState flashState, State meteringMode, String cameraName, String lensName, String profileName, MutableState hdrState, String subtitle, MutableState levelState, Context appContext, ManagedActivityResultLauncher preferences, String label, boolean recording, MutableState gridState, MutableState peakingState, String primaryText, String secondaryText, MutableState zebraState, MutableState clipState, Function0 colorProfile, MutableState audioState, MutableState timerState, MutableState storageState) {
+    public CameraScreenInvoker(Size2 videoSize, MutableState lensState, CameraViewModel zoomController, MutableState focusState, GestureState gesture, CameraSpec exposureMode, CaptureMode cameraMode, boolean enabled, ExternalCaptureMode settings, MutexRunner shutter, int batteryLevel, float scale, List items, AppColors listener, Animatable topBar, State bottomBar, ValueFormatter overlay, double ratio, DetectionState theme, HapticHelper callbacks, MutableState dialogState, MutableState sheetState, MutableState menuState, MutableLongState navigation, MutableState toastState, boolean showHints, Activity activity, LaunchMode permissions, MutableState pendingState, boolean compact, CoroutineScope session, String screenTitle, boolean visible, boolean interactive, ManagedActivityResultLauncher actions, MutableState flashState, State meteringMode, String cameraName, String lensName, String profileName, MutableState hdrState, String subtitle, MutableState levelState, Context appContext, ManagedActivityResultLauncher preferences, String label, boolean recording, MutableState gridState, MutableState peakingState, String primaryText, String secondaryText, MutableState zebraState, MutableState clipState, Function0 colorProfile, MutableState audioState, MutableState timerState, MutableState storageState) {
         this.videoSize = videoSize;
         this.lensState = lensState;
         this.zoomController = zoomController;
@@ -190,7 +190,7 @@ public final class CameraScreenInvoker implements Function3 {
         MutableState toastState = this.toastState;
         boolean showHints = this.showHints;
         Activity activity = this.activity;
-        LaunchRequest permissions = this.permissions;
+        LaunchMode permissions = this.permissions;
         MutableState pendingState = this.pendingState;
         boolean compact = this.compact;
         CoroutineScope session = this.session;

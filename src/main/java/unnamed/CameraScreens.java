@@ -520,7 +520,7 @@ public abstract class CameraScreens {
          // with the primary container.
          long contentColor = selected ? colors.onAccent : colors.foreground;
          // dirtyAll & 0xe passes iconRes's change bits as the first slot of painterResource.
-         TintedIconDrawer.icon(PainterResources_androidKt.painterResource(iconRes, composer, dirtyAll & 0xe), null, SizeModifiers.size(emptyModifier, 16.0F), contentColor, composer, 440, 0);
+         IconFactory.icon(PainterResources_androidKt.painterResource(iconRes, composer, dirtyAll & 0xe), null, SizeModifiers.size(emptyModifier, 16.0F), contentColor, composer, 440, 0);
          if (label != null) {
             composer.startReplaceGroup(-2087464865);
             Failures.spacer(composer, SizeModifiers.width(emptyModifier, 4.0F));
@@ -681,7 +681,7 @@ public abstract class CameraScreens {
       }
    }
 
-    public static final void CaptureContent(int changed, LaunchRequest request, Function0 onAction, Function0 onSecondary,
+    public static final void CaptureContent(int changed, LaunchMode request, Function0 onAction, Function0 onSecondary,
             Function1 onCameraReady, Composer composer, CameraViewModel viewModel) {
         composer.startRestartGroup(-1996583254);
         // Each parameter owns a 3-bit slot of this mask: viewModel bits 1-3, request bits 4-6,

@@ -321,6 +321,15 @@ class CameraViewModel(application: Application) : ViewModel() {
     val transitionFrame = _transitionFrame.asStateFlow()
     val _transitionActive = MutableStateFlow(false)
     val transitionActive = _transitionActive.asStateFlow()
+    /** Burst frames still waiting to be saved; the screen counts as busy while it is positive. */
+    @JvmField
+    val secondaryFlag: StateFlow<Int> = app.burstQueue.progress
+    /**
+     * Whether the capture options are supported on this camera and switched on (the screen labels
+     * them "Capture options on" while active).
+     */
+    @JvmField
+    val captureOptions = MutableStateFlow(CaptureOptions())
 
     /**
      * isPreviewActive is still false here, so this rebindSession only sets the QR flags and

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 /** Replays CaptureContent with the same arguments and the original changed flags (plus 1). */
 public final class CaptureContentRestarter implements Function2 {
     public final CameraViewModel viewModel;
-    public final LaunchRequest request;
+    public final LaunchMode request;
     public final Function0 onAction;
     public final Function0 onSecondary;
     public final Function1 onCameraReady;
     public final int changed;
 
-    public CaptureContentRestarter(CameraViewModel viewModel, LaunchRequest request, Function0 onAction, Function0 onSecondary, Function1 onCameraReady, int changed) {
+    public CaptureContentRestarter(CameraViewModel viewModel, LaunchMode request, Function0 onAction, Function0 onSecondary, Function1 onCameraReady, int changed) {
         this.viewModel = viewModel;
         this.request = request;
         this.onAction = onAction;

@@ -49,7 +49,7 @@ public final class ContentLambda implements Function3 {
                Modifier.Companion modifier = Modifier.Companion;
                // The icon is padded by 18 on all sides, and the text after it gets 8 of leading
                // padding.
-               TintedIconDrawer.drawIcon(painter$iv$iv, null, Padding.padding(modifier, 18.0F), 0L, $composer, 440, 8);
+               IconFactory.icon(painter$iv$iv, null, Padding.padding(modifier, 18.0F), 0L, $composer, 440, 8);
                BasicText.basicText(text, MathUtils.padding(modifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262140);
             } else {
                $composer.skipToGroupEnd();

@@ -47,7 +47,7 @@ public final class ContentLambda3 implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    TintedIconDrawer.drawIcon(PainterResources_androidKt.painterResource(i2, composer, 0), description, AlphaKt.alpha(SizeModifiers.square(Modifier.Companion, 24.0f), f2), 0L, composer, 8, 8);
+                    IconFactory.icon(PainterResources_androidKt.painterResource(i2, composer, 0), description, AlphaKt.alpha(SizeModifiers.square(Modifier.Companion, 24.0f), f2), 0L, composer, 8, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -53,6 +53,9 @@ class DeviceMonitor {
         _state.update { PhoneState.copy(it, 0, null, false, false, free, 0x0f) }
     }
 
+    /** True once start has registered the listeners, so state follows the device. */
+    fun isAvailable(): Boolean = started
+
     /** Unregisters what start registered; a later start registers again. */
     fun stop() {
         if (!started) return

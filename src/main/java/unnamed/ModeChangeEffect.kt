@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * ([permissionAsked] remembers that, across recreation); video records without sound otherwise.
  */
 class ModeChangeEffect(
-    @JvmField val request: LaunchRequest,
+    @JvmField val request: LaunchMode,
     @JvmField val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     @JvmField val cameraState: MutableState<Any?>,
     @JvmField val audioGranted: MutableState<Any?>,

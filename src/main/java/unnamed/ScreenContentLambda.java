@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -40,46 +41,8 @@ public final class ScreenContentLambda implements Function2 {
    public final Object invoke(Object o, Object o1) {
       Unit unit = Unit.INSTANCE;
       switch (this.tag) {
-         case 0: {
-            String title = (String) this.text;
-            Function0 navigationHandler = (Function0) this.first;
-            Modifier modifier = (Modifier) this.holder;
-            boolean hasBadge = this.flag;
-
-            Composer composer = (Composer) o;
-            ((Integer) o1).getClass();
-
-            SettingsItem.i(title, navigationHandler, modifier, hasBadge, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-            return unit;
-         }
-
-         case 1: {
-            Function0 navigationHandler = (Function0) this.first;
-            boolean hasBadge = this.flag;
-            ItemSourceList itemSource = (ItemSourceList) this.holder;
-            String labelText = (String) this.text;
-
-            Composer composer = (Composer) o;
-            int intValue = ((Integer) o1).intValue();
-
-            // Bit 0 and whether the low two bits equal 2 go to Y. A false result skips the body
-            // and calls b0 instead.
-            if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-               ContentRow contentRow2 = new ContentRow((byte) 13);
-               contentRow2.e = labelText;
-               // The fence keeps the write of e ordered before contentRow2 is handed on, so a
-               // reader of the row also sees labelText.
-               VarHandle.storeStoreFence();
-
-               rk.e(navigationHandler, null, hasBadge, itemSource, null, ComposableLambdaKt.rememberComposableLambda(1358415338, true, contentRow2, composer, 0), composer, 1572864, 50);
-            } else {
-               composer.skipToGroupEnd();
-            }
-            return unit;
-         }
-
          default: {
-            vv colorScheme = (vv) this.text;
+            AppColors colorScheme = (AppColors) this.text;
             Activity settingsActivity = (Activity) this.first;
             boolean settingsSeparatorAbove = this.flag;
             Context settingsContext = (Context) this.holder;
@@ -88,8 +51,8 @@ public final class ScreenContentLambda implements Function2 {
             int intValue = ((Integer) o1).intValue();
 
             if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-               Modifier padding = s61.F(Modifier.Companion, 16.0F);
-               MeasurePolicy largeColumn_STAR_OFFSET = ColumnKt.columnMeasurePolicy(Objects2.U(8.0F), MotionPhotoTools.q, composer, 6);
+               Modifier padding = Paddings.padding(Modifier.Companion, 16.0F, 16.0F);
+               MeasurePolicy largeColumn_STAR_OFFSET = ColumnKt.columnMeasurePolicy(Objects2.U(8.0F), Alignment.Companion.getStart(), composer, 6);
                int largeColumn_STAR_OFFSET_196 = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap largeColumnCompositionLocal = composer.getCurrentCompositionLocalMap();
                Modifier largeColumnContainer = ComposedModifierKt.materializeModifier(composer, padding);
@@ -99,25 +62,25 @@ public final class ScreenContentLambda implements Function2 {
                // Exactly one of l or t0 runs, chosen by composer.T, before the Failures.I calls
                // write into the node.
                if (composer.getInserting()) {
-                  composer.createNode(NodeParent.V);
+                  composer.createNode(ComposeUiNode.Companion.getConstructor());
                } else {
                   composer.useNode();
                }
 
-               Failures.I(MotionPhotoTools.A, composer, largeColumn_STAR_OFFSET);
-               Failures.I(MotionPhotoTools.z, composer, largeColumnCompositionLocal);
-               Failures.I(MotionPhotoTools.B, composer, Integer.valueOf(largeColumn_STAR_OFFSET_196));
+               Failures.I(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, largeColumn_STAR_OFFSET);
+               Failures.I(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, largeColumnCompositionLocal);
+               Failures.I(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(largeColumn_STAR_OFFSET_196));
                Failures.D(composer);
 
-               Failures.I(MotionPhotoTools.y, composer, largeColumnContainer);
+               Failures.I(ComposeUiNode.Companion.getSetModifier(), composer, largeColumnContainer);
 
                String category_label = StringResources_androidKt.stringResource(2131427670, composer, 0);
-               TextStyle a = ((LocalTheme) composer.consume(Codec.b)).b.h;
-               wh2.b(category_label, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, a, composer, 0, 0, 131070);
+               TextStyle a = ((LocalTheme) composer.consume(ThemeLocals.localTheme)).typography.body;
+               Texts.basicText(category_label, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, a, composer, 0, 0, 131070);
 
                String settings_label = StringResources_androidKt.stringResource(2131427419, composer, 0);
-               TextStyle a2 = ((LocalTheme) composer.consume(Codec.b)).b.k;
-               wh2.b(settings_label, null, colorScheme.s, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, a2, composer, 0, 0, 131066);
+               TextStyle a2 = ((LocalTheme) composer.consume(ThemeLocals.localTheme)).typography.body;
+               Texts.basicText(settings_label, null, colorScheme.content, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, a2, composer, 0, 0, 131066);
 
                // Uses | rather than || so i and h are called on all three inputs even when an
                // earlier one already reports a change.

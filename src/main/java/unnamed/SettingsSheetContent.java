@@ -30,13 +30,13 @@ public final class SettingsSheetContent implements Function3 {
     public final String sheetText;
     public final MutableState cameraState;
     public final Activity activity;
-    public final LaunchRequest request;
+    public final LaunchMode request;
     public final ManagedActivityResultLauncher resultLauncher;
     public final MutableState captureOptionsState;
     public final MutableState menuOpen;
     public final MutexRunner shutterState;
 
-    public SettingsSheetContent(boolean nightActive, CameraViewModel viewModel, CameraSpec capabilities, boolean optionsAvailable, boolean manualOverride, Object settings, Object intentRequest, boolean proActive, boolean autoMode, Function0 onAction, CoroutineScope scope, String settingsText, String sheetText, MutableState cameraState, Activity activity, LaunchRequest request, ManagedActivityResultLauncher resultLauncher, MutableState captureOptionsState, MutableState menuOpen, MutexRunner shutterState) {
+    public SettingsSheetContent(boolean nightActive, CameraViewModel viewModel, CameraSpec capabilities, boolean optionsAvailable, boolean manualOverride, Object settings, Object intentRequest, boolean proActive, boolean autoMode, Function0 onAction, CoroutineScope scope, String settingsText, String sheetText, MutableState cameraState, Activity activity, LaunchMode request, ManagedActivityResultLauncher resultLauncher, MutableState captureOptionsState, MutableState menuOpen, MutexRunner shutterState) {
         this.nightActive = nightActive;
         this.viewModel = viewModel;
         this.capabilities = capabilities;

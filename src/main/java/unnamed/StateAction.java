@@ -30,15 +30,6 @@ public final class StateAction implements Function0 {
         MutableState focusStateFlow = state;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0:
-                StateValue stateValue = (StateValue) focusStateFlow.getValue();
-                if (stateValue != null) {
-                    return stateValue;
-                }
-                // A null value is treated as a failed precondition. It is never returned.
-                Preconditions.fail("Required value was null.");
-                Errors.unreachable();
-                return obj;
             case 1:
                 focusStateFlow.setValue(Boolean.FALSE);
                 return unit;
@@ -54,14 +45,6 @@ public final class StateAction implements Function0 {
             case 5:
                 focusStateFlow.setValue(null);
                 return unit;
-            case 6:
-                StateValue stateValue2 = (StateValue) focusStateFlow.getValue();
-                if (stateValue2 != null) {
-                    return stateValue2;
-                }
-                Preconditions.fail("Required value was null.");
-                Errors.unreachable();
-                return obj;
             case 7:
                 // Only kind 7 tolerates a missing flow, and it returns null in that case.
                 return focusStateFlow != null ? (List) focusStateFlow.getValue() : obj;
@@ -74,14 +57,6 @@ public final class StateAction implements Function0 {
             case 10:
                 focusStateFlow.setValue(Boolean.FALSE);
                 return unit;
-            case 11:
-                StateValue stateValue3 = (StateValue) focusStateFlow.getValue();
-                if (stateValue3 != null) {
-                    return stateValue3;
-                }
-                Preconditions.fail("Required value was null.");
-                Errors.unreachable();
-                return obj;
             case 12:
                 focusStateFlow.setValue(Boolean.FALSE);
                 return unit;
@@ -94,9 +69,6 @@ public final class StateAction implements Function0 {
             case 15:
                 ((Function0) focusStateFlow.getValue()).invoke();
                 return Boolean.TRUE;
-            case 16:
-                // Unlike kinds 0, 6 and 11, this read returns null instead of failing.
-                return (StateValue) focusStateFlow.getValue();
             case 17:
                 focusStateFlow.setValue(Boolean.TRUE);
                 return unit;

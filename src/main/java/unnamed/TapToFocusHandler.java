@@ -32,10 +32,10 @@ public final class TapToFocusHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
         SwitchLambda focusHandler = new SwitchLambda((byte) 11);
-        focusHandler.slot1 = this.haptics;
-        focusHandler.slot2 = this.controller;
-        focusHandler.slot3 = pointerScope;
-        focusHandler.slot4 = this.focusState;
+        focusHandler.first = this.haptics;
+        focusHandler.second = this.controller;
+        focusHandler.third = pointerScope;
+        focusHandler.fourth = this.focusState;
         // Orders the captured fields before the lambda is handed on.
         VarHandle.storeStoreFence();
         ActionDispatcher actionHandler = new ActionDispatcher((byte) 6);

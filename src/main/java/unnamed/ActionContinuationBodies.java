@@ -1,0 +1,768 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.SystemClock;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import kotlin.text.Charsets;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+// Labels 0 to 18 of ActionContinuation: suspend-lambda bodies that nothing on the main screen
+// path constructs (licence text, backup restore, engine setters, settings edits, ...).
+public final class ActionContinuationBodies extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final byte label;
+   public final Object value;
+   public Object receiver;
+
+   public ActionContinuationBodies(Object value, Continuation completion, byte label) {
+      super(2, completion);
+      this.label = label;
+      this.value = value;
+   }
+
+   @Override
+   public final Object invoke(Object input, Object completion) {
+      byte kind = this.label;
+      Unit unit = Unit.INSTANCE;
+      switch(kind) {
+         case 0: {
+            CoroutineScope scope = (CoroutineScope)input;
+            return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+         }
+         case 1: {
+            CoroutineScope scope = (CoroutineScope)input;
+            return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+         }
+         case 2: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
+         case 3: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
+         case 4: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
+         case 5: {
+            // Only label 5 takes a SizeBase. The other labels take a CoroutineScope or a
+            // PreferencesEditor.
+            SizeBase size = (SizeBase)input;
+            return ((ActionContinuation)this.r((Continuation)completion, size)).invokeSuspend(unit);
+         }
+         case 6: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
+         case 7: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
+         case 8: {
+            PreferencesEditor editor = (PreferencesEditor)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 9: {
+            PreferencesEditor editor = (PreferencesEditor)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 10: {
+            PreferencesEditor editor = (PreferencesEditor)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 11: {
+            PreferencesEditor editor = (PreferencesEditor)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 12: {
+            PreferencesEditor editor = (PreferencesEditor)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 13: {
+            PreferencesEditor editor = (PreferencesEditor)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 14: {
+            PreferencesEditor editor = (PreferencesEditor)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 15: {
+            PreferencesEditor editor = (PreferencesEditor)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 16: {
+            PreferencesEditor editor = (PreferencesEditor)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 17: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
+         case 18: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
+      }
+      return unit;
+   }
+
+   public final Continuation r(Continuation completion, Object input) {
+      byte kind = this.label;
+      Object captured = this.value;
+      switch(kind) {
+         case 0: {
+            ActionContinuation continuation = new ActionContinuation((Context)captured, completion, (byte)0);
+            // The invoke argument becomes the receiver that the body reads.
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 1:
+            return new ActionContinuation((BackupLoader)this.receiver, (Uri)captured, completion, (byte)1);
+         case 2:
+            return new ActionContinuation((CameraEngine)this.receiver, (Integer)captured, completion, (byte)2);
+         case 3:
+            return new ActionContinuation((CameraEngine)this.receiver, (ExposureParams)captured, completion, (byte)3);
+         case 4:
+            return new ActionContinuation((CameraEngine)this.receiver, (Double)captured, completion, (byte)4);
+         case 5: {
+            ActionContinuation continuation = new ActionContinuation((SizeSpec)captured, completion, (byte)5);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 6: {
+            ActionContinuation continuation = new ActionContinuation((AnimatedModifierNode)captured, completion, (byte)6);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 7:
+            return new ActionContinuation((ArrayList)this.receiver, (ProgressSink)captured, completion, (byte)7);
+         case 8: {
+            ActionContinuation continuation = new ActionContinuation((CameraSettings)captured, completion, (byte)8);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 9: {
+            ActionContinuation continuation = new ActionContinuation((ThemeMode)captured, completion, (byte)9);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 10: {
+            ActionContinuation continuation = new ActionContinuation((GridType)captured, completion, (byte)10);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 11: {
+            ActionContinuation continuation = new ActionContinuation((MotionPhotoMode)captured, completion, (byte)11);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 12: {
+            ActionContinuation continuation = new ActionContinuation((TextStyleValues)captured, completion, (byte)12);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 13: {
+            ActionContinuation continuation = new ActionContinuation((Double)captured, completion, (byte)13);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 14: {
+            ActionContinuation continuation = new ActionContinuation((Long)captured, completion, (byte)14);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 15: {
+            ActionContinuation continuation = new ActionContinuation((SamplingMode)captured, completion, (byte)15);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 16: {
+            ActionContinuation continuation = new ActionContinuation((VolumeKeysAction)captured, completion, (byte)16);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 17:
+            return new ActionContinuation((RequestRunner)this.receiver, (RequestSpec)captured, completion, (byte)17);
+         case 18: {
+            ActionContinuation continuation = new ActionContinuation((SelectionState)captured, completion, (byte)18);
+            continuation.receiver = input;
+            return continuation;
+         }
+      }
+      return null;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      byte kind = this.label;
+      boolean focused = true;
+      Object outcome = null;
+      switch(kind) {
+         case 0: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Context context = (Context)this.value;
+
+            Object text;
+            done: {
+               Throwable error;
+               failed: {
+                  BufferedReader reader;
+                  try {
+                     // The whole asset is read as UTF-8 through an 8192-char buffer and then
+                     // parsed as HTML.
+                     InputStream stream = context.getAssets().open("licenses/gpl-3.0.html");
+                     stream.getClass();
+                     Charset charset = Charsets.UTF_8;
+                     reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
+                  } catch (Throwable e) {
+                     error = e;
+                     break failed;
+                  }
+
+                  try {
+                     HtmlStyle style = HtmlText.DEFAULT;
+                     text = HtmlText.parse(TextStreamsKt.readText(reader));
+                  } catch (Throwable e) {
+                     try {
+                        throw e;
+                     } catch (Throwable rethrown) {
+                        try {
+                           // closeFinally closes the reader while the read or parse error stays
+                           // the primary one. Whichever error ends up thrown is turned into a
+                           // Failure below.
+                           CloseableKt.closeFinally(reader, e);
+                           throw rethrown;
+                        } catch (Throwable closeError) {
+                           error = closeError;
+                           break failed;
+                        }
+                     }
+                  }
+
+                  try {
+                     reader.close();
+                     break done;
+                  } catch (Throwable e) {
+                     error = e;
+                  }
+               }
+
+               text = ResultKt.createFailure(error);
+            }
+
+            // Any failure to open, read, parse or close yields null instead of an exception.
+            return !(text instanceof Failure) ? text : outcome;
+         }
+         case 1: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            BackupLoader loader = (BackupLoader)this.receiver;
+            Uri uri = (Uri)this.value;
+            List permissions = BackupLoader.LOCATION_PERMISSIONS;
+            // Falls back to the last path segment, then to an empty string, so every LoadResult
+            // gets a non-null name.
+            String name = loader.queryDisplayName(uri);
+            if (name == null) {
+               name = uri.getLastPathSegment();
+               if (name == null) {
+                  name = "";
+               }
+            }
+
+            LoadResult loadResult;
+            Throwable ioError;
+            ioFailure: {
+               SecurityException securityError;
+               securityFailure: {
+                  InputStream stream;
+                  try {
+                     stream = loader.resolver.openInputStream(uri);
+                     // A null stream is reported the same way as any other IOException.
+                     if (stream == null) {
+                        throw new IOException("No input");
+                     }
+                  } catch (IOException e) {
+                     ioError = e;
+                     break ioFailure;
+                  } catch (SecurityException e) {
+                     securityError = e;
+                     break securityFailure;
+                  }
+
+                  byte[] bytes;
+                  // Reads one byte past the limit to detect files larger than 256 kB.
+                  withinLimit: {
+                     try {
+                        bytes = stream.readNBytes(262145);
+                        if (bytes.length <= 262144) {
+                           break withinLimit;
+                        }
+
+                        // An oversized file is not an error. It becomes a NotOursResult with a
+                        // note, and the stream is closed before returning.
+                        NotOursResult notOurs = new NotOursResult();
+                        notOurs.details = "Larger than 256 kB";
+                        loadResult = new LoadResult(name, notOurs, null);
+                     } catch (Throwable e) {
+                        try {
+                           throw e;
+                        } catch (Throwable rethrown) {
+                           try {
+                              // Closes the stream, keeping the read error as primary. The rethrown
+                              // error is then sorted into the I/O or security branch.
+                              CloseableKt.closeFinally(stream, e);
+                              throw rethrown;
+                           } catch (IOException closeError) {
+                              ioError = closeError;
+                              break ioFailure;
+                           } catch (SecurityException closeError) {
+                              securityError = closeError;
+                              break securityFailure;
+                           }
+                        }
+                     }
+
+                     try {
+                        stream.close();
+                        return loadResult;
+                     } catch (IOException e) {
+                        ioError = e;
+                        break ioFailure;
+                     } catch (SecurityException e) {
+                        securityError = e;
+                        break securityFailure;
+                     }
+                  }
+
+                  try {
+                     stream.close();
+                     TextDecoder decoder = TextDecoder.instance;
+                     Charset charset = Charsets.UTF_8;
+                     // The bytes are decoded as UTF-8. Parsed content goes in the second argument
+                     // and error text in the third, and no result built here sets both.
+                     ParsedText parsed = TextDecoder.parse(new String(bytes, charset));
+                     return new LoadResult(name, parsed, null);
+                  } catch (IOException e) {
+                     ioError = e;
+                     break ioFailure;
+                  } catch (SecurityException e) {
+                     securityError = e;
+                  }
+               }
+
+               // Security failures report only the exception class name.
+               String simpleName = securityError.getClass().getSimpleName();
+               return new LoadResult(name, null, simpleName);
+            }
+
+            // I/O failures add ": message" when a message exists. For example, a null stream gives
+            // "IOException: No input", and an IOException without a message gives "IOException".
+            String simpleName = ioError.getClass().getSimpleName();
+            String message = ioError.getMessage();
+            String suffix = "";
+            if (message != null) {
+               suffix = ": " + message;
+            }
+
+            String details = simpleName.concat(suffix);
+            loadResult = new LoadResult(name, null, details);
+            return loadResult;
+         }
+         case 2: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            CameraEngine engine = (CameraEngine)this.receiver;
+            Job2 request = engine.buildRequest;
+            // Any pending build request is cancelled before the parameters are replaced.
+            if (request != null) {
+               request.cancel(null);
+            }
+
+            CameraParams params = engine.cameraParams;
+            Integer zoomIndex = (Integer)this.value;
+            // A null value keeps the current zoom index. Only the copied parameters are changed.
+            engine.cameraParams = CameraParams.copy$default(params, 0.0, zoomIndex != null ? zoomIndex : params.zoomIndex, null, false, false, null, null, null, null, null, null, 2033);
+            engine.publishState(2, false, false);
+            engine.dispatchUpdate();
+            return Unit.INSTANCE;
+         }
+         case 3: {
+            Unit unit = Unit.INSTANCE;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            CameraEngine engine = (CameraEngine)this.receiver;
+            // Parameters are copied and an update dispatched only when the exposure differs.
+            // Repeating the same value does nothing.
+            if (!Objects2.equal(engine.cameraParams.exposure, (ExposureParams)this.value)) {
+               engine.cameraParams = CameraParams.copy$default(engine.cameraParams, 0.0, 0, null, false, false, null, null, (ExposureParams)this.value, null, null, null, 1919);
+               engine.dispatchUpdate();
+            }
+
+            return unit;
+         }
+         case 4: {
+            Unit unit = Unit.INSTANCE;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Double currentIso = ((CameraEngine)this.receiver).cameraParams.iso;
+            Double newIso = (Double)this.value;
+            // A change counts between null and a value, or between two different values. Equal
+            // values and null-to-null skip the update, the timestamp and the dispatch.
+            if (currentIso == null ? newIso != null : newIso == null || currentIso != newIso.doubleValue()) {
+               CameraEngine engine = (CameraEngine)this.receiver;
+               engine.cameraParams = CameraParams.copy$default(engine.cameraParams, 0.0, 0, null, false, false, null, null, null, (Double)this.value, null, null, 1791);
+               ((CameraEngine)this.receiver).lastFlashTime = SystemClock.uptimeMillis();
+               ((CameraEngine)this.receiver).dispatchUpdate();
+               // Clearing the ISO to null additionally publishes state 1, but only while a focus
+               // target is set.
+               if ((Double)this.value == null) {
+                  CameraEngine target = (CameraEngine)this.receiver;
+                  if (target.cameraParams.focusTarget != null) {
+                     target.publishState(1, false, false);
+                  }
+               }
+            }
+
+            return unit;
+         }
+         case 5: {
+            SizeBase current = (SizeBase)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            boolean fits;
+            // True only when the current value is a SizeSpec no larger than the captured one; any
+            // other SizeBase gives false. With a captured size of 120, a current size of 120 gives
+            // true and 130 gives false.
+            if (!(current instanceof SizeSpec) || ((SizeSpec)current).size > ((SizeSpec)this.value).size) {
+               fits = false;
+            } else {
+               fits = true;
+            }
+
+            return fits;
+         }
+         case 6: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            CoroutineScope scope = (CoroutineScope)this.receiver;
+            AnimatedModifierNode node = (AnimatedModifierNode)this.value;
+            // Starts three child coroutines in the given scope, one for each SyncContinuation
+            // label from 0 to 2. The body returns without waiting for them.
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncContinuation(node, null, (byte)0));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncContinuation(node, null, (byte)1));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncContinuation(node, null, (byte)2));
+            return Unit.INSTANCE;
+         }
+         case 7: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            ArrayList pending = (ArrayList)this.receiver;
+            ProgressSink sink = (ProgressSink)this.value;
+            // Only an empty list yields Unit. Otherwise the body reports through Log2 and, if that
+            // returns, gives null.
+            if (pending.size() > 0) {
+               if (pending.get(0) == null) {
+                  sink.getClass();
+                  ItemList2 items = ProgressSinks.stateOf(sink).list;
+                  int count = items.getSize();
+                  new ArrayList(count);
+                  if (items.getSize() <= 0) {
+                     throw null;
+                  }
+
+                  items.get(0).getClass();
+                  Log2.report();
+               } else {
+                  Log2.report();
+               }
+            } else {
+               outcome = Unit.INSTANCE;
+            }
+
+            return outcome;
+         }
+         case 8: {
+            PreferencesEditor editor = (PreferencesEditor)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            CameraSettings settings = (CameraSettings)this.value;
+            // Enum settings are stored as their name() strings, so renaming a constant changes the
+            // stored text.
+            editor.put(aspectKey, settings.aspect.name());
+            editor.put(CameraSettingsRepository.ULTRA_HDR_KEY, settings.ultraHdr);
+            editor.put(CameraSettingsRepository.HDR_VIDEO_KEY, settings.hdrVideo);
+            editor.put(CameraSettingsRepository.LOCATION_KEY, settings.location);
+            editor.put(CameraSettingsRepository.GRID_KEY, settings.grid.name());
+            editor.put(CameraSettingsRepository.LEVEL_KEY, settings.level);
+            editor.put(CameraSettingsRepository.VIDEO_UHD_KEY, settings.videoUhd);
+            editor.put(CameraSettingsRepository.VIDEO_FPS_KEY, settings.videoFps);
+            editor.put(CameraSettingsRepository.TIMER_FLASH_KEY, settings.timerFlash);
+            editor.put(CameraSettingsRepository.VOLUME_KEYS_KEY, settings.volumeKeys.name());
+            editor.put(CameraSettingsRepository.QR_CODES_KEY, settings.qrCodes);
+            editor.put(CameraSettingsRepository.MOTION_PHOTO_KEY, settings.motionPhoto.name());
+            editor.put(CameraSettingsRepository.MIRROR_KEY, settings.mirror);
+            editor.put(CameraSettingsRepository.SHUTTER_SOUND_KEY, settings.shutterSound);
+            editor.put(CameraSettingsRepository.VIDEO_HEVC_KEY, settings.videoHevc);
+            editor.put(CameraSettingsRepository.NIGHT_SUGGESTION_KEY, settings.nightSuggestion);
+            SettingKey isoKey = CameraSettingsRepository.PRO_ISO_KEY;
+            Integer proIso = settings.proIso;
+            int iso;
+            // Unset pro values are written as sentinels because a primitive is stored, not null.
+            // ISO, shutter and kelvin use 0, and focus uses -1.
+            if (proIso != null) {
+               iso = proIso;
+            } else {
+               iso = 0;
+            }
+
+            editor.put(isoKey, iso);
+            SettingKey shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
+            Long proShutter = settings.proShutterNs;
+            long shutter;
+            if (proShutter != null) {
+               shutter = proShutter;
+            } else {
+               shutter = 0L;
+            }
+
+            editor.put(shutterKey, shutter);
+            editor.put(CameraSettingsRepository.PRO_EV_KEY, settings.proEvThirds);
+            SettingKey focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
+            Double proFocus = settings.proFocusDiopters;
+            float focus;
+            if (proFocus != null) {
+               // Diopters are narrowed from double to float, so a value such as 0.1 is stored as
+               // the nearest float.
+               focus = (float)(double)proFocus;
+            } else {
+               focus = -1.0F;
+            }
+
+            editor.put(focusKey, focus);
+            SettingKey kelvinKey = CameraSettingsRepository.PRO_KELVIN_KEY;
+            Integer proKelvin = settings.proKelvin;
+            int kelvin;
+            if (proKelvin != null) {
+               kelvin = proKelvin;
+            } else {
+               kelvin = 0;
+            }
+
+            editor.put(kelvinKey, kelvin);
+            editor.put(CameraSettingsRepository.PRO_HISTOGRAM_KEY, settings.proHistogram);
+            editor.put(CameraSettingsRepository.PRO_PEAKING_KEY, settings.proPeaking);
+            editor.put(CameraSettingsRepository.RAW_MODE_KEY, settings.rawMode.name());
+            return Unit.INSTANCE;
+         }
+         case 9: {
+            PreferencesEditor editor = (PreferencesEditor)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            ThemeMode mode = (ThemeMode)this.value;
+            editor.put(aspectKey, mode.name());
+            return Unit.INSTANCE;
+         }
+         case 10: {
+            PreferencesEditor editor = (PreferencesEditor)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            SettingKey gridKey = CameraSettingsRepository.GRID_KEY;
+            GridType grid = (GridType)this.value;
+            editor.put(gridKey, grid.name());
+            return Unit.INSTANCE;
+         }
+         case 11: {
+            PreferencesEditor editor = (PreferencesEditor)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            SettingKey motionPhotoKey = CameraSettingsRepository.MOTION_PHOTO_KEY;
+            MotionPhotoMode motionPhoto = (MotionPhotoMode)this.value;
+            editor.put(motionPhotoKey, motionPhoto.name());
+            return Unit.INSTANCE;
+         }
+         case 12: {
+            PreferencesEditor editor = (PreferencesEditor)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            // Writes the same five pro keys, with the same sentinels as label 8, taking the values
+            // from TextStyleValues.
+            SettingKey isoKey = CameraSettingsRepository.PRO_ISO_KEY;
+            TextStyleValues values = (TextStyleValues)this.value;
+            Integer valueIso = values.iso;
+            int iso;
+            if (valueIso != null) {
+               iso = valueIso;
+            } else {
+               iso = 0;
+            }
+
+            editor.put(isoKey, iso);
+            SettingKey shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
+            Long valueShutter = values.shutterNs;
+            long shutter;
+            if (valueShutter != null) {
+               shutter = valueShutter;
+            } else {
+               shutter = 0L;
+            }
+
+            editor.put(shutterKey, shutter);
+            editor.put(CameraSettingsRepository.PRO_EV_KEY, values.evThirds);
+            SettingKey focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
+            Double valueFocus = values.focusDiopters;
+            float focus;
+            if (valueFocus != null) {
+               focus = (float)(double)valueFocus;
+            } else {
+               focus = -1.0F;
+            }
+
+            editor.put(focusKey, focus);
+            SettingKey kelvinKey = CameraSettingsRepository.PRO_KELVIN_KEY;
+            Integer valueKelvin = values.kelvin;
+            int kelvin;
+            if (valueKelvin != null) {
+               kelvin = valueKelvin;
+            } else {
+               kelvin = 0;
+            }
+
+            editor.put(kelvinKey, kelvin);
+            return Unit.INSTANCE;
+         }
+         case 13: {
+            PreferencesEditor editor = (PreferencesEditor)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            SettingKey focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
+            Double diopters = (Double)this.value;
+            float focus;
+            // A null value is stored as -1.0F, the same focus sentinel that labels 8 and 12 use.
+            if (diopters != null) {
+               focus = (float)(double)diopters;
+            } else {
+               focus = -1.0F;
+            }
+
+            editor.put(focusKey, focus);
+            return Unit.INSTANCE;
+         }
+         case 14: {
+            PreferencesEditor editor = (PreferencesEditor)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            SettingKey shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
+            Long shutterNs = (Long)this.value;
+            long shutter;
+            // A null value is stored as 0, matching the shutter sentinel in labels 8 and 12.
+            if (shutterNs != null) {
+               shutter = shutterNs;
+            } else {
+               shutter = 0L;
+            }
+
+            editor.put(shutterKey, shutter);
+            return Unit.INSTANCE;
+         }
+         case 15: {
+            PreferencesEditor editor = (PreferencesEditor)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            SettingKey rawModeKey = CameraSettingsRepository.RAW_MODE_KEY;
+            SamplingMode sampling = (SamplingMode)this.value;
+            editor.put(rawModeKey, sampling.name());
+            return Unit.INSTANCE;
+         }
+         case 16: {
+            PreferencesEditor editor = (PreferencesEditor)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            SettingKey volumeKeysKey = CameraSettingsRepository.VOLUME_KEYS_KEY;
+            VolumeKeysAction volumeKeys = (VolumeKeysAction)this.value;
+            editor.put(volumeKeysKey, volumeKeys.name());
+            return Unit.INSTANCE;
+         }
+         case 17: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            RequestRunner runner = (RequestRunner)this.receiver;
+            runner.request = (RequestSpec)this.value;
+            runner.load();
+            return Unit.INSTANCE;
+         }
+         case 18: {
+            CoroutineScope scope = (CoroutineScope)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            SelectionState state = (SelectionState)this.value;
+            // Both names refer to the same object. Each check below independently launches one
+            // ObserverContinuation, labels 0 to 3, so several can start together.
+            Availability availability = state.availability;
+            Availability current = state.availability;
+            if (availability.isAvailable()) {
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverContinuation(state, null, (byte)0));
+            }
+
+            if (current.isEnabled()) {
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverContinuation(state, null, (byte)1));
+            }
+
+            current.getClass();
+            if (current.isVisible()) {
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverContinuation(state, null, (byte)2));
+            }
+
+            // The flow is read as a StateHolder and its value unboxed to a Boolean. A null value
+            // would throw a NullPointerException here.
+            if ((Boolean)((StateHolder)current.flow).getValue()) {
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverContinuation(state, null, (byte)3));
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+      return Unit.INSTANCE;
+   }
+}
