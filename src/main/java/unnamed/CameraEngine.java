@@ -535,6 +535,7 @@ public final class CameraEngine {
         Integer defaultLevel = c.get(CameraCharacteristics.FLASH_SINGLE_STRENGTH_DEFAULT_LEVEL);
         spec.flashDefaultLevel = defaultLevel != null ? defaultLevel : 1;
         spec.zsl = contains(capabilities, CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_PRIVATE_REPROCESSING);
+        spec.depth = contains(capabilities, CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_DEPTH_OUTPUT);
         Integer queryVersion = c.get(CameraCharacteristics.INFO_SESSION_CONFIGURATION_QUERY_VERSION);
         spec.sessionQueries = queryVersion != null && queryVersion >= 35;
         ArrayList<Size2> video = new ArrayList<>();

@@ -45,6 +45,7 @@ public final class CameraSpec {
     public boolean autofocus;
     public int afRegions;
     public int aeRegions;
+    public boolean depth;
     public boolean faceDetection;
     public boolean flash;
     public int flashLevels;

@@ -21,4 +21,8 @@ object CameraUtils {
             text = { Text(request.message) },
         )
     }
+
+    /** Whether the camera can output depth (capability DEPTH_OUTPUT). */
+    @JvmStatic
+    fun hasDepth(camera: CameraSpec): Boolean = camera.depth
 }

@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlin.math.abs
 import androidx.compose.ui.semantics.Role
 
 /**
@@ -28,4 +32,29 @@ object ControlPanel {
     @JvmName("clickableSurface")
     fun clickableSurface(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit, defaults: Int): Modifier =
         clickable(modifier, enabled, onClickLabel, role, onClick, defaults)
+
+    /**
+     * The viewfinder overlay drawn by [GridOverlay]: grid lines for grid and, when gravity is
+     * non-null, the level. rotation is the UI rotation in degrees; the level's reference arms lie
+     * along it and its centre bar along the horizon seen in gravity. Within 1 degree the bar snaps
+     * to the arms in the accent colour. A phone lying flat (|z| > 0.9) shows the bubble instead.
+     */
+    @JvmStatic
+    @Composable
+    fun aspectOverlay(grid: GridType, gravity: ShadowParams?, rotation: Int, modifier: Modifier) {
+        val overlay = GridOverlay()
+        overlay.gridMode = grid
+        overlay.palette = ThemeLocals.localTheme.current.colors
+        overlay.shadow = gravity
+        if (gravity != null) {
+            val horizon = Math.toDegrees(Math.atan2(gravity.x.toDouble(), gravity.y.toDouble()))
+            val off = ((horizon - rotation) % 180.0 + 270.0) % 180.0 - 90.0
+            overlay.useAlternate = abs(gravity.z) > 0.9f
+            overlay.mirrored = abs(off) < 1.0
+            overlay.startValue = rotation.toDouble()
+            overlay.endValue = horizon
+        }
+        @Suppress("UNCHECKED_CAST")
+        Canvas(modifier, overlay as (DrawScope) -> Unit)
+    }
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * One effect type for three jobs, selected by variant. The fields change meaning per variant, as
@@ -24,19 +26,14 @@ class MainScreenEffect private constructor(
     val payload: Any?,
     val source: Any?,
     val busyState: Any?,
-) {
-    /**
-     * Variant 1: payload holds the recomposer, source the block and busyState the clock.
-     */
-    constructor(recomposer: pt1, block: ot1, clock: n9) : this(1, null, null, null, recomposer, block, clock)
-
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Variant 0: primary holds the context, host the snackbar host, secondary the format, payload
      * the action label and source the back stack.
      */
     constructor(
         context: Context,
-        snackbarHostState: SnackbarHostState,
+        snackbarHostState: MutexRunner,
         format: String,
         actionLabel: String,
         backStack: BackStack,
@@ -47,17 +44,17 @@ class MainScreenEffect private constructor(
      * Variant 2: primary holds the controller, payload the launcher and source the scope.
      */
     constructor(
-        controller: CameraController,
+        controller: CameraViewModel,
         launcher: ((Intent) -> Unit)?,
         message: String,
         scope: CoroutineScope,
-        snackbarHostState: SnackbarHostState,
+        snackbarHostState: MutexRunner,
         busy: MutableState<Boolean>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     ) : this(2, controller, snackbarHostState, message, launcher, scope, busy)
 
-    suspend fun invoke(scope: CoroutineScope) = when (variant) {
+    override suspend fun invoke(scope: CoroutineScope) = when (variant) {
         0 -> showSnackbarFlow()
-        1 -> runRecomposer(scope)
         else -> launchCamera()
     }
 
@@ -90,12 +87,11 @@ class MainScreenEffect private constructor(
         if (version == null) {
             return
         }
-        val result = (host as SnackbarHostState).showSnackbar(
+        val result = (host as MutexRunner).show(
             String.format(secondary as String, version),
             payload as String,
-            duration = SnackbarDuration.Short,
         )
-        if (result == SnackbarResult.ActionPerformed) {
+        if (result == true) {
             // Pops to the root entry and pushes three screens, so Back goes from What's New to
             // About, then Settings, then root.
             while (backStack.entries.size > 1) {
@@ -107,94 +103,10 @@ class MainScreenEffect private constructor(
         }
     }
 
-    private suspend fun runRecomposer(scope: CoroutineScope) {
-        val recomposer = payload as pt1
-        val job = scope.coroutineContext.job
-        // Under the lock: a stored error is rethrown, a shut-down recomposer is rejected, and a
-        // second concurrent run is refused. The job is then recorded as the running one.
-        synchronized(recomposer.c) {
-            val cause = recomposer.e
-            if (cause != null) {
-                throw cause
-            }
-            if ((recomposer.u.value as lt1) <= lt1.ShuttingDown) {
-                throw IllegalStateException("Recomposer shut down")
-            }
-            if (recomposer.d != null) {
-                throw IllegalStateException("Recomposer already running")
-            }
-            recomposer.d = job
-            if (recomposer.A() != null) {
-                uy.a("called outside of runRecomposeAndApplyChanges")
-            }
-        }
-        val observer = y(24.toByte())
-        observer.e = recomposer
-        ab2.b(ab2.a)
-        synchronized(ab2.d) {
-            ab2.i = ab2.i + observer
-        }
-        val handle = p2()
-        handle.a = observer
-        // Append this recomposer's info to the shared ordered set
-        val info = recomposer.x
-        // Lock-free update: the new set is built from a snapshot. If another thread swapped it
-        // first, compareAndSet fails and the loop rebuilds. If info is already present, nothing is
-        // written.
-        do {
-            val current = pt1.y.value as im1
-            val links = current.f
-            val updated = if (links.containsKey(info)) {
-                current
-            } else if (current.isEmpty()) {
-                im1(info, info, links.c(info, x11(k3.H, k3.H)))
-            } else {
-                val last = current.e
-                val lastLinks = links[last]!! as x11
-                im1(current.d, info, links.c(last, x11(lastLinks.a, info)).c(info, x11(last, k3.H)))
-            }
-        } while (current !== updated && !pt1.y.compareAndSet(current, updated))
-        try {
-            val compositions = synchronized(recomposer.c) {
-                recomposer.G()
-            }
-            for (index in 0 until compositions.size) {
-                for (slot in (compositions[index] as ez).i.f) {
-                    val holder = slot as? gt1
-                    if (holder != null) {
-                        holder.a?.a(holder, null)
-                    }
-                }
-            }
-            // coroutineScope returns only after every child the block launched has finished.
-            coroutineScope {
-                (source as ot1).invoke(this, busyState as n9)
-            }
-        } finally {
-            // Runs on normal exit, failure or cancellation: unregisters the observer, releases the
-            // running slot and removes info from the shared set.
-            handle.a()
-            synchronized(recomposer.c) {
-                // Cleared only if this job still owns the slot.
-                if (recomposer.d === job) {
-                    recomposer.d = null
-                }
-                if (recomposer.A() != null) {
-                    uy.a("called outside of runRecomposeAndApplyChanges")
-                }
-            }
-            val registered = recomposer.x
-            do {
-                val current = pt1.y.value as im1
-                val updated = current.b(registered)
-            } while (current !== updated && !pt1.y.compareAndSet(current, updated))
-        }
-    }
-
     @Suppress("UNCHECKED_CAST")
     private suspend fun launchCamera() {
-        val controller = primary as CameraController
-        val application = controller.application
+        val controller = primary as CameraViewModel
+        val application = controller.app
         val capture = controller.capture.value as? CapturedMedia
         // No intent when there is no capture or no saved result; the message is shown instead.
         val intent: Intent? = if (capture != null) {
@@ -219,7 +131,7 @@ class MainScreenEffect private constructor(
         if (intent != null) {
             (payload as ((Intent) -> Unit)?)?.invoke(intent)
         } else {
-            showSnackbarMessage(source as CoroutineScope, host as SnackbarHostState, secondary as String)
+            (source as CoroutineScope).launch { (host as MutexRunner).show(secondary as String) }
         }
         (busyState as MutableState<Boolean>).value = false
     }

@@ -1,9 +1,23 @@
 package unnamed
 
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
 
 /** Hand-ons for the padding modifiers the Java composables call with plain dp floats and default masks. */
@@ -53,4 +67,39 @@ object MathUtils {
     /** The UHD video size; a camera whose video sizes contain it offers UHD recording. */
     @JvmField
     val videoCapability = Size2(3840, 2160)
+
+    /**
+     * A horizontal dial: ticks of scale laid out scale.pixelsPerUnit pixels per unit, shifted so that
+     * value sits under the fixed centre mark. Major ticks are longer and show their label; the
+     * centre tick (value 0) is drawn in the accent colour. height is the dial's height in dp.
+     */
+    @JvmStatic
+    @Composable
+    fun dial(scale: DialScale, value: Double, ticks: List<DialTick>, modifier: Modifier, height: Float = 56f) {
+        val colors = ThemeLocals.localTheme.current.colors
+        val measurer = rememberTextMeasurer()
+        Canvas(modifier.fillMaxWidth().height(height.dp)) {
+            val centre = size.width / 2
+            for (tick in ticks) {
+                val x = centre + ((tick.value - value) * scale.pixelsPerUnit).toFloat()
+                val color = Color((if (tick.center) colors.accent else colors.foreground).toULong())
+                val length = (if (tick.major) 16 else 8).dp.toPx()
+                drawLine(color, Offset(x, 0f), Offset(x, length), 1.dp.toPx())
+                val label = tick.label ?: continue
+                val text = measurer.measure(label, TextStyle(color = color, fontSize = 11.sp))
+                drawText(text, topLeft = Offset(x - text.size.width / 2, length + 2.dp.toPx()))
+            }
+            drawLine(Color(colors.accent.toULong()), Offset(centre, 0f), Offset(centre, 24.dp.toPx()), 2.dp.toPx())
+        }
+    }
+
+    /** A section headed by title, its content at least minHeight dp tall below the title. */
+    @JvmStatic
+    @Composable
+    fun titledSection(title: String, modifier: Modifier, minHeight: Float, content: @Composable () -> Unit) {
+        Column(modifier) {
+            Text(title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), style = ThemeLocals.localTheme.current.typography.body)
+            Box(Modifier.fillMaxWidth().heightIn(min = minHeight.dp)) { content() }
+        }
+    }
 }

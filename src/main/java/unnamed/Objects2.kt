@@ -4,7 +4,11 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 
 /** Hand-ons for library members the Java composables call in R8's form. */
 object Objects2 {
@@ -39,4 +43,12 @@ object Objects2 {
     /** Intrinsics.areEqual(a, b); same as [areEqual]. */
     @JvmStatic
     fun isSame(a: Any?, b: Any?): Boolean = a == b
+
+    /** IconButton content: the close icon (R.drawable.ic_close, id fixed in public.xml), no description. */
+    @JvmField
+    val closeIcon: @Composable () -> Unit = { icon(painterResource(0x7f040008), null) }
+
+    /** TextButton content of the settings banner (ScreenContentLambda tag 2): the "Open" label, as in SettingsItem's dialog. */
+    @JvmField
+    val A: @Composable RowScope.() -> Unit = { Text(stringResource(2131427630)) }
 }

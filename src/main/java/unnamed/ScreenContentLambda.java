@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -91,7 +92,7 @@ public final class ScreenContentLambda implements Function2 {
                // (ComposerSentinels.a). Otherwise the stored one is reused, so its captured values
                // stay current.
                if (invalidate || rememberedRunnable == Composer.Companion.getEmpty()) {
-                  u70 recomposeRunnable = new u70((byte) 2);
+                  BannerSettingsAction recomposeRunnable = new BannerSettingsAction((byte) 2);
                   recomposeRunnable.f = settingsActivity;
                   recomposeRunnable.e = settingsSeparatorAbove;
                   recomposeRunnable.g = settingsContext;
@@ -103,9 +104,8 @@ public final class ScreenContentLambda implements Function2 {
 
                Function0 statefulDialogLauncher = (Function0) rememberedRunnable;
 
-               pi vb = MotionPhotoTools.s;
-               to0 statefulDialogLauncherModifier = new to0();
-               statefulDialogLauncherModifier.a = vb;
+               Alignment.Horizontal vb = Alignment.Companion.getEnd();
+               Modifier statefulDialogLauncherModifier = ColumnScopeInstance.INSTANCE.align(Modifier.Companion, vb);
                VarHandle.storeStoreFence();
 
                rk.b(statefulDialogLauncher, statefulDialogLauncherModifier, false, null, null, null, null, null, Objects2.A, composer, 805306368, 508);

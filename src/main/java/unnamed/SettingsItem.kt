@@ -1,11 +1,18 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgeDefaults
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
@@ -13,6 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 
 /** Hand-ons for library members the Java composables call in R8's form. */
 object SettingsItem {
@@ -42,5 +53,59 @@ object SettingsItem {
     ) {
         @Suppress("UNCHECKED_CAST")
         Badge(modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), content as (@Composable RowScope.() -> Unit)?)
+    }
+
+    /**
+     * Dialog for the tapped QR code, by content: a link (a single word with a scheme) opens in a
+     * browser, a vCard/MECARD contact opens the contacts editor, Wi-Fi shows its network name, other
+     * text is shown as is. "Open" reports a missing app through onNoApp and closes through onDismiss;
+     * Wi-Fi's "Open" is onPrimary; "Copy" copies the text and runs onSecondary.
+     */
+    @JvmStatic
+    @Composable
+    fun ItemDialog(
+        item: LabeledItem,
+        external: Boolean,
+        onDismiss: () -> Unit,
+        onNoApp: () -> Unit,
+        onPrimary: () -> Unit,
+        onSecondary: () -> Unit,
+    ) {
+        val context = LocalContext.current
+        val clipboard = LocalClipboardManager.current
+        val text = item.label
+        val trimmed = text.trim()
+        val wifi = trimmed.startsWith("WIFI:", ignoreCase = true)
+        val contact = trimmed.startsWith("BEGIN:VCARD", ignoreCase = true) || trimmed.startsWith("MECARD:", ignoreCase = true)
+        val link = !wifi && !contact && trimmed.none { it.isWhitespace() } && Uri.parse(trimmed).scheme != null
+        // Wi-Fi shows the S: field of WIFI:S:<ssid>;...
+        val shown = if (wifi) Regex("(?i)[:;]S:((?:\\\\.|[^;])*)").find(trimmed)?.groupValues?.get(1) ?: trimmed else text
+        val open: (() -> Unit)? = when {
+            link -> { { launch(context, Intent(Intent.ACTION_VIEW, Uri.parse(trimmed).normalizeScheme()), onDismiss, onNoApp) } }
+            contact -> { { launch(context, Intent(Intent.ACTION_INSERT).setType("vnd.android.cursor.dir/raw_contact"), onDismiss, onNoApp) } }
+            wifi -> onPrimary
+            else -> null
+        }
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = {
+                if (open != null) {
+                    TextButton(open) { Text(stringResource(2131427630)) }
+                }
+            },
+            dismissButton = {
+                TextButton({ clipboard.setText(AnnotatedString(text)); onSecondary() }) { Text(stringResource(2131427616)) }
+            },
+            text = { Text(shown) },
+        )
+    }
+
+    private fun launch(context: Context, intent: Intent, onDismiss: () -> Unit, onNoApp: () -> Unit) {
+        try {
+            context.startActivity(intent)
+            onDismiss()
+        } catch (e: ActivityNotFoundException) {
+            onNoApp()
+        }
     }
 }

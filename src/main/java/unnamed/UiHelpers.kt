@@ -32,4 +32,9 @@ object UiHelpers {
     /** See [ValueFormatters.rememberValueFormatter]. */
     @JvmStatic
     fun rememberValueFormatter(composer: Composer): ValueFormatter = ValueFormatters.rememberValueFormatter(composer)
+
+    /** The colour of an unselected chip: the theme's container colour. */
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun defaultChipColor(composer: Composer): Long = composer.consume(ThemeLocals.localTheme).colors.container
 }

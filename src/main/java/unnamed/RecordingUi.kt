@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/** Composables of the capture review for the calling app. */
+object RecordingUi {
+    /**
+     * Review overlay over the camera screen: the decoded capture preview (when recording is a
+     * CapturePreview), with Retake (onRetake) and Done (onDone).
+     */
+    @JvmStatic
+    @Composable
+    fun RecordingOverlay(recording: RecordingState, onRetake: () -> Unit, onDone: () -> Unit, messages: MutexRunner) {
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
+            if (recording is CapturePreview) {
+                Image(recording.bitmap.asImageBitmap(), null, Modifier.fillMaxSize())
+            }
+            Row(
+                Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(24.dp),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+            ) {
+                TextButton(onRetake) { Text("Retake") }
+                Button(onDone) { Text(stringResource(2131427352)) }
+            }
+        }
+    }
+}
