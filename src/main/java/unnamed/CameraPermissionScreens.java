@@ -17,19 +17,30 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.MenuDefaults;
+import androidx.compose.material3.MenuItemColors;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.lifecycle.Lifecycle;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class CameraPermissionScreens {
 
     /**
      * Holding either of these permissions counts as granted; see hasLocationPermission.
      */
-    public static final List LOCATION_PERMISSIONS = ListBuilders.listOfItems(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+    public static final List LOCATION_PERMISSIONS = CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
 
     /**
      * Dropdown settings row. changed uses three bits per parameter after bit 0. In defaults, 0x40
      * marks description as omitted and 0x80 marks decoration; omitted ones become null.
      */
-    public static final void OptionDropdown(MenuState state, String label, List options, Object selected, Function3 itemContent, Function1 onSelected, String description, Decoration decoration, Composer composer, int changed, int defaults) {
+    public static final void OptionDropdown(ColumnScope state, String label, List options, Object selected, Function3 itemContent, Function1 onSelected, String description, Function3 decoration, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-250629684);
         // Bit flags record which parameters changed since the last composition.
         int dirty;
@@ -70,7 +81,7 @@ public abstract class CameraPermissionScreens {
             descriptionValue = description;
         }
         int decorationDefault = defaults & 0x80;
-        Decoration decorationValue;
+        Function3 decorationValue;
         if (decorationDefault != 0) {
             dirty |= 0xc00000;
             decorationValue = decoration;
@@ -82,7 +93,7 @@ public abstract class CameraPermissionScreens {
         }
         // Equality with 0x492492 means every slot reports unchanged and nothing forces a run, so
         // the body is skipped.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             if (descriptionDefault != 0) {
                 // Omitted arguments resolve to null only when the body runs. The restart captures
                 // these values together with the defaults mask.
@@ -91,7 +102,7 @@ public abstract class CameraPermissionScreens {
             if (decorationDefault != 0) {
                 decorationValue = null;
             }
-            MenuStyle style = SettingsItem.menuStyle(composer);
+            MenuItemColors style = MenuDefaults.INSTANCE.itemColors(composer, 6);
             DropdownContent content = new DropdownContent();
             content.label = label;
             content.description = descriptionValue;
@@ -102,13 +113,13 @@ public abstract class CameraPermissionScreens {
             content.onSelected = onSelected;
             VarHandle.storeStoreFence();
             // Only the state slot's bits (dirty & 0xe) are forwarded to dropdownBox.
-            DropdownMenus.dropdownBox(state, null, false, null, null, null, null, style, null, null, ComposeBase.rememberLambda(1255144524, content, composer), composer, dirty & 0xe, 1790);
+            UiKit.dropdownRow(state, style, ComposeBase.rememberLambda(1255144524, content, composer), composer, dirty & 0xe);
         } else {
             composer.skipToGroupEnd();
         }
         // A non-null scope stores all arguments and the original flags so this group can be
         // restarted on its own.
-        InputTracker restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             DropdownRestart restart = new DropdownRestart();
             restart.state = state;
@@ -122,7 +133,7 @@ public abstract class CameraPermissionScreens {
             restart.changed = changed;
             restart.defaults = (short) defaults;
             VarHandle.storeStoreFence();
-            restartScope.listener = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -130,45 +141,45 @@ public abstract class CameraPermissionScreens {
      * Error dialog built from the current settings and camera list. The application context must
      * be a CameraApplication, or the cast throws.
      */
-    public static final void CameraErrorDialog(DismissHandler onDismiss, Composer composer, int i) {
+    public static final void CameraErrorDialog(Function0 onDismiss, Composer composer, int i) {
         onDismiss.getClass();
         composer.startRestartGroup(196647380);
         int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | i;
         // The body runs unless onDismiss is unchanged and no forced recomposition is pending.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context applicationContext = ((Context) composer.consume(AndroidLocals.localContext)).getApplicationContext();
             applicationContext.getClass();
             CameraApplication cameraApplication = (CameraApplication) applicationContext;
             // The coroutine scope is remembered at this position, so recompositions reuse the same
             // scope.
             Object remembered = composer.rememberedValue();
-            if (remembered == DefaultSpecs.spec) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = EffectRunner.rememberScope(composer);
                 composer.updateRememberedValue(remembered);
             }
             CoroutineScope coroutineScope = (CoroutineScope) remembered;
             ValuePair pair = collectCameraState(composer);
-            CameraSettings settings = (CameraSettings) pair.first;
+            SettingsSnapshot settings = (SettingsSnapshot) pair.first;
             List cameras = (List) pair.second;
             CameraSettingsRepository repository = cameraApplication.getRepository();
             String title = Failures.getString(2131427661, composer);
-            ErrorDialogContent content = new ErrorDialogContent((byte) 3);
-            content.settings = settings;
-            content.scope = coroutineScope;
-            content.repository = repository;
-            content.cameras = cameras;
+            ComposableLambda3 content = new ComposableLambda3((byte) 3);
+            content.capture1 = settings;
+            content.capture2 = coroutineScope;
+            content.capture3 = repository;
+            content.capture4 = cameras;
             VarHandle.storeStoreFence();
             // (dirty << 3) & 112 moves onDismiss's bits into the dialog's second parameter slot.
             SettingsItem.dialog(title, onDismiss, null, false, ComposeBase.rememberLambda(1811786784, content, composer), composer, (dirty << 3) & 112 | 0x30000, 28);
         } else {
             composer.skipToGroupEnd();
         }
-        InputTracker restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             DialogRestart dialogRestart = new DialogRestart((byte) 5);
             dialogRestart.action = onDismiss;
             VarHandle.storeStoreFence();
-            restartScope.listener = dialogRestart;
+            restartScope.updateScope(dialogRestart);
         }
     }
 
@@ -176,31 +187,31 @@ public abstract class CameraPermissionScreens {
      * Settings dialog that also tracks location permission and can request it through a launcher
      * bound to the current activity.
      */
-    public static final void CameraSettingsDialog(DismissHandler onDismiss, Composer composer, int i) {
+    public static final void CameraSettingsDialog(Function0 onDismiss, Composer composer, int i) {
         onDismiss.getClass();
         composer.startRestartGroup(1674051423);
         int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | i;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
             CameraApplication cameraApplication = (CameraApplication) applicationContext;
             Object remembered = composer.rememberedValue();
-            Marker empty = DefaultSpecs.spec;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = EffectRunner.rememberScope(composer);
                 composer.updateRememberedValue(remembered);
             }
             CoroutineScope coroutineScope = (CoroutineScope) remembered;
             ValuePair pair = collectCameraState(composer);
-            CameraSettings settings = (CameraSettings) pair.first;
+            SettingsSnapshot settings = (SettingsSnapshot) pair.first;
             List cameras = (List) pair.second;
             CameraSettingsRepository repository = cameraApplication.getRepository();
             Object rememberedState = composer.rememberedValue();
             // Seeded once from the current grant. The same state object is handed to the effect
             // callback, the dispatcher and the dialog content.
             if (rememberedState == empty) {
-                rememberedState = MathUtils2.stateOf(hasLocationPermission(context));
+                rememberedState = StateFactory.stateOf(hasLocationPermission(context));
                 composer.updateRememberedValue(rememberedState);
             }
             MutableState mutableState = (MutableState) rememberedState;
@@ -219,9 +230,9 @@ public abstract class CameraPermissionScreens {
             Function1 callback = (Function1) rememberedRequest;
             // Keyed on Unit, so the effect is not restarted when a new callback instance is
             // passed.
-            Effects.disposableEffect(Unit.INSTANCE, null, callback, composer, 6);
+            EffectsKt.DisposableEffect(Unit.INSTANCE, null, callback, composer, 6);
             Activity activity = (Activity) composer.consume(ActivityLocals.localActivity);
-            PermissionContract contract = new PermissionContract((byte) 2);
+            ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
             // Uses non-short-circuit |, so every changedInstance call runs. Each call consumes its
             // slot in the composer, and skipping one would misalign later reads.
             boolean inputsChanged = composer.changedInstance(activity) | composer.changedInstance(context) | composer.changedInstance(coroutineScope) | composer.changedInstance(repository);
@@ -232,12 +243,12 @@ public abstract class CameraPermissionScreens {
                 actionDispatcher.activity = activity;
                 actionDispatcher.payload = context;
                 actionDispatcher.context = coroutineScope;
-                actionDispatcher.permissionState = mutableState;
+                actionDispatcher.stateHolder = mutableState;
                 actionDispatcher.state = repository;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedDispatcher);
             }
-            ActionList actionList = EffectRunner.rememberLauncher(contract, (Function1) rememberedDispatcher, composer);
+            ManagedActivityResultLauncher actionList = EffectRunner.rememberLauncher(contract, (Function1) rememberedDispatcher, composer);
             String title = Failures.getString(2131427666, composer);
             SettingsDialogBlock settingsDialogBlock = new SettingsDialogBlock((byte) 0);
             settingsDialogBlock.settings = settings;
@@ -251,12 +262,12 @@ public abstract class CameraPermissionScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        InputTracker restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             DialogRestart dialogRestart = new DialogRestart((byte) 3);
             dialogRestart.action = onDismiss;
             VarHandle.storeStoreFence();
-            restartScope.listener = dialogRestart;
+            restartScope.updateScope(dialogRestart);
         }
     }
 
@@ -279,24 +290,24 @@ public abstract class CameraPermissionScreens {
     /**
      * Dialog whose options come from the union of all cameras' capabilities.
      */
-    public static final void LocationSettingsDialog(DismissHandler onDismiss, Composer composer, int i) {
+    public static final void LocationSettingsDialog(Function0 onDismiss, Composer composer, int i) {
         onDismiss.getClass();
         composer.startRestartGroup(-829961283);
         int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | i;
         boolean secondCheck = false;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Context applicationContext = ((Context) composer.consume(AndroidLocals.localContext)).getApplicationContext();
             applicationContext.getClass();
             CameraApplication cameraApplication = (CameraApplication) applicationContext;
             Object remembered = composer.rememberedValue();
-            Marker empty = DefaultSpecs.spec;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = EffectRunner.rememberScope(composer);
                 composer.updateRememberedValue(remembered);
             }
             CoroutineScope coroutineScope = (CoroutineScope) remembered;
             ValuePair pair = collectCameraState(composer);
-            CameraSettings settings = (CameraSettings) pair.first;
+            SettingsSnapshot settings = (SettingsSnapshot) pair.first;
             List list = (List) pair.second;
             CameraSettingsRepository repository = cameraApplication.getRepository();
             boolean firstCheck;
@@ -319,9 +330,9 @@ public abstract class CameraPermissionScreens {
             while (optionsIterator.hasNext()) {
                 // Options from all cameras are merged, de-duplicated, then filtered by
                 // filterDelayOptions.
-                ListUtils.addAll((Iterable) ((CameraSpec) optionsIterator.next()).options, collected);
+                CollectionsKt.addAll(collected, (Iterable) ((CameraSpec) optionsIterator.next()).fixedFps);
             }
-            ArrayList listFilterDelayOptions = CameraControls.filterDelayOptions(ListOps.distinctList(collected));
+            ArrayList listFilterDelayOptions = CameraControls.filterDelayOptions(CollectionsKt.toSet(collected));
             // secondCheck follows the same rule using the hlg flag: true if any camera has it, or
             // if the list is empty.
             if (!list.isEmpty()) {
@@ -356,12 +367,12 @@ public abstract class CameraPermissionScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        InputTracker restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             DialogRestart dialogRestart = new DialogRestart((byte) 4);
             dialogRestart.action = onDismiss;
             VarHandle.storeStoreFence();
-            restartScope.listener = dialogRestart;
+            restartScope.updateScope(dialogRestart);
         }
     }
 
@@ -373,20 +384,20 @@ public abstract class CameraPermissionScreens {
         Context applicationContext = ((Context) composer.consume(AndroidLocals.localContext)).getApplicationContext();
         applicationContext.getClass();
         CameraApplication cameraApplication = (CameraApplication) applicationContext;
-        SettingsFlow settingsFlow = cameraApplication.getRepository().settings;
-        CameraSettings initialSettings = new CameraSettings();
+        Flow settingsFlow = cameraApplication.getRepository().settingsStore;
+        SettingsSnapshot initialSettings = new SettingsSnapshot();
         LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.localOwner);
-        LifecycleState destroyed = LifecycleState.DESTROYED;
+        Lifecycle.State destroyed = Lifecycle.State.DESTROYED;
         State collectedState = CameraSupport.collectWithLifecycle(settingsFlow, initialSettings, lifecycleOwner.getLifecycle(), composer, 0);
         Object remembered = composer.rememberedValue();
-        if (remembered == DefaultSpecs.spec) {
+        if (remembered == Composer.Companion.getEmpty()) {
             // listCameras runs only on the first composition of this slot, so later calls get the
             // remembered list.
-            remembered = ((CameraEngine) cameraApplication.cameraEngine.getValue()).listCameras();
+            remembered = cameraApplication.getCameraEngine().cameras();
             composer.updateRememberedValue(remembered);
         }
         List cameras = (List) remembered;
-        CameraSettings value = (CameraSettings) collectedState.getValue();
+        SettingsSnapshot value = (SettingsSnapshot) collectedState.getValue();
         return new ValuePair(value, cameras);
     }
 }

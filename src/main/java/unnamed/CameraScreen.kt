@@ -100,7 +100,7 @@ fun CameraScreen(
     controlDismiss: String,
     activeControl: MutableState<Any?>,
     menuOpen: MutableState<Any?>,
-    onSecondary: () -> Unit,
+    onSecondary: (() -> Unit)?,
     secondaryFlagSource: MutableState<Any?>,
     primaryFlagSource: MutableState<Any?>,
     focusState: MutableState<Any?>,

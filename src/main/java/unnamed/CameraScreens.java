@@ -607,7 +607,7 @@ public abstract class CameraScreens {
    /**
     * Column with a titled section and an optional close button, padded by the system-bar insets.
     */
-   public static final void PanelHeader(boolean enabled, Function1 onToggle, Function1 onClose, Composer composer, int changed) {
+   public static final void PanelHeader(boolean enabled, Function1 onToggle, Function0 onClose, Composer composer, int changed) {
       composer.startRestartGroup(23820495);
       int dirty = changed
          | (
@@ -1364,7 +1364,7 @@ public abstract class CameraScreens {
             } else {
                 nightActive = false;
             }
-            MutableState displayState = (MutableState) FlowStates.collect(viewModel.displayState, composer, 0);
+            MutableState displayState = (MutableState) FlowStates.collect(viewModel.dialog, composer, 0);
             double zoomStep;
             int stepCount;
             // stepCount is the number of zoom steps closest to one third. For zoomStep 0.1, 0.333

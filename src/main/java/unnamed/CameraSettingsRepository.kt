@@ -1,15 +1,20 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * Camera settings kept in the "settings" Preferences DataStore (SettingsStore). Enum settings are
@@ -40,6 +45,17 @@ class CameraSettingsRepository {
             s.proFocusDiopters, s.proKelvin,
             s.proHistogram, s.proPeaking, s.rawMode.name,
         )
+    }
+
+    /**
+     * Launches in [scope] a write of [value] under [key] to the settings store; an enum value is
+     * stored by name.
+     */
+    fun write(scope: CoroutineScope, key: Preferences.Key<*>, value: Any): Job = scope.launch {
+        @Suppress("UNCHECKED_CAST")
+        (SettingsStore.getSettingsStore(context) as DataStore<Preferences>).edit {
+            it[key as Preferences.Key<Any>] = if (value is Enum<*>) value.name else value
+        }
     }
 
     private fun toSnapshot(prefs: Preferences): SettingsSnapshot {

@@ -14,6 +14,7 @@ import android.os.PowerManager
 import android.os.SystemClock
 import android.os.storage.StorageManager
 import android.view.Surface
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.Executors
@@ -69,7 +70,7 @@ import unnamed.ZoomCallback as ResetCallback
 import unnamed.ZoomCallback as ZoomCallback2
 import unnamed.ZoomInfo as ZoomPlan
 
-class CameraViewModel(application: Application) : ViewModel() {
+class CameraViewModel(application: Application) : AndroidViewModel(application) {
     var previewSurface: Surface? = null
     var previewResizeJob: Job? = null
     @JvmField

@@ -7,4 +7,4 @@ class CapturePreview(
     @JvmField val frame: CapturedPhoto,
     @JvmField val mirrored: Boolean,
     @JvmField val bitmap: Bitmap,
-) : RecordingState
+) : RecordingState, SavedResult

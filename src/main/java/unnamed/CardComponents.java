@@ -9,11 +9,12 @@ import androidx.compose.ui.graphics.Shape;
 public abstract class CardComponents {
 
 	/**
-	 * Material3 Surface(modifier, shape, color, content). The callers leave content colour, elevations and
-	 * border to the library defaults (defaults 120), so only those arguments are handed on.
+	 * Material3 Card(modifier, shape, colors, content) with a column content. The callers leave content
+	 * colour, elevations and border to the library defaults (defaults 120), so only those arguments are
+	 * handed on.
 	 */
 	public static void card(Modifier modifier, Shape shape, long color, long contentColor, float tonalElevation, float shadowElevation, Object content, Composer composer, int changed, int defaults) {
-		Surfaces.surface(modifier, shape, color, content, composer, 0);
+		Surfaces.card(modifier, shape, color, content, composer, 0);
 	}
 
 }

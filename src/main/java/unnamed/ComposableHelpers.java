@@ -1,8 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
 
 /** Hand-on for rememberComposableLambda as the Java composables call it. */
 public final class ComposableHelpers {
@@ -10,7 +10,7 @@ public final class ComposableHelpers {
     }
 
     /** rememberComposableLambda(key, tracked = true, block). */
-    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    public static Function2 composableLambda(int key, Object block, Composer composer) {
+        return (Function2) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }

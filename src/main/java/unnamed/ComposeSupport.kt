@@ -22,7 +22,7 @@ object ComposeSupport {
     /** rememberComposableLambda(key, tracked = true, block); see [ComposableHelpers.composableLambda]. */
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
-        ComposableHelpers.composableLambda(key, block, composer)
+        ComposableHelpers.composableLambda(key, block, composer) as ComposableLambda
 
     /** Color(color).compositeOver(Color(background)) as a packed color. */
     @JvmStatic

@@ -58,4 +58,9 @@ public final class Failures {
     /** Same as {@link #syncKeyHash}. */
     public static void D(Composer composer) {
     }
+
+    /** stringResource(id). */
+    public static String getString(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +12,7 @@ public final class HeaderUpdateLambda implements Function2 {
     public final byte kind;
     public boolean enabled;
     public Function1 onToggle;
-    public Function1 onClose;
+    public Function0 onClose;
 
     public HeaderUpdateLambda(byte kind) {
         this.kind = kind;

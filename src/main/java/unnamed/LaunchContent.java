@@ -7,11 +7,10 @@ import kotlin.jvm.functions.Function2;
 import sh.hnet.camera.MainActivity;
 
 /**
- * MainActivity's content lambdas. Kind 0 is the content: the camera screen for the current launch
- * request. Kind 1 is its settings action, which asks for the settings screen through the same
- * launch state the SETTINGS extra uses.
+ * MainActivity's content: the camera screen for the current launch request. Its settings action
+ * asks for the settings screen through the same launch state the SETTINGS extra uses.
  */
-public final class LaunchContent implements Function2, Function0 {
+public final class LaunchContent implements Function2 {
     public final byte kind;
     public MainActivity activity;
 
@@ -28,9 +27,7 @@ public final class LaunchContent implements Function2, Function0 {
             LaunchRequest request = (LaunchRequest) this.activity.launchState.getValue();
             Object openSettings = composer.rememberedValue();
             if (openSettings == Composer.Companion.getEmpty()) {
-                LaunchContent action = new LaunchContent((byte) 1);
-                action.activity = this.activity;
-                openSettings = action;
+                openSettings = (Function0) this::openSettings;
                 composer.updateRememberedValue(openSettings);
             }
             // defaults 12 leaves onSettings and onEvent unset; the view model comes from the
@@ -42,8 +39,7 @@ public final class LaunchContent implements Function2, Function0 {
         return Unit.INSTANCE;
     }
 
-    @Override
-    public final Object invoke() {
+    private Object openSettings() {
         LaunchRequest current = (LaunchRequest) this.activity.launchState.getValue();
         LaunchRequest request = new LaunchRequest();
         request.state = current.state;

@@ -13,6 +13,9 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
+import unnamed.CapturePreview as MediaResult
+import unnamed.CapturedFile as FileResult
+import unnamed.ExternalCaptureMode as CapturedMedia
 
 /**
  * One effect type for three jobs, selected by variant. The fields change meaning per variant, as
@@ -107,15 +110,15 @@ class MainScreenEffect private constructor(
     private suspend fun launchCamera() {
         val controller = primary as CameraViewModel
         val application = controller.app
-        val capture = controller.capture.value as? CapturedMedia
+        val capture = controller.launchMode.value as? CapturedMedia
         // No intent when there is no capture or no saved result; the message is shown instead.
         val intent: Intent? = if (capture != null) {
-            when (val saved = controller.savedResult.value as SavedResult?) {
+            when (val saved = controller.pendingCapture.value as SavedResult?) {
                 null -> null
                 is MediaResult -> {
                     val exporter = application.mediaExporter
                     withContext(Dispatchers.IO) {
-                        exporter.createShareIntent(capture.uri, saved.format, saved.enabled)
+                        exporter.createShareIntent(capture.uri, saved.frame, saved.mirrored)
                     }
                 }
                 is FileResult -> {

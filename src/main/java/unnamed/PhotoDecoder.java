@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -12,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import kotlin.Result;
@@ -19,6 +21,8 @@ import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.ranges.RangesKt;
+
+import androidx.core.content.FileProvider;
 
 public final class PhotoDecoder {
 
@@ -178,6 +182,42 @@ public final class PhotoDecoder {
             bitmap.recycle();
         }
         return createBitmap;
+    }
+
+    /**
+     * The photo result for the calling app: the JPEG written to its uri, or with no uri a
+     * downscaled bitmap in the "data" extra. Null when the result cannot be handed over.
+     */
+    public final Intent createShareIntent(Uri uri, CapturedPhoto photo, boolean mirrored) {
+        Intent intent = new Intent();
+        if (uri == null) {
+            return intent.putExtra("data", decodeScaled(photo, mirrored, 512));
+        }
+        try (OutputStream out = openOutputStream(uri)) {
+            out.write(compressToBytes(photo, mirrored));
+        } catch (Throwable th) {
+            return null;
+        }
+        return intent.setData(uri);
+    }
+
+    /**
+     * The video result for the calling app: the file copied to its uri, or with no uri the file
+     * itself through this app's FileProvider with a read grant. Null on failure.
+     */
+    public final Intent createShareIntent(Uri uri, File file) {
+        try {
+            if (uri == null) {
+                uri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".files", file);
+            } else {
+                try (OutputStream out = openOutputStream(uri)) {
+                    Files.copy(file.toPath(), out);
+                }
+            }
+        } catch (Throwable th) {
+            return null;
+        }
+        return new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     // Rethrows a checked exception without declaring it.

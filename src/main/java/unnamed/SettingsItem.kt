@@ -7,6 +7,21 @@ import android.net.Uri
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Switch
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgeDefaults
@@ -52,7 +67,7 @@ object SettingsItem {
         content: Any? = null,
     ) {
         @Suppress("UNCHECKED_CAST")
-        Badge(modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), content as (@Composable RowScope.() -> Unit)?)
+        Badge(modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), composable(content))
     }
 
     /**
@@ -98,6 +113,58 @@ object SettingsItem {
             },
             text = { Text(shown) },
         )
+    }
+
+    /**
+     * A settings page in a dialog: [title] over [content]. Back or a tap outside calls onDismiss.
+     * [modifier] null means Modifier; [fullWidth] drops the platform's default dialog width.
+     */
+    @JvmStatic
+    @Composable
+    fun dialog(
+        title: String,
+        onDismiss: () -> Unit,
+        modifier: Modifier? = null,
+        fullWidth: Boolean = false,
+        content: @Composable ColumnScope.() -> Unit,
+    ) {
+        Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = !fullWidth)) {
+            Surface(modifier ?: Modifier, shape = MaterialTheme.shapes.large) {
+                Column {
+                    Text(title, Modifier.padding(24.dp, 24.dp, 24.dp, 8.dp), style = MaterialTheme.typography.titleLarge)
+                    content()
+                }
+            }
+        }
+    }
+
+    /**
+     * A settings row with [icon], [title], optional [subtitle] and a switch showing [checked]; a tap
+     * anywhere on the row calls onCheckedChange with the opposite value.
+     */
+    @JvmStatic
+    @Composable
+    fun SettingsSwitch(
+        scope: ColumnScope,
+        icon: Int,
+        title: String,
+        checked: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        subtitle: String? = null,
+    ) {
+        Row(
+            Modifier.fillMaxWidth().toggleable(checked, onValueChange = onCheckedChange).padding(24.dp, 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(painterResource(icon), null)
+            Column(Modifier.weight(1f).padding(start = 16.dp)) {
+                Text(title, style = MaterialTheme.typography.bodyLarge)
+                if (subtitle != null) {
+                    Text(subtitle, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+            Switch(checked, null)
+        }
     }
 
     private fun launch(context: Context, intent: Intent, onDismiss: () -> Unit, onNoApp: () -> Unit) {

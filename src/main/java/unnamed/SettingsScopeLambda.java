@@ -3,14 +3,15 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
 public final class SettingsScopeLambda implements Function1 {
 
-    public CameraSettings isLast;
-    public ColorSet settings;
+    public SettingsSnapshot isLast;
+    public CoroutineScope settings;
     public CameraSettingsRepository repository;
     public boolean hasHeader;
     public ArrayList entries;
@@ -20,7 +21,7 @@ public final class SettingsScopeLambda implements Function1 {
     @Override
     public final Object invoke(Object $this$LazyColumn) {
         // Blocks are appended in a fixed order: header, entries, footer, then the last block.
-        ContentBuilder contentBuilder0 = (ContentBuilder) $this$LazyColumn;
+        ItemCollector contentBuilder0 = (ItemCollector) $this$LazyColumn;
         ArrayList arrayList0 = contentBuilder0.items;
         if (this.hasHeader) {
             SettingsContentLambda function40 = new SettingsContentLambda((byte) 0);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
@@ -16,6 +18,13 @@ object Surfaces {
     fun surface(modifier: Modifier, shape: Shape, color: Long, content: Any?) {
         @Suppress("UNCHECKED_CAST")
         Surface(modifier, shape, Color(color.toULong()), content = content as @Composable () -> Unit)
+    }
+
+    /** Card(modifier, shape, cardColors(Color(color))) { content() }, content being a column's content. */
+    @JvmStatic
+    @Composable
+    fun card(modifier: Modifier, shape: Shape, color: Long, content: Any?) {
+        Card(modifier, shape, CardDefaults.cardColors(containerColor = Color(color.toULong())), content = composable(content))
     }
 
     /**

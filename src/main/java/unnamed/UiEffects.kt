@@ -1,6 +1,7 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -37,15 +38,14 @@ object UiEffects {
     }
 
     /**
-     * Box(modifier, contentAlignment, content); a null alignment means Alignment.TopStart. content
-     * may be a ComposableLambda (typed to return Any?).
+     * BoxWithConstraints(modifier, contentAlignment, content); a null alignment means
+     * Alignment.TopStart. content may be a ComposableLambda (typed to return Any?).
      */
     @JvmStatic
     @Composable
     @NonRestartableComposable
-    @Suppress("UNCHECKED_CAST")
-    fun container(modifier: Modifier, contentAlignment: Alignment?, content: @Composable BoxScope.() -> Any?) {
-        Box(modifier, contentAlignment ?: Alignment.TopStart, content = content as @Composable BoxScope.() -> Unit)
+    fun container(modifier: Modifier, contentAlignment: Alignment?, content: @Composable BoxWithConstraintsScope.() -> Any?) {
+        BoxWithConstraints(modifier, contentAlignment ?: Alignment.TopStart, content = composable(content))
     }
 
     /**

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hash both cover the two fields, so equal pairs always hash alike.
  */
 public final class ValuePair {
-   public final BrushMode first;
-   public final BrushMode second;
+   public final Object first;
+   public final Object second;
 
-   public ValuePair(BrushMode first, BrushMode second) {
+   public ValuePair(Object first, Object second) {
       this.first = first;
       this.second = second;
    }

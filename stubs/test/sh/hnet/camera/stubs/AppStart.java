@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowContentResolver;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-port-mdpi")
 public class AppStart {
     private static final String PACKAGE = "sh.hnet.camera";
     private static final String[] PERMISSIONS = {
@@ -81,8 +83,15 @@ public class AppStart {
         out.mkdirs();
 
         Application app = RuntimeEnvironment.getApplication();
+        // The engine registers for camera availability first, as on a device where the cameras exist at boot.
+        ((sh.hnet.camera.CameraApplication) app).getCameraEngine();
         CameraStandIn.install(app);
         MediaStoreStandIn.install();
+        // The availability callbacks run on the engine's thread; wait until it has heard of both cameras.
+        for (int i = 0; i < 500 && ((sh.hnet.camera.CameraApplication) app).getCameraEngine().availableCameraIds.getValue().size() < 2; i++) {
+            idle();
+            Thread.sleep(10);
+        }
         if (granted) {
             shadowOf(app).grantPermissions(PERMISSIONS);
         } else {
@@ -179,8 +188,11 @@ public class AppStart {
     /** Idles the main looper, gives background work a moment, writes the screenshot and prints the screen. */
     private void step(Activity activity, String name) throws Exception {
         idle();
-        Thread.sleep(200);
-        idle();
+        for (int i = 0; i < 10; i++) {
+            CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
+            Thread.sleep(100);
+            idle();
+        }
         List<View> roots = roots(activity);
         File png = new File(out, String.format("%02d-%s.png", ++shot, name.replaceAll("[^A-Za-z0-9._-]+", "_")));
         screenshot(activity.getWindow().getDecorView(), roots, png);

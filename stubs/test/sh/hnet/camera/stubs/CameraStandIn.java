@@ -3,7 +3,19 @@ package sh.hnet.camera.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import org.robolectric.shadows.ShadowServiceManager;
+
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.content.ComponentName;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
@@ -17,6 +29,7 @@ import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.hardware.camera2.extension.ICameraExtensionsProxyService;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Binder;
+import android.os.IThermalService;
 import android.os.Handler;
 import android.os.IInterface;
 import android.util.Range;
@@ -69,6 +82,38 @@ public final class CameraStandIn {
         };
         shadowOf((android.app.Application) context.getApplicationContext()).setComponentNameAndServiceForBindService(
                 new ComponentName("com.android.cameraextensions", "com.android.cameraextensions.CameraExtensionsProxyService"), extensions);
+        // The device's thermal service: it takes status listeners and reports no throttling (status 0).
+        ShadowServiceManager.addBinderService(Context.THERMAL_SERVICE, IThermalService.class,
+                (IThermalService) Proxy.newProxyInstance(IThermalService.class.getClassLoader(), new Class<?>[] {IThermalService.class},
+                        (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE
+                                : method.getReturnType() == int.class ? Integer.valueOf(0) : null));
+    }
+
+    /**
+     * The display's part: hands each SurfaceView under {@code root} a surface, as the compositor does once a
+     * SurfaceView is laid out (Robolectric's own holder has none). Views already handed one are skipped.
+     */
+    private static final Set<View> SHOWN = Collections.newSetFromMap(new WeakHashMap<>());
+
+    public static void showSurfaces(View root) {
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                showSurfaces(((ViewGroup) root).getChildAt(i));
+            }
+        }
+        if (!(root instanceof SurfaceView) || !SHOWN.add(root)) {
+            return;
+        }
+        Surface surface = new Surface(new SurfaceTexture(0));
+        Rect frame = new Rect(0, 0, Math.max(1, root.getWidth()), Math.max(1, root.getHeight()));
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[] {SurfaceHolder.class},
+                (proxy, method, args) -> method.getName().equals("getSurface") ? surface
+                        : method.getName().equals("getSurfaceFrame") ? frame
+                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) root).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, frame.width(), frame.height());
+        }
     }
 
     /** Characteristics of a plausible phone camera: the back one when {@code back}, else the front one. */

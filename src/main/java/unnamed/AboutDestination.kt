@@ -1,0 +1,4 @@
+package unnamed
+
+/** About, opened from settings. */
+data object AboutDestination

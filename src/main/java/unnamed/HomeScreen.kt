@@ -1,0 +1,4 @@
+package unnamed
+
+/** The camera screen, the root of the back stack. */
+data object HomeScreen

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A capture waiting for the calling app's Done (the view model's pendingCapture): a photo under
+ * review (CapturePreview) or a recorded file (CapturedFile).
+ */
+sealed interface SavedResult

@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaActionSound;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import java.lang.invoke.VarHandle;
+import java.util.Collection;
+import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import java.util.List;
+import java.util.Map;
+
+import sh.hnet.camera.CameraApplication;
+
+/**
+ * Adds the General settings page rows to the list builder (moved out of PermissionLambda tag 2).
+ */
+public final class SettingsRowsLambda implements Function1 {
+   public Object first;
+   public Object second;
+   public Object third;
+   public Object fourth;
+   public Object fifth;
+   public Object sixth;
+
+
+   @Override
+   public final Object invoke(Object o) {
+      Unit unit = Unit.INSTANCE;
+      byte tag = 2;
+      switch (tag) {
+         case 2: {
+            final List cameraListFinal = (List) this.first;
+            final CameraSettings cameraSettingsFinal = (CameraSettings) this.second;
+            final CoroutineScope cameraScopeFinal = (CoroutineScope) this.third;
+            final wp1 cameraControllerFinal = (wp1) this.fourth;
+            final v51 lifecycleFinal = (v51) this.fifth;
+            final MutableState promptStateFinal = (MutableState) this.sixth;
+
+            CameraViewModelPart viewModelPart = (CameraViewModelPart) o;
+            viewModelPart.getClass();
+
+            {
+               FrameSetting hasStartupFlags = new FrameSetting((byte) 7);
+               hasStartupFlags.e = cameraSettingsFinal;
+               hasStartupFlags.f = cameraScopeFinal;
+               hasStartupFlags.g = cameraControllerFinal;
+
+               VarHandle.storeStoreFence();
+               // Entries are appended to viewModelPart.a in the order of these blocks, and later
+               // blocks add after earlier ones.
+               viewModelPart.a.add(new ComposableLambdaImpl(-625914129, true, hasStartupFlags));
+            }
+
+            {
+               // An empty list also counts as having a capture entry.
+               boolean hasCapture = cameraListFinal.isEmpty();
+               if (!cameraListFinal.isEmpty()) {
+                  Iterator cameraIterator = cameraListFinal.iterator();
+                  while (cameraIterator.hasNext()) {
+                     if (!((CameraSpec) cameraIterator.next()).g.isEmpty()) {
+                        hasCapture = true;
+                        break;
+                     }
+                  }
+               }
+               if (hasCapture) {
+                  FrameSetting startupFlags = new FrameSetting((byte) 8);
+                  startupFlags.e = cameraSettingsFinal;
+                  startupFlags.f = cameraScopeFinal;
+                  startupFlags.g = cameraControllerFinal;
+
+                  VarHandle.storeStoreFence();
+                  viewModelPart.a.add(new ComposableLambdaImpl(-1865536972, true, startupFlags));
+               }
+            }
+
+            {
+               // As in the capture check, an empty list turns the flag on. Otherwise one
+               // CameraSpec with b set is enough.
+               boolean hasDeviceInfoWarning = cameraListFinal.isEmpty();
+               if (!cameraListFinal.isEmpty()) {
+                  Iterator cameraIterator = cameraListFinal.iterator();
+                  while (cameraIterator.hasNext()) {
+                     if (((CameraSpec) cameraIterator.next()).b) {
+                        hasDeviceInfoWarning = true;
+                        break;
+                     }
+                  }
+               }
+
+               if (hasDeviceInfoWarning) {
+                  FrameSetting startupFlags = new FrameSetting((byte) 9);
+                  startupFlags.e = cameraSettingsFinal;
+                  startupFlags.f = cameraScopeFinal;
+                  startupFlags.g = cameraControllerFinal;
+
+                  VarHandle.storeStoreFence();
+                  viewModelPart.a.add(new ComposableLambdaImpl(-574268195, true, startupFlags));
+               }
+            }
+
+            // This entry is added only where MediaActionSound reports that the shutter sound is
+            // not mandatory.
+            if (!MediaActionSound.mustPlayShutterSound()) {
+               FrameSetting startupFlags = new FrameSetting((byte) 10);
+               startupFlags.e = cameraSettingsFinal;
+               startupFlags.f = cameraScopeFinal;
+               startupFlags.g = cameraControllerFinal;
+
+               VarHandle.storeStoreFence();
+               viewModelPart.a.add(new ComposableLambdaImpl(-128730884, true, startupFlags));
+            }
+
+            {
+               FrameSetting startupFlags = new FrameSetting((byte) 11);
+               startupFlags.e = cameraSettingsFinal;
+               startupFlags.f = cameraScopeFinal;
+               startupFlags.g = cameraControllerFinal;
+
+               VarHandle.storeStoreFence();
+               viewModelPart.a.add(new ComposableLambdaImpl(997342936, true, startupFlags));
+            }
+
+            // The last entry also receives lifecycleFinal and promptStateFinal, which the
+            // FrameSetting entries do not get.
+            FrameTool startupFlags = new FrameTool((byte) 1);
+            startupFlags.g = cameraSettingsFinal;
+            startupFlags.h = cameraScopeFinal;
+            startupFlags.i = cameraControllerFinal;
+            startupFlags.e = lifecycleFinal;
+            startupFlags.f = promptStateFinal;
+
+            VarHandle.storeStoreFence();
+            viewModelPart.a.add(new ComposableLambdaImpl(1442880247, true, startupFlags));
+
+            return unit;
+         }
+
+      }
+      return null;
+   }
+}

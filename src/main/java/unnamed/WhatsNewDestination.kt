@@ -1,0 +1,4 @@
+package unnamed
+
+/** What's new, opened from About. */
+data object WhatsNewDestination
