@@ -8,6 +8,12 @@ import android.util.Size
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -122,7 +128,13 @@ fun CameraScreen(
             scope, captureLabel, statusText, cameraState, activity, request, resultLauncher, phoneState, menuOpen,
             shutterState,
         )
-        viewfinder.invoke(boxScope, currentComposer, 0)
+        // The options panel while it is open; otherwise a button opens it, and the bottom rows show.
+        if (settingsVisible.value == true) {
+            viewfinder.invoke(boxScope, currentComposer, 0)
+        } else if (!controlsHidden) {
+            TextButton({ settingsVisible.value = true }, Modifier.align(Alignment.TopEnd).padding(16.dp)) { Text(sheetText) }
+            CaptureControls(viewModel, modes, context, Modifier.align(Alignment.BottomCenter))
+        }
         if (activeGesture != null) {
             CameraScreens.GestureStateCard(activeGesture, { }, Modifier.align(Alignment.Center).padding(24.dp), currentComposer, 0)
         }
@@ -139,6 +151,36 @@ fun CameraScreen(
                 modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
                 action = shown.request.actionLabel?.let { label -> { TextButton({ shown.finish(true) }) { Text(label) } } },
             ) { Text(shown.request.message) }
+        }
+    }
+}
+
+/**
+ * The bottom rows: the modes [modes] offers (a tap switches to one), then the last capture (a tap
+ * opens it for review; its badge counts the burst frames still saving), the shutter and the camera
+ * switch.
+ */
+@Composable
+fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context, modifier: Modifier) {
+    val state by viewModel.uiState.collectAsState()
+    val cover by viewModel.galleryState.collectAsState()
+    Column(modifier.fillMaxWidth().padding(bottom = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Row {
+            for (mode in modes.filterIsInstance<CaptureMode>()) {
+                TextButton({ viewModel.setCaptureMode(mode) }) {
+                    Text(mode.name, color = if (mode == state.mode) Color.Yellow else Color.White)
+                }
+            }
+        }
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
+            CameraControls.showBadgeRow(cover, 0f, { viewModel.secondaryFlag.value }, null, Modifier, { entry: Any? ->
+                CameraControls.startReview(context, entry as CoverEntry)
+            }, currentComposer, 0)
+            Box(
+                Modifier.size(72.dp).clip(CircleShape).background(if (state.mode == CaptureMode.VIDEO) Color.Red else Color.White)
+                    .clickable { CameraActionTask(viewModel, 2.toByte()).invoke() }.semantics { contentDescription = "Shutter" },
+            )
+            CameraControls.showSwitchRow(0f, { CameraActionTask(viewModel, 12.toByte()).invoke() }, Modifier, currentComposer, 0)
         }
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -34,18 +39,18 @@ public final class ComposableLambda3 implements Function3 {
    @Override
    public final Object invoke(Object p0, Object p1, Object p2) {
       byte z = this.switchId;
-      Codec nodeFactory = NodeFactories.DEFAULT;
-      SlotMarker empty = Companion.EMPTY;
+      Function0 nodeFactory = NodeConstructors.layoutNode;
+      Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
       // Every branch ends by returning Unit.INSTANCE, except case 2 with an action outside
-      // its three labels, which returns null.
+      // its three labels, which throws.
       switch (z) {
          case 1: {
             ArrayList fpsOptions = (ArrayList)this.capture1;
-            CameraSettings settings = (CameraSettings)this.capture2;
-            LaunchScope launchScope = (LaunchScope)this.capture3;
+            SettingsSnapshot settings = (SettingsSnapshot)this.capture2;
+            CoroutineScope launchScope = (CoroutineScope)this.capture3;
             CameraSettingsRepository repository = (CameraSettingsRepository)this.capture4;
-            ComposeScope scope = (ComposeScope)p0;
+            ColumnScope scope = (ColumnScope)p0;
             Composer composer = (Composer)p1;
             int flags = (Integer)p2;
             if ((flags & 6) == 0) {
@@ -65,14 +70,14 @@ public final class ComposableLambda3 implements Function3 {
                if (changed || onSelect == empty) {
                   ParamsLambda lambda = new ParamsLambda((byte)6);
                   onSelect = lambda;
-                  lambda.first = launchScope;
-                  lambda.second = repository;
+                  lambda.settings = launchScope;
+                  lambda.callbacks = repository;
                   VarHandle.storeStoreFence();
                   composer.updateRememberedValue(onSelect);
                }
 
                // flags & 14 passes on only the scope's change bits.
-               CameraPermissionScreens.LocationRationaleDialog(scope, title, fpsOptions, selectedFps, label, (Function1)onSelect, null, null, composer, flags & 14, 192);
+               CameraPermissionScreens.OptionDropdown(scope, title, fpsOptions, selectedFps, label, (Function1)onSelect, null, null, composer, flags & 14, 192);
             } else {
                composer.skipToGroupEnd();
             }
@@ -80,11 +85,11 @@ public final class ComposableLambda3 implements Function3 {
             return unit;
          }
          case 2: {
-            SystemKeysKt action = (SystemKeysKt)this.capture1;
-            CameraSettings settings = (CameraSettings)this.capture2;
-            LaunchScope launchScope = (LaunchScope)this.capture3;
+            VolumeKeysAction action = (VolumeKeysAction)this.capture1;
+            SettingsSnapshot settings = (SettingsSnapshot)this.capture2;
+            CoroutineScope launchScope = (CoroutineScope)this.capture3;
             CameraSettingsRepository repository = (CameraSettingsRepository)this.capture4;
-            ComposeScope scope = (ComposeScope)p0;
+            ColumnScope scope = (ColumnScope)p0;
             Composer composer = (Composer)p1;
             int flags = (Integer)p2;
             if ((flags & 6) == 0) {
@@ -105,11 +110,9 @@ public final class ComposableLambda3 implements Function3 {
                   case VOLUME:
                      labels = new ValuePair(2131427513, 2131427421);
                      break;
-                  // Any other action logs through noWhenBranch and ends the call with null instead
-                  // of unit.
+                  // Any other action throws NoWhenBranchMatchedException.
                   default:
-                     Log2.noWhenBranch();
-                     return null;
+                     throw new NoWhenBranchMatchedException();
                }
 
                int titleRes = ((Number)labels.first).intValue();
@@ -140,8 +143,8 @@ public final class ComposableLambda3 implements Function3 {
             return unit;
          }
          case 3: {
-            CameraSettings settings = (CameraSettings)this.capture1;
-            LaunchScope launchScope = (LaunchScope)this.capture2;
+            SettingsSnapshot settings = (SettingsSnapshot)this.capture1;
+            CoroutineScope launchScope = (CoroutineScope)this.capture2;
             CameraSettingsRepository repository = (CameraSettingsRepository)this.capture3;
             List cameras = (List)this.capture4;
             Composer composer = (Composer)p1;
@@ -150,7 +153,7 @@ public final class ComposableLambda3 implements Function3 {
             // matter: (flags & 17) == 16 gives false.
             if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                Modifier modifier = ComposeHelpers.fullWidth(Modifier.Companion);
-               ColumnPolicy policy = ColumnLayouts.policy(Objects2.topArrangement, MotionPhotoTools.START, composer, 0);
+               MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Objects2.verticalTop, LayoutConstants.start, composer, 0);
                // Long.hashCode folds the 64-bit key into an int by XOR-ing its halves, e.g. 2^32 +
                // 2 gives 3.
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -166,12 +169,12 @@ public final class ComposableLambda3 implements Function3 {
                   composer.useNode();
                }
 
-               ComposeHelpers.set(MotionPhotoTools.SET_POLICY, composer, policy);
-               ComposeHelpers.set(MotionPhotoTools.SET_LOCALS, composer, locals);
+               ComposeHelpers.set(LayoutConstants.setMeasurePolicy, composer, policy);
+               ComposeHelpers.set(LayoutConstants.setCompositionLocalMap, composer, locals);
                Integer boxedHash = keyHash;
-               ComposeHelpers.set(MotionPhotoTools.SET_KEY_HASH, composer, boxedHash);
+               ComposeHelpers.set(LayoutConstants.setCompositeKeyHash, composer, boxedHash);
                ComposeHelpers.syncKeyHash(composer);
-               ComposeHelpers.set(MotionPhotoTools.SET_MODIFIER, composer, materialized);
+               ComposeHelpers.set(LayoutConstants.setModifier, composer, materialized);
                String firstLabel = ComposeHelpers.getString(2131427658, composer);
                // The first item's action is keyed on settings, launchScope and repository.
                boolean changed = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository);
@@ -193,12 +196,12 @@ public final class ComposableLambda3 implements Function3 {
                boolean changed2 = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository) | composer.changedInstance(cameras);
                Object secondAction = composer.rememberedValue();
                if (changed2 || secondAction == empty) {
-                  SwitchLambda lambda = new SwitchLambda((byte)1);
+                  SettingsListLambda lambda = new SettingsListLambda();
                   secondAction = lambda;
-                  lambda.slot1 = cameras;
-                  lambda.slot2 = settings;
-                  lambda.slot3 = launchScope;
-                  lambda.slot4 = repository;
+                  lambda.first = cameras;
+                  lambda.second = settings;
+                  lambda.third = launchScope;
+                  lambda.fourth = repository;
                   VarHandle.storeStoreFence();
                   composer.updateRememberedValue(secondAction);
                }

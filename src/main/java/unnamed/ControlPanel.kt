@@ -2,9 +2,13 @@ package unnamed
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import androidx.compose.ui.semantics.Role
 
@@ -56,5 +60,15 @@ object ControlPanel {
         }
         @Suppress("UNCHECKED_CAST")
         Canvas(modifier, overlay as (DrawScope) -> Unit)
+    }
+
+    /** Decoration of the grid row's options (a GridType): a small preview of the grid's lines. */
+    @JvmField
+    val DEFAULT_ITEM: @Composable (Any?) -> Unit = { option -> aspectOverlay(option as GridType, null, 0, Modifier.size(24.dp)) }
+
+    /** Decoration of the motion photo row's options (a MotionPhotoMode): the mode's icon. */
+    @JvmField
+    val DEFAULT_ROW: @Composable (Any?) -> Unit = { option ->
+        Icon(painterResource(CameraControls.getAutoModeAttr(AutoMode.valueOf((option as MotionPhotoMode).name))), null)
     }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.animation.core.AnimationScope;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -44,16 +45,16 @@ public final class PermissionToggleLambda implements Function1 {
       switch (kind) {
          case 2: {
             CoroutineScope scope = (CoroutineScope) this.first;
-            PermissionLauncher launcher = (PermissionLauncher) this.second;
+            ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.second;
             State permissionGranted = (MutableState) this.third;
-            SettingsStore store = (SettingsStore) this.fourth;
+            CameraSettingsRepository store = (CameraSettingsRepository) this.fourth;
             boolean enabled = (Boolean) argument;
             // Enabling without the permission asks for it and does not toggle the setting;
             // disabling always goes through the toggle task.
             if (enabled && !(Boolean) permissionGranted.getValue()) {
-               launcher.launch(PermissionLists.REQUIRED.toArray(new String[0]));
+               launcher.launch(CameraPermissionScreens.LOCATION_PERMISSIONS.toArray(new String[0]));
             } else {
-               Coroutines.launch(scope, null, null, new ToggleTask(store, enabled, null, (byte) 7), 3);
+               store.write(scope, CameraSettingsRepository.LOCATION_KEY, enabled);
             }
             return Unit.INSTANCE;
          }

@@ -2,12 +2,15 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.enums.EnumEntries;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 import java.lang.invoke.VarHandle;
+import java.util.Iterator;
 
 /**
  * kind 0 adds one item per option entry, kind 1 adds a single settings item, and any other kind
@@ -15,8 +18,8 @@ import java.lang.invoke.VarHandle;
  */
 public final class SessionConfigurator implements Function1 {
     public final byte kind;
-    public CameraSettings owner;
-    public TaskScope scope;
+    public SettingsSnapshot owner;
+    public CoroutineScope scope;
     public CameraSettingsRepository state;
 
     public SessionConfigurator(byte kind) {
@@ -29,18 +32,18 @@ public final class SessionConfigurator implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                CameraSettings owner = this.owner;
-                TaskScope scope = this.scope;
+                SettingsSnapshot owner = this.owner;
+                CoroutineScope scope = this.scope;
                 CameraSettingsRepository state = this.state;
                 ItemCollector target = (ItemCollector) value;
                 target.getClass();
-                AbstractList2 list = (AbstractList2) OptionEntry.entries();
+                EnumEntries list = VolumeKeysAction.getEntries();
                 list.getClass();
-                ItemIterator iterator = new ItemIterator(list);
+                Iterator iterator = list.iterator();
                 // Items are added in entries() order. All share one constant key and differ only
                 // by the captured entry.
                 while (iterator.hasNext()) {
-                    OptionEntry entry = (OptionEntry) iterator.next();
+                    VolumeKeysAction entry = (VolumeKeysAction) iterator.next();
                     ComposableLambda3 lambda = new ComposableLambda3((byte) 2);
                     lambda.capture1 = entry;
                     lambda.capture2 = owner;
@@ -53,8 +56,8 @@ public final class SessionConfigurator implements Function1 {
                 }
                 return unit;
             case 1:
-                CameraSettings owner2 = this.owner;
-                TaskScope scope2 = this.scope;
+                SettingsSnapshot owner2 = this.owner;
+                CoroutineScope scope2 = this.scope;
                 CameraSettingsRepository state2 = this.state;
                 ItemCollector target2 = (ItemCollector) value;
                 target2.getClass();
@@ -69,8 +72,8 @@ public final class SessionConfigurator implements Function1 {
             default:
                 // value must be a non-null Boolean; unboxing null throws.
                 Boolean boxed = (Boolean) value;
-                TaskScope scopeFinal = this.scope;
-                CameraSettings ownerFinal = this.owner;
+                CoroutineScope scopeFinal = this.scope;
+                SettingsSnapshot ownerFinal = this.owner;
                 CameraSettingsRepository stateFinal = this.state;
                 boolean flag = boxed.booleanValue();
                 // The toggle runs asynchronously in scope, so this returns before it completes.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ import java.util.List;
  * all be set before invoke, since every case reads all three.
  */
 public final class SettingsContentLambda implements Function3 {
-    public CameraSettings uiState;
+    public SettingsSnapshot uiState;
     public CoroutineScope settings;
     public CameraSettingsRepository callbacks;
 
@@ -38,10 +39,10 @@ public final class SettingsContentLambda implements Function3 {
         boolean z2 = false;
         switch (b) {
             case 0:
-                CameraSettings uiState = this.uiState;
+                SettingsSnapshot uiState = this.uiState;
                 CoroutineScope settings = this.settings;
                 final CameraSettingsRepository callbacks = this.callbacks;
-                x21 composeScope = (x21) obj;
+                ColumnScope composeScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 composeScope.getClass();
@@ -57,7 +58,7 @@ public final class SettingsContentLambda implements Function3 {
                     // Two options, on first and then off. The current choice comes from
                     // destination.
                     List listOfItems = CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
-                    Boolean bool = uiState.destination;
+                    Boolean bool = uiState.videoUhd;
                     ContentLambda2 valueLabel = new ContentLambda2((byte) 7);
                     // The callback captures settings and callbacks, so it is rebuilt only when
                     // either instance changes or nothing is stored yet. Otherwise recompositions
@@ -79,7 +80,7 @@ public final class SettingsContentLambda implements Function3 {
                     }
                     // Only the scope bits (intValue & 14) vary per call. The other flag values are
                     // fixed for this row.
-                    CameraPermissionScreens.LocationRationaleDialog(composeScope, stringResource, listOfItems, bool, valueLabel, (Function1) rememberedValue, null, null, composer, (intValue & 14) | 384, 192);
+                    CameraPermissionScreens.OptionDropdown(composeScope, stringResource, listOfItems, bool, valueLabel, (Function1) rememberedValue, null, null, composer, (intValue & 14) | 384, 192);
                 } else {
                     // Nothing relevant changed, so the group is skipped and its last output is
                     // kept.
@@ -87,10 +88,10 @@ public final class SettingsContentLambda implements Function3 {
                 }
                 return unit;
             case 1:
-                CameraSettings uiState2 = this.uiState;
+                SettingsSnapshot uiState2 = this.uiState;
                 CoroutineScope settings2 = this.settings;
                 final CameraSettingsRepository callbacks2 = this.callbacks;
-                x21 composeScope2 = (x21) obj;
+                ColumnScope composeScope2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 composeScope2.getClass();
@@ -126,10 +127,10 @@ public final class SettingsContentLambda implements Function3 {
                 }
                 return unit;
             case 2:
-                CameraSettings uiState3 = this.uiState;
+                SettingsSnapshot uiState3 = this.uiState;
                 CoroutineScope settings3 = this.settings;
                 final CameraSettingsRepository callbacks3 = this.callbacks;
-                x21 composeScope3 = (x21) obj;
+                ColumnScope composeScope3 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 composeScope3.getClass();
@@ -157,16 +158,16 @@ public final class SettingsContentLambda implements Function3 {
                     }
                     // Unlike case 0, a subtitle string goes in the seventh slot, with 128 instead
                     // of 192 as the last argument.
-                    CameraPermissionScreens.LocationRationaleDialog(composeScope3, stringResource3, listOfItems2, bool2, valueLabel2, (Function1) rememberedValue3, StringResources_androidKt.stringResource(2131427392, composer3, 0), null, composer3, (intValue3 & 14) | 384, 128);
+                    CameraPermissionScreens.OptionDropdown(composeScope3, stringResource3, listOfItems2, bool2, valueLabel2, (Function1) rememberedValue3, StringResources_androidKt.stringResource(2131427392, composer3, 0), null, composer3, (intValue3 & 14) | 384, 128);
                 } else {
                     composer3.skipToGroupEnd();
                 }
                 return unit;
             case 3:
-                CameraSettings uiState4 = this.uiState;
+                SettingsSnapshot uiState4 = this.uiState;
                 CoroutineScope settings4 = this.settings;
                 final CameraSettingsRepository callbacks4 = this.callbacks;
-                x21 composeScope4 = (x21) obj;
+                ColumnScope composeScope4 = (ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 composeScope4.getClass();
@@ -194,10 +195,10 @@ public final class SettingsContentLambda implements Function3 {
                 }
                 return unit;
             case 4:
-                final CameraSettings uiState5 = this.uiState;
+                final SettingsSnapshot uiState5 = this.uiState;
                 CoroutineScope settings5 = this.settings;
                 final CameraSettingsRepository callbacks5 = this.callbacks;
-                x21 composeScope5 = (x21) obj;
+                ColumnScope composeScope5 = (ColumnScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 composeScope5.getClass();
@@ -226,16 +227,16 @@ public final class SettingsContentLambda implements Function3 {
                     }
                     // ControlPanel.DEFAULT_ITEM fills the eighth slot, which comes with a larger
                     // fixed flag value and 64 as the last argument.
-                    CameraPermissionScreens.LocationRationaleDialog(composeScope5, stringResource5, entries, gridType, valueLabel3, (Function1) rememberedValue5, null, ControlPanel.DEFAULT_ITEM, composer5, (intValue5 & 14) | 12582912, 64);
+                    CameraPermissionScreens.OptionDropdown(composeScope5, stringResource5, entries, gridType, valueLabel3, (Function1) rememberedValue5, null, ControlPanel.DEFAULT_ITEM, composer5, (intValue5 & 14) | 12582912, 64);
                 } else {
                     composer5.skipToGroupEnd();
                 }
                 return unit;
             case 5:
-                CameraSettings uiState6 = this.uiState;
+                SettingsSnapshot uiState6 = this.uiState;
                 CoroutineScope settings6 = this.settings;
                 final CameraSettingsRepository callbacks6 = this.callbacks;
-                x21 composeScope6 = (x21) obj;
+                ColumnScope composeScope6 = (ColumnScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
                 composeScope6.getClass();
@@ -266,10 +267,10 @@ public final class SettingsContentLambda implements Function3 {
                 }
                 return unit;
             case 6:
-                CameraSettings uiState7 = this.uiState;
+                SettingsSnapshot uiState7 = this.uiState;
                 CoroutineScope settings7 = this.settings;
                 final CameraSettingsRepository callbacks7 = this.callbacks;
-                x21 composeScope7 = (x21) obj;
+                ColumnScope composeScope7 = (ColumnScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
                 composeScope7.getClass();
@@ -296,10 +297,10 @@ public final class SettingsContentLambda implements Function3 {
                 }
                 return unit;
             case 7:
-                CameraSettings uiState8 = this.uiState;
+                SettingsSnapshot uiState8 = this.uiState;
                 CoroutineScope settings8 = this.settings;
                 final CameraSettingsRepository callbacks8 = this.callbacks;
-                x21 composeScope8 = (x21) obj;
+                ColumnScope composeScope8 = (ColumnScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue8 = ((Integer) obj3).intValue();
                 composeScope8.getClass();
@@ -308,10 +309,10 @@ public final class SettingsContentLambda implements Function3 {
                 }
                 if (composer8.shouldExecute((intValue8 & 19) != 18, intValue8 & 1)) {
                     String stringResource8 = StringResources_androidKt.stringResource(2131427496, composer8, 0);
-                    EnumEntries entries2 = Alignment.getEntries();
-                    // The options come from Alignment entries, and the current choice comes from
+                    EnumEntries entries2 = MotionPhotoMode.getEntries();
+                    // The options come from MotionPhotoMode entries, and the current choice comes from
                     // motionPhoto.
-                    Alignment alignment = uiState8.motionPhoto;
+                    MotionPhotoMode alignment = uiState8.motionPhoto;
                     ContentLambda2 valueLabel4 = new ContentLambda2((byte) 4);
                     boolean changed8 = composer8.changedInstance(settings8) | composer8.changedInstance(callbacks8);
                     Object rememberedValue8 = composer8.rememberedValue();
@@ -326,16 +327,16 @@ public final class SettingsContentLambda implements Function3 {
                         composer8.updateRememberedValue(rememberedValue8);
                     }
                     // Same layout as case 4, but with ControlPanel.DEFAULT_ROW in the eighth slot.
-                    CameraPermissionScreens.LocationRationaleDialog(composeScope8, stringResource8, entries2, alignment, valueLabel4, (Function1) rememberedValue8, null, ControlPanel.DEFAULT_ROW, composer8, (intValue8 & 14) | 12582912, 64);
+                    CameraPermissionScreens.OptionDropdown(composeScope8, stringResource8, entries2, alignment, valueLabel4, (Function1) rememberedValue8, null, ControlPanel.DEFAULT_ROW, composer8, (intValue8 & 14) | 12582912, 64);
                 } else {
                     composer8.skipToGroupEnd();
                 }
                 return unit;
             case 8:
-                CameraSettings uiState9 = this.uiState;
+                SettingsSnapshot uiState9 = this.uiState;
                 CoroutineScope settings9 = this.settings;
                 final CameraSettingsRepository callbacks9 = this.callbacks;
-                x21 composeScope9 = (x21) obj;
+                ColumnScope composeScope9 = (ColumnScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue9 = ((Integer) obj3).intValue();
                 composeScope9.getClass();
@@ -365,10 +366,10 @@ public final class SettingsContentLambda implements Function3 {
                 }
                 return unit;
             case 9:
-                CameraSettings uiState10 = this.uiState;
+                SettingsSnapshot uiState10 = this.uiState;
                 CoroutineScope settings10 = this.settings;
                 final CameraSettingsRepository callbacks10 = this.callbacks;
-                x21 composeScope10 = (x21) obj;
+                ColumnScope composeScope10 = (ColumnScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int intValue10 = ((Integer) obj3).intValue();
                 composeScope10.getClass();
@@ -397,10 +398,10 @@ public final class SettingsContentLambda implements Function3 {
                 }
                 return unit;
             case 10:
-                CameraSettings uiState11 = this.uiState;
+                SettingsSnapshot uiState11 = this.uiState;
                 CoroutineScope settings11 = this.settings;
                 final CameraSettingsRepository callbacks11 = this.callbacks;
-                x21 composeScope11 = (x21) obj;
+                ColumnScope composeScope11 = (ColumnScope) obj;
                 Composer composer11 = (Composer) obj2;
                 int intValue11 = ((Integer) obj3).intValue();
                 composeScope11.getClass();
@@ -431,10 +432,10 @@ public final class SettingsContentLambda implements Function3 {
                 return unit;
             // Handles caseIndex 11 and any value outside 0 to 10.
             default:
-                CameraSettings uiState12 = this.uiState;
+                SettingsSnapshot uiState12 = this.uiState;
                 CoroutineScope settings12 = this.settings;
                 final CameraSettingsRepository callbacks12 = this.callbacks;
-                x21 composeScope12 = (x21) obj;
+                ColumnScope composeScope12 = (ColumnScope) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue12 = ((Integer) obj3).intValue();
                 composeScope12.getClass();

@@ -139,8 +139,8 @@ object SettingsItem {
     }
 
     /**
-     * A settings row with [icon], [title], optional [subtitle] and a switch showing [checked]; a tap
-     * anywhere on the row calls onCheckedChange with the opposite value.
+     * A settings row with [icon] (none when 0), [title], optional [subtitle] and a switch showing
+     * [checked]; a tap anywhere on the row calls onCheckedChange with the opposite value.
      */
     @JvmStatic
     @Composable
@@ -156,7 +156,9 @@ object SettingsItem {
             Modifier.fillMaxWidth().toggleable(checked, onValueChange = onCheckedChange).padding(24.dp, 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Icon(painterResource(icon), null)
+            if (icon != 0) {
+                Icon(painterResource(icon), null)
+            }
             Column(Modifier.weight(1f).padding(start = 16.dp)) {
                 Text(title, style = MaterialTheme.typography.bodyLarge)
                 if (subtitle != null) {

@@ -44,24 +44,24 @@ public final class SettingsListLambda implements Function1 {
       switch (kind) {
          case 1: {
             List entries = (List) this.first;
-            ScreenModel model = (ScreenModel) this.second;
+            SettingsSnapshot model = (SettingsSnapshot) this.second;
             CoroutineScope scope = (CoroutineScope) this.third;
-            SettingsStore store = (SettingsStore) this.fourth;
-            ListBuilder builder = (ListBuilder) argument;
-            ItemContent firstContent = new ItemContent((byte) 4);
-            firstContent.first = model;
-            firstContent.second = scope;
-            firstContent.third = store;
+            CameraSettingsRepository store = (CameraSettingsRepository) this.fourth;
+            ItemCollector builder = (ItemCollector) argument;
+            SettingsContentLambda firstContent = new SettingsContentLambda((byte) 4);
+            firstContent.uiState = model;
+            firstContent.settings = scope;
+            firstContent.callbacks = store;
             // Orders the field writes before the content object is published inside the block, so
             // a reader never sees it half filled.
             VarHandle.storeStoreFence();
             ComposableLambdaImpl firstBlock = new ComposableLambdaImpl(1837909348, true, firstContent);
             ArrayList items = builder.items;
             items.add(firstBlock);
-            ItemContent secondContent = new ItemContent((byte) 5);
-            secondContent.first = model;
-            secondContent.second = scope;
-            secondContent.third = store;
+            SettingsContentLambda secondContent = new SettingsContentLambda((byte) 5);
+            secondContent.uiState = model;
+            secondContent.settings = scope;
+            secondContent.callbacks = store;
             VarHandle.storeStoreFence();
             items.add(new ComposableLambdaImpl(-1580146931, true, secondContent));
             // With no entries the third block is always added. Otherwise it is added only when the
@@ -77,12 +77,12 @@ public final class SettingsListLambda implements Function1 {
                   if (!iterator.hasNext()) {
                      return Unit.INSTANCE;
                   }
-               } while (((CaptureEntry) iterator.next()).attachment == null);
+               } while (((CameraSpec) iterator.next()).night == null);
             }
-            ItemContent thirdContent = new ItemContent((byte) 6);
-            thirdContent.first = model;
-            thirdContent.second = scope;
-            thirdContent.third = store;
+            SettingsContentLambda thirdContent = new SettingsContentLambda((byte) 6);
+            thirdContent.uiState = model;
+            thirdContent.settings = scope;
+            thirdContent.callbacks = store;
             VarHandle.storeStoreFence();
             items.add(new ComposableLambdaImpl(266298217, true, thirdContent));
             return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.media.MediaActionSound;
 import android.net.Uri;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.layout.Measurable;
@@ -43,25 +44,25 @@ public final class SettingsRowsLambda implements Function1 {
       switch (tag) {
          case 2: {
             final List cameraListFinal = (List) this.first;
-            final CameraSettings cameraSettingsFinal = (CameraSettings) this.second;
+            final SettingsSnapshot cameraSettingsFinal = (SettingsSnapshot) this.second;
             final CoroutineScope cameraScopeFinal = (CoroutineScope) this.third;
-            final wp1 cameraControllerFinal = (wp1) this.fourth;
-            final v51 lifecycleFinal = (v51) this.fifth;
+            final CameraSettingsRepository cameraControllerFinal = (CameraSettingsRepository) this.fourth;
+            final ManagedActivityResultLauncher lifecycleFinal = (ManagedActivityResultLauncher) this.fifth;
             final MutableState promptStateFinal = (MutableState) this.sixth;
 
-            CameraViewModelPart viewModelPart = (CameraViewModelPart) o;
+            ItemCollector viewModelPart = (ItemCollector) o;
             viewModelPart.getClass();
 
             {
-               FrameSetting hasStartupFlags = new FrameSetting((byte) 7);
-               hasStartupFlags.e = cameraSettingsFinal;
-               hasStartupFlags.f = cameraScopeFinal;
-               hasStartupFlags.g = cameraControllerFinal;
+               SettingsContentLambda hasStartupFlags = new SettingsContentLambda((byte) 7);
+               hasStartupFlags.uiState = cameraSettingsFinal;
+               hasStartupFlags.settings = cameraScopeFinal;
+               hasStartupFlags.callbacks = cameraControllerFinal;
 
                VarHandle.storeStoreFence();
                // Entries are appended to viewModelPart.a in the order of these blocks, and later
                // blocks add after earlier ones.
-               viewModelPart.a.add(new ComposableLambdaImpl(-625914129, true, hasStartupFlags));
+               viewModelPart.items.add(new ComposableLambdaImpl(-625914129, true, hasStartupFlags));
             }
 
             {
@@ -70,20 +71,20 @@ public final class SettingsRowsLambda implements Function1 {
                if (!cameraListFinal.isEmpty()) {
                   Iterator cameraIterator = cameraListFinal.iterator();
                   while (cameraIterator.hasNext()) {
-                     if (!((CameraSpec) cameraIterator.next()).g.isEmpty()) {
+                     if (!((CameraSpec) cameraIterator.next()).jpegR.isEmpty()) {
                         hasCapture = true;
                         break;
                      }
                   }
                }
                if (hasCapture) {
-                  FrameSetting startupFlags = new FrameSetting((byte) 8);
-                  startupFlags.e = cameraSettingsFinal;
-                  startupFlags.f = cameraScopeFinal;
-                  startupFlags.g = cameraControllerFinal;
+                  SettingsContentLambda startupFlags = new SettingsContentLambda((byte) 8);
+                  startupFlags.uiState = cameraSettingsFinal;
+                  startupFlags.settings = cameraScopeFinal;
+                  startupFlags.callbacks = cameraControllerFinal;
 
                   VarHandle.storeStoreFence();
-                  viewModelPart.a.add(new ComposableLambdaImpl(-1865536972, true, startupFlags));
+                  viewModelPart.items.add(new ComposableLambdaImpl(-1865536972, true, startupFlags));
                }
             }
 
@@ -94,7 +95,7 @@ public final class SettingsRowsLambda implements Function1 {
                if (!cameraListFinal.isEmpty()) {
                   Iterator cameraIterator = cameraListFinal.iterator();
                   while (cameraIterator.hasNext()) {
-                     if (((CameraSpec) cameraIterator.next()).b) {
+                     if (((CameraSpec) cameraIterator.next()).front) {
                         hasDeviceInfoWarning = true;
                         break;
                      }
@@ -102,49 +103,49 @@ public final class SettingsRowsLambda implements Function1 {
                }
 
                if (hasDeviceInfoWarning) {
-                  FrameSetting startupFlags = new FrameSetting((byte) 9);
-                  startupFlags.e = cameraSettingsFinal;
-                  startupFlags.f = cameraScopeFinal;
-                  startupFlags.g = cameraControllerFinal;
+                  SettingsContentLambda startupFlags = new SettingsContentLambda((byte) 9);
+                  startupFlags.uiState = cameraSettingsFinal;
+                  startupFlags.settings = cameraScopeFinal;
+                  startupFlags.callbacks = cameraControllerFinal;
 
                   VarHandle.storeStoreFence();
-                  viewModelPart.a.add(new ComposableLambdaImpl(-574268195, true, startupFlags));
+                  viewModelPart.items.add(new ComposableLambdaImpl(-574268195, true, startupFlags));
                }
             }
 
             // This entry is added only where MediaActionSound reports that the shutter sound is
             // not mandatory.
             if (!MediaActionSound.mustPlayShutterSound()) {
-               FrameSetting startupFlags = new FrameSetting((byte) 10);
-               startupFlags.e = cameraSettingsFinal;
-               startupFlags.f = cameraScopeFinal;
-               startupFlags.g = cameraControllerFinal;
+               SettingsContentLambda startupFlags = new SettingsContentLambda((byte) 10);
+               startupFlags.uiState = cameraSettingsFinal;
+               startupFlags.settings = cameraScopeFinal;
+               startupFlags.callbacks = cameraControllerFinal;
 
                VarHandle.storeStoreFence();
-               viewModelPart.a.add(new ComposableLambdaImpl(-128730884, true, startupFlags));
+               viewModelPart.items.add(new ComposableLambdaImpl(-128730884, true, startupFlags));
             }
 
             {
-               FrameSetting startupFlags = new FrameSetting((byte) 11);
-               startupFlags.e = cameraSettingsFinal;
-               startupFlags.f = cameraScopeFinal;
-               startupFlags.g = cameraControllerFinal;
+               SettingsContentLambda startupFlags = new SettingsContentLambda((byte) 11);
+               startupFlags.uiState = cameraSettingsFinal;
+               startupFlags.settings = cameraScopeFinal;
+               startupFlags.callbacks = cameraControllerFinal;
 
                VarHandle.storeStoreFence();
-               viewModelPart.a.add(new ComposableLambdaImpl(997342936, true, startupFlags));
+               viewModelPart.items.add(new ComposableLambdaImpl(997342936, true, startupFlags));
             }
 
             // The last entry also receives lifecycleFinal and promptStateFinal, which the
             // FrameSetting entries do not get.
             FrameTool startupFlags = new FrameTool((byte) 1);
-            startupFlags.g = cameraSettingsFinal;
-            startupFlags.h = cameraScopeFinal;
-            startupFlags.i = cameraControllerFinal;
-            startupFlags.e = lifecycleFinal;
-            startupFlags.f = promptStateFinal;
+            startupFlags.settings = cameraSettingsFinal;
+            startupFlags.scope = cameraScopeFinal;
+            startupFlags.repository = cameraControllerFinal;
+            startupFlags.launcher = lifecycleFinal;
+            startupFlags.permissionState = promptStateFinal;
 
             VarHandle.storeStoreFence();
-            viewModelPart.a.add(new ComposableLambdaImpl(1442880247, true, startupFlags));
+            viewModelPart.items.add(new ComposableLambdaImpl(1442880247, true, startupFlags));
 
             return unit;
          }

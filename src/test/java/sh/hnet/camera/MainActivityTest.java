@@ -7,6 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import org.robolectric.android.controller.ActivityController;
+import unnamed.CameraViewModel;
+import unnamed.CaptureMode;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -15,23 +26,32 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import sh.hnet.camera.stubs.CameraStandIn;
 import unnamed.CameraEngine;
 
 /** MainActivity asks for the camera, then shows the live camera screen in the mode the intent asks for. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     private final CameraApplication app = (CameraApplication) RuntimeEnvironment.getApplication();
 
+    private ActivityController<MainActivity> controller;
+
     private MainActivity launch(Intent intent, boolean granted) throws Exception {
+        // The factory keeps the first Application it was given; each test has a new one, as each process does.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
         // The engine registers for camera availability first, as on a device where the cameras exist at boot.
         app.getCameraEngine();
         CameraStandIn.install(app);
@@ -46,24 +66,27 @@ public class MainActivityTest {
             shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         }
         intent.setClass(app, MainActivity.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         settle(activity);
         return activity;
     }
 
     private static void settle(MainActivity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
             Thread.sleep(20);
         }
     }
 
-    private static void await(MainActivity activity, String what, BooleanSupplier ok) throws Exception {
+    private void await(MainActivity activity, String what, BooleanSupplier ok) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!ok.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what + "; on screen: " + texts(activity));
+                CameraEngine engine = app.getCameraEngine();
+                fail("timed out waiting for " + what + "; on screen: " + texts(activity) + "; camera " + engine.cameraDevice
+                        + ", " + engine.engineState.getValue() + ", " + engine.requestState.getValue());
             }
             settle(activity);
         }
@@ -87,6 +110,35 @@ public class MainActivityTest {
         }
     }
 
+    /** Taps what shows text, through its click action, as a finger on it would. */
+    private static void tap(MainActivity activity, String text) throws Exception {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        nodes(activity.getWindow().getDecorView(), nodes);
+        for (SemanticsNode node : nodes) {
+            List<AnnotatedString> shown = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            for (SemanticsNode n = node; shown != null && n != null; n = n.getParent()) {
+                AccessibilityAction<Function0<Boolean>> click = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                if (click != null && shown.toString().contains(text)) {
+                    click.getAction().invoke();
+                    settle(activity);
+                    return;
+                }
+            }
+        }
+        fail("nothing to tap shows " + text + "; on screen: " + texts(activity));
+    }
+
+    private static void nodes(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            out.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), false, true));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                nodes(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     private static void walk(SemanticsNode node, List<String> out) {
         List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (text != null) {
@@ -100,10 +152,61 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withCameraTheScreenRunsThePreview() throws Exception {
+    public void withoutCameraThePermissionScreenAsksAndGrantingShowsTheCamera() throws Exception {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), false);
+        assertTrue(texts(activity).toString(), texts(activity).contains("Allow camera access"));
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(null, app.getCameraEngine().cameraDevice);
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        controller.pause().resume();
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "preview", () -> engine.cameraDevice != null && engine.previewRequest != null);
+    }
+
+    @Test
+    public void withCameraTheScreenRunsThePreviewWithItsControls() throws Exception {
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
         CameraEngine engine = app.getCameraEngine();
         await(activity, "preview", () -> engine.cameraDevice != null && engine.previewRequest != null);
         assertEquals("0", engine.cameraDevice.getId());
+        assertTrue(texts(activity).containsAll(List.of("PHOTO", "VIDEO", "More options")));
+    }
+
+    @Test
+    public void videoCameraOpensVideoModeAndANewSelfieIntentTheFrontCamera() throws Exception {
+        MainActivity activity = launch(new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA), true);
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        await(activity, "video mode", () -> viewModel.uiState.getValue().mode == CaptureMode.VIDEO);
+
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.START", "SELFIE"));
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()) && engine.previewRequest != null);
+    }
+
+    @Test
+    public void anErrorShowsTheErrorCardAndAvailabilityRestoresThePreview() throws Exception {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "preview", () -> engine.previewRequest != null);
+
+        CameraStandIn.reportError(4);
+        await(activity, "error card", () -> texts(activity).contains("Camera error"));
+        CameraStandIn.setAvailable(app, "0", true);
+        await(activity, "preview again", () -> engine.previewRequest != null && !texts(activity).contains("Camera error"));
+    }
+
+    @Test
+    public void aPermanentDenialOpensAppInfo() throws Exception {
+        app.getSharedPreferences("first_run", 0).edit().putBoolean("asked:" + Manifest.permission.CAMERA, true).commit();
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), false);
+        // Asked before, and the answer is no again, without a rationale: the denial is permanent.
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        settle(activity);
+        tap(activity, "Open App info");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("package:sh.hnet.camera", started.getDataString());
     }
 }

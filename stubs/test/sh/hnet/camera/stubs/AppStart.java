@@ -188,7 +188,7 @@ public class AppStart {
     /** Idles the main looper, gives background work a moment, writes the screenshot and prints the screen. */
     private void step(Activity activity, String name) throws Exception {
         idle();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 30; i++) {
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
             Thread.sleep(100);
             idle();
@@ -201,6 +201,10 @@ public class AppStart {
         for (View root : roots) {
             printTexts(root);
         }
+        unnamed.CameraEngine engine = ((sh.hnet.camera.CameraApplication) activity.getApplication()).getCameraEngine();
+        System.out.println("camera: " + (engine.cameraDevice == null ? "closed" : "open " + engine.cameraDevice.getId())
+                + (engine.previewRequest == null ? ", no preview" : ", preview running")
+                + ", session status " + engine.engineState.getValue().gesture.getClass().getSimpleName());
         printFiles(activity.getApplication());
         if (activity.isFinishing()) {
             Intent data = shadowOf(activity).getResultIntent();
@@ -213,8 +217,9 @@ public class AppStart {
         }
     }
 
+    /** Runs the main looper's work and lets 50 ms pass on its clock, so that a frame is drawn. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
 
     /** All windows on screen (the activity and any dialog or popup), bottom first. */

@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import android.graphics.PixelFormat;
-import android.graphics.SurfaceTexture;
+import android.media.ImageReader;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.ComponentName;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import org.robolectric.util.ReflectionHelpers;
 import java.util.Set;
 import java.util.WeakHashMap;
 import android.content.Context;
@@ -30,6 +33,7 @@ import android.hardware.camera2.extension.ICameraExtensionsProxyService;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Binder;
 import android.os.IThermalService;
+import android.os.storage.IStorageManager;
 import android.os.Handler;
 import android.os.IInterface;
 import android.util.Range;
@@ -87,6 +91,10 @@ public final class CameraStandIn {
                 (IThermalService) Proxy.newProxyInstance(IThermalService.class.getClassLoader(), new Class<?>[] {IThermalService.class},
                         (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE
                                 : method.getReturnType() == int.class ? Integer.valueOf(0) : null));
+        // Its storage: 64 GiB can be allocated.
+        ShadowServiceManager.addBinderService("mount", IStorageManager.class,
+                (IStorageManager) Proxy.newProxyInstance(IStorageManager.class.getClassLoader(), new Class<?>[] {IStorageManager.class},
+                        (proxy, method, args) -> method.getReturnType() == long.class ? Long.valueOf(64L << 30) : null));
     }
 
     /**
@@ -101,16 +109,19 @@ public final class CameraStandIn {
                 showSurfaces(((ViewGroup) root).getChildAt(i));
             }
         }
-        if (!(root instanceof SurfaceView) || !SHOWN.add(root)) {
+        if (!(root instanceof SurfaceView) || root.getWidth() == 0 || root.getHeight() == 0 || !SHOWN.add(root)) {
             return;
         }
-        Surface surface = new Surface(new SurfaceTexture(0));
-        Rect frame = new Rect(0, 0, Math.max(1, root.getWidth()), Math.max(1, root.getHeight()));
+        Rect frame = new Rect(0, 0, root.getWidth(), root.getHeight());
+        Surface surface = ImageReader.newInstance(frame.width(), frame.height(), PixelFormat.RGBA_8888, 2).getSurface();
         SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[] {SurfaceHolder.class},
                 (proxy, method, args) -> method.getName().equals("getSurface") ? surface
                         : method.getName().equals("getSurfaceFrame") ? frame
                         : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
-        for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) root).getFakeSurfaceHolder().getCallbacks()) {
+        // Robolectric's holder keeps the callbacks in legacy graphics; the real SurfaceView keeps them in native graphics.
+        List<SurfaceHolder.Callback> callbacks = new ArrayList<>(shadowOf((SurfaceView) root).getFakeSurfaceHolder().getCallbacks());
+        callbacks.addAll(ReflectionHelpers.<List<SurfaceHolder.Callback>>getField(root, "mCallbacks"));
+        for (SurfaceHolder.Callback callback : callbacks) {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, PixelFormat.RGBA_8888, frame.width(), frame.height());
         }
