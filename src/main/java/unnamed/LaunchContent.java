@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function2;
 import sh.hnet.camera.MainActivity;
 
 /**
- * MainActivity's content: the camera screen for the current launch request. Its settings action
- * asks for the settings screen through the same launch state the SETTINGS extra uses.
+ * MainActivity's content: the camera screen for the current launch request, or the settings screen
+ * when the request asks for it. The camera screen's settings action asks for the settings screen
+ * through the same launch state the SETTINGS extra uses; Back on it clears the request again.
  */
 public final class LaunchContent implements Function2 {
     public final byte kind;
@@ -30,9 +31,22 @@ public final class LaunchContent implements Function2 {
                 openSettings = (Function0) this::openSettings;
                 composer.updateRememberedValue(openSettings);
             }
-            // defaults 12 leaves onSettings and onEvent unset; the view model comes from the
-            // default ViewModelProvider key.
-            CameraControls.ViewModelScreen(request.state, (Function0) openSettings, null, null, null, composer, 0, 12);
+            if (request.settingsRequested) {
+                composer.startReplaceGroup(1);
+                Object closeSettings = composer.rememberedValue();
+                if (closeSettings == Composer.Companion.getEmpty()) {
+                    closeSettings = (Function0) this::closeSettings;
+                    composer.updateRememberedValue(closeSettings);
+                }
+                SettingsScreenKt.SettingsScreen((Function0) closeSettings, composer, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(2);
+                // defaults 12 leaves onSettings and onEvent unset; the view model comes from the
+                // default ViewModelProvider key.
+                CameraControls.ViewModelScreen(request.state, (Function0) openSettings, null, null, null, composer, 0, 12);
+                composer.endReplaceGroup();
+            }
         } else {
             composer.skipToGroupEnd();
         }
@@ -40,10 +54,18 @@ public final class LaunchContent implements Function2 {
     }
 
     private Object openSettings() {
+        return showSettings(true);
+    }
+
+    private Object closeSettings() {
+        return showSettings(false);
+    }
+
+    private Object showSettings(boolean shown) {
         LaunchRequest current = (LaunchRequest) this.activity.launchState.getValue();
         LaunchRequest request = new LaunchRequest();
         request.state = current.state;
-        request.settingsRequested = true;
+        request.settingsRequested = shown;
         this.activity.launchState.setValue(request);
         return Unit.INSTANCE;
     }

@@ -10,6 +10,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -31,6 +32,7 @@ fun ShowSettingsHeader(blocked: Boolean, onRequest: () -> Unit, onSettings: () -
             } else {
                 "This app needs access to the camera to take photos and videos."
             },
+            color = Color(ThemeLocals.localTheme.current.colors.content.toULong()),
             textAlign = TextAlign.Center,
         )
         Button(onClick = onRequest) {

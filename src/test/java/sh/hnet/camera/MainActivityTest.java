@@ -20,6 +20,7 @@ import unnamed.CameraViewModel;
 import unnamed.CaptureMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -92,10 +93,12 @@ public class MainActivityTest {
         }
     }
 
-    /** The texts the screen shows, from the Compose semantics tree. */
+    /** The texts the screen shows, from the Compose semantics trees of its windows (dialogs included). */
     private static List<String> texts(MainActivity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            collect(root, out);
+        }
         return out;
     }
 
@@ -113,7 +116,9 @@ public class MainActivityTest {
     /** Taps what shows text, through its click action, as a finger on it would. */
     private static void tap(MainActivity activity, String text) throws Exception {
         List<SemanticsNode> nodes = new ArrayList<>();
-        nodes(activity.getWindow().getDecorView(), nodes);
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            nodes(root, nodes);
+        }
         for (SemanticsNode node : nodes) {
             List<AnnotatedString> shown = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
             for (SemanticsNode n = node; shown != null && n != null; n = n.getParent()) {
@@ -182,6 +187,20 @@ public class MainActivityTest {
         controller.newIntent(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.START", "SELFIE"));
         CameraEngine engine = app.getCameraEngine();
         await(activity, "front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()) && engine.previewRequest != null);
+    }
+
+    @Test
+    public void theSettingsExtraOpensSettingsWithItsPagesAndBackReturns() throws Exception {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.SETTINGS", true), true);
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(List.of("Settings", "Photo", "General", "Video")));
+        tap(activity, "Video");
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(List.of("4K video", "Frame rate")));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle(activity);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle(activity);
+        assertTrue(texts(activity).toString(), texts(activity).contains("PHOTO"));
     }
 
     @Test
