@@ -47,9 +47,9 @@ import kotlinx.coroutines.delay
 
 /**
  * The camera screen inside CaptureContent's constraints box, with the values CaptureContent
- * computed (CameraContent hands them on in this order): the viewfinder with its control rows
- * (ViewfinderController), the camera-status card while the session is not running, and the
- * message bar of [shutterState].
+ * computed (CameraContent hands them on in this order): the preview with the grid and level
+ * overlay, the bottom control rows or the options panel (ViewfinderController), the camera-status
+ * card while the session is not running, and the message bar of [shutterState].
  */
 @Composable
 fun CameraScreen(
@@ -119,6 +119,8 @@ fun CameraScreen(
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = 1f - (coverAlpha.value as Float) }.background(Color.Black))
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = fade.value }.background(Color.White))
         val stored by viewModel.settingsRepository.settingsStore.collectAsState(SettingsSnapshot())
+        // The grid the settings ask for, and the level while it is on.
+        CameraScreens.CameraOverlay(viewModel, stored.grid, stored.level, viewModel.uiState.collectAsState().value.rotation, currentComposer, 0)
         // The phone conditions (thermal status) ViewfinderController reads from a MutableState.
         val phoneState = remember { mutableStateOf<Any?>(viewModel.deviceMonitor.state.value) }
         LaunchedEffect(viewModel) { viewModel.deviceMonitor.state.collect { phoneState.value = it } }
