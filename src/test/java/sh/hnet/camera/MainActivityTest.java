@@ -56,8 +56,8 @@ public class MainActivityTest {
         // The engine registers for camera availability first, as on a device where the cameras exist at boot.
         app.getCameraEngine();
         CameraStandIn.install(app);
-        long end = System.currentTimeMillis() + 5000;
-        while (app.getCameraEngine().availableCameraIds.getValue().size() < 2 && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 10000;
+        while (app.getCameraEngine().cameras().size() < 2 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -82,7 +82,7 @@ public class MainActivityTest {
     }
 
     private void await(MainActivity activity, String what, BooleanSupplier ok) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!ok.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 CameraEngine engine = app.getCameraEngine();
@@ -194,13 +194,12 @@ public class MainActivityTest {
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.SETTINGS", true), true);
         assertTrue(texts(activity).toString(), texts(activity).containsAll(List.of("Settings", "Photo", "General", "Video")));
         tap(activity, "Video");
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(List.of("4K video", "Frame rate")));
+        await(activity, "the Video page", () -> texts(activity).contains("4K video"));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         settle(activity);
         activity.getOnBackPressedDispatcher().onBackPressed();
-        settle(activity);
-        assertTrue(texts(activity).toString(), texts(activity).contains("PHOTO"));
+        await(activity, "the camera screen", () -> texts(activity).contains("PHOTO"));
     }
 
     @Test

@@ -87,8 +87,8 @@ public class AppStart {
         ((sh.hnet.camera.CameraApplication) app).getCameraEngine();
         CameraStandIn.install(app);
         MediaStoreStandIn.install();
-        // The availability callbacks run on the engine's thread; wait until it has heard of both cameras.
-        for (int i = 0; i < 500 && ((sh.hnet.camera.CameraApplication) app).getCameraEngine().availableCameraIds.getValue().size() < 2; i++) {
+        // The availability callbacks run on the engine's thread; wait until it has read both cameras.
+        for (int i = 0; i < 500 && ((sh.hnet.camera.CameraApplication) app).getCameraEngine().cameras().size() < 2; i++) {
             idle();
             Thread.sleep(10);
         }
