@@ -130,11 +130,13 @@ fun CameraScreen(
             scope, captureLabel, statusText, cameraState, activity, request, resultLauncher, phoneState, menuOpen,
             shutterState,
         )
-        // The options panel while it is open; otherwise a button opens it, and the bottom rows show.
+        // The capture options panel while it is open; otherwise its button, the button of the
+        // options sheet (with Settings in it) and the bottom rows show.
         if (settingsVisible.value == true) {
             viewfinder.invoke(boxScope, currentComposer, 0)
         } else if (!controlsHidden) {
-            TextButton({ settingsVisible.value = true }, Modifier.align(Alignment.TopEnd).padding(16.dp)) { Text(sheetText) }
+            TextButton({ settingsVisible.value = true }, Modifier.align(Alignment.TopStart).padding(16.dp)) { Text(captureLabel) }
+            TextButton({ menuOpen.value = true }, Modifier.align(Alignment.TopEnd).padding(16.dp)) { Text(sheetText) }
             CaptureControls(viewModel, modes, context, Modifier.align(Alignment.BottomCenter))
         }
         if (activeGesture != null) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.platform.LocalView
@@ -14,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleEventEffect
-import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -29,12 +29,18 @@ object UiEffects {
         LifecycleEventEffect(event, lifecycleOwner ?: LocalLifecycleOwner.current, onEvent)
     }
 
-    /** LifecycleResumeEffect(key1) { effects }. */
+    /**
+     * LifecycleResumeEffect(key1) { effects }: effects runs on each resume and hands back what undoes
+     * it, a DisposableEffectResult that is disposed on pause or when the effect leaves composition.
+     */
     @JvmStatic
     @Composable
     @NonRestartableComposable
-    fun onResume(key1: Any?, effects: LifecycleResumePauseEffectScope.() -> LifecyclePauseOrDisposeEffectResult) {
-        LifecycleResumeEffect(key1, effects = effects)
+    fun onResume(key1: Any?, effects: LifecycleResumePauseEffectScope.() -> Any?) {
+        LifecycleResumeEffect(key1) {
+            val started = effects()
+            onPauseOrDispose { (started as? DisposableEffectResult)?.dispose() }
+        }
     }
 
     /**

@@ -190,7 +190,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theSettingsExtraOpensSettingsWithItsPagesAndBackReturns() throws Exception {
+    public void settingsOpenFromTheExtraAndTheOptionsSheetAndBackReturnsToTheCamera() throws Exception {
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.SETTINGS", true), true);
         assertTrue(texts(activity).toString(), texts(activity).containsAll(List.of("Settings", "Photo", "General", "Video")));
         tap(activity, "Video");
@@ -199,7 +199,13 @@ public class MainActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         settle(activity);
         activity.getOnBackPressedDispatcher().onBackPressed();
-        await(activity, "the camera screen", () -> texts(activity).contains("PHOTO"));
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "the camera screen", () -> texts(activity).contains("PHOTO") && engine.previewRequest != null);
+
+        // The options sheet leads there too, and the camera is let go while settings show.
+        tap(activity, "More options");
+        tap(activity, "Settings");
+        await(activity, "settings again", () -> texts(activity).contains("General") && engine.cameraDevice == null);
     }
 
     @Test
