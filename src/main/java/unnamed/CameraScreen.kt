@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.core.Animatable
+import android.os.SystemClock
 import android.util.Size
 import android.view.SurfaceHolder
 import android.view.SurfaceView
@@ -132,12 +133,32 @@ fun CameraScreen(
         )
         // The capture options panel while it is open; otherwise its button, the button of the
         // options sheet (with Settings in it) and the bottom rows show.
+        // In PRO mode the manual controls (and the picker of the active one) stand above them.
         if (settingsVisible.value == true) {
             viewfinder.invoke(boxScope, currentComposer, 0)
-        } else if (!controlsHidden) {
-            TextButton({ settingsVisible.value = true }, Modifier.align(Alignment.TopStart).padding(16.dp)) { Text(captureLabel) }
-            TextButton({ menuOpen.value = true }, Modifier.align(Alignment.TopEnd).padding(16.dp)) { Text(sheetText) }
-            CaptureControls(viewModel, modes, context, Modifier.align(Alignment.BottomCenter))
+        } else {
+            if (!controlsHidden) {
+                TextButton({ settingsVisible.value = true }, Modifier.align(Alignment.TopStart).padding(16.dp)) { Text(captureLabel) }
+                TextButton({ menuOpen.value = true }, Modifier.align(Alignment.TopEnd).padding(16.dp)) { Text(sheetText) }
+            }
+            Column(Modifier.align(Alignment.BottomCenter)) {
+                val state = cameraState.value as CameraUiState
+                if (state.mode == CaptureMode.PRO && capabilities != null) {
+                    // Each interaction restarts the delay after which the picker closes.
+                    val touched = { settingsCooldown.longValue = SystemClock.uptimeMillis() }
+                    CameraControls.drawControls(
+                        viewModel, capabilities, state.settings, activeControl.value as ControlMode?,
+                        { control: Any? ->
+                            activeControl.value = if (activeControl.value == control) null else control
+                            touched()
+                        },
+                        touched, { activeControl.value = null }, 0f, Modifier, Modifier, currentComposer, 0,
+                    )
+                }
+                if (!controlsHidden) {
+                    CaptureControls(viewModel, modes, context, Modifier)
+                }
+            }
         }
         if (activeGesture != null) {
             CameraScreens.GestureStateCard(activeGesture, { }, Modifier.align(Alignment.Center).padding(24.dp), currentComposer, 0)
