@@ -176,6 +176,13 @@ public class MainActivityTest {
         await(activity, "preview", () -> engine.cameraDevice != null && engine.previewRequest != null);
         assertEquals("0", engine.cameraDevice.getId());
         assertTrue(texts(activity).containsAll(List.of("PHOTO", "VIDEO", "More options")));
+
+        // The mode row and the switch act on the view model.
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        tap(activity, "VIDEO");
+        await(activity, "video mode", () -> viewModel.uiState.getValue().mode == CaptureMode.VIDEO);
+        tap(activity, "Switch");
+        await(activity, "front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()));
     }
 
     @Test

@@ -75,6 +75,12 @@ public final class CameraStandIn {
         ShadowCameraManager cameras = shadowOf(context.getSystemService(CameraManager.class));
         cameras.addCamera(BACK, characteristics(true));
         cameras.addCamera(FRONT, characteristics(false));
+        // The platform keeps its extension-service connections in one object per process; a new device has none.
+        Object extensionManager = ReflectionHelpers.callStaticMethod(CameraManager.class.getClassLoader(),
+                "android.hardware.camera2.CameraExtensionCharacteristics$CameraExtensionManagerGlobal", "get");
+        Object connections = ReflectionHelpers.getField(extensionManager, "mConnectionManager");
+        ReflectionHelpers.setField(extensionManager, "mConnectionManager", ReflectionHelpers.callConstructor(connections.getClass(),
+                ClassParameter.from(extensionManager.getClass(), extensionManager)));
         Binder extensions = new Binder() {
             @Override
             public IInterface queryLocalInterface(String descriptor) {
