@@ -28,14 +28,14 @@ public final class LaunchContent implements Function2 {
             LaunchRequest request = (LaunchRequest) this.activity.launchState.getValue();
             Object openSettings = composer.rememberedValue();
             if (openSettings == Composer.Companion.getEmpty()) {
-                openSettings = (Function0) this::openSettings;
+                openSettings = (Function0) () -> showSettings(true);
                 composer.updateRememberedValue(openSettings);
             }
             if (request.settingsRequested) {
                 composer.startReplaceGroup(1);
                 Object closeSettings = composer.rememberedValue();
                 if (closeSettings == Composer.Companion.getEmpty()) {
-                    closeSettings = (Function0) this::closeSettings;
+                    closeSettings = (Function0) () -> showSettings(false);
                     composer.updateRememberedValue(closeSettings);
                 }
                 SettingsScreenKt.SettingsScreen((Function0) closeSettings, composer, 0);
@@ -53,14 +53,7 @@ public final class LaunchContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    private Object openSettings() {
-        return showSettings(true);
-    }
-
-    private Object closeSettings() {
-        return showSettings(false);
-    }
-
+    /** Shows or leaves the settings screen; the launch mode stays. */
     private Object showSettings(boolean shown) {
         LaunchRequest current = (LaunchRequest) this.activity.launchState.getValue();
         LaunchRequest request = new LaunchRequest();

@@ -10,21 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
-import kotlin.jvm.functions.Function0;
-import org.robolectric.android.controller.ActivityController;
-import unnamed.CameraViewModel;
-import unnamed.CaptureMode;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,13 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import sh.hnet.camera.stubs.AppStart;
 import sh.hnet.camera.stubs.CameraStandIn;
 import unnamed.CameraEngine;
+import unnamed.CameraViewModel;
+import unnamed.CaptureMode;
 
 /** MainActivity asks for the camera, then shows the live camera screen in the mode the intent asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,67 +83,23 @@ public class MainActivityTest {
         }
     }
 
-    /** The texts the screen shows, from the Compose semantics trees of its windows (dialogs included). */
+    /** The texts the screen shows, in all its windows (dialogs included). */
     private static List<String> texts(MainActivity activity) {
         List<String> out = new ArrayList<>();
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            collect(root, out);
+        for (String line : AppStart.screen(activity)) {
+            if (line.startsWith("text: ")) {
+                out.add(line.substring("text: ".length()));
+            }
         }
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view instanceof ViewRootForTest) {
-            walk(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Taps what shows text, through its click action, as a finger on it would. */
     private static void tap(MainActivity activity, String text) throws Exception {
-        List<SemanticsNode> nodes = new ArrayList<>();
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            nodes(root, nodes);
+        if (!AppStart.tap(text)) {
+            fail("nothing to tap shows " + text + "; on screen: " + texts(activity));
         }
-        for (SemanticsNode node : nodes) {
-            List<AnnotatedString> shown = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            for (SemanticsNode n = node; shown != null && n != null; n = n.getParent()) {
-                AccessibilityAction<Function0<Boolean>> click = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-                if (click != null && shown.toString().contains(text)) {
-                    click.getAction().invoke();
-                    settle(activity);
-                    return;
-                }
-            }
-        }
-        fail("nothing to tap shows " + text + "; on screen: " + texts(activity));
-    }
-
-    private static void nodes(View view, List<SemanticsNode> out) {
-        if (view instanceof ViewRootForTest) {
-            out.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), false, true));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                nodes(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void walk(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null) {
-            for (AnnotatedString s : text) {
-                out.add(s.getText());
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            walk(child, out);
-        }
+        settle(activity);
     }
 
     @Test

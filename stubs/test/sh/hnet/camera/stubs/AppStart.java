@@ -30,6 +30,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import sh.hnet.camera.CameraApplication;
+import unnamed.CameraEngine;
 
 /**
  * The start (PLAN §9): runs the app in Robolectric the way a person would. It is the program's start,
@@ -84,11 +87,11 @@ public class AppStart {
 
         Application app = RuntimeEnvironment.getApplication();
         // The engine registers for camera availability first, as on a device where the cameras exist at boot.
-        ((sh.hnet.camera.CameraApplication) app).getCameraEngine();
+        ((CameraApplication) app).getCameraEngine();
         CameraStandIn.install(app);
         MediaStoreStandIn.install();
         // The availability callbacks run on the engine's thread; wait until it has read both cameras.
-        for (int i = 0; i < 500 && ((sh.hnet.camera.CameraApplication) app).getCameraEngine().cameras().size() < 2; i++) {
+        for (int i = 0; i < 500 && ((CameraApplication) app).getCameraEngine().cameras().size() < 2; i++) {
             idle();
             Thread.sleep(10);
         }
@@ -198,10 +201,10 @@ public class AppStart {
         screenshot(activity.getWindow().getDecorView(), roots, png);
         System.out.println("--- " + name + ": screenshot " + png.getPath());
         System.out.println("on screen:");
-        for (View root : roots) {
-            printTexts(root);
+        for (String line : screen(activity)) {
+            System.out.println("  " + line);
         }
-        unnamed.CameraEngine engine = ((sh.hnet.camera.CameraApplication) activity.getApplication()).getCameraEngine();
+        CameraEngine engine = ((CameraApplication) activity.getApplication()).getCameraEngine();
         System.out.println("camera: " + (engine.cameraDevice == null ? "closed" : "open " + engine.cameraDevice.getId())
                 + (engine.previewRequest == null ? ", no preview" : ", preview running")
                 + ", session status " + engine.engineState.getValue().gesture.getClass().getSimpleName());
@@ -219,7 +222,7 @@ public class AppStart {
 
     /** Runs the main looper's work and lets 50 ms pass on its clock, so that a frame is drawn. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** All windows on screen (the activity and any dialog or popup), bottom first. */
@@ -248,44 +251,53 @@ public class AppStart {
         }
     }
 
-    private static void printTexts(View view) {
+    /** What the windows on screen show, a line each: "text: …", "field: …" or "description: …". */
+    public static List<String> screen(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        for (View root : roots(activity)) {
+            collectTexts(root, lines);
+        }
+        return lines;
+    }
+
+    private static void collectTexts(View view, List<String> lines) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof ViewRootForTest) {
-            printTexts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            collectTexts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), lines);
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  text: " + ((TextView) view).getText());
+            lines.add("text: " + ((TextView) view).getText());
         }
         if (view.getContentDescription() != null) {
-            System.out.println("  description: " + view.getContentDescription());
+            lines.add("description: " + view.getContentDescription());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                collectTexts(group.getChildAt(i), lines);
             }
         }
     }
 
-    private static void printTexts(SemanticsNode node) {
+    private static void collectTexts(SemanticsNode node, List<String> lines) {
         SemanticsConfiguration config = node.getConfig();
         if (config.contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
-                System.out.println("  text: " + s.getText());
+                lines.add("text: " + s.getText());
             }
         }
         if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
-            System.out.println("  field: " + config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+            lines.add("field: " + config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
         }
         if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
             for (String s : config.get(SemanticsProperties.INSTANCE.getContentDescription())) {
-                System.out.println("  description: " + s);
+                lines.add("description: " + s);
             }
         }
         for (SemanticsNode child : node.getChildren()) {
-            printTexts(child);
+            collectTexts(child, lines);
         }
     }
 
@@ -314,7 +326,7 @@ public class AppStart {
     }
 
     /** Taps the first control showing the text or description: a Compose node's OnClick, else a View's click. */
-    private static boolean tap(String text) {
+    public static boolean tap(String text) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (tap(root, text)) {
                 idle();
