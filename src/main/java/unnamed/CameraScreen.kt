@@ -156,7 +156,7 @@ fun CameraScreen(
                     )
                 }
                 if (!controlsHidden) {
-                    CaptureControls(viewModel, modes, context, Modifier)
+                    CaptureControls(viewModel, modes, context, Modifier, HapticClickAction(true, false, null, callbacks, viewModel, cameraState))
                 }
             }
         }
@@ -182,11 +182,11 @@ fun CameraScreen(
 
 /**
  * The bottom rows: the modes [modes] offers (a tap switches to one), then the last capture (a tap
- * opens it for review; its badge counts the burst frames still saving), the shutter and the camera
- * switch.
+ * opens it for review; its badge counts the burst frames still saving), the shutter (with its haptic
+ * click, it takes the capture of the mode) and the camera switch.
  */
 @Composable
-fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context, modifier: Modifier) {
+fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context, modifier: Modifier, shutter: () -> Any?) {
     val state by viewModel.uiState.collectAsState()
     val cover by viewModel.galleryState.collectAsState()
     Column(modifier.fillMaxWidth().padding(bottom = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -203,7 +203,7 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
             }, currentComposer, 0)
             Box(
                 Modifier.size(72.dp).clip(CircleShape).background(if (state.mode == CaptureMode.VIDEO) Color.Red else Color.White)
-                    .clickable { CameraActionTask(viewModel, 2.toByte()).invoke() }.semantics { contentDescription = "Shutter" },
+                    .clickable { shutter() }.semantics { contentDescription = "Shutter" },
             )
             CameraControls.showSwitchRow(0f, { CameraActionTask(viewModel, 12.toByte()).invoke() }, Modifier, currentComposer, 0)
         }

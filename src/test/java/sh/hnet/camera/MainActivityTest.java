@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.provider.MediaStore;
+import java.io.IOException;
+import java.io.InputStream;
 import android.provider.Settings;
 import androidx.lifecycle.ViewModelProvider;
 import java.util.ArrayList;
@@ -28,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import sh.hnet.camera.stubs.AppStart;
 import sh.hnet.camera.stubs.CameraStandIn;
+import sh.hnet.camera.stubs.MediaStoreStandIn;
 import unnamed.CameraEngine;
 import unnamed.CameraViewModel;
 import unnamed.CaptureMode;
@@ -129,6 +136,38 @@ public class MainActivityTest {
         await(activity, "video mode", () -> viewModel.uiState.getValue().mode == CaptureMode.VIDEO);
         tap(activity, "Switch");
         await(activity, "front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()));
+    }
+
+    /** The published JPEGs in DCIM/Camera, by name, with their bytes' size as width x height. */
+    private List<String> photos() {
+        List<String> out = new ArrayList<>();
+        try (Cursor cursor = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.RELATIVE_PATH},
+                MediaStore.MediaColumns.IS_PENDING + " = 0", null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
+                BitmapFactory.Options bounds = new BitmapFactory.Options();
+                bounds.inJustDecodeBounds = true;
+                try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(in, null, bounds);
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+                out.add(cursor.getString(2) + "/" + cursor.getString(1) + " " + bounds.outWidth + "x" + bounds.outHeight);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theShutterSavesAPublishedJpegToTheGallery() throws Exception {
+        MediaStoreStandIn.install();
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "preview", () -> engine.previewRequest != null);
+        tap(activity, "Shutter");
+        await(activity, "a saved photo", () -> photos().size() == 1);
+        assertTrue(photos().toString(), photos().get(0).matches("DCIM/Camera/IMG_\\d{8}_\\d{6}\\.jpg 4080x3072"));
     }
 
     @Test

@@ -4,6 +4,30 @@ package sh.hnet.camera.stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.shadows.ShadowServiceManager;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureFailure;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.media.Image;
+import android.os.SystemClock;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowNativeImageReader;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import android.graphics.PixelFormat;
 import android.media.ImageReader;
@@ -58,10 +82,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * service is answered by one that supports none, so CameraExtensionCharacteristics reports an empty
  * list (unanswered, the platform waits for it on Robolectric's paused clock for ever).
  *
- * Seam for the next issue: capture completion (onCaptureStarted/onCaptureCompleted with a
- * TotalCaptureResult) and filling the app's ImageReaders from a generated test pattern (JPEG, YUV,
- * RAW) belong here, next to install(), working on the devices Robolectric records when the app
- * opens a camera.
+ * Still captures ({@link Session}, {@link Reader}, registered in robolectric.properties): a capture
+ * sent to a session starts at a sensor timestamp, fills each JPEG ImageReader among its targets with
+ * a plain JPEG of one solid colour at the reader's size, and completes with a TotalCaptureResult that
+ * carries the timestamp; with {@link #failCaptures} set it fails instead, with no image.
  */
 public final class CameraStandIn {
     public static final String BACK = "0";
@@ -271,6 +295,150 @@ public final class CameraStandIn {
     /** The last opened camera is disconnected (onDisconnected), as when a higher-priority app takes it. */
     public static void disconnect(Context context) {
         shadowOf(context.getSystemService(CameraManager.class)).triggerDisconnect();
+    }
+
+    /** When set, every capture fails (CaptureFailure.REASON_ERROR) and no image is produced. */
+    public static volatile boolean failCaptures;
+    /** The colour of the JPEGs the camera produces. */
+    public static volatile int jpegColor = Color.rgb(40, 120, 200);
+    private static final Map<Surface, ImageReader> READERS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The sessions Robolectric creates, answering captures as a device would. */
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl", isInAndroidSdk = false)
+    public static class Session extends ShadowCameraCaptureSessionImpl {
+        @Implementation
+        protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            return answer(ReflectionHelpers.getField(this, "realObject"), request, callback, handler != null ? handler::post : Runnable::run);
+        }
+
+        @Implementation
+        protected int captureSingleRequest(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
+            return answer(ReflectionHelpers.getField(this, "realObject"), request, callback, executor);
+        }
+    }
+
+    /** The native ImageReader, which also hands out the images this camera produced for it. */
+    @Implements(value = ImageReader.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class Reader extends ShadowNativeImageReader {
+        @RealObject ImageReader reader;
+        final ArrayDeque<Image> produced = new ArrayDeque<>();
+
+        @Implementation
+        protected static void __staticInitializer__() {
+            ShadowNativeImageReader.__staticInitializer__();
+        }
+
+        @Implementation
+        protected synchronized Image acquireNextImage() {
+            Image image = produced.poll();
+            return image != null ? image : reflector(ReaderDirect.class, real()).acquireNextImage();
+        }
+
+        @Implementation
+        protected synchronized Image acquireLatestImage() {
+            Image image = produced.pollLast();
+            produced.clear();
+            return image != null ? image : reflector(ReaderDirect.class, real()).acquireLatestImage();
+        }
+
+        @Implementation
+        protected Surface getSurface() {
+            // Robolectric fills only this class's own real-object field.
+            ReflectionHelpers.setField(ShadowNativeImageReader.class, this, "realImageReader", reader);
+            Surface surface = super.getSurface();
+            READERS.put(surface, real());
+            return surface;
+        }
+
+        private ImageReader real() {
+            return reader;
+        }
+    }
+
+    @ForType(ImageReader.class)
+    interface ReaderDirect {
+        @Direct
+        Image acquireNextImage();
+
+        @Direct
+        Image acquireLatestImage();
+    }
+
+    private static int answer(CameraCaptureSession session, CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Executor executor) {
+        long timestamp = SystemClock.elapsedRealtimeNanos();
+        long frame = FRAMES.incrementAndGet();
+        executor.execute(() -> {
+            if (failCaptures) {
+                callback.onCaptureFailed(session, request, ReflectionHelpers.callConstructor(CaptureFailure.class,
+                        ClassParameter.from(CaptureRequest.class, request), ClassParameter.from(int.class, CaptureFailure.REASON_ERROR),
+                        ClassParameter.from(boolean.class, false), ClassParameter.from(int.class, 1),
+                        ClassParameter.from(long.class, frame), ClassParameter.from(String.class, null)));
+                return;
+            }
+            callback.onCaptureStarted(session, request, timestamp, frame);
+            for (Surface target : request.getTargets()) {
+                ImageReader reader = READERS.get(target);
+                if (reader != null && reader.getImageFormat() == ImageFormat.JPEG) {
+                    Reader shadow = Shadow.extract(reader);
+                    synchronized (shadow) {
+                        shadow.produced.add(new StillImage(reader, jpeg(reader.getWidth(), reader.getHeight()), timestamp));
+                    }
+                    ReflectionHelpers.callStaticMethod(ShadowNativeImageReader.class, "triggerOnImageAvailableCallbacks",
+                            ClassParameter.from(ImageReader.class, reader));
+                }
+            }
+            callback.onCaptureCompleted(session, request, TotalCaptureResultBuilder.newBuilder()
+                    .set(CaptureResult.SENSOR_TIMESTAMP, timestamp).setSequenceId(1).build());
+        });
+        return 1;
+    }
+
+    private static final AtomicLong FRAMES = new AtomicLong();
+
+    private static byte[] jpeg(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(jpegColor);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        bitmap.recycle();
+        return out.toByteArray();
+    }
+
+    /** One JPEG image as the camera hands it to an ImageReader: a single plane with the file's bytes. */
+    static final class StillImage extends Image {
+        private final ImageReader reader;
+        private final ByteBuffer data;
+        private boolean closed;
+
+        StillImage(ImageReader reader, byte[] jpeg, long timestamp) {
+            this.reader = reader;
+            this.data = ByteBuffer.wrap(jpeg);
+            setTimestamp(timestamp);
+        }
+
+        @Override public int getFormat() { return ImageFormat.JPEG; }
+        @Override public int getWidth() { return reader.getWidth(); }
+        @Override public int getHeight() { return reader.getHeight(); }
+        @Override public long getTimestamp() { return timestamp; }
+        @Override public int getTransform() { return 0; }
+        @Override public int getScalingMode() { return 0; }
+        @Override public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+        private long timestamp;
+
+        @Override
+        public Plane[] getPlanes() {
+            if (closed) throw new IllegalStateException("Image is already closed");
+            return new Plane[] {new Plane() {
+                @Override public int getRowStride() { return 0; }
+                @Override public int getPixelStride() { return 0; }
+                @Override public ByteBuffer getBuffer() { return data.duplicate(); }
+            }};
+        }
+
+        @Override
+        public void close() {
+            closed = true;
+        }
     }
 
     private static Size[] sizes(int... wh) {
