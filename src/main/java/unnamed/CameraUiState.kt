@@ -36,7 +36,11 @@ data class CameraUiState(
     /** Whether switching to NIGHT is suggested in low light. */
     @JvmField val nightHintVisible: Boolean,
     @JvmField val settings: CaptureSettings,
+    /** Photos taken with the enhancement step. */
+    @JvmField val enhanceCount: Int = 0,
 ) {
+    /** Whether the flash is kept off for this state's captures. */
+    @JvmField val flashSuppressed: Boolean = false
     @JvmField val importRequest: Any? = null
     @JvmField val lastEvent: CameraEvent? = null
     @JvmField val cornerRadius: Float = 0f

@@ -28,6 +28,10 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -1969,6 +1973,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             histogram = stored.proHistogram,
             focusPeaking = stored.proPeaking,
             resolution = stored.rawMode,
+            mirror = stored.mirror,
         )
 
     /** New settings go into the state; the session and PRO values follow them. */
@@ -2049,8 +2054,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /**
-     * Takes one photo and saves it to the gallery. The slot is taken for the whole capture and
-     * given back at the end; the shutter sound plays unless muted (or when the system requires it).
+     * Takes one photo through PhotoCaptureJob, which holds the slot (released here at the end) and
+     * re-applies the preview settings after the shot.
      */
     suspend fun runCapture(
         slot: Semaphore?,
@@ -2065,28 +2070,61 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         cancelled: AtomicBoolean,
     ) {
         try {
-            slot?.acquire()
-            val photo = controller.takePicture(deviceRotation, location, useFlash)
-            if (photo == null) {
-                _captureFailures.tryEmit(Unit)
-                return
-            }
-            if (state.settings.shutterSound || MediaActionSound.mustPlayShutterSound()) {
-                mediaActionSound.play(MediaActionSound.SHUTTER_CLICK)
-            }
-            _shutterFlashes.tryEmit(Unit)
-            val uri = app.galleryRepository.saveCameraJpeg(photo.data, photo.timestamp, photo.size, false, null)
-            success.set(uri != null)
-            if (uri != null) {
-                _savedMedia.tryEmit(uri)
-            } else {
-                _captureFailures.tryEmit(Unit)
-            }
+            PhotoCaptureJob(this, slot, useFlash, location, ::applyPreviewSettings, cancelled, isVideoSnapshot, isFront, state, false, success)
+                .invoke(app.appScope)
         } finally {
             completion.release()
             if (longExposure) longExposureActive = false
-            cancelled.set(true)
         }
+    }
+
+    /** Captures never overlap: PhotoCaptureJob takes the picture under this lock. */
+    val captureLock = Mutex()
+    val captureMissed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** The request time of the newest quick capture; LocationFetchJob clears the active capture for it. */
+    var latestRequestTime = 0L
+
+    /** In a call the shutter stays silent. */
+    val shutterMuted: Boolean get() = deviceMonitor.state.value.inGsmCall
+
+    /** Turns the torch on for a flash shot and waits for the next preview result, which carries it. */
+    suspend fun awaitTorchOn() {
+        controller.setTorch(true)
+        controller.captureResult.drop(1).first()
+    }
+
+    /** The shutter's moment of a capture: sound, flash animation, long-exposure timer (ExposureProgressLambda). */
+    fun onShutter(announced: AtomicBoolean, state: CameraUiState, cancelled: AtomicBoolean): ExposureProgressLambda =
+        ExposureProgressLambda().also {
+            it.first = announced
+            it.second = this
+            it.third = state
+            it.fourth = cancelled
+        }
+
+    /**
+     * Saves a taken photo to the gallery, cropped and mirrored as asked, after the preview settings
+     * are back. Without a location at the shutter, the photo is geotagged once a fix comes (at most
+     * 5 s).
+     */
+    suspend fun processCapture(enhance: Boolean, frame: CapturedPhoto, mirrored: Boolean, applySettings: () -> Unit, missingLocation: Boolean, enhanceMode: EnhanceMode) {
+        applySettings()
+        val gallery = app.galleryRepository
+        val uri = gallery.saveCameraJpeg(frame.data, frame.timestamp, frame.size, mirrored, null)
+        if (uri == null) {
+            _captureFailures.tryEmit(Unit)
+            return
+        }
+        _savedMedia.tryEmit(uri)
+        if (missingLocation) {
+            val fix = withTimeoutOrNull(5000L) { awaitLocation() }
+            if (fix != null) gallery.writeGeoTag(uri, fix)
+        }
+    }
+
+    /** A frame with a pending save of its own (a RAW companion, J8) is saved as any other photo here. */
+    suspend fun saveCapture(pendingSave: Any, frame: CapturedPhoto, applySettings: () -> Unit) {
+        processCapture(false, frame, false, applySettings, false, EnhanceMode.OFF)
     }
 
     /** A deferred rebind runs once the capture is over. */
@@ -2096,7 +2134,10 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    /** The shutter path of startCapture: one capture, counted in pendingCaptures until saved. */
+    /**
+     * The shutter path of startCapture: one capture, counted in pendingCaptures until
+     * LocationFetchJob has saved it.
+     */
     suspend fun runQuickCapture(
         location: Location?,
         nowMillis: Long,
@@ -2105,29 +2146,14 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         gallery: CoverImageStore,
         shutterSound: Boolean,
     ) {
-        _uiState.update { it.copy(pendingCaptures = it.pendingCaptures + 1) }
-        try {
-            val photo = controller.takePicture(deviceRotation, location, false)
-            if (photo == null) {
-                _captureFailures.tryEmit(Unit)
-                return
-            }
-            if (shutterSound) mediaActionSound.play(MediaActionSound.SHUTTER_CLICK)
-            _shutterFlashes.tryEmit(Unit)
-            val uri = gallery.saveCameraJpeg(photo.data, photo.timestamp, photo.size, false, null)
-            if (uri == null) {
-                _captureFailures.tryEmit(Unit)
-                return
-            }
-            _savedMedia.tryEmit(uri)
-            // Geotagging waits at most 5 s for a fix when none was known at the shutter press.
-            if (state.settings.geotagging && location == null) {
-                val fix = withTimeoutOrNull(5000L) { awaitLocation() }
-                if (fix != null) gallery.writeGeoTag(uri, fix)
-            }
-        } finally {
-            _uiState.update { it.copy(pendingCaptures = (it.pendingCaptures - 1).coerceAtLeast(0)) }
+        latestRequestTime = nowMillis
+        _uiState.update { it.copy(pendingCaptures = it.pendingCaptures + 1, activeOperation = nowMillis) }
+        val announced = AtomicBoolean(false)
+        val photo = app.appScope.async(controller.dispatcher) {
+            controller.takePicture(deviceRotation, location, false, onShutter(announced, state, AtomicBoolean(false)))
         }
+        LocationFetchJob(LocationProvider(photo), this, isFront, state, location, CompletableDeferred(), nowMillis).invokeSuspend()
+        if (photo.await() == null) _captureFailures.tryEmit(Unit)
     }
 
     fun onQuickCaptureDone(job: Job) {

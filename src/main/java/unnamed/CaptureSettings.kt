@@ -30,6 +30,9 @@ data class CaptureSettings(
     @JvmField val histogram: Boolean = true,
     val focusPeaking: Boolean = true,
     @JvmField val resolution: SamplingMode = SamplingMode.OFF,
+    /** Front-camera photos are saved mirrored, as the preview shows them. */
+    @JvmField val mirror: Boolean = false,
+    @JvmField val enhanceMode: EnhanceMode = EnhanceMode.AUTO,
 ) {
     @JvmField val autoEnabled: Boolean = false
 }

@@ -21,6 +21,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -63,10 +64,10 @@ fun cropSizeFor(width: Int, height: Int, ratio: Double): Size2? {
 /**
  * Takes one photo on the open session: a TEMPLATE_STILL_CAPTURE request with the preview's
  * parameters, JPEG quality 95, the orientation for rotation and the location, into the session's
- * JPEG reader. Waits up to captureTimeout for the image; null when there is no session, the
- * capture fails or times out.
+ * JPEG reader. onShutter hears when the exposure starts (TimestampCaptureCallback). Waits up to
+ * captureTimeout for the image; null when there is no session, the capture fails or times out.
  */
-suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlash: Boolean): CapturedPhoto? =
+suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlash: Boolean, onShutter: (Any?) -> Any?): CapturedPhoto? =
     withContext(dispatcher) {
         val session = captureSession
         val device = cameraDevice
@@ -91,9 +92,8 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
         }
         val taken = System.currentTimeMillis()
         val image = awaitImage(reader) { fail ->
-            session.capture(request, object : CameraCaptureSession.CaptureCallback() {
-                override fun onCaptureFailed(session: CameraCaptureSession, request: CaptureRequest, failure: CaptureFailure) = fail()
-            }, handler)
+            val failed = CompletableDeferred<Unit>().apply { invokeOnCompletion { fail() } }
+            session.capture(request, TimestampCaptureCallback(TimingInfo(), config.camera.sensorRealtime, onShutter, null, CompletableDeferred<Any?>(), failed), handler)
         } ?: return@withContext null
         photoOf(image, taken, config)
     }

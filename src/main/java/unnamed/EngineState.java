@@ -22,6 +22,9 @@ public final class EngineState {
     public final DynamicRange dynamicRange = DynamicRange.SDR;
     public final boolean rawHintShown = false;
     public final boolean depthHintShown = false;
+    /** Whether the camera offers the photo enhancement step, and whether the scene calls for it. */
+    public final boolean enhanceSupported = false;
+    public final boolean enhanceRecommended = false;
 
     public EngineState() {
         this(UntitledGestureState.INSTANCE, null, null, false, false, false, false);

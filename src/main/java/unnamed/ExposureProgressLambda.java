@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.time.DurationUnit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Plays the shutter once per exposure and sets the long-exposure timer (moved out of SwitchLambda
@@ -65,16 +66,16 @@ public final class ExposureProgressLambda implements Function1 {
                if (announced.compareAndSet(false, true)) {
                   // A muted shutter stays silent even when the sound is forced or required by the
                   // system.
-                  if (!viewModel.shutterMuted && (current.settings.shutterSoundForced || MediaActionSound.mustPlayShutterSound())) {
-                     viewModel.shutterSound.play(0);
+                  if (!viewModel.getShutterMuted() && (current.settings.shutterSound || MediaActionSound.mustPlayShutterSound())) {
+                     viewModel.mediaActionSound.play(0);
                   }
-                  viewModel.captureEvents.tryEmit(unit);
+                  viewModel._shutterFlashes.tryEmit(unit);
                }
                if (result != null) {
                   // Converts nanoseconds to whole milliseconds. For example, 2,000,000,000 ns
                   // becomes 2000 ms.
                   long durationMillis = longExposureNanos.longValue() / 1000000L;
-                  StateFlowValue uiState = viewModel.uiState;
+                  MutableStateFlow uiState = viewModel._uiState;
                   Object expected;
                   CameraUiState updated;
                   do {

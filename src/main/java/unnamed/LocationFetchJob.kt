@@ -2,6 +2,8 @@ package unnamed
 
 import android.location.Location
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CompletableDeferred as LaunchJob
+import unnamed.CameraUiState as ViewState
 
 class LocationFetchJob(
 	private val locationProvider: LocationProvider,
@@ -16,22 +18,22 @@ class LocationFetchJob(
 		try {
 			val photo = locationProvider.job.await() as CapturedPhoto?
 			if (photo != null) {
-				val contentContext = viewModel.repository
+				val contentContext = viewModel.app.galleryRepository
 				val uri =
 					contentContext.saveCameraJpeg(
-						photo.bytes,
+						photo.data,
 						photo.timestamp,
-						photo.info,
-						highAccuracy && state.settings.highAccuracy,
+						photo.size,
+						highAccuracy && state.settings.mirror,
 						null,
 					)
-				viewModel.saveListener.onSaved()
+				if (uri != null) viewModel._savedMedia.tryEmit(uri)
 				// Tag the saved image with a fresh fix when none was supplied
-				if (uri != null && state.settings.tagLocation && location == null) {
+				if (uri != null && state.settings.geotagging && location == null) {
 					// Waits at most 5 s for a fix; on timeout the image stays untagged.
 					val fix = withTimeoutOrNull(5000L) { viewModel.awaitLocation() }
 					if (fix != null) {
-						viewModel.repository.writeLocation(uri, fix).getOrThrow()
+						viewModel.app.galleryRepository.writeGeoTag(uri, fix).getOrThrow()
 					}
 				}
 			}
@@ -40,29 +42,29 @@ class LocationFetchJob(
 			logger.complete(null)
 			updateViewState()
 			delay500()
-			if (viewModel.viewState.value.pendingCount == 0 && !viewModel.viewState.value.isBusy) {
-				viewModel.host.busyState.set(null)
+			if (viewModel._uiState.value.pendingCaptures == 0 && !viewModel.isCaptureBusy(viewModel._uiState.value)) {
+				viewModel.captureJob = null
 			}
 		}
 	}
 
 	private fun updateViewState() {
-		val flow = viewModel.viewState
+		val flow = viewModel._uiState
 		while (true) {
 			val value = flow.value
 			val current = value
-			val decremented = current.pendingCount - 1
+			val decremented = current.pendingCaptures - 1
 			// Clamped so extra completions never drive the count below zero.
 			val remaining = if (decremented < 0) 0 else decremented
 			if (flow.compareAndSet(
 					value,
 					current.copy(
-						activeCapture = if (viewModel.latestRequestTime == requestTime) {
+						activeOperation = if (viewModel.latestRequestTime == requestTime) {
 							null
 						} else {
-							current.activeCapture
+							current.activeOperation
 						},
-						pendingCount = remaining,
+						pendingCaptures = remaining,
 					),
 				)
 			) {

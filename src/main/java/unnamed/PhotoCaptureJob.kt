@@ -11,6 +11,9 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.CameraUiState as CameraState
+import unnamed.CameraViewModel as CameraController
+import unnamed.ExternalCaptureMode as ReviewState
 
 /**
  * Takes one photo under the controller's capture lock, then hands the
@@ -41,7 +44,7 @@ internal class PhotoCaptureJob(
             startupGate?.acquire()
             if (useFlash) {
                 // Turn the torch on and give it time to come up before the shot.
-                host.state.update { it.copy(requestedTorch = true) }
+                host._uiState.update { it.copy(torchEnabled = true) }
                 // The torch wait is capped at one second and a timeout is not an error; the 300 ms
                 // settle delay follows either way.
                 withTimeoutOrNull(1_000L) { host.awaitTorchOn() }
@@ -49,14 +52,14 @@ internal class PhotoCaptureJob(
             }
             val frame = try {
                 try {
-                    val camera = host.camera
-                    val orientation = host.orientation
-                    val onShutter = { host.onShutter(heldLatch, cameraState, abandon) }
-                    withContext(camera.ioDispatcher) {
+                    val camera = host.controller
+                    val orientation = host.deviceRotation
+                    val onShutter = host.onShutter(heldLatch, cameraState, abandon)
+                    withContext(camera.dispatcher) {
                         camera.takePicture(orientation, location, useFlash, onShutter)
                     }.also { captured ->
                         if (captured == null && heldLatch.get()) host.captureMissed.tryEmit(Unit)
-                        if (captured != null && captured.isAffirmation) host.affirmationCaptured.tryEmit(Unit)
+                        if (captured != null && captured.isAffirmation) host._captureFeedback.tryEmit(Unit)
                     }
                 } catch (t: Throwable) {
                     // Settings are reapplied on failure too, before the error propagates.
@@ -66,12 +69,12 @@ internal class PhotoCaptureJob(
             } finally {
                 // Set on every exit, success or failure, before the torch request is dropped.
                 abandon.set(true)
-                if (useFlash) host.state.update { it.copy(requestedTorch = false) }
+                if (useFlash) host._uiState.update { it.copy(torchEnabled = false) }
                 // The affirmation flag is cleared before the preview resumes on the main thread.
-                if (silent || host.state.value.awaitingAffirmation != null) {
-                    host.state.update { it.copy(awaitingAffirmation = null) }
+                if (silent || host._uiState.value.activeOperation != null) {
+                    host._uiState.update { it.copy(activeOperation = null) }
                     withContext(Dispatchers.Main) {
-                        host.resumePreview()
+                        host.applyPreviewSettings()
                     }
                 }
             }
@@ -83,24 +86,24 @@ internal class PhotoCaptureJob(
             if (pendingSave != null) {
                 // Saving runs in the application scope, so the lock is released without waiting
                 // for it.
-                host.app.applicationScope.launch {
+                host.app.appScope.launch {
                     host.saveCapture(pendingSave, frame, applySettings)
                 }
                 return@withLock
             }
-            val sessionState = host.sessionState
-            val sceneAnalyzer = host.sceneAnalyzer
+            val sessionState = host.launchMode
+            val sceneAnalyzer = host.controller
             val app = host.app
             if (sessionState.value !is ReviewState) {
                 val settings = cameraState.settings
-                val missingLocation = settings.geotag && location == null
+                val missingLocation = settings.geotagging && location == null
                 // Whether the flash takes part in this shot.
                 val flashFires = if (!useFlash) {
                     val info = host.currentCamera()
-                    if (info != null && info.hasFlash && !cameraState.flashSuppressed && !host.isFlashBlocked()) {
+                    if (info != null && info.flash && !cameraState.flashSuppressed && !host.isCameraUnavailable()) {
                         val flashMode = cameraState.flashMode
                         flashMode == FlashMode.ON ||
-                            (flashMode == FlashMode.AUTO && sceneAnalyzer.conditions.value.flashRecommended)
+                            (flashMode == FlashMode.AUTO && sceneAnalyzer.cameraState.value.lowLight)
                     } else {
                         false
                     }
@@ -108,30 +111,30 @@ internal class PhotoCaptureJob(
                     true
                 }
                 val enhanceMode = settings.enhanceMode
-                val conditions = sceneAnalyzer.conditions.value
-                val mirrored = isFront && settings.mirrorFrontCamera
+                val conditions = sceneAnalyzer.cameraState.value
+                val mirrored = isFront && settings.mirror
                 // Enhancement is never used with forced AF, flash or mirroring, even when set to
                 // ON.
                 val enhance = !forceAf && !flashFires && !mirrored && conditions.enhanceSupported &&
                     (enhanceMode == EnhanceMode.ON ||
                         (enhanceMode == EnhanceMode.AUTO && conditions.enhanceRecommended))
                 if (enhance) {
-                    host.state.update { it.copy(enhanceCount = it.enhanceCount + 1) }
+                    host._uiState.update { it.copy(enhanceCount = it.enhanceCount + 1) }
                 }
-                app.applicationScope.launch {
+                app.appScope.launch {
                     host.processCapture(enhance, frame, mirrored, applySettings, missingLocation, enhanceMode)
                 }
                 return@withLock
             }
-            val mirrored = isFront && cameraState.settings.mirrorFrontCamera
+            val mirrored = isFront && cameraState.settings.mirror
             // In review, the image is closed and settings reapplied before decoding, which runs on
             // IO while the lock is still held.
             frame.image?.close()
             applySettings()
-            val lastCapture = host.lastCapture
-            val decoder = app.previewDecoder
+            val lastCapture = host._pendingCapture
+            val decoder = app.mediaResolver
             val bitmap = withContext(Dispatchers.IO) {
-                decoder.decode(frame, mirrored)
+                PhotoDecoder.decodeScaled(frame, mirrored, 2048)
             }
             lastCapture.value = CapturePreview(frame, mirrored, bitmap)
         }

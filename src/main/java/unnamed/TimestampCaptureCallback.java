@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Sends capture outcomes to two channels. resultChannel receives the TotalCaptureResult, or null
@@ -16,12 +18,12 @@ import kotlin.Unit;
 public final class TimestampCaptureCallback extends CameraCaptureSession.CaptureCallback {
     public final TimingInfo timing;
     public final boolean useRealtime;
-    public final SwitchLambda frameListener;
-    public final ReadingPosition frameInfo;
-    public final SuspendResultWrapper resultChannel;
-    public final SuspendResultWrapper failureChannel;
+    public final Function1 frameListener;
+    public final ExposureSetting frameInfo;
+    public final CompletableDeferred resultChannel;
+    public final CompletableDeferred failureChannel;
 
-    public TimestampCaptureCallback(TimingInfo timing, boolean useRealtime, SwitchLambda frameListener, ReadingPosition frameInfo, SuspendResultWrapper resultChannel, SuspendResultWrapper failureChannel) {
+    public TimestampCaptureCallback(TimingInfo timing, boolean useRealtime, Function1 frameListener, ExposureSetting frameInfo, CompletableDeferred resultChannel, CompletableDeferred failureChannel) {
         super();
         this.timing = timing;
         this.useRealtime = useRealtime;
@@ -81,10 +83,10 @@ public final class TimestampCaptureCallback extends CameraCaptureSession.Capture
         long elapsedMillis = elapsed / 1000000L;
         // A negative age is clamped to 0, so startMillis never exceeds the current uptime.
         long startMillis = uptimeMillis - (elapsedMillis < 0 ? 0L : elapsedMillis);
-        ReadingPosition position = this.frameInfo;
+        ExposureSetting position = this.frameInfo;
         // frameInfo may be null; the sample then carries a null timestamp.
-        Long timestamp = position != null ? Long.valueOf(position.timestamp) : null;
-        FrameTiming sample = new FrameTiming(startMillis, timestamp, true);
-        this.frameListener.l(sample);
+        Long timestamp = position != null ? Long.valueOf(position.getExposureTimeNs()) : null;
+        ExposureProgress sample = new ExposureProgress(startMillis, timestamp, true);
+        this.frameListener.invoke(sample);
     }
 }
