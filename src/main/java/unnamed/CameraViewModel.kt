@@ -2115,7 +2115,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             _captureFailures.tryEmit(Unit)
             return
         }
-        _savedMedia.tryEmit(uri)
+        refreshGallery()
         if (missingLocation) {
             val fix = withTimeoutOrNull(5000L) { awaitLocation() }
             if (fix != null) gallery.writeGeoTag(uri, fix)

@@ -27,7 +27,7 @@ class LocationFetchJob(
 						highAccuracy && state.settings.mirror,
 						null,
 					)
-				if (uri != null) viewModel._savedMedia.tryEmit(uri)
+				viewModel.refreshGallery()
 				// Tag the saved image with a fresh fix when none was supplied
 				if (uri != null && state.settings.geotagging && location == null) {
 					// Waits at most 5 s for a fix; on timeout the image stays untagged.

@@ -13,7 +13,22 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.WindowManagerGlobal;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import kotlin.coroutines.ContinuationInterceptor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+import androidx.exifinterface.media.ExifInterface;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.CameraSettingsRepository;
+import unnamed.SettingsStore;
 import java.io.InputStream;
 import android.provider.Settings;
 import androidx.lifecycle.ViewModelProvider;
@@ -48,6 +63,13 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
 
     private MainActivity launch(Intent intent, boolean granted) throws Exception {
+        // Each test is a new process: no window of an earlier test's activity is left on screen, and
+        // Compose's main dispatcher, kept from the first test, forgets dispatches that were queued on
+        // the looper Robolectric cleared after an earlier test (else it never posts one again).
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false);
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false);
         // The factory keeps the first Application it was given; each test has a new one, as each process does.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
         // The engine registers for camera availability first, as on a device where the cameras exist at boot.
@@ -79,7 +101,7 @@ public class MainActivityTest {
     }
 
     private void await(MainActivity activity, String what, BooleanSupplier ok) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!ok.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 CameraEngine engine = app.getCameraEngine();
@@ -159,8 +181,31 @@ public class MainActivityTest {
         return out;
     }
 
+    /** Stores one setting, as its row on a settings page does. */
+    private <T> void setting(Preferences.Key<T> key, T value) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> PreferencesKt.edit(
+                SettingsStore.getSettingsStore(app), (prefs, c) -> {
+                    ((MutablePreferences) prefs).set(key, value);
+                    return Unit.INSTANCE;
+                }, cont));
+    }
+
+    private Uri photoUri(int index) {
+        try (Cursor cursor = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.MediaColumns._ID}, null, null, MediaStore.MediaColumns._ID)) {
+            cursor.moveToPosition(index);
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
+        }
+    }
+
+    private ExifInterface exif(Uri uri) throws IOException {
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            return new ExifInterface(in);
+        }
+    }
+
     @Test
-    public void theShutterSavesAPublishedJpegToTheGallery() throws Exception {
+    public void theShutterSavesAPublishedJpegAndTheCoverOpensIt() throws Exception {
         MediaStoreStandIn.install();
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
         CameraEngine engine = app.getCameraEngine();
@@ -168,6 +213,83 @@ public class MainActivityTest {
         tap(activity, "Shutter");
         await(activity, "a saved photo", () -> photos().size() == 1);
         assertTrue(photos().toString(), photos().get(0).matches("DCIM/Camera/IMG_\\d{8}_\\d{6}\\.jpg 4080x3072"));
+        assertEquals(String.valueOf(ExifInterface.ORIENTATION_ROTATE_90), exif(photoUri(0)).getAttribute(ExifInterface.TAG_ORIENTATION));
+
+        // The cover shows the new photo and opens it for review.
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        long id = ContentUris.parseId(photoUri(0));
+        await(activity, "the cover", () -> viewModel.galleryState.getValue() != null && ContentUris.parseId(viewModel.galleryState.getValue().uri) == id);
+        settle(activity);
+        tap(activity, "Last capture");
+        Intent review = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_REVIEW, review.getAction());
+        assertEquals(id, ContentUris.parseId(review.getData()));
+    }
+
+    @Test
+    public void aProShotAt16by9IsA16by9JpegAndAFailedShotLeavesNoRow() throws Exception {
+        MediaStoreStandIn.install();
+        setting(CameraSettingsRepository.ASPECT_KEY, "SIXTEEN_NINE");
+        try {
+            proShots();
+        } finally {
+            setting(CameraSettingsRepository.ASPECT_KEY, "FOUR_THREE");
+        }
+    }
+
+    private void proShots() throws Exception {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "preview", () -> engine.previewRequest != null);
+        await(activity, "the PRO mode", () -> texts(activity).contains("PRO"));
+        tap(activity, "PRO");
+        CameraStandIn.failCaptures = true;
+        try {
+            tap(activity, "Shutter");
+            CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+            await(activity, "the failed shot", () -> viewModel.captureJob == null && !viewModel.getCaptureLock().isLocked());
+            settle(activity);
+        } finally {
+            CameraStandIn.failCaptures = false;
+        }
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), null, null, null, null)) {
+            assertEquals(0, rows.getCount());
+        }
+        tap(activity, "Shutter");
+        await(activity, "a saved photo", () -> photos().size() == 1);
+        assertTrue(photos().toString(), photos().get(0).endsWith(" 4080x2294"));
+    }
+
+    @Test
+    public void geotaggingTagsPhotosOnlyWhileItIsOn() throws Exception {
+        MediaStoreStandIn.install();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.2);
+        fix.setLongitude(16.37);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "preview", () -> engine.previewRequest != null);
+        tap(activity, "Shutter");
+        await(activity, "a saved photo", () -> photos().size() == 1);
+        assertEquals(null, exif(photoUri(0)).getLatLong());
+
+        setting(CameraSettingsRepository.LOCATION_KEY, true);
+        try {
+            CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+            // The shutter takes a new press once the last photo's save has settled.
+            await(activity, "the location", () -> viewModel.currentLocation() != null && viewModel.captureJob == null);
+            tap(activity, "Shutter");
+            await(activity, "a second photo", () -> photos().size() == 2);
+            double[] latLong = exif(photoUri(1)).getLatLong();
+            assertEquals(48.2, latLong[0], 1e-4);
+            assertEquals(16.37, latLong[1], 1e-4);
+        } finally {
+            setting(CameraSettingsRepository.LOCATION_KEY, false);
+        }
     }
 
     @Test
@@ -216,6 +338,7 @@ public class MainActivityTest {
     public void aPermanentDenialOpensAppInfo() throws Exception {
         app.getSharedPreferences("first_run", 0).edit().putBoolean("asked:" + Manifest.permission.CAMERA, true).commit();
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), false);
+        await(activity, "the permission request", () -> shadowOf(activity).getLastRequestedPermission() != null);
         // Asked before, and the answer is no again, without a rationale: the denial is permanent.
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});

@@ -6,7 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+import androidx.exifinterface.media.ExifInterface;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.SettingsStore;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -58,7 +75,8 @@ import unnamed.CameraEngine;
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
  *     -Dstart.activity=CaptureActivity -Dstart.action=android.media.action.IMAGE_CAPTURE \
  *     -Dstart.extras=key=value,flag=true -Dstart.permissions=granted|denied \
- *     -Dstart.taps=Text,Description -Dstart.out=target/start
+ *     -Dstart.taps=Text,Description -Dstart.out=target/start \
+ *     -Dstart.location=48.2,16.37 -Dstart.settings=location=true,aspect=SIXTEEN_NINE
  * </pre>
  * Surefire hands -Dstart.* on to the forked test JVM as system properties.
  */
@@ -94,6 +112,34 @@ public class AppStart {
         for (int i = 0; i < 500 && ((CameraApplication) app).getCameraEngine().cameras().size() < 2; i++) {
             idle();
             Thread.sleep(10);
+        }
+        String location = System.getProperty("start.location", "");
+        if (!location.isEmpty()) {
+            // The location service's last fix, as the device knows it.
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(location.split(",")[0]));
+            fix.setLongitude(Double.parseDouble(location.split(",")[1]));
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            System.out.println("location: " + location);
+        }
+        for (String pair : System.getProperty("start.settings", "").split(",")) {
+            // A setting stored before the launch, by its key's name (location=true, aspect=SIXTEEN_NINE, video_fps=60).
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                String key = pair.substring(0, eq).trim();
+                String value = pair.substring(eq + 1).trim();
+                Object typed = value.equals("true") || value.equals("false") ? (Object) Boolean.valueOf(value)
+                        : value.matches("-?\\d+") ? (Object) Integer.valueOf(value) : value;
+                Preferences.Key<Object> prefKey = new Preferences.Key<>(key);
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> PreferencesKt.edit(
+                        SettingsStore.getSettingsStore(app), (prefs, c) -> {
+                            ((MutablePreferences) prefs).set(prefKey, typed);
+                            return Unit.INSTANCE;
+                        }, cont));
+                System.out.println("setting: " + key + " = " + typed);
+            }
         }
         if (granted) {
             shadowOf(app).grantPermissions(PERMISSIONS);
@@ -301,13 +347,24 @@ public class AppStart {
         }
     }
 
-    /** Prints the MediaStore rows (through a registered provider, or the inserts Robolectric recorded). */
+    /**
+     * Prints the MediaStore rows (through a registered provider, or the inserts Robolectric recorded): path, name,
+     * published or pending, and for a photo its size and EXIF orientation and GPS tags.
+     */
     private static void printFiles(Application app) {
         List<String> names = new ArrayList<>();
         for (Uri uri : new Uri[] {MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
-            try (Cursor cursor = app.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
+            Bundle all = new Bundle();
+            all.putInt(MediaStore.QUERY_ARG_MATCH_PENDING, MediaStore.MATCH_INCLUDE);
+            try (Cursor cursor = app.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
+                    MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.IS_PENDING}, all, null)) {
                 while (cursor != null && cursor.moveToNext()) {
-                    names.add(cursor.getString(0) + " (" + uri.getPathSegments().get(1) + ")");
+                    String line = cursor.getString(2) + "/" + cursor.getString(1) + " (" + uri.getPathSegments().get(1) + ", "
+                            + (cursor.getInt(3) == 0 ? "published" : "pending") + ")";
+                    if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                        line += photoDetails(app, ContentUris.withAppendedId(uri, cursor.getLong(0)));
+                    }
+                    names.add(line);
                 }
             }
         }
@@ -322,6 +379,22 @@ public class AppStart {
         System.out.println(names.isEmpty() ? "files saved: none" : "files saved:");
         for (String name : names) {
             System.out.println("  " + name);
+        }
+    }
+
+    private static String photoDetails(Application app, Uri uri) {
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            byte[] bytes = in.readAllBytes();
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, bounds);
+            ExifInterface exif = new ExifInterface(new ByteArrayInputStream(bytes));
+            double[] latLong = exif.getLatLong();
+            return " " + bounds.outWidth + "x" + bounds.outHeight + ", " + bytes.length + " bytes, EXIF orientation "
+                    + exif.getAttribute(ExifInterface.TAG_ORIENTATION)
+                    + (latLong == null ? ", no GPS" : ", GPS " + latLong[0] + "," + latLong[1]);
+        } catch (IOException e) {
+            return " (unreadable: " + e.getMessage() + ")";
         }
     }
 

@@ -14,7 +14,13 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.media.Image;
 import android.os.SystemClock;
-import java.io.ByteArrayOutputStream;
+import android.location.Location;
+import androidx.exifinterface.media.ExifInterface;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.Map;
@@ -381,7 +387,7 @@ public final class CameraStandIn {
                 if (reader != null && reader.getImageFormat() == ImageFormat.JPEG) {
                     Reader shadow = Shadow.extract(reader);
                     synchronized (shadow) {
-                        shadow.produced.add(new StillImage(reader, jpeg(reader.getWidth(), reader.getHeight()), timestamp));
+                        shadow.produced.add(new StillImage(reader, jpeg(reader.getWidth(), reader.getHeight(), request), timestamp));
                     }
                     ReflectionHelpers.callStaticMethod(ShadowNativeImageReader.class, "triggerOnImageAvailableCallbacks",
                             ClassParameter.from(ImageReader.class, reader));
@@ -395,13 +401,32 @@ public final class CameraStandIn {
 
     private static final AtomicLong FRAMES = new AtomicLong();
 
-    private static byte[] jpeg(int width, int height) {
+    /** The JPEG, with the EXIF orientation and GPS tags a camera writes from the request's JPEG_ORIENTATION and JPEG_GPS_LOCATION. */
+    private static byte[] jpeg(int width, int height, CaptureRequest request) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(jpegColor);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        bitmap.recycle();
-        return out.toByteArray();
+        try {
+            File file = File.createTempFile("still", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            bitmap.recycle();
+            ExifInterface exif = new ExifInterface(file);
+            Integer orientation = request.get(CaptureRequest.JPEG_ORIENTATION);
+            int degrees = orientation == null ? 0 : orientation;
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, Integer.toString(degrees == 90 ? ExifInterface.ORIENTATION_ROTATE_90
+                    : degrees == 180 ? ExifInterface.ORIENTATION_ROTATE_180 : degrees == 270 ? ExifInterface.ORIENTATION_ROTATE_270 : ExifInterface.ORIENTATION_NORMAL));
+            Location location = request.get(CaptureRequest.JPEG_GPS_LOCATION);
+            if (location != null) {
+                exif.setGpsInfo(location);
+            }
+            exif.saveAttributes();
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            file.delete();
+            return bytes;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** One JPEG image as the camera hands it to an ImageReader: a single plane with the file's bytes. */

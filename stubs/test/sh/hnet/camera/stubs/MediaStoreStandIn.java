@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import org.robolectric.RuntimeEnvironment;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -132,14 +133,24 @@ public final class MediaStoreStandIn extends ContentProvider {
         String caller = getCallingPackage();
         v.put("owner_package_name", caller != null ? caller : getContext().getPackageName());
         long id = db.insert("files", null, v);
-        return id < 0 ? null : ContentUris.withAppendedId(uri, id);
+        return id < 0 ? null : changed(ContentUris.withAppendedId(uri, id));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, args, selectionArgs, MediaStore.MATCH_INCLUDE, MediaStore.MATCH_INCLUDE);
-        return db.update("files", values, where, args.toArray(new String[0]));
+        int count = db.update("files", values, where, args.toArray(new String[0]));
+        changed(uri);
+        return count;
+    }
+
+    /** Observers of the volume's files hear of each change, as the system provider tells them. */
+    private Uri changed(Uri uri) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        resolver.notifyChange(uri, null);
+        resolver.notifyChange(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), null);
+        return uri;
     }
 
     @Override
@@ -151,7 +162,9 @@ public final class MediaStoreStandIn extends ContentProvider {
                 file(c.getLong(0)).delete();
             }
         }
-        return db.delete("files", where, args.toArray(new String[0]));
+        int count = db.delete("files", where, args.toArray(new String[0]));
+        changed(uri);
+        return count;
     }
 
     @Override
