@@ -36,6 +36,10 @@ class BarcodeReader(var options: Options = Options()) {
         val height = bitmap.height
         val pixels = IntArray(width * height)
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+        // zxing-cpp reads an ALPHA_8 bitmap (a luma plane) as grey levels.
+        if (bitmap.config == Bitmap.Config.ALPHA_8) {
+            for (i in pixels.indices) pixels[i] = (pixels[i] ushr 24) * 0x010101
+        }
         val hints = mapOf(
             DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.QR_CODE),
             DecodeHintType.TRY_HARDER to options.tryHarder,

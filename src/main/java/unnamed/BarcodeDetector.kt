@@ -11,6 +11,9 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.math.abs
+import kotlin.collections.ArrayDeque as TimeWindowList
+import kotlinx.coroutines.flow.MutableStateFlow as ResultHolder
+import kotlinx.coroutines.flow.StateFlow as ResultView
 import zxingcpp.BarcodeReader
 
 class BarcodeDetector(
@@ -22,8 +25,8 @@ class BarcodeDetector(
     lateinit var resultView: ResultView<DetectionState?>
     lateinit var enabledView: ResultView<DetectionState?>
     lateinit var pausedView: ResultView<DetectionState?>
-    @JvmField var pendingWindows = TimeWindowList()
-    @JvmField var blockedWindows = TimeWindowList()
+    @JvmField var pendingWindows = TimeWindowList<Pair<Long, IntArray>>()
+    @JvmField var blockedWindows = TimeWindowList<Pair<Long, Boolean>>()
     @JvmField var windowLock = Any()
     @JvmField var rowBuffer = IntArray(0)
     @JvmField var columnBuffer = IntArray(0)
@@ -46,7 +49,12 @@ class BarcodeDetector(
     @JvmField var lastFrameTime = 0L
     @JvmField var lastDecodeTime = 0L
     @JvmField var startTime = SystemClock.uptimeMillis()
-    @JvmField var cachedResults = TimeWindowList()
+    @JvmField var cachedResults = TimeWindowList<BrightnessSample>()
+
+    /** Analyses one frame of the analysis stream: FrameProcessor2's frame mode, bound to this detector. */
+    fun analyze(frame: CameraFrame) {
+        FrameProcessor2(1, this, BarcodeDetector::class.java, "analyze", "analyze(Lunnamed/CameraFrame;)V", 0, 8).invoke(frame)
+    }
 
     fun hasFlaggedFrame(from: Long, to: Long): Boolean {
         synchronized(windowLock) {
@@ -56,11 +64,11 @@ class BarcodeDetector(
 
     fun reset() {
         generation++
-        resultHolder.set(null)
+        resultHolder.value = null
         synchronized(cachedResults) { cachedResults.clear() }
         synchronized(stateLock) {
-            enabledResult.set(null)
-            pausedResult.set(null)
+            enabledResult.value = null
+            pausedResult.value = null
         }
     }
 
@@ -68,7 +76,7 @@ class BarcodeDetector(
         if (this.enabled == enabled) return
         synchronized(stateLock) {
             this.enabled = enabled
-            if (!enabled) enabledResult.set(null)
+            if (!enabled) enabledResult.value = null
         }
     }
 
@@ -76,7 +84,7 @@ class BarcodeDetector(
         if (this.paused == paused) return
         synchronized(stateLock) {
             this.paused = paused
-            if (!paused) pausedResult.set(null)
+            if (!paused) pausedResult.value = null
         }
     }
 
@@ -97,9 +105,9 @@ class BarcodeDetector(
         if (symbol == null) {
             when {
                 current == null -> { /* nothing to do */ }
-                now - lastDetectionTime > 2000L -> resultHolder.set(null)
+                now - lastDetectionTime > 2000L -> resultHolder.value = null
                 now - lastDetectionTime > 300L && current.corners.isNotEmpty() ->
-                    resultHolder.updateState(null, DetectionState(current.content, Defaults2.NO_CORNERS))
+                    resultHolder.value = DetectionState(current.content, emptyList())
                 else -> { /* keep current */ }
             }
             return
@@ -138,9 +146,9 @@ class BarcodeDetector(
             val hasMoved = current.corners.zip(newResult.corners).any { (old, new) ->
                 !(abs(old.x - new.x) < 0.02) || !(abs(old.y - new.y) < 0.02)
             }
-            if (hasMoved) resultHolder.updateState(null, newResult)
+            if (hasMoved) resultHolder.value = newResult
         } else {
-            resultHolder.updateState(null, newResult)
+            resultHolder.value = newResult
         }
     }
 
@@ -279,7 +287,7 @@ class BarcodeDetector(
 
         val name = singleName ?: composedName
         if (name == null && org == null && contactValues.isEmpty() && emails.isEmpty()) return null
-        return VCardContent(trimmed, trimmed, name, org, title, contactValues, emails, urls, joinedParts)
+        return ContactContent(trimmed, trimmed, name, org, title, contactValues, emails, urls, joinedParts)
     }
 
     private fun parseMecard(text: String): LabeledItem? {
@@ -362,11 +370,11 @@ class BarcodeDetector(
             vcard.append("\r\n")
         }
         val vcardText = vcard.append("END:VCARD\r\n").toString()
-        return VCardContent(text, vcardText, name, org, null, contactValues, emails, urls, extra)
+        return ContactContent(text, vcardText, name, org, null, contactValues, emails, urls, extra)
     }
 
     fun normalizePoint(x: Double, y: Double, rotation: Int, mirror: Boolean, imageAspect: Double): NormalizedPoint {
-        val aspect = (this.imageAspect.run() as Number).toDouble()
+        val aspect = (this.imageAspect.invoke() as Number).toDouble()
         val scale: NormalizedPoint = if (aspect > imageAspect) {
             val ratio = imageAspect / aspect
             NormalizedPoint(

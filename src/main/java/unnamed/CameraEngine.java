@@ -121,6 +121,8 @@ public final class CameraEngine {
     public final ArrayDeque<Pair<Long, ExposureRecord>> exposureHistory = new ArrayDeque<>();
     /** JPEG output of the open session, or null. */
     public ImageReader jpegReader;
+    /** YUV analysis output of the open session (frames for frameConsumer), or null. */
+    public ImageReader analysisReader;
 
     /** Set by the first start(); later calls return at once. */
     public final AtomicBoolean started = new AtomicBoolean(false);
@@ -329,9 +331,11 @@ public final class CameraEngine {
         CameraCaptureSession session = captureSession;
         CameraDevice device = cameraDevice;
         ImageReader reader = jpegReader;
+        ImageReader analysis = analysisReader;
         captureSession = null;
         cameraDevice = null;
         jpegReader = null;
+        analysisReader = null;
         captureResult.setValue(null);
         previewTarget = null;
         previewRequest = null;
@@ -345,6 +349,9 @@ public final class CameraEngine {
         }
         if (reader != null) {
             reader.close();
+        }
+        if (analysis != null) {
+            analysis.close();
         }
     }
 
@@ -363,6 +370,9 @@ public final class CameraEngine {
         try {
             CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             builder.addTarget(surface);
+            if (analysisReader != null) {
+                builder.addTarget(analysisReader.getSurface());
+            }
             fillParams(builder, config.camera, false);
             CaptureRequest request = builder.build();
             session.setRepeatingRequest(request, captureCallback, handler);

@@ -9,6 +9,8 @@ import android.util.Size
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -122,6 +124,20 @@ fun CameraScreen(
         val stored by viewModel.settingsRepository.settingsStore.collectAsState(SettingsSnapshot())
         // The grid the settings ask for, and the level while it is on.
         CameraScreens.CameraOverlay(viewModel, stored.grid, stored.level, viewModel.uiState.collectAsState().value.rotation, currentComposer, 0)
+        // The QR code in view: its corner brackets, and a tap on it opens its dialog (selectedItemState).
+        val code = overlayState as DetectionState?
+        if (code != null && code.corners.size == 4) {
+            val brackets = BracketOverlay().apply { receiver = code.corners; argument = palette }
+            Canvas(Modifier.fillMaxSize()) { brackets.invoke(this) }
+            val left = code.corners.minOf { it.x }.toFloat()
+            val top = code.corners.minOf { it.y }.toFloat()
+            Box(
+                Modifier.offset(boxScope.maxWidth * left, boxScope.maxHeight * top)
+                    .size(boxScope.maxWidth * (code.corners.maxOf { it.x }.toFloat() - left), boxScope.maxHeight * (code.corners.maxOf { it.y }.toFloat() - top))
+                    .semantics { contentDescription = code.content.label }
+                    .clickable { selectedItemState.value = code.content },
+            )
+        }
         // The phone conditions (thermal status) ViewfinderController reads from a MutableState.
         val phoneState = remember { mutableStateOf<Any?>(viewModel.deviceMonitor.state.value) }
         LaunchedEffect(viewModel) { viewModel.deviceMonitor.state.collect { phoneState.value = it } }

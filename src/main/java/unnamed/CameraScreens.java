@@ -1383,7 +1383,7 @@ public abstract class CameraScreens {
                 stepCount = 1;
             }
             double zoom = zoomStep * getCameraState(cameraState).zoomRatio;
-            DetectionState overlayState = getOverlayState(FlowStates.collect(viewModel.frameAnalyzer.qrResult, composer, 0));
+            DetectionState overlayState = getOverlayState(FlowStates.collect(viewModel.frameAnalyzer.resultView, composer, 0));
             // A disabled overlay is treated as absent, both for the effect key and for the
             // content.
             if (!getSettingsState(engineState).isPreviewRunning) {

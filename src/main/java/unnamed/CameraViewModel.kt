@@ -42,6 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import sh.hnet.camera.CameraApplication
 import zxingcpp.BarcodeReader
+import kotlin.collections.ArrayDeque as TimeWindowList
 import java.lang.AutoCloseable as CameraSessionHandle
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -145,12 +146,13 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         listener = TrackerLocationListener(this)
     }
     @JvmField
-    val frameAnalyzer: FrameAnalyzer = FrameAnalyzer().apply {
-        callback = AnalyzerCallback(this@CameraViewModel)
-        val qrState = MutableStateFlow<Any?>(null)
-        _qrResult = qrState
-        qrResult = qrState.asStateFlow()
-        qrEnabled = true
+    val frameAnalyzer: BarcodeDetector = BarcodeDetector(
+        CameraActionTask(this, 15), MutableStateFlow(null), MutableStateFlow(null), MutableStateFlow(null),
+    ).apply {
+        val qrState = MutableStateFlow<DetectionState?>(null)
+        resultHolder = qrState
+        resultView = qrState.asStateFlow()
+        running = true
         // Only QR and Micro QR are decoded; rotated codes are tried, inverted ones are not.
         val options = BarcodeReader.Options(
             formats = setOf(
@@ -161,29 +163,29 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             tryInvert = false,
             tryHarder = false,
         )
-        reader = BarcodeReader(options)
+        barcodeReader = BarcodeReader(options)
         val thread = HandlerThread("camera-qr")
         thread.start()
-        this.thread = thread
-        handler = Handler(thread.looper)
-        frameBuffer = ByteArray(0)
-        aspectRatio = 1.3333333333333333
-        val statsState = MutableStateFlow<Any?>(null)
-        _previewStats = statsState
-        previewStats = statsState.asStateFlow()
-        statsLock = Any()
-        val analysisState = MutableStateFlow<Any?>(null)
-        _analysisResult = analysisState
-        analysisResult = analysisState.asStateFlow()
-        redHistogram = IntArray(0)
-        greenHistogram = IntArray(0)
-        blueHistogram = IntArray(0)
-        lumaHistogram = IntArray(0)
-        peakingPixels = IntArray(0)
-        freeFrames = ArrayDeque()
-        queuedFrames = ArrayDeque()
-        frameLock = Any()
-        meteringSamples = ArrayDeque()
+        this.workerThread = thread
+        workerHandler = Handler(thread.looper)
+        frameBytes = ByteArray(0)
+        lastScale = 1.3333333333333333
+        val statsState = MutableStateFlow<DetectionState?>(null)
+        enabledResult = statsState
+        enabledView = statsState.asStateFlow()
+        stateLock = Any()
+        val analysisState = MutableStateFlow<DetectionState?>(null)
+        pausedResult = analysisState
+        pausedView = analysisState.asStateFlow()
+        rowBuffer = IntArray(0)
+        columnBuffer = IntArray(0)
+        argbPixels = IntArray(0)
+        tempBuffer = IntArray(0)
+        rowPixels = IntArray(0)
+        pendingWindows = TimeWindowList()
+        blockedWindows = TimeWindowList()
+        windowLock = Any()
+        cachedResults = TimeWindowList()
     }
     /**
      * Stored once because each bound reference expression creates a new object. The identity
@@ -586,8 +588,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
 
         val extraZoom = lensInfo(camera, activeId)
-        frameAnalyzer.setHistogramEnabled(repositoryQuality.histogram)
-        frameAnalyzer.aspectRatio = repositoryQuality.aspectRatio.ratio().toDouble()
+        frameAnalyzer.setEnabled(repositoryQuality.histogram)
+        frameAnalyzer.lastScale = repositoryQuality.aspectRatio.ratio().toDouble()
         val analyzer = frameAnalyzer
         // Peaking shows only while the user is adjusting focus or until focusPeakingUntil, and
         // only for a lens that can focus manually.
@@ -598,7 +600,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         } else {
             false
         }
-        analyzer.setFocusPeakingEnabled(peaking)
+        analyzer.setPaused(peaking)
 
         val state = ProStateBuilder(
             pendingBurstState,
@@ -617,19 +619,19 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             var iso = repositoryQuality.iso?.coerceIn(camera.isoRange)
             var exposureTime = repositoryQuality.exposureTime?.coerceIn(camera.shutterRange)
             val evSteps = repositoryQuality.evSteps
-            val samples: List<MeteringSample> = if (cameraState.value.meteringActive) {
+            val samples: List<BrightnessSample> = if (cameraState.value.meteringActive) {
                 val samplesSource = frameAnalyzer
                 // Copied under the deque's lock so the analyzer can keep appending while this list
                 // is scanned.
-                synchronized(samplesSource.meteringSamples) {
-                    samplesSource.meteringSamples.toList()
+                synchronized(samplesSource.cachedResults) {
+                    samplesSource.cachedResults.toList()
                 }
             } else {
                 emptyList()
             }
 
             // Pair the newest sample whose frame exposure is still known
-            var match: Pair<MeteringSample, ExposureRecord>? = null
+            var match: Pair<BrightnessSample, ExposureRecord>? = null
             for (sample in samples) {
                 // History entries are read under the history's own lock, since they are matched by
                 // frame timestamp against other threads' writes.
@@ -642,11 +644,11 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                     break
                 }
             }
-            val luminance = match?.first?.luminance
+            val luminance = match?.first?.brightness
             val record = match?.second
             // Falls back to the first sample's low-light flag when no sample matched a recorded
             // exposure; with no samples at all, the normal-light calibration is used.
-            val lowLight = (match?.first ?: samples.firstOrNull())?.isLowLight ?: false
+            val lowLight = (match?.first ?: samples.firstOrNull())?.hdr ?: false
             val calibration = calibrations.getValue(lowLight)
             val lastExposure = currentSnapshot?.exposure
             val proStateFlow = _proState
@@ -1362,8 +1364,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         val active = isPreviewActive
         val analyzer = frameAnalyzer
         if (!active) {
-            analyzer.setHistogramEnabled(false)
-            analyzer.setFocusPeakingEnabled(false)
+            analyzer.setEnabled(false)
+            analyzer.setPaused(false)
             return
         }
         // Outside PRO, manual exposure, focus and white balance are all released back to
@@ -1373,8 +1375,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             controller.scope.launch { controller.applyManualExposure(null) }
             controller.scope.launch { controller.applyFocusDistance(null) }
             controller.scope.launch { controller.applyWhiteBalance(null, null) }
-            analyzer.setHistogramEnabled(false)
-            analyzer.setFocusPeakingEnabled(false)
+            analyzer.setEnabled(false)
+            analyzer.setPaused(false)
             return
         }
         calibrations.values.forEach { calibration ->
@@ -1473,7 +1475,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         tracker.stop()
         tracker.executor.shutdown()
         cameraSession?.close()
-        frameAnalyzer.thread.quitSafely()
+        frameAnalyzer.workerThread!!.quitSafely()
         mediaActionSound.release()
         toneGenerator?.release()
     }
@@ -1622,9 +1624,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         val analyzer = frameAnalyzer
         val isQrRequested = currentSettings.value.mode == CaptureMode.PHOTO &&
             currentSettings.value.settings.qrDetection
-        analyzer.qrEnabled = isQrRequested
+        analyzer.running = isQrRequested
         if (!isQrRequested) {
-            analyzer._qrResult.value = null
+            analyzer.resultHolder.value = null
         }
     }
 
@@ -1637,9 +1639,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         val captureMode = currentSettings.value.mode
         val isQrRequested = captureMode == CaptureMode.PHOTO &&
             (currentSettings.value.settings.qrDetection || currentSettings.value.qrScanEnabled)
-        analyzer.qrEnabled = isQrRequested
+        analyzer.running = isQrRequested
         if (!isQrRequested) {
-            analyzer._qrResult.value = null
+            analyzer.resultHolder.value = null
         }
         if (!isPreviewActive) {
             return
@@ -1883,7 +1885,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     fun getCameraList(): List<CameraInfo> =
         controller.cameras()
 
-    fun getAnalysisFlow() = frameAnalyzer.analysisResult
+    fun getAnalysisFlow() = frameAnalyzer.pausedView
 
     fun isMp50Mode(): Boolean {
         val m50 = _uiState.value.mode == CaptureMode.PRO && _uiState.value.settings.resolution == Resolution.MP50
@@ -1892,7 +1894,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         return camera != null && supportsHighRes(camera) && launchMode.value !is ExternalCaptureMode
     }
 
-    fun getPreviewFlow() = frameAnalyzer.previewStats
+    fun getPreviewFlow() = frameAnalyzer.enabledView
 
     /**
      * Only a non-front camera is blocked by low battery.
@@ -2014,7 +2016,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
     /** A QR code found by the analyzer is announced once per code. */
     suspend fun observeAnalysis() {
-        frameAnalyzer.qrResult.collect { result ->
+        frameAnalyzer.resultView.collect { result ->
             if (result != null) _qrFeedback.tryEmit(result)
         }
     }

@@ -2,7 +2,11 @@
 
 package unnamed
 
+import android.graphics.ImageFormat
 import android.hardware.camera2.CameraAccessException
+import android.media.Image
+import android.media.ImageReader
+import kotlin.math.abs
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.params.OutputConfiguration
@@ -83,8 +87,10 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     cameraDevice = device
     val reader = jpegReaderFor(config)
     jpegReader = reader
+    val analysis = analysisReaderFor(config)
+    analysisReader = analysis
     val session = try {
-        createSession(device, listOf(surface, reader.surface))
+        createSession(device, listOf(surface, reader.surface, analysis.surface))
     } catch (e: Exception) {
         if (e is kotlinx.coroutines.CancellationException) throw e
         Log.w("CameraEngine", "Session failed: " + e.javaClass.simpleName)
@@ -102,6 +108,34 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     engineState.update { it.withSession(IdleGesture.INSTANCE, config) }
     applyParams()
     sessionEvents.tryEmit(config)
+}
+
+/**
+ * The analysis output of a session for config: YUV frames of the largest size of its aspect ratio
+ * up to 1280 wide (640x480 when none has it), each handed to the frame consumer on the
+ * "camera-analysis" thread.
+ */
+fun CameraEngine.analysisReaderFor(config: SessionConfig): ImageReader {
+    val ratio = config.aspectRatio.ratio().toDouble()
+    val size = config.camera.yuv.filterIsInstance<Size2>()
+        .filter { it.width <= 1280 && abs(it.aspectRatio() - ratio) < 0.01 }
+        .maxByOrNull { it.area() } ?: Size2(640, 480)
+    val reader = ImageReader.newInstance(size.width, size.height, ImageFormat.YUV_420_888, 2)
+    reader.setOnImageAvailableListener({ r -> r.acquireLatestImage()?.let { deliverAnalysis(it) } }, uiHandler)
+    return reader
+}
+
+/**
+ * Hands one analysis image to the frame consumer as a CameraFrame (rotated by the sensor
+ * orientation, mirrored for a front camera) and closes it. Frames without a session or consumer
+ * are dropped.
+ */
+fun CameraEngine.deliverAnalysis(image: Image) {
+    image.use {
+        val camera = sessionConfig?.camera ?: return
+        @Suppress("UNCHECKED_CAST")
+        (frameConsumer as? (CameraFrame) -> Unit)?.invoke(CameraFrame(it, false, camera.sensorOrientation, camera.front))
+    }
 }
 
 private fun CameraEngine.fail(key: List<Any?>, gesture: GestureState) {

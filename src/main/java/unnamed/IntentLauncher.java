@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -39,7 +40,7 @@ public final class IntentLauncher implements Function0 {
                     // data must be a PlainTextContent here, and a wrong type throws an uncaught
                     // ClassCastException. Surrounding whitespace is trimmed so it does not end up
                     // in the parsed URI.
-                    String url = StringHelpers.trim(((PlainTextContent) data).text).toString();
+                    String url = StringsKt.trim(((PlainTextContent) data).text).toString();
 
                     Uri uri = Uri.parse(url);
                     uri.getClass();

@@ -1,9 +1,5 @@
 package unnamed
 
-import android.content.ActivityNotFoundException
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
@@ -71,10 +67,11 @@ object SettingsItem {
     }
 
     /**
-     * Dialog for the tapped QR code, by content: a link (a single word with a scheme) opens in a
-     * browser, a vCard/MECARD contact opens the contacts editor, Wi-Fi shows its network name, other
-     * text is shown as is. "Open" reports a missing app through onNoApp and closes through onDismiss;
-     * Wi-Fi's "Open" is onPrimary; "Copy" copies the text and runs onSecondary.
+     * Dialog for the tapped QR code, by its content: a link opens in a browser (IntentLauncher mode
+     * 0), a contact opens as a vCard or in the contacts editor (mode 1), Wi-Fi shows its network
+     * name, password and security, and other text shows as it is. "Open" reports a missing app
+     * through onNoApp and closes through onDismiss; Wi-Fi's "Open" is onPrimary; "Copy" copies the
+     * text and runs onSecondary.
      */
     @JvmStatic
     @Composable
@@ -89,23 +86,27 @@ object SettingsItem {
         val context = LocalContext.current
         val clipboard = LocalClipboardManager.current
         val text = item.label
-        val trimmed = text.trim()
-        val wifi = trimmed.startsWith("WIFI:", ignoreCase = true)
-        val contact = trimmed.startsWith("BEGIN:VCARD", ignoreCase = true) || trimmed.startsWith("MECARD:", ignoreCase = true)
-        val link = !wifi && !contact && trimmed.none { it.isWhitespace() } && Uri.parse(trimmed).scheme != null
-        // Wi-Fi shows the S: field of WIFI:S:<ssid>;...
-        val shown = if (wifi) Regex("(?i)[:;]S:((?:\\\\.|[^;])*)").find(trimmed)?.groupValues?.get(1) ?: trimmed else text
-        val open: (() -> Unit)? = when {
-            link -> { { launch(context, Intent(Intent.ACTION_VIEW, Uri.parse(trimmed).normalizeScheme()), onDismiss, onNoApp) } }
-            contact -> { { launch(context, Intent(Intent.ACTION_INSERT).setType("vnd.android.cursor.dir/raw_contact"), onDismiss, onNoApp) } }
-            wifi -> onPrimary
+        val shown = when (item) {
+            is WifiContent -> listOfNotNull(item.ssid, item.password, item.security).joinToString("\n")
+            is ContactContent -> listOfNotNull(item.name, item.company, item.jobTitle).ifEmpty { listOf(text) }
+                .plus(item.phones).plus(item.emails).joinToString("\n")
+            else -> text
+        }
+        val open: (() -> Unit)? = when (item) {
+            is PlainTextContent, is ContactContent -> IntentLauncher(if (item is PlainTextContent) 0 else 1).apply {
+                this.context = context
+                data = item
+                onSuccess = onDismiss
+                onFailure = onNoApp
+            }::invoke
+            is WifiContent -> onPrimary
             else -> null
         }
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
                 if (open != null) {
-                    TextButton(open) { Text(stringResource(2131427630)) }
+                    TextButton({ open() }) { Text(stringResource(2131427630)) }
                 }
             },
             dismissButton = {
@@ -166,15 +167,6 @@ object SettingsItem {
                 }
             }
             Switch(checked, null)
-        }
-    }
-
-    private fun launch(context: Context, intent: Intent, onDismiss: () -> Unit, onNoApp: () -> Unit) {
-        try {
-            context.startActivity(intent)
-            onDismiss()
-        } catch (e: ActivityNotFoundException) {
-            onNoApp()
         }
     }
 }

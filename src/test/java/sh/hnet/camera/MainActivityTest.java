@@ -177,6 +177,7 @@ public class MainActivityTest {
     public void aPermanentDenialOpensAppInfo() throws Exception {
         app.getSharedPreferences("first_run", 0).edit().putBoolean("asked:" + Manifest.permission.CAMERA, true).commit();
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), false);
+        await(activity, "the permission request", () -> shadowOf(activity).getLastRequestedPermission() != null);
         // Asked before, and the answer is no again, without a rationale: the denial is permanent.
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});

@@ -58,7 +58,7 @@ import unnamed.CameraEngine;
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
  *     -Dstart.activity=CaptureActivity -Dstart.action=android.media.action.IMAGE_CAPTURE \
  *     -Dstart.extras=key=value,flag=true -Dstart.permissions=granted|denied \
- *     -Dstart.taps=Text,Description -Dstart.out=target/start
+ *     -Dstart.taps=Text,Description -Dstart.qr=text -Dstart.out=target/start
  * </pre>
  * Surefire hands -Dstart.* on to the forked test JVM as system properties.
  */
@@ -191,8 +191,13 @@ public class AppStart {
     /** Idles the main looper, gives background work a moment, writes the screenshot and prints the screen. */
     private void step(Activity activity, String name) throws Exception {
         idle();
+        CameraEngine engine = ((CameraApplication) activity.getApplication()).getCameraEngine();
         for (int i = 0; i < 30; i++) {
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
+            // The camera sees the code the start asks for (-Dstart.qr) while the preview runs.
+            if (CameraStandIn.qrText != null && !CameraStandIn.qrText.isEmpty()) {
+                CameraStandIn.streamFrames(engine, 1);
+            }
             Thread.sleep(100);
             idle();
         }
@@ -204,7 +209,6 @@ public class AppStart {
         for (String line : screen(activity)) {
             System.out.println("  " + line);
         }
-        CameraEngine engine = ((CameraApplication) activity.getApplication()).getCameraEngine();
         System.out.println("camera: " + (engine.cameraDevice == null ? "closed" : "open " + engine.cameraDevice.getId())
                 + (engine.previewRequest == null ? ", no preview" : ", preview running")
                 + ", session status " + engine.engineState.getValue().gesture.getClass().getSimpleName());

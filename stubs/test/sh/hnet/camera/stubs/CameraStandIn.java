@@ -6,7 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import android.graphics.PixelFormat;
+import android.media.Image;
 import android.media.ImageReader;
+import android.os.Looper;
+import android.os.SystemClock;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import unnamed.CameraEngine;
+import unnamed.EngineSession;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -22,7 +33,9 @@ import java.util.WeakHashMap;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
@@ -58,10 +71,13 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * service is answered by one that supports none, so CameraExtensionCharacteristics reports an empty
  * list (unanswered, the platform waits for it on Robolectric's paused clock for ever).
  *
+ * Analysis frames (streamFrames): a YUV test pattern, with an optional QR code (qrText, set by the
+ * start's -Dstart.qr), handed to the engine's analysis output.
+ *
  * Seam for the next issue: capture completion (onCaptureStarted/onCaptureCompleted with a
- * TotalCaptureResult) and filling the app's ImageReaders from a generated test pattern (JPEG, YUV,
- * RAW) belong here, next to install(), working on the devices Robolectric records when the app
- * opens a camera.
+ * TotalCaptureResult) and filling the app's JPEG and RAW ImageReaders from a generated test pattern
+ * belong here, next to install(), working on the devices Robolectric records when the app opens a
+ * camera.
  */
 public final class CameraStandIn {
     public static final String BACK = "0";
@@ -271,6 +287,87 @@ public final class CameraStandIn {
     /** The last opened camera is disconnected (onDisconnected), as when a higher-priority app takes it. */
     public static void disconnect(Context context) {
         shadowOf(context.getSystemService(CameraManager.class)).triggerDisconnect();
+    }
+
+    /** Text the cameras see as a QR code in the middle of their analysis frames; null or empty for none. */
+    public static volatile String qrText = System.getProperty("start.qr");
+
+    /**
+     * Streams {@code count} frames of the open session's preview request, 250 ms of the clock apart: each one starts
+     * (onCaptureStarted) and goes as a YUV frame to the engine's analysis output, handed over on the output's "camera-analysis" thread and waited for. Robolectric's ImageReader only
+     * takes RGBA buffers from a producer (ImageWriter is not there), so the YUV frames go to the output's image callback
+     * (EngineSession.deliverAnalysis) instead of through the reader's surface.
+     */
+    public static void streamFrames(CameraEngine engine, int count) {
+        for (int i = 0; i < count; i++) {
+            ImageReader reader = engine.analysisReader;
+            if (reader == null) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            long timestamp = SystemClock.uptimeMillis() * 1000000L;
+            // The repeating preview request's frame starts, as its callback hears on the engine's handler.
+            CameraCaptureSession session = engine.captureSession;
+            CaptureRequest request = engine.previewRequest;
+            if (session != null && request != null) {
+                engine.handler.post(() -> engine.captureCallback.onCaptureStarted(session, request, timestamp, timestamp));
+                shadowOf(engine.handler.getLooper()).idle();
+            }
+            Image frame = yuvFrame(reader.getWidth(), reader.getHeight(), timestamp);
+            engine.uiHandler.post(() -> EngineSession.deliverAnalysis(engine, frame));
+            shadowOf(engine.uiHandler.getLooper()).idle();
+        }
+    }
+
+    /**
+     * A YUV_420_888 frame as the sensor delivers it: a grey gradient, and {@link #qrText} as a QR code (zxing core's
+     * encoder, black on white, half the short side) drawn into the middle of the luma plane. Chroma is neutral.
+     */
+    public static Image yuvFrame(int width, int height, long timestamp) {
+        byte[] luma = new byte[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                luma[y * width + x] = (byte) (60 + 100 * (x + y) / (width + height));
+            }
+        }
+        String text = qrText;
+        if (text != null && !text.isEmpty()) {
+            int side = Math.min(width, height) / 2;
+            try {
+                BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+                int left = (width - code.getWidth()) / 2;
+                int top = (height - code.getHeight()) / 2;
+                for (int y = 0; y < code.getHeight(); y++) {
+                    for (int x = 0; x < code.getWidth(); x++) {
+                        luma[(top + y) * width + left + x] = (byte) (code.get(x, y) ? 16 : 235);
+                    }
+                }
+            } catch (WriterException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        byte[] chroma = new byte[width * height / 4];
+        java.util.Arrays.fill(chroma, (byte) 128);
+        Image.Plane[] planes = {plane(luma, width), plane(chroma, width / 2), plane(chroma.clone(), width / 2)};
+        return new Image() {
+            @Override public int getFormat() { return ImageFormat.YUV_420_888; }
+            @Override public int getWidth() { return width; }
+            @Override public int getHeight() { return height; }
+            @Override public long getTimestamp() { return timestamp; }
+            @Override public int getTransform() { return 0; }
+            @Override public int getScalingMode() { return 0; }
+            @Override public Plane[] getPlanes() { return planes; }
+            @Override public void close() { }
+        };
+    }
+
+    private static Image.Plane plane(byte[] bytes, int rowStride) {
+        ByteBuffer buffer = ByteBuffer.wrap(bytes);
+        return new Image.Plane() {
+            @Override public int getRowStride() { return rowStride; }
+            @Override public int getPixelStride() { return 1; }
+            @Override public ByteBuffer getBuffer() { return buffer; }
+        };
     }
 
     private static Size[] sizes(int... wh) {

@@ -1,0 +1,88 @@
+package sh.hnet.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import androidx.lifecycle.ViewModelProvider;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import sh.hnet.camera.stubs.AppStart;
+import sh.hnet.camera.stubs.CameraStandIn;
+import unnamed.CameraEngine;
+
+/** A QR code the camera sees is bracketed on the camera screen; tapping it opens its dialog, whose action opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class QrCodeTest {
+    private final CameraApplication app = (CameraApplication) RuntimeEnvironment.getApplication();
+
+    @After
+    public void noCode() {
+        CameraStandIn.qrText = null;
+    }
+
+    private MainActivity launch() throws Exception {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+        CameraEngine engine = app.getCameraEngine();
+        CameraStandIn.install(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)).setup().get();
+        await(activity, "preview", () -> engine.previewRequest != null && engine.analysisReader != null);
+        return activity;
+    }
+
+    private static void await(MainActivity activity, String what, BooleanSupplier ok) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!ok.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what + "; on screen: " + AppStart.screen(activity));
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
+            Thread.sleep(20);
+        }
+    }
+
+    /** Streams frames until the code is found, then taps it. */
+    private MainActivity tapTheCode(String text) throws Exception {
+        CameraStandIn.qrText = text;
+        MainActivity activity = launch();
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "the code", () -> {
+            CameraStandIn.streamFrames(engine, 1);
+            return AppStart.tap(text);
+        });
+        await(activity, "the dialog", () -> AppStart.screen(activity).contains("text: " + text));
+        return activity;
+    }
+
+    @Test
+    public void aQrCodeInViewIsBracketedAndItsDialogOpensTheLink() throws Exception {
+        MainActivity activity = tapTheCode("https://example.org");
+        AppStart.tap("Open");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.org", started.getDataString());
+    }
+
+    @Test
+    public void withNoAppForTheCodeTheMessageSaysSo() throws Exception {
+        MainActivity activity = tapTheCode("https://example.org");
+        shadowOf(app).checkActivities(true);
+        AppStart.tap("Open");
+        await(activity, "the message", () -> AppStart.screen(activity).contains("text: No app can open this code"));
+    }
+}
