@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -22,6 +23,12 @@ import org.robolectric.util.ReflectionHelpers;
 import sh.hnet.camera.stubs.AppStart;
 import sh.hnet.camera.stubs.CameraStandIn;
 import unnamed.CameraEngine;
+import unnamed.CameraViewModel;
+import unnamed.ContactContent;
+import unnamed.DetectionState;
+import unnamed.LabeledItem;
+import unnamed.PlainTextContent;
+import unnamed.UnknownContent;
 
 /** A QR code the camera sees is bracketed on the camera screen; tapping it opens its dialog, whose action opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +55,9 @@ public class QrCodeTest {
         long end = System.currentTimeMillis() + 10000;
         while (!ok.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what + "; on screen: " + AppStart.screen(activity));
+                CameraEngine engine = ((CameraApplication) activity.getApplication()).getCameraEngine();
+                fail("timed out waiting for " + what + "; on screen: " + AppStart.screen(activity) + "; " + engine.engineState.getValue()
+                        + ", " + engine.requestState.getValue() + ", analysis " + engine.analysisReader);
             }
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
@@ -71,11 +80,37 @@ public class QrCodeTest {
 
     @Test
     public void aQrCodeInViewIsBracketedAndItsDialogOpensTheLink() throws Exception {
-        MainActivity activity = tapTheCode("https://example.org");
+        tapTheCode("https://example.org");
         AppStart.tap("Open");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org", started.getDataString());
+    }
+
+    /** What the view model's detector makes of the code once the camera sees it. */
+    private static LabeledItem detect(MainActivity activity, CameraViewModel viewModel, String text) throws Exception {
+        CameraStandIn.qrText = text;
+        await(activity, "the code " + text, () -> {
+            CameraStandIn.streamFrames(((CameraApplication) activity.getApplication()).getCameraEngine(), 1);
+            DetectionState state = viewModel.frameAnalyzer.resultView.getValue();
+            return state != null && state.content.getLabel().equals(text);
+        });
+        return viewModel.frameAnalyzer.resultView.getValue().content;
+    }
+
+    @Test
+    public void eachKindOfCodeGivesItsContent() throws Exception {
+        MainActivity activity = launch();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        assertEquals(new PlainTextContent("https://example.org/a"), detect(activity, viewModel, "https://example.org/a"));
+        assertEquals(new UnknownContent("two words"), detect(activity, viewModel, "two words"));
+        // A link only without spaces.
+        assertEquals(new UnknownContent("https://example.org and more"), detect(activity, viewModel, "https://example.org and more"));
+        ContactContent contact = (ContactContent) detect(activity, viewModel, "MECARD:ORG:Acme\\; Co;EMAIL:ann@example.org;EMAIL:a@example.org;;");
+        assertEquals("Acme; Co", contact.company);
+        assertEquals(List.of("ann@example.org", "a@example.org"), contact.emails);
+        // A WIFI: text without a network name falls back to text.
+        assertEquals(new UnknownContent("WIFI:T:WPA;;"), detect(activity, viewModel, "WIFI:T:WPA;;"));
     }
 
     @Test

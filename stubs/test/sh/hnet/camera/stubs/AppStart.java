@@ -220,7 +220,7 @@ public class AppStart {
         }
         Intent started = shadowOf(activity.getApplication()).peekNextStartedActivity();
         if (started != null) {
-            System.out.println("started: " + started.toUri(0));
+            System.out.println("started: " + started.getAction() + " " + started.toUri(0));
         }
     }
 
