@@ -560,6 +560,7 @@ public final class TaggedLambda implements Function1 {
                 }
                 return unit;
             }
+            // Kind 27, the QR code's corner brackets, is BracketOverlay.
             case 28: {
                 State colorState = (State) receiver;
                 DpState radiusState = (DpState) argument;

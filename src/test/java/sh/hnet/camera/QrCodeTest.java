@@ -24,6 +24,7 @@ import sh.hnet.camera.stubs.AppStart;
 import sh.hnet.camera.stubs.CameraStandIn;
 import unnamed.CameraEngine;
 import unnamed.CameraViewModel;
+import unnamed.CaptureMode;
 import unnamed.ContactContent;
 import unnamed.DetectionState;
 import unnamed.LabeledItem;
@@ -111,6 +112,20 @@ public class QrCodeTest {
         assertEquals(List.of("ann@example.org", "a@example.org"), contact.emails);
         // A WIFI: text without a network name falls back to text.
         assertEquals(new UnknownContent("WIFI:T:WPA;;"), detect(activity, viewModel, "WIFI:T:WPA;;"));
+    }
+
+    @Test
+    public void onlyPhotoModeLooksForCodes() throws Exception {
+        CameraStandIn.qrText = "https://example.org";
+        MainActivity activity = launch();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        AppStart.tap("VIDEO");
+        await(activity, "video mode", () -> viewModel.uiState.getValue().mode == CaptureMode.VIDEO && app.getCameraEngine().analysisReader != null);
+        CameraStandIn.streamFrames(app.getCameraEngine(), 8);
+        shadowOf(viewModel.frameAnalyzer.workerThread.getLooper()).idle();
+        assertEquals(null, viewModel.frameAnalyzer.resultView.getValue());
+        AppStart.tap("PHOTO");
+        detect(activity, viewModel, "https://example.org");
     }
 
     @Test
