@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import androidx.lifecycle.ViewModelProvider;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -75,7 +77,7 @@ public class QrCodeTest {
             CameraStandIn.streamFrames(engine, 1);
             return AppStart.tap(text);
         });
-        await(activity, "the dialog", () -> AppStart.screen(activity).contains("text: " + text));
+        await(activity, "the dialog", () -> AppStart.screen(activity).contains("text: Copy"));
         return activity;
     }
 
@@ -86,6 +88,24 @@ public class QrCodeTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org", started.getDataString());
+    }
+
+    @Test
+    public void aContactWithoutAVCardViewerOpensTheContactsEditorPrefilled() throws Exception {
+        tapTheCode("MECARD:ORG:Acme;EMAIL:ann@example.org;EMAIL:a@example.org;EMAIL:b@example.org;;");
+        Intent insert = new Intent(Intent.ACTION_INSERT).setType("vnd.android.cursor.dir/raw_contact");
+        ResolveInfo editor = new ResolveInfo();
+        editor.activityInfo = new ActivityInfo();
+        editor.activityInfo.packageName = "contacts";
+        editor.activityInfo.name = "Editor";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(insert, editor);
+        shadowOf(app).checkActivities(true);
+        AppStart.tap("Open");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, started.getAction());
+        assertEquals("Acme", started.getStringExtra("company"));
+        assertEquals("ann@example.org", started.getStringExtra("email"));
+        assertEquals("a@example.org", started.getStringExtra("secondary_email"));
     }
 
     /** What the view model's detector makes of the code once the camera sees it. */
