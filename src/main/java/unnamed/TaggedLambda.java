@@ -560,74 +560,7 @@ public final class TaggedLambda implements Function1 {
                 }
                 return unit;
             }
-            case 27: {
-                // corner brackets around a quadrilateral given in relative coordinates
-                List points = (List) receiver;
-                ColorPalette palette = (ColorPalette) argument;
-                DrawCanvasScope scope = (DrawCanvasScope) arg;
-                // Any other number of points draws nothing.
-                if (points.size() == 4) {
-                    ArrayList corners = new ArrayList<>(CollectionSizes.sizeOr(points, 10));
-                    for (NormalizedPoint point : (List<NormalizedPoint>) points) {
-                        float relativeX = (float) point.x;
-                        // Relative coordinates are scaled by the canvas width and height.
-                        float px = Float.intBitsToFloat((int) (scope.getSize() >> 32)) * relativeX;
-                        float relativeY = (float) point.y;
-                        float py = Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL)) * relativeY;
-                        corners.add(PackedOffset.box((long) Float.floatToRawIntBits(px) << 32
-                                | Float.floatToRawIntBits(py) & 0xffffffffL));
-                    }
-                    float armLength = scope.toPx(22.0F);
-                    // Each bracket is drawn twice: the wide outline stroke first, then the
-                    // narrower primary stroke on top, so the outline shows as a border.
-                    PairValue[] strokes = new PairValue[2];
-                    Float outerWidth = scope.toPx(7.0F);
-                    ColorBox outerColor = ColorBox.box(palette.outline);
-                    strokes[0] = new PairValue(outerWidth, outerColor);
-                    Float innerWidth = scope.toPx(3.5F);
-                    ColorBox innerColor = ColorBox.box(palette.primary);
-                    strokes[1] = new PairValue(innerWidth, innerColor);
-                    for (PairValue stroke : (List<PairValue>) ArraysExt.listOf(strokes)) {
-                        float strokeWidth = ((Number) stroke.first).floatValue();
-                        long color = ((ColorBox) stroke.second).value;
-                        int next;
-                        for (int corner = 0; corner < 4; corner = next) {
-                            long origin = ((PackedOffset) corners.get(corner)).packed;
-                            Object[] neighbours = new PackedOffset[2];
-                            next = corner + 1;
-                            neighbours[0] = corners.get(next % 4);
-                            // The loop advances through next, so changing corner here does not
-                            // affect iteration. (corner + 3) % 4 is the previous corner, making
-                            // the neighbours the next and previous corners.
-                            corner += 3;
-                            neighbours[1] = corners.get(corner % 4);
-                            for (PackedOffset neighbour : (List<PackedOffset>) ArraysExt.listOf(neighbours)) {
-                                long target = neighbour.packed;
-                                float targetX = Float.intBitsToFloat((int) (target >> 32));
-                                int originXBits = (int) (origin >> 32);
-                                float dx = targetX - Float.intBitsToFloat(originXBits);
-                                float targetY = Float.intBitsToFloat((int) (target & 0xffffffffL));
-                                int originYBits = (int) (origin & 0xffffffffL);
-                                float dy = targetY - Float.intBitsToFloat(originYBits);
-                                float distance = (float) Math.hypot(dx, dy);
-                                // A floor of 1 avoids division by zero when two corners coincide.
-                                if (distance < 1.0F) {
-                                    distance = 1.0F;
-                                }
-                                // Arms reach at most half the edge, so brackets from neighbouring
-                                // corners never overlap. For example, a 30px edge gives 15px arms.
-                                float arm = Math.min(armLength, distance / 2.0F);
-                                float endX = dx / distance * arm + Float.intBitsToFloat(originXBits);
-                                float endY = dy / distance * arm + Float.intBitsToFloat(originYBits);
-                                DrawCanvasScope.drawLine(scope, color, origin,
-                                        (long) Float.floatToRawIntBits(endX) << 32
-                                        | Float.floatToRawIntBits(endY) & 0xffffffffL, strokeWidth, 480);
-                            }
-                        }
-                    }
-                }
-                return unit;
-            }
+            // Kind 27, the QR code's corner brackets, is BracketOverlay.
             case 28: {
                 State colorState = (State) receiver;
                 DpState radiusState = (DpState) argument;

@@ -13,9 +13,6 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.WindowManagerGlobal;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
-import kotlin.coroutines.ContinuationInterceptor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -63,15 +60,7 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
 
     private MainActivity launch(Intent intent, boolean granted) throws Exception {
-        // Each test is a new process: no window of an earlier test's activity is left on screen, and
-        // Compose's main dispatcher, kept from the first test, forgets dispatches that were queued on
-        // the looper Robolectric cleared after an earlier test (else it never posts one again).
-        WindowManagerGlobal.getInstance().closeAll(null, null, null);
-        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false);
-        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false);
-        // The factory keeps the first Application it was given; each test has a new one, as each process does.
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+        AppStart.newProcess();
         // The engine registers for camera availability first, as on a device where the cameras exist at boot.
         app.getCameraEngine();
         CameraStandIn.install(app);

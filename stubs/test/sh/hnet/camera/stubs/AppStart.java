@@ -37,7 +37,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.coroutines.ContinuationInterceptor;
+import org.robolectric.util.ReflectionHelpers;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -75,7 +79,7 @@ import unnamed.CameraEngine;
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
  *     -Dstart.activity=CaptureActivity -Dstart.action=android.media.action.IMAGE_CAPTURE \
  *     -Dstart.extras=key=value,flag=true -Dstart.permissions=granted|denied \
- *     -Dstart.taps=Text,Description -Dstart.out=target/start \
+ *     -Dstart.taps=Text,Description -Dstart.qr=text -Dstart.out=target/start \
  *     -Dstart.location=48.2,16.37 -Dstart.settings=location=true,aspect=SIXTEEN_NINE
  * </pre>
  * Surefire hands -Dstart.* on to the forked test JVM as system properties.
@@ -195,6 +199,20 @@ public class AppStart {
         }
     }
 
+    /**
+     * What a new process starts without, for a test that launches the app again in the same JVM: no window
+     * of an earlier activity on screen; no ViewModel factory holding an earlier Application; and Compose's
+     * main dispatcher, kept from the first test, forgets the dispatches it had queued on the looper that
+     * Robolectric cleared since (else it never posts one again).
+     */
+    public static void newProcess() {
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false);
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false);
+    }
+
     /** The activity of this app whose intent filter takes the intent, as Android would pick it. */
     private static String resolve(Application app, Intent intent) {
         Intent implicit = new Intent(intent).addCategory(Intent.CATEGORY_DEFAULT);
@@ -237,8 +255,13 @@ public class AppStart {
     /** Idles the main looper, gives background work a moment, writes the screenshot and prints the screen. */
     private void step(Activity activity, String name) throws Exception {
         idle();
+        CameraEngine engine = ((CameraApplication) activity.getApplication()).getCameraEngine();
         for (int i = 0; i < 30; i++) {
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
+            // The camera sees the code the start asks for (-Dstart.qr) while the preview runs.
+            if (CameraStandIn.qrText != null && !CameraStandIn.qrText.isEmpty()) {
+                CameraStandIn.streamFrames(engine, 1);
+            }
             Thread.sleep(100);
             idle();
         }
@@ -250,7 +273,6 @@ public class AppStart {
         for (String line : screen(activity)) {
             System.out.println("  " + line);
         }
-        CameraEngine engine = ((CameraApplication) activity.getApplication()).getCameraEngine();
         System.out.println("camera: " + (engine.cameraDevice == null ? "closed" : "open " + engine.cameraDevice.getId())
                 + (engine.previewRequest == null ? ", no preview" : ", preview running")
                 + ", session status " + engine.engineState.getValue().gesture.getClass().getSimpleName());
@@ -262,7 +284,7 @@ public class AppStart {
         }
         Intent started = shadowOf(activity.getApplication()).peekNextStartedActivity();
         if (started != null) {
-            System.out.println("started: " + started.toUri(0));
+            System.out.println("started: " + started.getAction() + " " + started.toUri(0));
         }
     }
 
