@@ -120,7 +120,7 @@ public final class CameraEngine {
      */
     public final ArrayDeque<Pair<Long, ExposureRecord>> exposureHistory = new ArrayDeque<>();
     /** JPEG output of the open session, or null. */
-    public ImageReader jpegReader;
+    public ImageReaderChannel jpegOutput;
     /** YUV analysis output of the open session (frames for frameConsumer), or null. */
     public ImageReader analysisReader;
 
@@ -330,11 +330,11 @@ public final class CameraEngine {
     public final void closeCamera() {
         CameraCaptureSession session = captureSession;
         CameraDevice device = cameraDevice;
-        ImageReader reader = jpegReader;
+        ImageReaderChannel reader = jpegOutput;
         ImageReader analysis = analysisReader;
         captureSession = null;
         cameraDevice = null;
-        jpegReader = null;
+        jpegOutput = null;
         analysisReader = null;
         captureResult.setValue(null);
         previewTarget = null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -17,6 +18,11 @@ public final class CameraSupport {
     }
 
     /** composer.materialize(modifier): the modifier with its composed parts resolved. */
+    /** The image channel of an ImageReaderChannel (ElementChannel), holding capacity images. */
+    public static ElementChannel createChannel(int capacity, Object overflow, Function1 onUndelivered, int flags) {
+        return new ElementChannel(capacity, onUndelivered);
+    }
+
     public static Modifier composeModifierRemembered(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }

@@ -30,10 +30,10 @@ import kotlinx.coroutines.withTimeoutOrNull
  * The JPEG output of a session for config: the largest JPEG size of its aspect ratio, or the
  * largest size when none has it. Two images may be held at once.
  */
-fun CameraEngine.jpegReaderFor(config: SessionConfig): ImageReader {
+fun CameraEngine.jpegReaderFor(config: SessionConfig): ImageReaderChannel {
     val size = largestOfRatio(config.camera.jpeg.filterIsInstance<Size2>(), config.aspectRatio.ratio().toDouble())
         ?: Size2(1920, 1440)
-    return ImageReader.newInstance(size.width, size.height, ImageFormat.JPEG, 2)
+    return ImageReaderChannel(this, size.width, size.height, ImageFormat.JPEG, 2, "jpeg")
 }
 
 private fun largestOfRatio(sizes: List<Size2>, ratio: Double): Size2? =
@@ -71,7 +71,7 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
     withContext(dispatcher) {
         val session = captureSession
         val device = cameraDevice
-        val reader = jpegReader
+        val reader = jpegOutput
         val config = sessionConfig
         if (session == null || device == null || reader == null || config == null) {
             Log.w("CameraEngine", "Photo not taken: no session")
@@ -79,7 +79,7 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
         }
         val request = try {
             device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
-                addTarget(reader.surface)
+                addTarget(reader.imageReader.surface)
                 fillParams(this, config.camera, useFlash)
                 set(CaptureRequest.JPEG_QUALITY, 95.toByte())
                 set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(config.camera, rotation))
@@ -91,11 +91,27 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
             return@withContext null
         }
         val taken = System.currentTimeMillis()
-        val image = awaitImage(reader) { fail ->
-            val failed = CompletableDeferred<Unit>().apply { invokeOnCompletion { fail() } }
-            session.capture(request, TimestampCaptureCallback(TimingInfo(), config.camera.sensorRealtime, onShutter, null, CompletableDeferred<Any?>(), failed), handler)
+        // The reader's image of this capture: the first at or after the capture's start, unless the
+        // capture fails first (LatestSnapshotLoader mode 0).
+        val timing = TimingInfo()
+        val result = CompletableDeferred<Any?>()
+        val failed = CompletableDeferred<Any?>()
+        while (true) (reader.channel.takeNext() ?: break).close()
+        try {
+            session.capture(request, TimestampCaptureCallback(timing, config.camera.sensorRealtime, onShutter, null, result, failed), handler)
+        } catch (e: CameraAccessException) {
+            return@withContext null
+        } catch (e: IllegalStateException) {
+            return@withContext null
+        }
+        val frame = withTimeoutOrNull(captureTimeout) {
+            LatestSnapshotLoader(timing, reader, failed, result).invoke(null) as TrackedImage?
         } ?: return@withContext null
-        photoOf(image, taken, config)
+        try {
+            photoOf(frame.image!!, taken, config)
+        } finally {
+            frame.close()
+        }
     }
 
 /**

@@ -86,11 +86,11 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     }
     cameraDevice = device
     val reader = jpegReaderFor(config)
-    jpegReader = reader
+    jpegOutput = reader
     val analysis = analysisReaderFor(config)
     analysisReader = analysis
     val session = try {
-        createSession(device, listOf(surface, reader.surface, analysis.surface))
+        createSession(device, listOf(surface, reader.imageReader.surface, analysis.surface))
     } catch (e: Exception) {
         if (e is kotlinx.coroutines.CancellationException) throw e
         Log.w("CameraEngine", "Session failed: " + e.javaClass.simpleName)

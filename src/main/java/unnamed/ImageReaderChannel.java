@@ -45,7 +45,7 @@ public class ImageReaderChannel {
         // Order: outstanding images are closed first, then the channel is cancelled, then the
         // reader is closed.
         closeAllImages();
-        Flags.cancelChannel(channel);
+        channel.cancel((java.util.concurrent.CancellationException) null);
         imageReader.close();
     }
 
@@ -60,7 +60,7 @@ public class ImageReaderChannel {
         query.seed = source;
         query.step = filter;
         VarHandle.storeStoreFence();
-        Iterator iterator = ((ItemSequence) SequenceBuilders.generate(query)).iterator();
+        Iterator iterator = SequenceBuilders.generate(query).iterator();
         while (iterator.hasNext()) {
             TrackedImage image = (TrackedImage) iterator.next();
             image.close();

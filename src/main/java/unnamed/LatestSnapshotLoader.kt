@@ -4,6 +4,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.selects.select
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import unnamed.ImageReaderChannel as FrameQueue
+import unnamed.TimingInfo as FrameRequest
+import unnamed.TrackedImage as Frame
 
 class LatestSnapshotLoader private constructor(
     val mode: Int,
@@ -38,11 +41,11 @@ class LatestSnapshotLoader private constructor(
         var best: Frame? = null
         while (best == null) {
             val candidate = select<Frame?> {
-                frameQueue.frames.onReceive { it }
+                frameQueue.channel.onReceive { it }
                 stopSignal.onAwait { null }
             } ?: return best
             // On cancellation during this wait the candidate is closed, so it is not leaked.
-            if (request.minTimestamp == 0L) {
+            if (request.startNanos == 0L) {
                 try {
                     select<Unit> {
                         readySignal.onAwait { }
@@ -56,7 +59,7 @@ class LatestSnapshotLoader private constructor(
             val previous = best
             best = candidate
             // Frames older than the requested timestamp are dropped
-            if (request.minTimestamp == 0L || candidate.image.timestamp < request.minTimestamp) {
+            if (request.startNanos == 0L || candidate.image!!.timestamp < request.startNanos) {
                 candidate.close()
                 best = previous
             }
@@ -75,7 +78,7 @@ class LatestSnapshotLoader private constructor(
         if (iterator.next() == null) {
             throw NullPointerException()
         }
-        Errors.fail()
+        throw IllegalArgumentException()
         return null
     }
 }
