@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Set;
 import kotlin.text.Charsets;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.Result;
+import androidx.compose.ui.text.TextLinkStyles;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -62,6 +65,14 @@ public final class ActionContinuation extends SuspendLambda implements Function2
       byte kind = this.label;
       Unit unit = Unit.INSTANCE;
       switch(kind) {
+         case 0: {
+            CoroutineScope scope = (CoroutineScope)input;
+            return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+         }
+         case 1: {
+            CoroutineScope scope = (CoroutineScope)input;
+            return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+         }
          case 19: {
             CoroutineScope scope = (CoroutineScope)input;
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
@@ -84,6 +95,14 @@ public final class ActionContinuation extends SuspendLambda implements Function2
       byte kind = this.label;
       Object captured = this.value;
       switch(kind) {
+         case 0: {
+            ActionContinuation continuation = new ActionContinuation((Context)captured, completion, (byte)0);
+            // The invoke argument becomes the receiver that the body reads.
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 1:
+            return new ActionContinuation((BackupLoader)this.receiver, (Uri)captured, completion, (byte)1);
          case 19:
             return new ActionContinuation((CameraViewModel)this.receiver, (MutableState)captured, completion, (byte)19);
          default:
@@ -100,6 +119,177 @@ public final class ActionContinuation extends SuspendLambda implements Function2
       // Returned as null by label 0 on failure and by label 7 when the list is not empty.
       Object outcome = null;
       switch(kind) {
+         case 0: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Context context = (Context)this.value;
+
+            Object text;
+            done: {
+               Throwable error;
+               failed: {
+                  BufferedReader reader;
+                  try {
+                     // The whole asset is read as UTF-8 through an 8192-char buffer and then
+                     // parsed as HTML.
+                     InputStream stream = context.getAssets().open("licenses/gpl-3.0.html");
+                     stream.getClass();
+                     Charset charset = Charsets.UTF_8;
+                     reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
+                  } catch (Throwable e) {
+                     error = e;
+                     break failed;
+                  }
+
+                  try {
+                     TextLinkStyles style = HtmlText.DEFAULT;
+                     text = HtmlText.parse(TextStreamsKt.readText(reader));
+                  } catch (Throwable e) {
+                     try {
+                        throw e;
+                     } catch (Throwable rethrown) {
+                        try {
+                           // closeFinally closes the reader while the read or parse error stays
+                           // the primary one. Whichever error ends up thrown is turned into a
+                           // Failure below.
+                           CloseableKt.closeFinally(reader, e);
+                           throw rethrown;
+                        } catch (Throwable closeError) {
+                           error = closeError;
+                           break failed;
+                        }
+                     }
+                  }
+
+                  try {
+                     reader.close();
+                     break done;
+                  } catch (Throwable e) {
+                     error = e;
+                  }
+               }
+
+               text = ResultKt.createFailure(error);
+            }
+
+            // Any failure to open, read, parse or close yields null instead of an exception.
+            return !(text instanceof Result.Failure) ? text : outcome;
+         }
+         case 1: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            BackupLoader loader = (BackupLoader)this.receiver;
+            Uri uri = (Uri)this.value;
+            List permissions = BackupLoader.LOCATION_PERMISSIONS;
+            // Falls back to the last path segment, then to an empty string, so every LoadResult
+            // gets a non-null name.
+            String name = loader.queryDisplayName(uri);
+            if (name == null) {
+               name = uri.getLastPathSegment();
+               if (name == null) {
+                  name = "";
+               }
+            }
+
+            LoadResult loadResult;
+            Throwable ioError;
+            ioFailure: {
+               SecurityException securityError;
+               securityFailure: {
+                  InputStream stream;
+                  try {
+                     stream = loader.resolver.openInputStream(uri);
+                     // A null stream is reported the same way as any other IOException.
+                     if (stream == null) {
+                        throw new IOException("No input");
+                     }
+                  } catch (IOException e) {
+                     ioError = e;
+                     break ioFailure;
+                  } catch (SecurityException e) {
+                     securityError = e;
+                     break securityFailure;
+                  }
+
+                  byte[] bytes;
+                  // Reads one byte past the limit to detect files larger than 256 kB.
+                  withinLimit: {
+                     try {
+                        bytes = stream.readNBytes(262145);
+                        if (bytes.length <= 262144) {
+                           break withinLimit;
+                        }
+
+                        // An oversized file is not an error. It becomes a NotOursResult with a
+                        // note, and the stream is closed before returning.
+                        NotOursResult notOurs = new NotOursResult();
+                        notOurs.details = "Larger than 256 kB";
+                        loadResult = new LoadResult(name, notOurs, null);
+                     } catch (Throwable e) {
+                        try {
+                           throw e;
+                        } catch (Throwable rethrown) {
+                           try {
+                              // Closes the stream, keeping the read error as primary. The rethrown
+                              // error is then sorted into the I/O or security branch.
+                              CloseableKt.closeFinally(stream, e);
+                              throw rethrown;
+                           } catch (IOException closeError) {
+                              ioError = closeError;
+                              break ioFailure;
+                           } catch (SecurityException closeError) {
+                              securityError = closeError;
+                              break securityFailure;
+                           }
+                        }
+                     }
+
+                     try {
+                        stream.close();
+                        return loadResult;
+                     } catch (IOException e) {
+                        ioError = e;
+                        break ioFailure;
+                     } catch (SecurityException e) {
+                        securityError = e;
+                        break securityFailure;
+                     }
+                  }
+
+                  try {
+                     stream.close();
+                     TextDecoder decoder = TextDecoder.instance;
+                     Charset charset = Charsets.UTF_8;
+                     // The bytes are decoded as UTF-8. Parsed content goes in the second argument
+                     // and error text in the third, and no result built here sets both.
+                     ParsedText parsed = TextDecoder.parse(new String(bytes, charset));
+                     return new LoadResult(name, parsed, null);
+                  } catch (IOException e) {
+                     ioError = e;
+                     break ioFailure;
+                  } catch (SecurityException e) {
+                     securityError = e;
+                  }
+               }
+
+               // Security failures report only the exception class name.
+               String simpleName = securityError.getClass().getSimpleName();
+               return new LoadResult(name, null, simpleName);
+            }
+
+            // I/O failures add ": message" when a message exists. For example, a null stream gives
+            // "IOException: No input", and an IOException without a message gives "IOException".
+            String simpleName = ioError.getClass().getSimpleName();
+            String message = ioError.getMessage();
+            String suffix = "";
+            if (message != null) {
+               suffix = ": " + message;
+            }
+
+            String details = simpleName.concat(suffix);
+            loadResult = new LoadResult(name, null, details);
+            return loadResult;
+         }
          case 19: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class BackupFile {
+public final class BackupFile implements ParsedText {
     public static final BackupFileCompanion Companion;
     public BackupSettings settings;
     public String createdAt;

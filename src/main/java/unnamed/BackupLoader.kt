@@ -8,6 +8,7 @@ import android.provider.OpenableColumns
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import sh.hnet.camera.CameraApplication
+import java.io.IOException
 import java.time.Instant
 
 class BackupLoader {
@@ -34,6 +35,23 @@ class BackupLoader {
 			createdAt = Instant.now().toString()
 			settings = application.settingsRepository.readSnapshot()
 		}
+	}
+
+	/**
+	 * The export: writes the current settings as a backup file to [uri] and stamps last_backup. The
+	 * result names the file, or tells what went wrong.
+	 */
+	suspend fun loadBackupInfo(uri: Uri): BackupResult = try {
+		val text = TextDecoder.encode(loadBackupInfo())
+		(resolver.openOutputStream(uri, "wt") ?: throw IOException("No output")).use { it.write(text.toByteArray()) }
+		val now = System.currentTimeMillis()
+		preferences.edit().putLong("last_backup", now).apply()
+		settingsStore.value = now
+		BackupResult.Success(queryDisplayName(uri) ?: uri.lastPathSegment ?: "", null)
+	} catch (e: IOException) {
+		BackupResult.Failure(e.javaClass.simpleName + (e.message?.let { ": $it" } ?: ""))
+	} catch (e: SecurityException) {
+		BackupResult.Failure(e.javaClass.simpleName)
 	}
 
 	companion object {

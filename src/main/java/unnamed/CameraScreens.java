@@ -38,6 +38,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import sh.hnet.camera.MainActivity;
+import sh.hnet.camera.R;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -1186,6 +1188,18 @@ public abstract class CameraScreens {
                 composer.updateRememberedValue(fourthNoticeEffect);
             }
             EffectRunner.launchedEffect((Function2) fourthNoticeEffect, composer, unit);
+            // After an upgrade, the what's-new notice, once; its action opens Settings, About, What's new.
+            if (activity instanceof MainActivity) {
+                String whatsNew = StringResources.stringResource(R.string.whats_new_in, composer);
+                String whatsNewAction = StringResources.stringResource(R.string.action_whats_new, composer);
+                Object rememberedWhatsNew = composer.rememberedValue();
+                if (rememberedWhatsNew == empty) {
+                    rememberedWhatsNew = new MainScreenEffect(context, shutterState, whatsNew, whatsNewAction,
+                            ((MainActivity) activity).backStack, StateFactory.stateOf(Boolean.FALSE));
+                    composer.updateRememberedValue(rememberedWhatsNew);
+                }
+                EffectRunner.launchedEffect((Function2) rememberedWhatsNew, composer, unit);
+            }
             String hintMessage = StringResources.stringResource(2131427621, composer);
             // a hint is due only in pro mode while idle and not yet shown
             boolean hintDue;

@@ -2,12 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import sh.hnet.camera.R
 
 object ItemSource {
-    /** What's new in this version. The first commit lists no items, so an update records no pending notice. */
-    private val items = emptyList<String>()
-
-    /** The installed version's notice, or null when the package info cannot be read. */
+    /**
+     * The installed version's notice (its items are the whats_new_items resource), or null when the
+     * package info cannot be read.
+     */
     @JvmStatic
     fun find(context: Context): NoticeResult? {
         val info = try {
@@ -15,7 +16,7 @@ object ItemSource {
         } catch (e: PackageManager.NameNotFoundException) {
             return null
         }
-        return NoticeResult(info.versionName ?: "", Notice(items))
+        return NoticeResult(info.versionName ?: "", Notice(context.resources.getStringArray(R.array.whats_new_items).toList()))
     }
 }
 

@@ -7,9 +7,10 @@ import kotlin.jvm.functions.Function2;
 import sh.hnet.camera.MainActivity;
 
 /**
- * MainActivity's content: the camera screen for the current launch request, or the settings screen
- * when the request asks for it. The camera screen's settings action asks for the settings screen
- * through the same launch state the SETTINGS extra uses; Back on it clears the request again.
+ * MainActivity's content: the camera screen for the current launch request, or the settings screens
+ * when the request asks for them or the activity's back stack holds one. The camera screen's settings
+ * action asks for the settings screen through the same launch state the SETTINGS extra uses; Back on
+ * it clears the request again.
  */
 public final class LaunchContent implements Function2 {
     public final byte kind;
@@ -31,14 +32,15 @@ public final class LaunchContent implements Function2 {
                 openSettings = (Function0) () -> showSettings(true);
                 composer.updateRememberedValue(openSettings);
             }
-            if (request.settingsRequested) {
+            BackStack backStack = this.activity.backStack;
+            if (request.settingsRequested || backStack.size() > 1) {
                 composer.startReplaceGroup(1);
                 Object closeSettings = composer.rememberedValue();
                 if (closeSettings == Composer.Companion.getEmpty()) {
                     closeSettings = (Function0) () -> showSettings(false);
                     composer.updateRememberedValue(closeSettings);
                 }
-                SettingsScreenKt.SettingsScreen((Function0) closeSettings, composer, 0);
+                SettingsScreenKt.SettingsArea(backStack, (Function0) closeSettings, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2);

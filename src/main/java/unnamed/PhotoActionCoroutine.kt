@@ -4,6 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
@@ -35,7 +36,7 @@ class PhotoActionCoroutine(
         loadJob = scope.launch {
             loading.value = true
         }
-        val repo = application.repository
+        val repo = application.backupLoader
         val backupResult = withContext(Dispatchers.IO) { repo.loadBackupInfo(uri) }
         // Cancel before clearing, so a launch that has not yet run cannot set loading back to true
         // after it is cleared.
@@ -62,3 +63,12 @@ class PhotoActionCoroutine(
 }
 
 typealias FocusStateFlow = MutableState<Boolean>
+
+/**
+ * Shows [message] on [host] from a new coroutine, with [actionLabel] as its action; [onAction] runs
+ * when the action is taken. [tag] names the request and is not shown.
+ */
+fun CoroutineScope.showSnackbar(host: SnackbarHostState, message: String, actionLabel: String?, tag: String, onAction: () -> Unit): Job =
+    launch {
+        if (host.showSnackbar(message, actionLabel) == SnackbarResult.ActionPerformed) onAction()
+    }

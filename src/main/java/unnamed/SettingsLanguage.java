@@ -3,10 +3,12 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import androidx.navigation3.runtime.NavKey;
 
 @Serializable
-public final class SettingsLanguage implements SerializableValue {
+public final class SettingsLanguage implements NavKey {
     /**
      * Stateless singleton. Every instance is equal to every other, so a constant hash code keeps
      * equals and hashCode consistent.
@@ -32,8 +34,8 @@ public final class SettingsLanguage implements SerializableValue {
         return -1366511828;
     }
 
-    public final ValueCodec serializer() {
-        return (ValueCodec) $cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
     }
 
     @Override

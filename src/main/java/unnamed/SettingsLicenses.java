@@ -3,10 +3,12 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import androidx.navigation3.runtime.NavKey;
 
 @Serializable
-public final class SettingsLicenses implements SerializableValue {
+public final class SettingsLicenses implements NavKey {
     public static final SettingsLicenses INSTANCE = new SettingsLicenses();
     /**
      * The serializer is created lazily on first use.
@@ -29,8 +31,8 @@ public final class SettingsLicenses implements SerializableValue {
         return 1121591334;
     }
 
-    public final ValueCodec serializer() {
-        return (ValueCodec) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

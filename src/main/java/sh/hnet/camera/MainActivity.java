@@ -14,6 +14,8 @@ import unnamed.ShortcutAction;
 import androidx.compose.runtime.MutableState;
 import unnamed.ContentHost;
 import unnamed.ItemSource;
+import unnamed.BackStack;
+import unnamed.HomeScreen;
 import unnamed.LaunchContent;
 import unnamed.LaunchRequest;
 import unnamed.AppLaunchMode;
@@ -34,6 +36,8 @@ public final class MainActivity extends BaseActivity {
      */
     public long launchCount;
     public final MutableState launchState;
+    /** The screens on top of the camera screen (settings, About, ...); the camera screen is its root. */
+    public final BackStack backStack = new BackStack(new Object[]{HomeScreen.INSTANCE});
     public static final int DEFAULT_VALUE;
 
     static {

@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import sh.hnet.camera.CameraApplication;
 import unnamed.CameraEngine;
@@ -119,6 +120,11 @@ public class AppStart {
                 }
             }
         }
+        if (Boolean.getBoolean("start.upgrade")) {
+            // As an update from version 2 leaves them: the last run was version 2 and its notice was seen.
+            app.getSharedPreferences("WhatsNewPrefs", 0).edit().putInt("lastRunVersionCode", 2).putInt("seenVersionCode", 2).commit();
+            System.out.println("upgrade from version 2");
+        }
         if (activityName.isEmpty()) {
             activityName = action.isEmpty() ? "MainActivity" : resolve(app, intent);
         }
@@ -145,8 +151,33 @@ public class AppStart {
             if (!tap(text)) {
                 throw new AssertionError("nothing on screen shows '" + text + "'");
             }
+            File written = answerPicker(activity);
             step(activity, "tap-" + text);
+            if (written != null && written.exists()) {
+                System.out.println("written to " + written + ":");
+                System.out.println(new String(java.nio.file.Files.readAllBytes(written.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+            }
         }
+    }
+
+    /**
+     * Stands in for the system document picker: when the app opened it, answers with the file that
+     * -Dstart.pick names (under start.out; default picked.json). Gives the file when it is to be written.
+     */
+    private File answerPicker(Activity activity) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        if (asked == null) {
+            return null;
+        }
+        String action = asked.intent.getAction();
+        if (!Intent.ACTION_CREATE_DOCUMENT.equals(action) && !Intent.ACTION_OPEN_DOCUMENT.equals(action)) {
+            return null;
+        }
+        File file = new File(out, System.getProperty("start.pick", "picked.json"));
+        System.out.println("picker " + action + " answered with " + file);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+        return Intent.ACTION_CREATE_DOCUMENT.equals(action) ? file : null;
     }
 
     /** The activity of this app whose intent filter takes the intent, as Android would pick it. */

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a picked file holds, as TextDecoder reads it: a backup ([BackupFile]) or not ours ([NotOursResult]). */
+interface ParsedText
