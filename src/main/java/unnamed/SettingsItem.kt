@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -166,6 +167,21 @@ object SettingsItem {
                 }
             }
             Switch(checked, null)
+        }
+    }
+
+    /**
+     * A settings row that opens a page: [title], with a badge after it when [hasBadge]; a tap calls
+     * [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun navigationRow(title: String, onClick: () -> Unit, modifier: Modifier, hasBadge: Boolean) {
+        Row(modifier.fillMaxWidth().clickable(onClick = onClick).padding(24.dp, 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, style = MaterialTheme.typography.bodyLarge)
+            if (hasBadge) {
+                Badge(Modifier.padding(start = 8.dp))
+            }
         }
     }
 

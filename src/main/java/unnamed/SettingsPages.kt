@@ -14,7 +14,6 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,8 +54,8 @@ fun SettingsPage(key: Any, onBack: () -> Unit, backStack: BackStack) {
                 for (camera in (context.applicationContext as CameraApplication).cameraEngine.cameras()) {
                     Text(camera.id, color = content)
                 }
-                TextButton({ backStack.push(WhatsNewDestination) }) { Text(stringResource(R.string.title_whats_new)) }
-                TextButton({ backStack.push(SettingsLicenses.INSTANCE) }) { Text(stringResource(R.string.title_licenses)) }
+                PageRow(stringResource(R.string.title_whats_new), backStack, WhatsNewDestination)
+                PageRow(stringResource(R.string.title_licenses), backStack, SettingsLicenses.INSTANCE)
             }
             WhatsNewDestination -> {
                 val notice = remember { loadWhatsNew(context) }

@@ -42,7 +42,7 @@ public final class SettingsRowLambda implements Function2 {
             Composer composer = (Composer) o;
             ((Integer) o1).getClass();
 
-            SettingsItem.i(title, navigationHandler, modifier, hasBadge, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+            SettingsItem.navigationRow(title, navigationHandler, modifier, hasBadge, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
             return unit;
          }
       }

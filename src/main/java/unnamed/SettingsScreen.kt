@@ -101,8 +101,8 @@ fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
             Text(stringResource(2131427402), color = Color(colors.content.toULong()))
             TextButton({ export.launch("camera-settings.json") }, enabled = !exporting.value) { Text(stringResource(2131427348)) }
             TextButton({ import.launch(arrayOf("application/json", "text/plain")) }) { Text(stringResource(R.string.action_backup_import)) }
-            TextButton({ backStack.push(SettingsLanguage.INSTANCE) }) { Text(stringResource(R.string.title_language)) }
-            TextButton({ backStack.push(AboutDestination) }) { Text(stringResource(R.string.title_about)) }
+            PageRow(stringResource(R.string.title_language), backStack, SettingsLanguage.INSTANCE)
+            PageRow(stringResource(R.string.title_about), backStack, AboutDestination)
         }
         SnackbarHost(snackbarHost, Modifier.align(Alignment.BottomCenter))
         MessageHost(runner, Modifier.align(Alignment.BottomCenter))
@@ -113,6 +113,20 @@ fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
         2 -> CameraPermissionScreens.CameraSettingsDialog(close, currentComposer, 0)
         3 -> CameraPermissionScreens.LocationSettingsDialog(close, currentComposer, 0)
     }
+}
+
+/** A row that opens the page [key] on [backStack] (SettingsRowLambda). */
+@Composable
+fun PageRow(title: String, backStack: BackStack, key: Any) {
+    val row = remember(title, key) {
+        SettingsRowLambda().apply {
+            text = title
+            first = { backStack.push(key) }
+            holder = Modifier
+            flag = false
+        }
+    }
+    row.invoke(currentComposer, 0)
 }
 
 /**
