@@ -17,6 +17,8 @@ import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.Result;
 import androidx.compose.ui.text.TextLinkStyles;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -73,6 +75,11 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             CoroutineScope scope = (CoroutineScope)input;
             return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
          }
+         case 8: {
+            MutablePreferences editor = (MutablePreferences)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
          case 19: {
             CoroutineScope scope = (CoroutineScope)input;
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
@@ -103,6 +110,11 @@ public final class ActionContinuation extends SuspendLambda implements Function2
          }
          case 1:
             return new ActionContinuation((BackupLoader)this.receiver, (Uri)captured, completion, (byte)1);
+         case 8: {
+            ActionContinuation continuation = new ActionContinuation((SettingsSnapshot)captured, completion, (byte)8);
+            continuation.receiver = input;
+            return continuation;
+         }
          case 19:
             return new ActionContinuation((CameraViewModel)this.receiver, (MutableState)captured, completion, (byte)19);
          default:
@@ -289,6 +301,80 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             String details = simpleName.concat(suffix);
             loadResult = new LoadResult(name, null, details);
             return loadResult;
+         }
+         case 8: {
+            MutablePreferences editor = (MutablePreferences)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Preferences.Key aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            SettingsSnapshot settings = (SettingsSnapshot)this.value;
+            // Enum settings are stored as their name() strings, so renaming a constant changes the
+            // stored text.
+            editor.set(aspectKey, settings.aspect.name());
+            editor.set(CameraSettingsRepository.ULTRA_HDR_KEY, settings.ultraHdr);
+            editor.set(CameraSettingsRepository.HDR_VIDEO_KEY, settings.hdrVideo);
+            editor.set(CameraSettingsRepository.LOCATION_KEY, settings.location);
+            editor.set(CameraSettingsRepository.GRID_KEY, settings.grid.name());
+            editor.set(CameraSettingsRepository.LEVEL_KEY, settings.level);
+            editor.set(CameraSettingsRepository.VIDEO_UHD_KEY, settings.videoUhd);
+            editor.set(CameraSettingsRepository.VIDEO_FPS_KEY, settings.videoFps);
+            editor.set(CameraSettingsRepository.TIMER_FLASH_KEY, settings.timerFlash);
+            editor.set(CameraSettingsRepository.VOLUME_KEYS_KEY, settings.volumeKeys.name());
+            editor.set(CameraSettingsRepository.QR_CODES_KEY, settings.qrCodes);
+            editor.set(CameraSettingsRepository.MOTION_PHOTO_KEY, settings.motionPhoto.name());
+            editor.set(CameraSettingsRepository.MIRROR_KEY, settings.mirror);
+            editor.set(CameraSettingsRepository.SHUTTER_SOUND_KEY, settings.shutterSound);
+            editor.set(CameraSettingsRepository.VIDEO_HEVC_KEY, settings.videoHevc);
+            editor.set(CameraSettingsRepository.NIGHT_SUGGESTION_KEY, settings.nightSuggestion);
+            Preferences.Key isoKey = CameraSettingsRepository.PRO_ISO_KEY;
+            Integer proIso = settings.proIso;
+            int iso;
+            // Unset pro values are written as sentinels because a primitive is stored, not null.
+            // ISO, shutter and kelvin use 0, and focus uses -1.
+            if (proIso != null) {
+               iso = proIso;
+            } else {
+               iso = 0;
+            }
+
+            editor.set(isoKey, iso);
+            Preferences.Key shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
+            Long proShutter = settings.proShutterNs;
+            long shutter;
+            if (proShutter != null) {
+               shutter = proShutter;
+            } else {
+               shutter = 0L;
+            }
+
+            editor.set(shutterKey, shutter);
+            editor.set(CameraSettingsRepository.PRO_EV_KEY, settings.proEvThirds);
+            Preferences.Key focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
+            Double proFocus = settings.proFocusDiopters;
+            float focus;
+            if (proFocus != null) {
+               // Diopters are narrowed from double to float, so a value such as 0.1 is stored as
+               // the nearest float.
+               focus = (float)(double)proFocus;
+            } else {
+               focus = -1.0F;
+            }
+
+            editor.set(focusKey, focus);
+            Preferences.Key kelvinKey = CameraSettingsRepository.PRO_KELVIN_KEY;
+            Integer proKelvin = settings.proKelvin;
+            int kelvin;
+            if (proKelvin != null) {
+               kelvin = proKelvin;
+            } else {
+               kelvin = 0;
+            }
+
+            editor.set(kelvinKey, kelvin);
+            editor.set(CameraSettingsRepository.PRO_HISTOGRAM_KEY, settings.proHistogram);
+            editor.set(CameraSettingsRepository.PRO_PEAKING_KEY, settings.proPeaking);
+            editor.set(CameraSettingsRepository.RAW_MODE_KEY, settings.rawMode.name());
+            return Unit.INSTANCE;
          }
          case 19: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

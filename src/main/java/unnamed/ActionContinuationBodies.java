@@ -27,7 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 // Labels 2 to 18 of ActionContinuation: suspend-lambda bodies that nothing on the main screen
-// path constructs (engine setters, settings edits, ...).
+// path constructs (engine setters, single settings edits, ...).
 public final class ActionContinuationBodies extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte label;
    public final Object value;
@@ -73,11 +73,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
          case 7: {
             CoroutineScope scope = (CoroutineScope)input;
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
-            return unit;
-         }
-         case 8: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
             return unit;
          }
          case 9: {
@@ -156,11 +151,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
          }
          case 7:
             return new ActionContinuation((ArrayList)this.receiver, (ProgressSink)captured, completion, (byte)7);
-         case 8: {
-            ActionContinuation continuation = new ActionContinuation((CameraSettings)captured, completion, (byte)8);
-            continuation.receiver = input;
-            return continuation;
-         }
          case 9: {
             ActionContinuation continuation = new ActionContinuation((ThemeMode)captured, completion, (byte)9);
             continuation.receiver = input;
@@ -330,80 +320,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
             }
 
             return outcome;
-         }
-         case 8: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
-            CameraSettings settings = (CameraSettings)this.value;
-            // Enum settings are stored as their name() strings, so renaming a constant changes the
-            // stored text.
-            editor.put(aspectKey, settings.aspect.name());
-            editor.put(CameraSettingsRepository.ULTRA_HDR_KEY, settings.ultraHdr);
-            editor.put(CameraSettingsRepository.HDR_VIDEO_KEY, settings.hdrVideo);
-            editor.put(CameraSettingsRepository.LOCATION_KEY, settings.location);
-            editor.put(CameraSettingsRepository.GRID_KEY, settings.grid.name());
-            editor.put(CameraSettingsRepository.LEVEL_KEY, settings.level);
-            editor.put(CameraSettingsRepository.VIDEO_UHD_KEY, settings.videoUhd);
-            editor.put(CameraSettingsRepository.VIDEO_FPS_KEY, settings.videoFps);
-            editor.put(CameraSettingsRepository.TIMER_FLASH_KEY, settings.timerFlash);
-            editor.put(CameraSettingsRepository.VOLUME_KEYS_KEY, settings.volumeKeys.name());
-            editor.put(CameraSettingsRepository.QR_CODES_KEY, settings.qrCodes);
-            editor.put(CameraSettingsRepository.MOTION_PHOTO_KEY, settings.motionPhoto.name());
-            editor.put(CameraSettingsRepository.MIRROR_KEY, settings.mirror);
-            editor.put(CameraSettingsRepository.SHUTTER_SOUND_KEY, settings.shutterSound);
-            editor.put(CameraSettingsRepository.VIDEO_HEVC_KEY, settings.videoHevc);
-            editor.put(CameraSettingsRepository.NIGHT_SUGGESTION_KEY, settings.nightSuggestion);
-            SettingKey isoKey = CameraSettingsRepository.PRO_ISO_KEY;
-            Integer proIso = settings.proIso;
-            int iso;
-            // Unset pro values are written as sentinels because a primitive is stored, not null.
-            // ISO, shutter and kelvin use 0, and focus uses -1.
-            if (proIso != null) {
-               iso = proIso;
-            } else {
-               iso = 0;
-            }
-
-            editor.put(isoKey, iso);
-            SettingKey shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
-            Long proShutter = settings.proShutterNs;
-            long shutter;
-            if (proShutter != null) {
-               shutter = proShutter;
-            } else {
-               shutter = 0L;
-            }
-
-            editor.put(shutterKey, shutter);
-            editor.put(CameraSettingsRepository.PRO_EV_KEY, settings.proEvThirds);
-            SettingKey focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
-            Double proFocus = settings.proFocusDiopters;
-            float focus;
-            if (proFocus != null) {
-               // Diopters are narrowed from double to float, so a value such as 0.1 is stored as
-               // the nearest float.
-               focus = (float)(double)proFocus;
-            } else {
-               focus = -1.0F;
-            }
-
-            editor.put(focusKey, focus);
-            SettingKey kelvinKey = CameraSettingsRepository.PRO_KELVIN_KEY;
-            Integer proKelvin = settings.proKelvin;
-            int kelvin;
-            if (proKelvin != null) {
-               kelvin = proKelvin;
-            } else {
-               kelvin = 0;
-            }
-
-            editor.put(kelvinKey, kelvin);
-            editor.put(CameraSettingsRepository.PRO_HISTOGRAM_KEY, settings.proHistogram);
-            editor.put(CameraSettingsRepository.PRO_PEAKING_KEY, settings.proPeaking);
-            editor.put(CameraSettingsRepository.RAW_MODE_KEY, settings.rawMode.name());
-            return Unit.INSTANCE;
          }
          case 9: {
             PreferencesEditor editor = (PreferencesEditor)this.receiver;

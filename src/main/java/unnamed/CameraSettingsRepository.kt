@@ -58,6 +58,22 @@ class CameraSettingsRepository {
         }
     }
 
+    /** The settings a backup holds; a value it leaves out or does not know reads as the default. */
+    fun fromBackup(b: BackupSettings): SettingsSnapshot {
+        val d = SettingsSnapshot()
+        return SettingsSnapshot(
+            enumOr(b.aspect, d.aspect), b.ultraHdr ?: d.ultraHdr, b.hdrVideo ?: d.hdrVideo,
+            b.location ?: d.location, enumOr(b.grid, d.grid), b.level ?: d.level,
+            b.videoUhd ?: d.videoUhd, b.videoFps ?: d.videoFps, b.timerFlash ?: d.timerFlash,
+            enumOr(b.volumeKeys, d.volumeKeys), b.qrCodes ?: d.qrCodes, enumOr(b.motionPhoto, d.motionPhoto),
+            b.mirror ?: d.mirror, b.shutterSound ?: d.shutterSound, b.videoHevc ?: d.videoHevc,
+            b.nightSuggestion ?: d.nightSuggestion,
+            b.proIso, b.proShutterNs, b.proEvThirds ?: d.proEvThirds,
+            b.proFocusDiopters, b.proKelvin,
+            b.proHistogram ?: d.proHistogram, b.proPeaking ?: d.proPeaking, enumOr(b.rawMode, d.rawMode),
+        )
+    }
+
     private fun toSnapshot(prefs: Preferences): SettingsSnapshot {
         val d = SettingsSnapshot()
         return SettingsSnapshot(
