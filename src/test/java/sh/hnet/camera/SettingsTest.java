@@ -14,7 +14,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.net.Uri;
-import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.lifecycle.ViewModelProvider;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -90,8 +89,6 @@ public class SettingsTest {
 
     private static void settle(Activity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
-            // Compose sends these from a coroutine started once per process, on the first test's main looper.
-            Snapshot.Companion.sendApplyNotifications();
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
             Thread.sleep(20);
