@@ -154,6 +154,12 @@ public class SettingsTest {
             }
         });
         await(activity, "QR detection off in the view model", () -> !viewModel.getSettingsState().getValue().qrDetection);
+
+        // A new start reads it back.
+        MainActivity again = launch(false);
+        CameraViewModel next = new ViewModelProvider(again).get(CameraViewModel.class);
+        assertTrue(next != viewModel);
+        await(again, "QR detection still off", () -> next.getSettingsState().getValue() != null && !next.getSettingsState().getValue().qrDetection);
     }
 
     @Test
