@@ -26,8 +26,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-// Labels 0 to 18 of ActionContinuation: suspend-lambda bodies that nothing on the main screen
-// path constructs (licence text, backup restore, engine setters, settings edits, ...).
+// Labels 2 to 18 of ActionContinuation: suspend-lambda bodies that nothing on the main screen
+// path constructs (engine setters, single settings edits, ...).
 public final class ActionContinuationBodies extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte label;
    public final Object value;
@@ -44,14 +44,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
       byte kind = this.label;
       Unit unit = Unit.INSTANCE;
       switch(kind) {
-         case 0: {
-            CoroutineScope scope = (CoroutineScope)input;
-            return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
-         }
-         case 1: {
-            CoroutineScope scope = (CoroutineScope)input;
-            return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
-         }
          case 2: {
             CoroutineScope scope = (CoroutineScope)input;
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
@@ -81,11 +73,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
          case 7: {
             CoroutineScope scope = (CoroutineScope)input;
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
-            return unit;
-         }
-         case 8: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
             return unit;
          }
          case 9: {
@@ -146,14 +133,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
       byte kind = this.label;
       Object captured = this.value;
       switch(kind) {
-         case 0: {
-            ActionContinuation continuation = new ActionContinuation((Context)captured, completion, (byte)0);
-            // The invoke argument becomes the receiver that the body reads.
-            continuation.receiver = input;
-            return continuation;
-         }
-         case 1:
-            return new ActionContinuation((BackupLoader)this.receiver, (Uri)captured, completion, (byte)1);
          case 2:
             return new ActionContinuation((CameraEngine)this.receiver, (Integer)captured, completion, (byte)2);
          case 3:
@@ -172,11 +151,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
          }
          case 7:
             return new ActionContinuation((ArrayList)this.receiver, (ProgressSink)captured, completion, (byte)7);
-         case 8: {
-            ActionContinuation continuation = new ActionContinuation((CameraSettings)captured, completion, (byte)8);
-            continuation.receiver = input;
-            return continuation;
-         }
          case 9: {
             ActionContinuation continuation = new ActionContinuation((ThemeMode)captured, completion, (byte)9);
             continuation.receiver = input;
@@ -234,177 +208,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
       boolean focused = true;
       Object outcome = null;
       switch(kind) {
-         case 0: {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            Context context = (Context)this.value;
-
-            Object text;
-            done: {
-               Throwable error;
-               failed: {
-                  BufferedReader reader;
-                  try {
-                     // The whole asset is read as UTF-8 through an 8192-char buffer and then
-                     // parsed as HTML.
-                     InputStream stream = context.getAssets().open("licenses/gpl-3.0.html");
-                     stream.getClass();
-                     Charset charset = Charsets.UTF_8;
-                     reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
-                  } catch (Throwable e) {
-                     error = e;
-                     break failed;
-                  }
-
-                  try {
-                     HtmlStyle style = HtmlText.DEFAULT;
-                     text = HtmlText.parse(TextStreamsKt.readText(reader));
-                  } catch (Throwable e) {
-                     try {
-                        throw e;
-                     } catch (Throwable rethrown) {
-                        try {
-                           // closeFinally closes the reader while the read or parse error stays
-                           // the primary one. Whichever error ends up thrown is turned into a
-                           // Failure below.
-                           CloseableKt.closeFinally(reader, e);
-                           throw rethrown;
-                        } catch (Throwable closeError) {
-                           error = closeError;
-                           break failed;
-                        }
-                     }
-                  }
-
-                  try {
-                     reader.close();
-                     break done;
-                  } catch (Throwable e) {
-                     error = e;
-                  }
-               }
-
-               text = ResultKt.createFailure(error);
-            }
-
-            // Any failure to open, read, parse or close yields null instead of an exception.
-            return !(text instanceof Failure) ? text : outcome;
-         }
-         case 1: {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            BackupLoader loader = (BackupLoader)this.receiver;
-            Uri uri = (Uri)this.value;
-            List permissions = BackupLoader.LOCATION_PERMISSIONS;
-            // Falls back to the last path segment, then to an empty string, so every LoadResult
-            // gets a non-null name.
-            String name = loader.queryDisplayName(uri);
-            if (name == null) {
-               name = uri.getLastPathSegment();
-               if (name == null) {
-                  name = "";
-               }
-            }
-
-            LoadResult loadResult;
-            Throwable ioError;
-            ioFailure: {
-               SecurityException securityError;
-               securityFailure: {
-                  InputStream stream;
-                  try {
-                     stream = loader.resolver.openInputStream(uri);
-                     // A null stream is reported the same way as any other IOException.
-                     if (stream == null) {
-                        throw new IOException("No input");
-                     }
-                  } catch (IOException e) {
-                     ioError = e;
-                     break ioFailure;
-                  } catch (SecurityException e) {
-                     securityError = e;
-                     break securityFailure;
-                  }
-
-                  byte[] bytes;
-                  // Reads one byte past the limit to detect files larger than 256 kB.
-                  withinLimit: {
-                     try {
-                        bytes = stream.readNBytes(262145);
-                        if (bytes.length <= 262144) {
-                           break withinLimit;
-                        }
-
-                        // An oversized file is not an error. It becomes a NotOursResult with a
-                        // note, and the stream is closed before returning.
-                        NotOursResult notOurs = new NotOursResult();
-                        notOurs.details = "Larger than 256 kB";
-                        loadResult = new LoadResult(name, notOurs, null);
-                     } catch (Throwable e) {
-                        try {
-                           throw e;
-                        } catch (Throwable rethrown) {
-                           try {
-                              // Closes the stream, keeping the read error as primary. The rethrown
-                              // error is then sorted into the I/O or security branch.
-                              CloseableKt.closeFinally(stream, e);
-                              throw rethrown;
-                           } catch (IOException closeError) {
-                              ioError = closeError;
-                              break ioFailure;
-                           } catch (SecurityException closeError) {
-                              securityError = closeError;
-                              break securityFailure;
-                           }
-                        }
-                     }
-
-                     try {
-                        stream.close();
-                        return loadResult;
-                     } catch (IOException e) {
-                        ioError = e;
-                        break ioFailure;
-                     } catch (SecurityException e) {
-                        securityError = e;
-                        break securityFailure;
-                     }
-                  }
-
-                  try {
-                     stream.close();
-                     TextDecoder decoder = TextDecoder.instance;
-                     Charset charset = Charsets.UTF_8;
-                     // The bytes are decoded as UTF-8. Parsed content goes in the second argument
-                     // and error text in the third, and no result built here sets both.
-                     ParsedText parsed = TextDecoder.parse(new String(bytes, charset));
-                     return new LoadResult(name, parsed, null);
-                  } catch (IOException e) {
-                     ioError = e;
-                     break ioFailure;
-                  } catch (SecurityException e) {
-                     securityError = e;
-                  }
-               }
-
-               // Security failures report only the exception class name.
-               String simpleName = securityError.getClass().getSimpleName();
-               return new LoadResult(name, null, simpleName);
-            }
-
-            // I/O failures add ": message" when a message exists. For example, a null stream gives
-            // "IOException: No input", and an IOException without a message gives "IOException".
-            String simpleName = ioError.getClass().getSimpleName();
-            String message = ioError.getMessage();
-            String suffix = "";
-            if (message != null) {
-               suffix = ": " + message;
-            }
-
-            String details = simpleName.concat(suffix);
-            loadResult = new LoadResult(name, null, details);
-            return loadResult;
-         }
          case 2: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
@@ -517,80 +320,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
             }
 
             return outcome;
-         }
-         case 8: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
-            CameraSettings settings = (CameraSettings)this.value;
-            // Enum settings are stored as their name() strings, so renaming a constant changes the
-            // stored text.
-            editor.put(aspectKey, settings.aspect.name());
-            editor.put(CameraSettingsRepository.ULTRA_HDR_KEY, settings.ultraHdr);
-            editor.put(CameraSettingsRepository.HDR_VIDEO_KEY, settings.hdrVideo);
-            editor.put(CameraSettingsRepository.LOCATION_KEY, settings.location);
-            editor.put(CameraSettingsRepository.GRID_KEY, settings.grid.name());
-            editor.put(CameraSettingsRepository.LEVEL_KEY, settings.level);
-            editor.put(CameraSettingsRepository.VIDEO_UHD_KEY, settings.videoUhd);
-            editor.put(CameraSettingsRepository.VIDEO_FPS_KEY, settings.videoFps);
-            editor.put(CameraSettingsRepository.TIMER_FLASH_KEY, settings.timerFlash);
-            editor.put(CameraSettingsRepository.VOLUME_KEYS_KEY, settings.volumeKeys.name());
-            editor.put(CameraSettingsRepository.QR_CODES_KEY, settings.qrCodes);
-            editor.put(CameraSettingsRepository.MOTION_PHOTO_KEY, settings.motionPhoto.name());
-            editor.put(CameraSettingsRepository.MIRROR_KEY, settings.mirror);
-            editor.put(CameraSettingsRepository.SHUTTER_SOUND_KEY, settings.shutterSound);
-            editor.put(CameraSettingsRepository.VIDEO_HEVC_KEY, settings.videoHevc);
-            editor.put(CameraSettingsRepository.NIGHT_SUGGESTION_KEY, settings.nightSuggestion);
-            SettingKey isoKey = CameraSettingsRepository.PRO_ISO_KEY;
-            Integer proIso = settings.proIso;
-            int iso;
-            // Unset pro values are written as sentinels because a primitive is stored, not null.
-            // ISO, shutter and kelvin use 0, and focus uses -1.
-            if (proIso != null) {
-               iso = proIso;
-            } else {
-               iso = 0;
-            }
-
-            editor.put(isoKey, iso);
-            SettingKey shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
-            Long proShutter = settings.proShutterNs;
-            long shutter;
-            if (proShutter != null) {
-               shutter = proShutter;
-            } else {
-               shutter = 0L;
-            }
-
-            editor.put(shutterKey, shutter);
-            editor.put(CameraSettingsRepository.PRO_EV_KEY, settings.proEvThirds);
-            SettingKey focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
-            Double proFocus = settings.proFocusDiopters;
-            float focus;
-            if (proFocus != null) {
-               // Diopters are narrowed from double to float, so a value such as 0.1 is stored as
-               // the nearest float.
-               focus = (float)(double)proFocus;
-            } else {
-               focus = -1.0F;
-            }
-
-            editor.put(focusKey, focus);
-            SettingKey kelvinKey = CameraSettingsRepository.PRO_KELVIN_KEY;
-            Integer proKelvin = settings.proKelvin;
-            int kelvin;
-            if (proKelvin != null) {
-               kelvin = proKelvin;
-            } else {
-               kelvin = 0;
-            }
-
-            editor.put(kelvinKey, kelvin);
-            editor.put(CameraSettingsRepository.PRO_HISTOGRAM_KEY, settings.proHistogram);
-            editor.put(CameraSettingsRepository.PRO_PEAKING_KEY, settings.proPeaking);
-            editor.put(CameraSettingsRepository.RAW_MODE_KEY, settings.rawMode.name());
-            return Unit.INSTANCE;
          }
          case 9: {
             PreferencesEditor editor = (PreferencesEditor)this.receiver;

@@ -24,6 +24,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import unnamed.AspectRatio;
 import unnamed.CameraSettingsRepository;
 import unnamed.SettingsStore;
 import java.io.InputStream;
@@ -218,29 +219,17 @@ public class MainActivityTest {
     @Test
     public void aProShotAt16by9IsA16by9JpegAndAFailedShotLeavesNoRow() throws Exception {
         MediaStoreStandIn.install();
-        setting(CameraSettingsRepository.ASPECT_KEY, "SIXTEEN_NINE");
-        try {
-            proShots();
-        } finally {
-            setting(CameraSettingsRepository.ASPECT_KEY, "FOUR_THREE");
-        }
-    }
-
-    private void proShots() throws Exception {
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
+        setting(CameraSettingsRepository.ASPECT_KEY, "SIXTEEN_NINE");
         CameraEngine engine = app.getCameraEngine();
-        await(activity, "preview", () -> engine.previewRequest != null);
+        await(activity, "the 16:9 preview", () -> engine.previewRequest != null && engine.sessionConfig != null
+                && engine.sessionConfig.aspectRatio == AspectRatio.SIXTEEN_NINE);
         await(activity, "the PRO mode", () -> texts(activity).contains("PRO"));
         tap(activity, "PRO");
-        CameraStandIn.failCaptures = true;
-        try {
-            tap(activity, "Shutter");
-            CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
-            await(activity, "the failed shot", () -> viewModel.captureJob == null && !viewModel.getCaptureLock().isLocked());
-            settle(activity);
-        } finally {
-            CameraStandIn.failCaptures = false;
-        }
+        CameraStandIn.failingCaptures.set(1);
+        tap(activity, "Shutter");
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        await(activity, "the failed shot", () -> CameraStandIn.failingCaptures.get() == 0 && !viewModel.getCaptureLock().isLocked());
         try (Cursor rows = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), null, null, null, null)) {
             assertEquals(0, rows.getCount());
         }
@@ -267,18 +256,14 @@ public class MainActivityTest {
         assertEquals(null, exif(photoUri(0)).getLatLong());
 
         setting(CameraSettingsRepository.LOCATION_KEY, true);
-        try {
-            CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
-            // The shutter takes a new press once the last photo's save has settled.
-            await(activity, "the location", () -> viewModel.currentLocation() != null && viewModel.captureJob == null);
-            tap(activity, "Shutter");
-            await(activity, "a second photo", () -> photos().size() == 2);
-            double[] latLong = exif(photoUri(1)).getLatLong();
-            assertEquals(48.2, latLong[0], 1e-4);
-            assertEquals(16.37, latLong[1], 1e-4);
-        } finally {
-            setting(CameraSettingsRepository.LOCATION_KEY, false);
-        }
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        // The shutter takes a new press once the last photo's save has settled.
+        await(activity, "the location", () -> viewModel.currentLocation() != null && viewModel.captureJob == null);
+        tap(activity, "Shutter");
+        await(activity, "a second photo", () -> photos().size() == 2);
+        double[] latLong = exif(photoUri(1)).getLatLong();
+        assertEquals(48.2, latLong[0], 1e-4);
+        assertEquals(16.37, latLong[1], 1e-4);
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -104,7 +105,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * Still captures ({@link Session}, {@link Reader}, registered in robolectric.properties): a capture
  * sent to a session starts at a sensor timestamp, fills each JPEG ImageReader among its targets with
  * a plain JPEG of one solid colour at the reader's size, and completes with a TotalCaptureResult that
- * carries the timestamp; with {@link #failCaptures} set it fails instead, with no image.
+ * carries the timestamp; while {@link #failingCaptures} counts down, each fails instead, with no image.
  *
  * Analysis frames (streamFrames): a YUV test pattern, with an optional QR code (qrText, set by the
  * start's -Dstart.qr), handed to the engine's analysis output.
@@ -118,8 +119,10 @@ public final class CameraStandIn {
 
     /** Adds the back and the front camera; registered availability callbacks hear of each. */
     public static void install(Context context) {
-        // The native ImageReader is loaded here, on the test's thread, before the camera threads use it.
+        // The native ImageReader and the native runtime's buffer classes are loaded here, on the test's
+        // thread: found first from a camera thread, the runtime cannot see them and aborts.
         ImageReader.newInstance(1, 1, ImageFormat.JPEG, 1).close();
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         ShadowCameraManager cameras = shadowOf(context.getSystemService(CameraManager.class));
         cameras.addCamera(BACK, characteristics(true));
         cameras.addCamera(FRONT, characteristics(false));
@@ -321,8 +324,8 @@ public final class CameraStandIn {
         shadowOf(context.getSystemService(CameraManager.class)).triggerDisconnect();
     }
 
-    /** When set, every capture fails (CaptureFailure.REASON_ERROR) and no image is produced. */
-    public static volatile boolean failCaptures;
+    /** So many of the next captures fail (CaptureFailure.REASON_ERROR), with no image. */
+    public static final AtomicInteger failingCaptures = new AtomicInteger();
     /** The colour of the JPEGs the camera produces. */
     public static volatile int jpegColor = Color.rgb(40, 120, 200);
     private static final Map<Surface, ImageReader> READERS = Collections.synchronizedMap(new WeakHashMap<>());
@@ -392,7 +395,7 @@ public final class CameraStandIn {
         long timestamp = SystemClock.elapsedRealtimeNanos();
         long frame = FRAMES.incrementAndGet();
         executor.execute(() -> {
-            if (failCaptures) {
+            if (failingCaptures.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
                 callback.onCaptureFailed(session, request, ReflectionHelpers.callConstructor(CaptureFailure.class,
                         ClassParameter.from(CaptureRequest.class, request), ClassParameter.from(int.class, CaptureFailure.REASON_ERROR),
                         ClassParameter.from(boolean.class, false), ClassParameter.from(int.class, 1),
