@@ -5,12 +5,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Both variants run the same check; the byte only decides which variant a created copy carries.
  */
-public final class LocationCheckContinuation extends LambdaContinuation implements Function2 {
+public final class LocationCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
     public Object location;
     public final CameraViewModel owner;
@@ -29,14 +30,14 @@ public final class LocationCheckContinuation extends LambdaContinuation implemen
             case 0:
                 // Each call builds a fresh instance bound to the given location and runs it at
                 // once with Unit, so state is never shared between calls.
-                return ((LocationCheckContinuation) create((Continuation) obj2, (Location) obj)).invokeSuspend(unit);
+                return ((LocationCheckContinuation) create((Location) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                return ((LocationCheckContinuation) create((Continuation) obj2, (Location) obj)).invokeSuspend(unit);
+                return ((LocationCheckContinuation) create((Location) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
     }
 
     @Override // unnamed.LambdaContinuation
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LocationCheckContinuation created;
         switch (this.variant) {
             case 0:
@@ -61,14 +62,14 @@ public final class LocationCheckContinuation extends LambdaContinuation implemen
                 ResultKt.throwOnFailure(obj);
                 // True only when both the supplied location and the provider's last location are
                 // non-null; this never suspends.
-                if (((Location) this.location) == null || this.owner.locationProvider.getLastLocation() == null) {
+                if (((Location) this.location) == null || this.owner.locationTracker.lastLocation() == null) {
                     return false;
                 }
                 return true;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                if (((Location) this.location) == null || this.owner.locationProvider.getLastLocation() == null) {
+                if (((Location) this.location) == null || this.owner.locationTracker.lastLocation() == null) {
                     return false;
                 }
                 return true;

@@ -48,7 +48,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import unnamed.CameraEngine;
-import unnamed.EngineSession;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -108,7 +107,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * carries the timestamp; while {@link #failingCaptures} counts down, each fails instead, with no image.
  *
  * Analysis frames (streamFrames): a YUV test pattern, with an optional QR code (qrText, set by the
- * start's -Dstart.qr), handed to the engine's analysis output.
+ * start's -Dstart.qr), in the engine's analysis reader.
  */
 public final class CameraStandIn {
     public static final String BACK = "0";
@@ -492,9 +491,8 @@ public final class CameraStandIn {
 
     /**
      * Streams {@code count} frames of the open session's preview request, 250 ms of the clock apart: each one starts
-     * (onCaptureStarted) and goes as a YUV frame to the engine's analysis output, handed over on the output's "camera-analysis" thread and waited for. Robolectric's ImageReader only
-     * takes RGBA buffers from a producer (ImageWriter is not there), so the YUV frames go to the output's image callback
-     * (EngineSession.deliverAnalysis) instead of through the reader's surface.
+     * (onCaptureStarted) and goes as a YUV frame to the engine's analysis reader (as {@link Reader} hands images
+     * out), whose listener runs on the output's "camera-analysis" thread and is waited for.
      */
     public static void streamFrames(CameraEngine engine, int count) {
         for (int i = 0; i < count; i++) {
@@ -511,8 +509,12 @@ public final class CameraStandIn {
                 engine.handler.post(() -> engine.captureCallback.onCaptureStarted(session, request, timestamp, timestamp));
                 shadowOf(engine.handler.getLooper()).idle();
             }
-            Image frame = yuvFrame(reader.getWidth(), reader.getHeight(), timestamp);
-            engine.uiHandler.post(() -> EngineSession.deliverAnalysis(engine, frame));
+            Reader shadow = Shadow.extract(reader);
+            synchronized (shadow) {
+                shadow.produced.add(yuvFrame(reader.getWidth(), reader.getHeight(), timestamp));
+            }
+            ReflectionHelpers.callStaticMethod(ShadowNativeImageReader.class, "triggerOnImageAvailableCallbacks",
+                    ClassParameter.from(ImageReader.class, reader));
             shadowOf(engine.uiHandler.getLooper()).idle();
         }
     }
