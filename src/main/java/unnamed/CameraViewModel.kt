@@ -28,6 +28,8 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.drop
@@ -2222,8 +2224,15 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
+    /**
+     * The cover shows the newest photo or video in MediaStore (a DNG gives way to its JPEG twin, a
+     * burst to its cover): MediaLoaderContinuation mode 0, on IO.
+     */
     suspend fun reloadGallery() {
-        app.galleryRepository.reloadCovers()
+        withContext(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            (MediaLoaderContinuation(app.galleryRepository, null, 0) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
     }
 
     private suspend fun editSettings(block: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -214,6 +215,27 @@ public class MainActivityTest {
         Intent review = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_REVIEW, review.getAction());
         assertEquals(id, ContentUris.parseId(review.getData()));
+    }
+
+    @Test
+    public void aDngGivesWayToItsJpegTwinOnTheCover() throws Exception {
+        MediaStoreStandIn.install();
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
+        long taken = System.currentTimeMillis();
+        Uri jpeg = null;
+        for (String name : new String[] {"IMG_1.jpg", "IMG_1.dng"}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, name.endsWith(".dng") ? "image/x-adobe-dng" : "image/jpeg");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera");
+            values.put(MediaStore.MediaColumns.DATE_TAKEN, taken);
+            Uri row = app.getContentResolver().insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+            jpeg = jpeg == null ? row : jpeg;
+        }
+        long id = ContentUris.parseId(jpeg);
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        await(activity, "the JPEG on the cover", () -> viewModel.galleryState.getValue() != null
+                && ContentUris.parseId(viewModel.galleryState.getValue().uri) == id);
     }
 
     @Test
