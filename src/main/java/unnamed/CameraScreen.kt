@@ -214,9 +214,8 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
             }
         }
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
-            CameraControls.showBadgeRow(cover, 0f, { viewModel.secondaryFlag.value }, null, Modifier, { entry: Any? ->
-                CameraControls.startReview(context, entry as CoverEntry)
-            }, currentComposer, 0)
+            CameraControls.showBadgeRow(cover, 0f, { viewModel.secondaryFlag.value }, null, Modifier,
+                OpenMediaLambda(KeyguardState(context), context, context as Activity, viewModel), currentComposer, 0)
             Box(
                 Modifier.size(72.dp).clip(CircleShape).background(if (state.mode == CaptureMode.VIDEO) Color.Red else Color.White)
                     .clickable { shutter() }.semantics { contentDescription = "Shutter" },

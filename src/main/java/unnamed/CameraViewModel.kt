@@ -2082,6 +2082,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
+    /** When this screen's session began; on the lock screen only its captures are shown for review. */
+    val sessionStart = System.currentTimeMillis()
+
     /** Captures never overlap: PhotoCaptureJob takes the picture under this lock. */
     val captureLock = Mutex()
     val captureMissed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

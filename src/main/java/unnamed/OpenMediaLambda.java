@@ -18,6 +18,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.animation.core.AnimationScope;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -61,35 +65,35 @@ public final class OpenMediaLambda implements Function1 {
             Context context = (Context) this.second;
             Activity activity = (Activity) this.third;
             CameraViewModel viewModel = (CameraViewModel) this.fourth;
-            CapturedMedia media = (CapturedMedia) argument;
+            CoverEntry media = (CoverEntry) argument;
             Uri uri = media.uri;
             // While the device is locked, only media with timestamps at or after sessionStart is
             // offered for secure review.
             if (keyguard.isLocked()) {
-               Iterable value = (Iterable) viewModel.gallery.entries.items.getValue();
+               Iterable value = (Iterable) viewModel.app.getGalleryRepository().getRecentEntries().getValue();
                ArrayList list = new ArrayList<>();
                for (Object item : value) {
-                  if (((MediaEntry) item).timestamp >= viewModel.sessionStart) {
+                  if (((RecentEntry) item).date >= viewModel.getSessionStart()) {
                      list.add(item);
                   }
                }
-               Iterable ordered = ListOps.ordered(list);
-               int capacity = IterableOps.sizeOrDefault(ordered, 10);
+               Iterable ordered = CollectionsKt.reversed(list);
+               int capacity = CollectionsKt.collectionSizeOrDefault(ordered, 10);
                ArrayList uris = new ArrayList<>(capacity);
-               for (MediaEntry entry : (Iterable<MediaEntry>) ordered) {
+               for (RecentEntry entry : (Iterable<RecentEntry>) ordered) {
                   uris.add(entry.uri);
                }
                // At most 300 URIs are passed. If none qualify, the captured item alone is shown.
-               List shown = ListOps.take(uris, 300);
+               List shown = CollectionsKt.take(uris, 300);
                if (shown.isEmpty()) {
-                  shown = StdHelpers.listOf(uri);
+                  shown = CollectionsKt.listOf(uri);
                }
                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; the clip data carries every URI so the
                // grant covers all of them.
                Intent intent = new Intent("android.provider.action.REVIEW_SECURE").setDataAndType(uri, media.mimeType)
                        .addFlags(1);
-               ClipData data = ClipData.newRawUri("", (Uri) ListOps.first(shown));
-               for (Uri extra : (List<Uri>) ListOps.rest(shown)) {
+               ClipData data = ClipData.newRawUri("", (Uri) CollectionsKt.first(shown));
+               for (Uri extra : (List<Uri>) CollectionsKt.drop(shown, 1)) {
                   data.addItem(new ClipData.Item(extra));
                }
                intent.setClipData(data);
@@ -103,7 +107,7 @@ public final class OpenMediaLambda implements Function1 {
                   ActivityUtils.runAfterUnlock(activity, true, content);
                }
             } else {
-               CameraUi.openMedia(context, media);
+               CameraControls.startReview(context, media);
             }
             return Unit.INSTANCE;
          }

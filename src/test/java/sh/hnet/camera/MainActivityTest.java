@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.app.KeyguardManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -215,6 +216,14 @@ public class MainActivityTest {
         Intent review = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_REVIEW, review.getAction());
         assertEquals(id, ContentUris.parseId(review.getData()));
+
+        // On the lock screen it is the secure review, of this session's captures.
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        tap(activity, "Last capture");
+        Intent secure = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_REVIEW_SECURE, secure.getAction());
+        assertEquals(1, secure.getClipData().getItemCount());
+        assertEquals(id, ContentUris.parseId(secure.getClipData().getItemAt(0).getUri()));
     }
 
     @Test
