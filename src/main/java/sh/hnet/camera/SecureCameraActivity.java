@@ -7,7 +7,7 @@ import java.lang.invoke.VarHandle;
 
 import unnamed.BaseActivity;
 import unnamed.ContentHost;
-import unnamed.Modifier2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.ReceiverCompat;
 import unnamed.ScreenOffReceiver;
 import unnamed.SecureContent;
@@ -32,7 +32,7 @@ public final class SecureCameraActivity extends BaseActivity {
         SecureContent secureContent = new SecureContent((byte) 0);
         secureContent.activity = this;
         VarHandle.storeStoreFence();
-        ContentHost.setContent(this, new Modifier2(1694974077, true, secureContent));
+        ContentHost.setContent(this, new ComposableLambdaImpl(1694974077, true, secureContent));
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -63,6 +64,16 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
 
     private MainActivity launch(Intent intent, boolean granted) throws Exception {
+        start(granted);
+        intent.setClass(app, MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
+        settle(activity);
+        return activity;
+    }
+
+    /** A new process with the camera stand-in and the camera permission granted or not. */
+    private void start(boolean granted) throws Exception {
         AppStart.newProcess();
         // The engine registers for camera availability first, as on a device where the cameras exist at boot.
         app.getCameraEngine();
@@ -77,14 +88,9 @@ public class MainActivityTest {
         } else {
             shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         }
-        intent.setClass(app, MainActivity.class);
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        MainActivity activity = controller.get();
-        settle(activity);
-        return activity;
     }
 
-    private static void settle(MainActivity activity) throws Exception {
+    private static void settle(Activity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
@@ -92,7 +98,7 @@ public class MainActivityTest {
         }
     }
 
-    private void await(MainActivity activity, String what, BooleanSupplier ok) throws Exception {
+    private void await(Activity activity, String what, BooleanSupplier ok) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!ok.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -105,7 +111,7 @@ public class MainActivityTest {
     }
 
     /** The texts the screen shows, in all its windows (dialogs included). */
-    private static List<String> texts(MainActivity activity) {
+    private static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         for (String line : AppStart.screen(activity)) {
             if (line.startsWith("text: ")) {
@@ -116,7 +122,7 @@ public class MainActivityTest {
     }
 
     /** Taps what shows text, through its click action, as a finger on it would. */
-    private static void tap(MainActivity activity, String text) throws Exception {
+    private static void tap(Activity activity, String text) throws Exception {
         if (!AppStart.tap(text)) {
             fail("nothing to tap shows " + text + "; on screen: " + texts(activity));
         }
@@ -224,6 +230,21 @@ public class MainActivityTest {
         assertEquals(MediaStore.ACTION_REVIEW_SECURE, secure.getAction());
         assertEquals(1, secure.getClipData().getItemCount());
         assertEquals(id, ContentUris.parseId(secure.getClipData().getItemAt(0).getUri()));
+    }
+
+    @Test
+    public void theLockScreenCameraShowsOverTheKeyguardAndClosesWithTheScreen() throws Exception {
+        start(true);
+        Activity activity = Robolectric.buildActivity(SecureCameraActivity.class,
+                new Intent("android.media.action.STILL_IMAGE_CAMERA_SECURE").setClass(app, SecureCameraActivity.class)).setup().get();
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "preview", () -> engine.cameraDevice != null && engine.previewRequest != null);
+        assertTrue(shadowOf(activity).getShowWhenLocked());
+        assertTrue(texts(activity).toString(), texts(activity).contains("PHOTO"));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF).setPackage(app.getPackageName()));
+        settle(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
