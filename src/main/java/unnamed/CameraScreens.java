@@ -703,7 +703,7 @@ public abstract class CameraScreens {
             ValueFormatter overlay = UiHelpers.rememberValueFormatter(composer);
             StateFlow cameraStateFlow = viewModel.uiState;
             DeviceMonitor sysStore = viewModel.deviceMonitor;
-            StateFlow recordingFlow = viewModel.recording;
+            StateFlow recordingFlow = viewModel.pendingCapture;
             MutableState cameraState = (MutableState) FlowStates.collect(cameraStateFlow, composer, 0);
             MutableState engineState = (MutableState) FlowStates.collect(viewModel.cameraState, composer, 0);
             // Each rememberedValue/updateRememberedValue pair below reads the next slot in call

@@ -201,9 +201,6 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     val analyzeFrame = frameAnalyzer::analyze
     @JvmField
     val cameraState = controller.cameraState
-    /** The engine's running recording (EngineState.recording), or null. */
-    @JvmField
-    val recording: StateFlow<Any?> = cameraState.map { it.recording }.stateIn(viewModelScope, SharingStarted.Eagerly, cameraState.value.recording)
     val sessionEvents = controller.sessionEvents
     @JvmField
     val launchMode = MutableStateFlow<LaunchMode>(AppLaunchMode())
@@ -1675,7 +1672,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         val external = launchMode.value as? ExternalCaptureMode
         // External low-quality launches use a fixed stream with no stabilization at 30 fps,
         // ignoring user settings except HDR video.
-        val sessionPlan = if (external != null && external.lowQuality) {
+        val sessionPlan = if (external != null && external.highQuality) {
             StreamConfig(false, 30, false, repositoryQuality.hdrVideo)
         } else {
             StreamConfig(
@@ -1795,7 +1792,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             val (captureMode, cameraId) = when (mode) {
                 is ExternalCaptureMode ->
                     Pair(
-                        if (mode.isVideo) CaptureMode.VIDEO else CaptureMode.PHOTO,
+                        if (mode.video) CaptureMode.VIDEO else CaptureMode.PHOTO,
                         state.value.cameraIndex,
                     )
                 is StillImageMode -> Pair(CaptureMode.PHOTO, id)

@@ -3,7 +3,17 @@ package unnamed
 import android.net.Uri
 
 /**
- * A capture asked for by another app (IMAGE_CAPTURE or VIDEO_CAPTURE). lowQuality is the caller's
- * videoQuality 0; such a launch records a fixed 30 fps stream. uri is the caller's output, if any.
+ * A capture asked for by another app (IMAGE_CAPTURE, IMAGE_CAPTURE_SECURE or VIDEO_CAPTURE), as
+ * CaptureActivity reads it from the intent: video or photo, the caller's output uri and label, the
+ * secure (lock-screen) action, the video's duration (ms) and size (bytes) limits, and highQuality,
+ * which holds the caller's videoQuality 0 (such a launch records a fixed 30 fps stream).
  */
-data class ExternalCaptureMode(val isVideo: Boolean, val lowQuality: Boolean, val uri: Uri? = null) : LaunchMode
+class ExternalCaptureMode : LaunchMode {
+    @JvmField var video = false
+    @JvmField var outputUri: Uri? = null
+    @JvmField var callerLabel: String? = null
+    @JvmField var secure = false
+    @JvmField var durationLimit: Long? = null
+    @JvmField var sizeLimit: Long? = null
+    @JvmField var highQuality = false
+}

@@ -118,13 +118,13 @@ class MainScreenEffect private constructor(
                 is MediaResult -> {
                     val exporter = application.mediaExporter
                     withContext(Dispatchers.IO) {
-                        exporter.createShareIntent(capture.uri, saved.frame, saved.mirrored)
+                        exporter.createShareIntent(capture.outputUri, saved.frame, saved.mirrored)
                     }
                 }
                 is FileResult -> {
                     val exporter = application.mediaExporter
                     withContext(Dispatchers.IO) {
-                        exporter.createShareIntent(capture.uri, saved.file)
+                        exporter.createShareIntent(capture.outputUri, saved.file)
                     }
                 }
             }

@@ -99,27 +99,6 @@ public final class MotionPhotoTools implements EqualityPolicy, ContextKey, Descr
         );
     }
 
-    public static Long getLongOrIntExtra(Intent intent, String key) {
-        if (intent.hasExtra(key)) {
-            long longExtra = intent.getLongExtra(key, Long.MIN_VALUE);
-            if (longExtra != Long.MIN_VALUE) {
-                return longExtra;
-            }
-
-            int intExtra = intent.getIntExtra(key, Integer.MIN_VALUE);
-            Integer intValue = intExtra;
-            if (intExtra == Integer.MIN_VALUE) {
-                intValue = null;
-            }
-
-            if (intValue != null) {
-                return (long) intValue.intValue();
-            }
-        }
-
-        return null;
-    }
-
     public static PreferencesEditor readPreferences(FileInputStream input) {
         try {
             PreferencesProto proto;

@@ -14,17 +14,17 @@ import java.lang.invoke.VarHandle;
 
 import unnamed.BaseActivity;
 import unnamed.CaptureContent;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.ContentHost;
-import unnamed.Failure;
-import unnamed.MediaResolver;
-import unnamed.Modifier2;
-import unnamed.MotionPhotoTools;
-import unnamed.Objects2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import unnamed.PhotoDecoder;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import unnamed.IntentExtras;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReceiverCompat;
-import unnamed.Results;
 import unnamed.ScreenOffReceiver;
-import unnamed.Settings;
+import unnamed.ExternalCaptureMode;
 
 /**
  * Serves capture requests from other apps and builds their settings from the intent extras; the
@@ -56,16 +56,16 @@ public final class CaptureActivity extends BaseActivity {
                         .getApplicationLabel(getPackageManager()
                         .getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(0L))).toString();
             } catch (Throwable ex) {
-                labelResult = Results.failure(ex);
+                labelResult = ResultKt.createFailure(ex);
             }
-            callerLabel = (String) (labelResult instanceof Failure ? null : labelResult);
+            callerLabel = (String) (labelResult instanceof Result.Failure ? null : labelResult);
         } else {
             callerLabel = null;
         }
-        boolean isVideo = Objects2.equal(intent.getAction(), "android.media.action.VIDEO_CAPTURE");
+        boolean isVideo = Intrinsics.areEqual(intent.getAction(), "android.media.action.VIDEO_CAPTURE");
         Uri uri = intent.getParcelableExtra("output", Uri.class);
-        boolean isSecure = Objects2.equal(intent.getAction(), "android.media.action.IMAGE_CAPTURE_SECURE");
-        Long durationExtra = MotionPhotoTools.getLongOrIntExtra(intent, "android.intent.extra.durationLimit");
+        boolean isSecure = Intrinsics.areEqual(intent.getAction(), "android.media.action.IMAGE_CAPTURE_SECURE");
+        Long durationExtra = IntentExtras.getLongOrIntExtra(intent, "android.intent.extra.durationLimit");
         Long durationLimit = null;
         if (durationExtra != null) {
             long seconds = durationExtra.longValue();
@@ -79,7 +79,7 @@ public final class CaptureActivity extends BaseActivity {
                 durationLimit = Long.valueOf(durationExtra.longValue() * 1000);
             }
         }
-        Long sizeLimit = MotionPhotoTools.getLongOrIntExtra(intent, "android.intent.extra.sizeLimit");
+        Long sizeLimit = IntentExtras.getLongOrIntExtra(intent, "android.intent.extra.sizeLimit");
         if (sizeLimit != null) {
             long bytes = sizeLimit.longValue();
             // The size limit follows the same rule but stays in bytes.
@@ -92,7 +92,7 @@ public final class CaptureActivity extends BaseActivity {
         if (!isVideo || intent.getIntExtra("android.intent.extra.videoQuality", 1) != 0) {
             highQuality = false;
         }
-        Settings settings = new Settings();
+        ExternalCaptureMode settings = new ExternalCaptureMode();
         settings.video = isVideo;
         settings.outputUri = uri;
         settings.callerLabel = callerLabel;
@@ -106,17 +106,17 @@ public final class CaptureActivity extends BaseActivity {
         setResult(0);
         if (uri != null) {
             Application application = getApplication();
-            MediaResolver resolver = (MediaResolver) ((CameraApplication) application).mediaResolver.getValue();
+            PhotoDecoder resolver = (PhotoDecoder) ((CameraApplication) application).mediaResolver.getValue();
             Context context = resolver.context;
             // Refuse output targets that would write into this app's own storage.
-            if (!Objects2.equal(uri.getScheme(), "content")
-                    || Objects2.equal(uri.getAuthority(), context.getPackageName() + ".files")) {
+            if (!Intrinsics.areEqual(uri.getScheme(), "content")
+                    || Intrinsics.areEqual(uri.getAuthority(), context.getPackageName() + ".files")) {
                 finish();
                 return;
             }
             // For media store items the owning package is read; if this app owns the item, the
             // request is refused.
-            if (Objects2.equal(uri.getAuthority(), "media")) {
+            if (Intrinsics.areEqual(uri.getAuthority(), "media")) {
                 Object ownerResult;
                 try {
                     Cursor cursor = resolver.contentResolver.query(uri, new String[]{"owner_package_name"}, null,
@@ -130,15 +130,15 @@ public final class CaptureActivity extends BaseActivity {
                             ownerResult = cursor.moveToFirst() ? cursor.getString(0) : null;
                         } catch (Throwable ex) {
                             // The cursor is closed on both the failing path and the normal path.
-                            Closeables.closeFinally(cursor, ex);
+                            CloseableKt.closeFinally(cursor, ex);
                             throw ex;
                         }
                         cursor.close();
                     }
                 } catch (Throwable ex) {
-                    ownerResult = Results.failure(ex);
+                    ownerResult = ResultKt.createFailure(ex);
                 }
-                if (Objects2.equal((String) (ownerResult instanceof Failure ? null : ownerResult),
+                if (Intrinsics.areEqual((String) (ownerResult instanceof Result.Failure ? null : ownerResult),
                         context.getPackageName())) {
                     finish();
                     return;
@@ -158,7 +158,7 @@ public final class CaptureActivity extends BaseActivity {
         captureContent.settings = settings;
         captureContent.activity = this;
         VarHandle.storeStoreFence();
-        ContentHost.setContent(this, new Modifier2(1827415809, true, captureContent));
+        ContentHost.setContent(this, new ComposableLambdaImpl(1827415809, true, captureContent));
     }
 
     @Override

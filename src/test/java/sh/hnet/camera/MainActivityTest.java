@@ -13,6 +13,7 @@ import android.app.KeyguardManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -230,6 +231,27 @@ public class MainActivityTest {
         assertEquals(MediaStore.ACTION_REVIEW_SECURE, secure.getAction());
         assertEquals(1, secure.getClipData().getItemCount());
         assertEquals(id, ContentUris.parseId(secure.getClipData().getItemAt(0).getUri()));
+    }
+
+    @Test
+    public void aPhotoForAnotherAppIsReviewedAndReturnedAndItsOwnFilesAreRefused() throws Exception {
+        start(true);
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).setClass(app, CaptureActivity.class);
+        Activity refused = Robolectric.buildActivity(CaptureActivity.class, new Intent(capture)
+                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("content://sh.hnet.camera.files/capture/x.jpg"))).setup().get();
+        assertTrue(refused.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(refused).getResultCode());
+
+        Activity activity = Robolectric.buildActivity(CaptureActivity.class, capture).setup().get();
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "preview", () -> engine.previewRequest != null);
+        tap(activity, "Shutter");
+        await(activity, "the review", () -> texts(activity).contains("Retake"));
+        tap(activity, "OK");
+        await(activity, "the result", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Bitmap preview = shadowOf(activity).getResultIntent().getParcelableExtra("data", Bitmap.class);
+        assertEquals(512, Math.max(preview.getWidth(), preview.getHeight()));
     }
 
     @Test
