@@ -17,7 +17,10 @@ import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.params.ColorSpaceTransform;
 import android.hardware.camera2.params.DynamicRangeProfiles;
+import android.hardware.camera2.params.MeteringRectangle;
+import android.hardware.camera2.params.RggbChannelVector;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.AudioManager;
 import android.media.ImageReader;
@@ -421,6 +424,56 @@ public final class CameraEngine {
         }
         builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
         builder.set(CaptureRequest.FLASH_MODE, flashMode);
+        fillManualParams(builder, camera, params);
+    }
+
+    /**
+     * The manual part of params: ISO and exposure time (auto exposure off), white balance gains with
+     * their colour transform (AWB off), and the metering point as AF and AE regions.
+     */
+    private static void fillManualParams(CaptureRequest.Builder builder, CameraSpec camera, CameraParams params) {
+        if (params.exposure instanceof ExposureSetting && camera.manualSensor) {
+            ExposureSetting exposure = (ExposureSetting) params.exposure;
+            builder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_OFF);
+            builder.set(CaptureRequest.SENSOR_SENSITIVITY, exposure.getIso());
+            builder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, exposure.getExposureTimeNs());
+        }
+        if (params.exposureSetting instanceof WhiteBalanceGains) {
+            WhiteBalanceGains gains = (WhiteBalanceGains) params.exposureSetting;
+            int[] elements = new int[18];
+            for (int i = 0; i < 9; i++) {
+                elements[2 * i] = (int) Math.round(gains.getTransform().values[i] * 10000);
+                elements[2 * i + 1] = 10000;
+            }
+            builder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_OFF);
+            builder.set(CaptureRequest.COLOR_CORRECTION_MODE, CameraMetadata.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX);
+            builder.set(CaptureRequest.COLOR_CORRECTION_GAINS, new RggbChannelVector((float) gains.getRedGain(), 1f, 1f, (float) gains.getBlueGain()));
+            builder.set(CaptureRequest.COLOR_CORRECTION_TRANSFORM, new ColorSpaceTransform(elements));
+        }
+        if (params.focusTarget instanceof NormalizedPoint) {
+            // The point is on the upright preview; the sensor is turned by its orientation.
+            NormalizedPoint point = (NormalizedPoint) params.focusTarget;
+            double x = point.x;
+            double y = point.y;
+            for (int turn = camera.sensorOrientation; turn > 0; turn -= 90) {
+                double t = x;
+                x = y;
+                y = 1.0 - t;
+            }
+            PixelRect active = camera.activeArray;
+            int half = Math.min(active.getWidth(), active.getHeight()) / 20;
+            int cx = active.left + (int) Math.round(x * active.getWidth());
+            int cy = active.top + (int) Math.round(y * active.getHeight());
+            int left = Math.max(active.left, Math.min(cx - half, active.right - 2 * half));
+            int top = Math.max(active.top, Math.min(cy - half, active.bottom - 2 * half));
+            MeteringRectangle[] region = {new MeteringRectangle(left, top, 2 * half, 2 * half, MeteringRectangle.METERING_WEIGHT_MAX)};
+            if (camera.afRegions > 0) {
+                builder.set(CaptureRequest.CONTROL_AF_REGIONS, region);
+            }
+            if (camera.aeRegions > 0) {
+                builder.set(CaptureRequest.CONTROL_AE_REGIONS, region);
+            }
+        }
     }
 
     /** Replaces cameraParams on the "camera" thread and applies them. */
@@ -507,6 +560,46 @@ public final class CameraEngine {
         return best;
     }
 
+    /**
+     * The sensor's colour calibration for its two reference illuminants: colour matrices, camera
+     * calibrations, forward matrices and temperatures. A sensor calibrated for one illuminant gives
+     * it twice; null without a colour matrix or a known illuminant.
+     */
+    static ColorCalibration calibration(CameraCharacteristics c) {
+        Integer illuminant1 = c.get(CameraCharacteristics.SENSOR_REFERENCE_ILLUMINANT1);
+        Byte illuminant2 = c.get(CameraCharacteristics.SENSOR_REFERENCE_ILLUMINANT2);
+        Double temperature1 = illuminant1 != null ? ColorTemperature.illuminantTemperature(illuminant1) : null;
+        Double temperature2 = illuminant2 != null ? ColorTemperature.illuminantTemperature(illuminant2) : null;
+        ColorTransform colorMatrix1 = transform(c.get(CameraCharacteristics.SENSOR_COLOR_TRANSFORM1));
+        ColorTransform calibration1 = transform(c.get(CameraCharacteristics.SENSOR_CALIBRATION_TRANSFORM1));
+        if (temperature1 == null || colorMatrix1 == null) {
+            return null;
+        }
+        boolean second = temperature2 != null && c.get(CameraCharacteristics.SENSOR_COLOR_TRANSFORM2) != null;
+        ColorCalibration calibration = new ColorCalibration();
+        calibration.temperature1 = temperature1;
+        calibration.colorMatrix1 = colorMatrix1;
+        calibration.calibration1 = calibration1 != null ? calibration1 : new ColorTransform(new double[] {1, 0, 0, 0, 1, 0, 0, 0, 1});
+        calibration.forwardMatrix1 = transform(c.get(CameraCharacteristics.SENSOR_FORWARD_MATRIX1));
+        calibration.temperature2 = second ? temperature2 : temperature1;
+        calibration.colorMatrix2 = second ? transform(c.get(CameraCharacteristics.SENSOR_COLOR_TRANSFORM2)) : colorMatrix1;
+        ColorTransform calibration2 = second ? transform(c.get(CameraCharacteristics.SENSOR_CALIBRATION_TRANSFORM2)) : null;
+        calibration.calibration2 = calibration2 != null ? calibration2 : calibration.calibration1;
+        calibration.forwardMatrix2 = second ? transform(c.get(CameraCharacteristics.SENSOR_FORWARD_MATRIX2)) : calibration.forwardMatrix1;
+        return calibration;
+    }
+
+    private static ColorTransform transform(ColorSpaceTransform t) {
+        if (t == null) {
+            return null;
+        }
+        double[] values = new double[9];
+        for (int i = 0; i < 9; i++) {
+            values[i] = t.getElement(i % 3, i / 3).doubleValue();
+        }
+        return new ColorTransform(values);
+    }
+
     /** Describes camera id from its characteristics. Keys the camera does not report read as absent. */
     static CameraSpec describe(String id, CameraCharacteristics c) {
         CameraSpec spec = new CameraSpec();
@@ -581,6 +674,7 @@ public final class CameraEngine {
         spec.shutterRange = shutter != null ? new LongRange(shutter.getLower(), shutter.getUpper()) : LongRange.Companion.getEMPTY();
         Float minFocus = c.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
         spec.look = new LensInfo(minFocus != null ? minFocus : 0.0);
+        spec.look.colorCalibration = calibration(c);
         spec.lenses = Collections.emptyMap();
         LinkedHashSet<Integer> awbModes = new LinkedHashSet<>();
         for (int mode : orEmpty(c.get(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES))) {

@@ -494,9 +494,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             val gains: WhiteBalanceGains? = metering?.let { kelvin ->
                 val calibration = activeLens.colorCalibration ?: return@let null
                 val temperature = kelvin.toDouble()
-                val weight = ColorMath.interpolationWeight(temperature, calibration)
-                val colorMatrix = calibration.colorMatrix1.interpolate(calibration.colorMatrix2, weight)
-                val neutral = ColorMath.neutralPoint(temperature, calibration, weight, colorMatrix)
+                val weight = ColorTemperature.temperatureFraction(temperature, calibration)
+                val colorMatrix = calibration.calibration1.interpolate(calibration.calibration2, weight)
+                val neutral = ColorTemperature.cctToTristimulus(temperature, calibration, weight, colorMatrix)
                     ?: return@let null
                 // Gains are relative to green. For example, neutral (0.5, 1.0, 0.8) gives redGain
                 // 2.0 and blueGain 1.25.
@@ -542,7 +542,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 }
                 // Balance is reference × forward × diag(1/white) × inverse × diag(neutral), read
                 // right to left as applied to a camera-space colour.
-                val balance = ColorMath.referenceMatrix.times(forward)
+                val balance = ColorTemperature.cctTransform.times(forward)
                     .times(
                         Matrix3(
                             doubleArrayOf(

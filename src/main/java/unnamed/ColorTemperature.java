@@ -1,15 +1,18 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 import java.util.List;
 
 public abstract class ColorTemperature {
-    public static final List presetTemperatures = ListBuilders.listOfItems(new Integer[]{2800, 4000, 5500, 6500, 7500});
+    public static final List presetTemperatures = CollectionsKt.listOf(new Integer[]{2800, 4000, 5500, 6500, 7500});
     /**
      * Selectable temperatures run in steps of 100 up to 6000, then in steps of 500 from 6500 to
      * 10000.
      */
-    public static final ArrayList temperatureRanges = CollectionHelpers.plus(CollectionHelpers.toMutableList(MathUtils2.withStep(new IntStepRange(2000, 6000, 1), 100)), MathUtils2.withStep(new IntStepRange(6500, 10000, 1), 500));
+    public static final List temperatureRanges = CollectionsKt.plus(CollectionsKt.toMutableList(RangesKt.step(new IntProgression(2000, 6000, 1), 100)), RangesKt.step(new IntProgression(6500, 10000, 1), 500));
     public static final ColorTransform cctTransform = new ColorTransform(new double[]{3.1338561d, -1.6168667d, -0.4906146d, -0.9787684d, 1.9161415d, 0.033454d, 0.0719453d, -0.2289914d, 1.4052427d});
 
     /**
@@ -20,7 +23,7 @@ public abstract class ColorTemperature {
     public static double[] cctToTristimulus(double d, ColorCalibration colorCalibration, double d2, ColorTransform colorTransform) {
         // The coefficient sets below are split at 2222 and 4000; inputs outside the range are
         // pinned to the ends, so 1000 K is treated as 1667 K.
-        double clamp = MathUtils2.clamp(d, 1667.0d, 25000.0d);
+        double clamp = RangesKt.coerceIn(d, 1667.0d, 25000.0d);
         double d3 = clamp * clamp;
         double d4 = d3 * clamp;
         double d5;
@@ -55,7 +58,7 @@ public abstract class ColorTemperature {
         dArr[0] = doubleValue / doubleValue2;
         dArr[1] = 1.0d;
         dArr[2] = ((1.0d - doubleValue) - doubleValue2) / doubleValue2;
-        double[] apply = colorTransform.compose(colorCalibration.colorMatrix1.interpolate(colorCalibration.colorMatrix2, d2)).apply(dArr);
+        double[] apply = colorTransform.times(colorCalibration.colorMatrix1.interpolate(colorCalibration.colorMatrix2, d2)).transform(dArr);
         for (int i = 0; i < 3; i++) {
             // The negated test also rejects NaN as well as zero and negative values.
             if (!(apply[i] > 0.0d)) {
@@ -119,6 +122,6 @@ public abstract class ColorTemperature {
         double d2 = colorCalibration.temperature2;
         // The weight is linear in inverse temperature and clamped to 0..1. With t1 = 2856, t2 =
         // 6500 and d = 4000, the weight is about 0.49; d = t1 gives 1 and d = t2 gives 0.
-        return MathUtils2.clamp(((1.0d / d) - (1.0d / d2)) / ((1.0d / colorCalibration.temperature1) - (1.0d / d2)), 0.0d, 1.0d);
+        return RangesKt.coerceIn(((1.0d / d) - (1.0d / d2)) / ((1.0d / colorCalibration.temperature1) - (1.0d / d2)), 0.0d, 1.0d);
     }
 }

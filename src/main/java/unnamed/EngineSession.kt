@@ -106,6 +106,8 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     openKey = key
     sessionConfig = config
     engineState.update { it.withSession(IdleGesture.INSTANCE, config) }
+    // The analysis output streams preview frames, so preview metering runs.
+    engineState.update { EngineState.copy(it, true, false, false, false, 14) }
     applyParams()
     sessionEvents.tryEmit(config)
 }

@@ -33,7 +33,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.hardware.camera2.CaptureRequest;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
@@ -80,7 +82,7 @@ import unnamed.CameraEngine;
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
  *     -Dstart.activity=CaptureActivity -Dstart.action=android.media.action.IMAGE_CAPTURE \
  *     -Dstart.extras=key=value,flag=true -Dstart.permissions=granted|denied \
- *     -Dstart.taps=Text,Description -Dstart.qr=text -Dstart.out=target/start \
+ *     -Dstart.taps=Text,Description,@0.5:0.4 -Dstart.qr=text -Dstart.out=target/start \
  *     -Dstart.location=48.2,16.37 -Dstart.settings=location=true,aspect=SIXTEEN_NINE
  * </pre>
  * Surefire hands -Dstart.* on to the forked test JVM as system properties.
@@ -198,7 +200,10 @@ public class AppStart {
                 continue;
             }
             System.out.println("tap: " + text);
-            if (!tap(text)) {
+            if (text.startsWith("@")) {
+                String[] at = text.substring(1).split(":");
+                tapAt(activity, Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+            } else if (!tap(text)) {
                 throw new AssertionError("nothing on screen shows '" + text + "'");
             }
             File written = answerPicker(activity);
@@ -310,6 +315,10 @@ public class AppStart {
                 + (engine.previewRequest == null ? ", no preview" : ", preview running")
                 + ", session status " + engine.engineState.getValue().gesture.getClass().getSimpleName());
         printFiles(activity.getApplication());
+        if (CameraStandIn.lastRequest != null && CameraStandIn.lastRequest != printedRequest) {
+            printedRequest = CameraStandIn.lastRequest;
+            System.out.println("capture request: " + CameraStandIn.describe(printedRequest));
+        }
         if (activity.isFinishing()) {
             Intent data = shadowOf(activity).getResultIntent();
             System.out.println("activity finished: result " + shadowOf(activity).getResultCode()
@@ -451,6 +460,24 @@ public class AppStart {
         } catch (IOException e) {
             return " (unreadable: " + e.getMessage() + ")";
         }
+    }
+
+    private CaptureRequest printedRequest;
+
+    /** A finger's tap at a point given as fractions (0..1) of the activity's window: down, then up. */
+    public static void tapAt(Activity activity, float x, float y) {
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        float px = x * decor.getWidth();
+        float py = y * decor.getHeight();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0);
+        decor.dispatchTouchEvent(down);
+        idle();
+        MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, px, py, 0);
+        decor.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
     }
 
     /** Taps the first control showing the text or description: a Compose node's OnClick, else a View's click. */

@@ -12,6 +12,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureFailure;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
 import android.media.Image;
 import android.os.SystemClock;
 import android.location.Location;
@@ -390,7 +391,28 @@ public final class CameraStandIn {
         Image acquireLatestImage();
     }
 
+    /** The last still capture request a session was sent, or null. */
+    public static volatile CaptureRequest lastRequest;
+
+    /** What a request asks of the sensor: ISO, exposure time, focus distance, white balance, AF/AE regions and EV. */
+    public static String describe(CaptureRequest request) {
+        StringBuilder out = new StringBuilder();
+        out.append("ISO ").append(request.get(CaptureRequest.SENSOR_SENSITIVITY))
+                .append(", exposure time ").append(request.get(CaptureRequest.SENSOR_EXPOSURE_TIME)).append(" ns")
+                .append(", AE mode ").append(request.get(CaptureRequest.CONTROL_AE_MODE))
+                .append(", AF mode ").append(request.get(CaptureRequest.CONTROL_AF_MODE))
+                .append(", focus distance ").append(request.get(CaptureRequest.LENS_FOCUS_DISTANCE))
+                .append(", AWB mode ").append(request.get(CaptureRequest.CONTROL_AWB_MODE))
+                .append(", colour gains ").append(request.get(CaptureRequest.COLOR_CORRECTION_GAINS))
+                .append(", colour transform ").append(request.get(CaptureRequest.COLOR_CORRECTION_TRANSFORM))
+                .append(", AF regions ").append(java.util.Arrays.toString(request.get(CaptureRequest.CONTROL_AF_REGIONS)))
+                .append(", AE regions ").append(java.util.Arrays.toString(request.get(CaptureRequest.CONTROL_AE_REGIONS)))
+                .append(", EV index ").append(request.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION));
+        return out.toString();
+    }
+
     private static int answer(CameraCaptureSession session, CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Executor executor) {
+        lastRequest = request;
         long timestamp = SystemClock.elapsedRealtimeNanos();
         long frame = FRAMES.incrementAndGet();
         executor.execute(() -> {
@@ -509,6 +531,7 @@ public final class CameraStandIn {
                 engine.handler.post(() -> engine.captureCallback.onCaptureStarted(session, request, timestamp, timestamp));
                 shadowOf(engine.handler.getLooper()).idle();
             }
+            brightness = request == null ? 1.0 : exposure(request) / AUTO_EXPOSURE;
             Reader shadow = Shadow.extract(reader);
             synchronized (shadow) {
                 shadow.produced.add(yuvFrame(reader.getWidth(), reader.getHeight(), timestamp));
@@ -516,7 +539,35 @@ public final class CameraStandIn {
             ReflectionHelpers.callStaticMethod(ShadowNativeImageReader.class, "triggerOnImageAvailableCallbacks",
                     ClassParameter.from(ImageReader.class, reader));
             shadowOf(engine.uiHandler.getLooper()).idle();
+            // Its result: the sensitivity and exposure time it was taken with, auto exposure converged.
+            if (session != null && request != null) {
+                boolean manual = request.get(CaptureRequest.SENSOR_SENSITIVITY) != null
+                        && Integer.valueOf(CameraMetadata.CONTROL_AE_MODE_OFF).equals(request.get(CaptureRequest.CONTROL_AE_MODE));
+                TotalCaptureResult result = TotalCaptureResultBuilder.newBuilder()
+                        .set(CaptureResult.SENSOR_TIMESTAMP, timestamp)
+                        .set(CaptureResult.SENSOR_SENSITIVITY, manual ? request.get(CaptureRequest.SENSOR_SENSITIVITY) : AUTO_ISO)
+                        .set(CaptureResult.SENSOR_EXPOSURE_TIME, manual ? request.get(CaptureRequest.SENSOR_EXPOSURE_TIME) : AUTO_TIME)
+                        .set(CaptureResult.CONTROL_AE_STATE, CameraMetadata.CONTROL_AE_STATE_CONVERGED)
+                        .build();
+                engine.handler.post(() -> engine.captureCallback.onCaptureCompleted(session, request, result));
+                shadowOf(engine.handler.getLooper()).idle();
+            }
         }
+    }
+
+    /** What auto exposure picks for the scene: ISO 100 at 1/100 s. */
+    public static final int AUTO_ISO = 100;
+    public static final long AUTO_TIME = 10_000_000L;
+    private static final double AUTO_EXPOSURE = AUTO_ISO * AUTO_TIME;
+    /** The scene's brightness in the frames relative to auto exposure: a manual exposure scales it. */
+    private static volatile double brightness = 1.0;
+
+    /** ISO × exposure time (ns) of a request: its manual values with auto exposure off, else auto exposure's. */
+    private static double exposure(CaptureRequest request) {
+        Integer iso = request.get(CaptureRequest.SENSOR_SENSITIVITY);
+        Long time = request.get(CaptureRequest.SENSOR_EXPOSURE_TIME);
+        boolean manual = iso != null && time != null && Integer.valueOf(CameraMetadata.CONTROL_AE_MODE_OFF).equals(request.get(CaptureRequest.CONTROL_AE_MODE));
+        return manual ? (double) iso * time : AUTO_EXPOSURE;
     }
 
     /**
@@ -527,7 +578,7 @@ public final class CameraStandIn {
         byte[] luma = new byte[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                luma[y * width + x] = (byte) (60 + 100 * (x + y) / (width + height));
+                luma[y * width + x] = (byte) Math.min(255, Math.round((60 + 100 * (x + y) / (width + height)) * brightness));
             }
         }
         String text = qrText;

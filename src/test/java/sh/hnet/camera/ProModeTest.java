@@ -1,0 +1,75 @@
+package sh.hnet.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.CaptureRequest;
+import androidx.lifecycle.ViewModelProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import sh.hnet.camera.stubs.CameraStandIn;
+import sh.hnet.camera.stubs.MediaStoreStandIn;
+import unnamed.CameraEngine;
+import unnamed.CameraViewModel;
+
+/** PRO mode: the values picked reach the capture request; metering solves what is left on auto. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProModeTest {
+    private final MainActivityTest main = new MainActivityTest();
+
+    /** Opens PRO with the preview streaming analysis frames, so that metering runs. */
+    private MainActivity launchPro() throws Exception {
+        MediaStoreStandIn.install();
+        MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "the PRO mode", () -> engine.previewRequest != null && MainActivityTest.texts(activity).contains("PRO"));
+        MainActivityTest.tap(activity, "PRO");
+        CameraStandIn.streamFrames(engine, 4);
+        return activity;
+    }
+
+    /** Streams preview frames until the preview request satisfies ok, then takes a photo and gives its request. */
+    private CaptureRequest shoot(MainActivity activity, java.util.function.Predicate<CaptureRequest> ok) throws Exception {
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "the preview request", () -> {
+            CameraStandIn.streamFrames(engine, 1);
+            return engine.previewRequest != null && ok.test(engine.previewRequest);
+        });
+        // Metering settles: the solved value stays put from frame to frame.
+        CameraStandIn.streamFrames(engine, 12);
+        int photos = main.photos().size();
+        CameraStandIn.lastRequest = null;
+        new ViewModelProvider(activity).get(CameraViewModel.class).startCapture();
+        main.await(activity, "a saved photo", () -> main.photos().size() == photos + 1);
+        return CameraStandIn.lastRequest;
+    }
+
+    @Test
+    public void theIsoOrShutterPickedIsInTheRequestAndMeteringSolvesTheOther() throws Exception {
+        MainActivity activity = launchPro();
+        // What the ISO picker's choice calls.
+        new ViewModelProvider(activity).get(CameraViewModel.class).setIso(400);
+        CaptureRequest isoFixed = shoot(activity, r -> Integer.valueOf(400).equals(r.get(CaptureRequest.SENSOR_SENSITIVITY)));
+        assertNotNull(isoFixed);
+        assertEquals(CameraMetadata.CONTROL_AE_MODE_OFF, (int) isoFixed.get(CaptureRequest.CONTROL_AE_MODE));
+        assertEquals(400, (int) isoFixed.get(CaptureRequest.SENSOR_SENSITIVITY));
+        long time = isoFixed.get(CaptureRequest.SENSOR_EXPOSURE_TIME);
+        assertTrue(CameraStandIn.describe(isoFixed), time > 14_000L && time < 250_000_000L);
+
+        // With the shutter fixed and ISO on auto, ISO is solved for the same exposure from the same metering.
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        viewModel.setExposureTime(time * 2);
+        viewModel.setIso(null);
+        CaptureRequest shutterFixed = shoot(activity, r -> Long.valueOf(time * 2).equals(r.get(CaptureRequest.SENSOR_EXPOSURE_TIME))
+                && !Integer.valueOf(400).equals(r.get(CaptureRequest.SENSOR_SENSITIVITY)));
+        assertEquals(CameraMetadata.CONTROL_AE_MODE_OFF, (int) shutterFixed.get(CaptureRequest.CONTROL_AE_MODE));
+        assertEquals(time * 2, (long) shutterFixed.get(CaptureRequest.SENSOR_EXPOSURE_TIME));
+        assertEquals(CameraStandIn.describe(shutterFixed), 200, shutterFixed.get(CaptureRequest.SENSOR_SENSITIVITY), 20);
+    }
+}
