@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -117,6 +118,10 @@ fun CameraScreen(
 ) {
     Box(Modifier.fillMaxSize()) {
         PreviewSurface(viewModel, Modifier.fillMaxSize())
+        // A tap on the viewfinder focuses and meters there (TapToFocusHandler).
+        val uiState = viewModel.uiState.collectAsState() as MutableState<*>
+        val tapToFocus = remember { TapToFocusHandler(callbacks, viewModel, focusState, uiState, Navigation(0L)) }
+        Box(Modifier.fillMaxSize().pointerInput(Unit, tapToFocus))
         // Cover over the preview while the session changes (alpha 1 - coverAlpha) and the white
         // shutter flash (fade).
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = 1f - (coverAlpha.value as Float) }.background(Color.Black))

@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.params.MeteringRectangle;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import sh.hnet.camera.stubs.AppStart;
+import unnamed.CaptureMode;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import androidx.lifecycle.ViewModelProvider;
@@ -71,5 +80,41 @@ public class ProModeTest {
         assertEquals(CameraMetadata.CONTROL_AE_MODE_OFF, (int) shutterFixed.get(CaptureRequest.CONTROL_AE_MODE));
         assertEquals(time * 2, (long) shutterFixed.get(CaptureRequest.SENSOR_EXPOSURE_TIME));
         assertEquals(CameraStandIn.describe(shutterFixed), 200, shutterFixed.get(CaptureRequest.SENSOR_SENSITIVITY), 20);
+    }
+
+    /** The phone held upright, turned back by degrees about its horizontal axis: what the gravity sensor reports. */
+    private void tilt(double degrees) {
+        SensorManager sensors = main.app.getSystemService(SensorManager.class);
+        Sensor gravity = sensors.getDefaultSensor(Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[] {
+            0f, (float) (9.81 * Math.cos(Math.toRadians(degrees))), (float) (9.81 * Math.sin(Math.toRadians(degrees)))}).build());
+    }
+
+    @Test
+    public void aTapSetsTheRegionsAndATiltOrAModeChangeReleasesThem() throws Exception {
+        shadowOf(main.app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY));
+        MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "preview", () -> engine.previewRequest != null);
+        tilt(0);
+        AppStart.tapAt(activity, 0.5f, 0.4f);
+        main.await(activity, "the regions", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS) != null);
+        MeteringRectangle[] regions = engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS);
+        assertEquals(1, regions.length);
+        // Above the middle of the upright preview is left of the middle on the sensor, turned by 90°.
+        assertTrue(regions[0].toString(), regions[0].getX() + regions[0].getWidth() / 2 < 2040 && regions[0].getY() < 1536
+                && regions[0].getY() + regions[0].getHeight() > 1536);
+
+        tilt(5);
+        MainActivityTest.settle(activity);
+        assertNotNull(engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS));
+        tilt(15);
+        main.await(activity, "released regions", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS) == null);
+
+        AppStart.tapAt(activity, 0.5f, 0.4f);
+        main.await(activity, "the regions again", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) != null);
+        MainActivityTest.tap(activity, "VIDEO");
+        main.await(activity, "regions released in VIDEO", () -> engine.previewRequest != null
+                && engine.sessionConfig.mode == CaptureMode.VIDEO && engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) == null);
     }
 }
