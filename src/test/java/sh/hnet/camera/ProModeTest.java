@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import sh.hnet.camera.stubs.AppStart;
 import unnamed.CaptureMode;
+import unnamed.CameraSettingsRepository;
+import android.hardware.camera2.params.RggbChannelVector;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import androidx.lifecycle.ViewModelProvider;
@@ -116,5 +118,36 @@ public class ProModeTest {
         MainActivityTest.tap(activity, "VIDEO");
         main.await(activity, "regions released in VIDEO", () -> engine.previewRequest != null
                 && engine.sessionConfig.mode == CaptureMode.VIDEO && engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) == null);
+    }
+    @Test
+    public void whiteBalanceInKelvinGivesGainsAndATransformFromTheCalibration() throws Exception {
+        MainActivity activity = launchPro();
+        CameraEngine engine = main.app.getCameraEngine();
+        main.setting(CameraSettingsRepository.PRO_KELVIN_KEY, 6500);
+        main.await(activity, "the gains", () -> engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS) != null);
+        assertEquals(CameraMetadata.CONTROL_AWB_MODE_OFF, (int) engine.previewRequest.get(CaptureRequest.CONTROL_AWB_MODE));
+        assertEquals(CameraMetadata.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX, (int) engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_MODE));
+        assertNotNull(engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_TRANSFORM));
+        RggbChannelVector daylight = engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS);
+        // Warmer light needs less red and more blue.
+        main.setting(CameraSettingsRepository.PRO_KELVIN_KEY, 3000);
+        main.await(activity, "the gains for 3000 K", () -> !daylight.equals(engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS)));
+        RggbChannelVector warm = engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS);
+        assertTrue(daylight + " " + warm, warm.getRed() < daylight.getRed() && warm.getBlue() > daylight.getBlue());
+    }
+
+    @Test
+    public void withoutTheCalibrationWhiteBalanceInKelvinTakesTheNearestAwbMode() throws Exception {
+        CameraStandIn.calibrated = false;
+        try {
+            MainActivity activity = launchPro();
+            CameraEngine uncalibrated = main.app.getCameraEngine();
+            main.setting(CameraSettingsRepository.PRO_KELVIN_KEY, 5000);
+            main.await(activity, "the AWB mode", () -> uncalibrated.previewRequest.get(CaptureRequest.CONTROL_AWB_MODE) != null);
+            assertEquals(CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT, (int) uncalibrated.previewRequest.get(CaptureRequest.CONTROL_AWB_MODE));
+            assertEquals(null, uncalibrated.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS));
+        } finally {
+            CameraStandIn.calibrated = true;
+        }
     }
 }

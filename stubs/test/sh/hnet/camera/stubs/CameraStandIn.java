@@ -184,6 +184,9 @@ public final class CameraStandIn {
         }
     }
 
+    /** Whether the cameras report their colour calibration (colour matrix); without it manual white balance takes an AWB mode. */
+    public static volatile boolean calibrated = true;
+
     /** Characteristics of a plausible phone camera: the back one when {@code back}, else the front one. */
     public static CameraCharacteristics characteristics(boolean back) {
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -213,6 +216,9 @@ public final class CameraStandIn {
         c.set(CameraCharacteristics.SENSOR_COLOR_TRANSFORM1, matrix(0.7f, -0.2f, -0.05f, -0.45f, 1.3f, 0.15f, -0.1f, 0.2f, 0.6f));
         c.set(CameraCharacteristics.SENSOR_FORWARD_MATRIX1, matrix(0.65f, 0.2f, 0.1f, 0.25f, 0.8f, -0.05f, 0.02f, -0.15f, 0.95f));
         c.set(CameraCharacteristics.SENSOR_CALIBRATION_TRANSFORM1, matrix(1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f));
+        if (!calibrated) {
+            c.set(CameraCharacteristics.SENSOR_COLOR_TRANSFORM1, null);
+        }
         c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {back ? 6.9f : 2.74f});
         c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, new float[] {back ? 1.85f : 2.2f});
         c.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, back ? 10f : 0f); // diopters; 0 = fixed focus
