@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import sh.hnet.camera.CameraApplication;
 import unnamed.CameraEngine;
+import unnamed.CaptureMode;
 
 /**
  * The start (PLAN §9): runs the app in Robolectric the way a person would. It is the program's start,
@@ -296,8 +297,9 @@ public class AppStart {
         CameraEngine engine = ((CameraApplication) activity.getApplication()).getCameraEngine();
         for (int i = 0; i < 30; i++) {
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
-            // The camera sees the code the start asks for (-Dstart.qr) while the preview runs.
-            if (CameraStandIn.qrText != null && !CameraStandIn.qrText.isEmpty()) {
+            // The camera sees the code the start asks for (-Dstart.qr) while the preview runs; PRO meters its frames.
+            if (CameraStandIn.qrText != null && !CameraStandIn.qrText.isEmpty()
+                    || engine.sessionConfig != null && engine.sessionConfig.mode == CaptureMode.PRO) {
                 CameraStandIn.streamFrames(engine, 1);
             }
             Thread.sleep(100);
@@ -496,7 +498,10 @@ public class AppStart {
             return false;
         }
         if (view instanceof ViewRootForTest) {
-            SemanticsNode node = find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            // A control described by the text (the shutter button) goes before a label showing it.
+            SemanticsNode root = ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+            SemanticsNode node = find(root, text, true);
+            node = node != null ? node : find(root, text, false);
             // The text often sits on a child of the clickable node.
             for (; node != null; node = node.getParent()) {
                 if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
@@ -522,9 +527,9 @@ public class AppStart {
         return false;
     }
 
-    private static SemanticsNode find(SemanticsNode node, String text) {
+    private static SemanticsNode find(SemanticsNode node, String text, boolean described) {
         SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+        if (!described && config.contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
                 if (s.getText().equals(text)) {
                     return node;
@@ -536,7 +541,7 @@ public class AppStart {
             return node;
         }
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
+            SemanticsNode found = find(child, text, described);
             if (found != null) {
                 return found;
             }
