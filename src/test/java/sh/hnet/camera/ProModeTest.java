@@ -66,10 +66,13 @@ public class ProModeTest {
         MainActivity activity = launchPro();
         // What the ISO picker's choice calls.
         new ViewModelProvider(activity).get(CameraViewModel.class).setIso(400);
+        new ViewModelProvider(activity).get(CameraViewModel.class).setFocusDistance(2.0);
         CaptureRequest isoFixed = shoot(activity, r -> Integer.valueOf(400).equals(r.get(CaptureRequest.SENSOR_SENSITIVITY)));
         assertNotNull(isoFixed);
         assertEquals(CameraMetadata.CONTROL_AE_MODE_OFF, (int) isoFixed.get(CaptureRequest.CONTROL_AE_MODE));
         assertEquals(400, (int) isoFixed.get(CaptureRequest.SENSOR_SENSITIVITY));
+        assertEquals(CameraMetadata.CONTROL_AF_MODE_OFF, (int) isoFixed.get(CaptureRequest.CONTROL_AF_MODE));
+        assertEquals(2.0f, isoFixed.get(CaptureRequest.LENS_FOCUS_DISTANCE), 1e-6f);
         long time = isoFixed.get(CaptureRequest.SENSOR_EXPOSURE_TIME);
         assertTrue(CameraStandIn.describe(isoFixed), time > 14_000L && time < 250_000_000L);
 
@@ -134,6 +137,10 @@ public class ProModeTest {
         main.await(activity, "the gains for 3000 K", () -> !daylight.equals(engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS)));
         RggbChannelVector warm = engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS);
         assertTrue(daylight + " " + warm, warm.getRed() < daylight.getRed() && warm.getBlue() > daylight.getBlue());
+
+        // With ISO and shutter on auto, EV +1 (three thirds) is six of the camera's 1/6 steps.
+        new ViewModelProvider(activity).get(CameraViewModel.class).setExposureCompensation(3);
+        main.await(activity, "EV +1", () -> Integer.valueOf(6).equals(engine.previewRequest.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION)));
     }
 
     @Test
