@@ -60,11 +60,11 @@ import unnamed.CaptureMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
-    private final CameraApplication app = (CameraApplication) RuntimeEnvironment.getApplication();
+    final CameraApplication app = (CameraApplication) RuntimeEnvironment.getApplication();
 
     private ActivityController<MainActivity> controller;
 
-    private MainActivity launch(Intent intent, boolean granted) throws Exception {
+    MainActivity launch(Intent intent, boolean granted) throws Exception {
         start(granted);
         intent.setClass(app, MainActivity.class);
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -74,7 +74,7 @@ public class MainActivityTest {
     }
 
     /** A new process with the camera stand-in and the camera permission granted or not. */
-    private void start(boolean granted) throws Exception {
+    void start(boolean granted) throws Exception {
         AppStart.newProcess();
         // The engine registers for camera availability first, as on a device where the cameras exist at boot.
         app.getCameraEngine();
@@ -91,7 +91,7 @@ public class MainActivityTest {
         }
     }
 
-    private static void settle(Activity activity) throws Exception {
+    static void settle(Activity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
@@ -99,7 +99,7 @@ public class MainActivityTest {
         }
     }
 
-    private void await(Activity activity, String what, BooleanSupplier ok) throws Exception {
+    void await(Activity activity, String what, BooleanSupplier ok) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!ok.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -112,7 +112,7 @@ public class MainActivityTest {
     }
 
     /** The texts the screen shows, in all its windows (dialogs included). */
-    private static List<String> texts(Activity activity) {
+    static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         for (String line : AppStart.screen(activity)) {
             if (line.startsWith("text: ")) {
@@ -123,7 +123,7 @@ public class MainActivityTest {
     }
 
     /** Taps what shows text, through its click action, as a finger on it would. */
-    private static void tap(Activity activity, String text) throws Exception {
+    static void tap(Activity activity, String text) throws Exception {
         if (!AppStart.tap(text)) {
             fail("nothing to tap shows " + text + "; on screen: " + texts(activity));
         }
@@ -160,7 +160,7 @@ public class MainActivityTest {
     }
 
     /** The published JPEGs in DCIM/Camera, by name, with their bytes' size as width x height. */
-    private List<String> photos() {
+    List<String> photos() {
         List<String> out = new ArrayList<>();
         try (Cursor cursor = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.RELATIVE_PATH},
@@ -181,7 +181,7 @@ public class MainActivityTest {
     }
 
     /** Stores one setting, as its row on a settings page does. */
-    private <T> void setting(Preferences.Key<T> key, T value) throws Exception {
+    <T> void setting(Preferences.Key<T> key, T value) throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> PreferencesKt.edit(
                 SettingsStore.getSettingsStore(app), (prefs, c) -> {
                     ((MutablePreferences) prefs).set(key, value);

@@ -33,7 +33,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.hardware.camera2.CaptureRequest;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
@@ -69,6 +71,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import sh.hnet.camera.CameraApplication;
 import unnamed.CameraEngine;
+import unnamed.CaptureMode;
 
 /**
  * The start (PLAN §9): runs the app in Robolectric the way a person would. It is the program's start,
@@ -80,7 +83,7 @@ import unnamed.CameraEngine;
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
  *     -Dstart.activity=CaptureActivity -Dstart.action=android.media.action.IMAGE_CAPTURE \
  *     -Dstart.extras=key=value,flag=true -Dstart.permissions=granted|denied \
- *     -Dstart.taps=Text,Description -Dstart.qr=text -Dstart.out=target/start \
+ *     -Dstart.taps=Text,Description,@0.5:0.4 -Dstart.qr=text -Dstart.out=target/start \
  *     -Dstart.location=48.2,16.37 -Dstart.settings=location=true,aspect=SIXTEEN_NINE
  * </pre>
  * Surefire hands -Dstart.* on to the forked test JVM as system properties.
@@ -198,7 +201,10 @@ public class AppStart {
                 continue;
             }
             System.out.println("tap: " + text);
-            if (!tap(text)) {
+            if (text.startsWith("@")) {
+                String[] at = text.substring(1).split(":");
+                tapAt(activity, Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+            } else if (!tap(text)) {
                 throw new AssertionError("nothing on screen shows '" + text + "'");
             }
             File written = answerPicker(activity);
@@ -291,8 +297,9 @@ public class AppStart {
         CameraEngine engine = ((CameraApplication) activity.getApplication()).getCameraEngine();
         for (int i = 0; i < 30; i++) {
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
-            // The camera sees the code the start asks for (-Dstart.qr) while the preview runs.
-            if (CameraStandIn.qrText != null && !CameraStandIn.qrText.isEmpty()) {
+            // The camera sees the code the start asks for (-Dstart.qr) while the preview runs; PRO meters its frames.
+            if (CameraStandIn.qrText != null && !CameraStandIn.qrText.isEmpty()
+                    || engine.sessionConfig != null && engine.sessionConfig.mode == CaptureMode.PRO) {
                 CameraStandIn.streamFrames(engine, 1);
             }
             Thread.sleep(100);
@@ -310,6 +317,10 @@ public class AppStart {
                 + (engine.previewRequest == null ? ", no preview" : ", preview running")
                 + ", session status " + engine.engineState.getValue().gesture.getClass().getSimpleName());
         printFiles(activity.getApplication());
+        if (CameraStandIn.lastRequest != null && CameraStandIn.lastRequest != printedRequest) {
+            printedRequest = CameraStandIn.lastRequest;
+            System.out.println("capture request: " + CameraStandIn.describe(printedRequest));
+        }
         if (activity.isFinishing()) {
             Intent data = shadowOf(activity).getResultIntent();
             System.out.println("activity finished: result " + shadowOf(activity).getResultCode()
@@ -453,6 +464,24 @@ public class AppStart {
         }
     }
 
+    private CaptureRequest printedRequest;
+
+    /** A finger's tap at a point given as fractions (0..1) of the activity's window: down, then up. */
+    public static void tapAt(Activity activity, float x, float y) {
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        float px = x * decor.getWidth();
+        float py = y * decor.getHeight();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0);
+        decor.dispatchTouchEvent(down);
+        idle();
+        MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, px, py, 0);
+        decor.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
+    }
+
     /** Taps the first control showing the text or description: a Compose node's OnClick, else a View's click. */
     public static boolean tap(String text) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -469,7 +498,10 @@ public class AppStart {
             return false;
         }
         if (view instanceof ViewRootForTest) {
-            SemanticsNode node = find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            // A control described by the text (the shutter button) goes before a label showing it.
+            SemanticsNode root = ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+            SemanticsNode node = find(root, text, true);
+            node = node != null ? node : find(root, text, false);
             // The text often sits on a child of the clickable node.
             for (; node != null; node = node.getParent()) {
                 if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
@@ -495,9 +527,9 @@ public class AppStart {
         return false;
     }
 
-    private static SemanticsNode find(SemanticsNode node, String text) {
+    private static SemanticsNode find(SemanticsNode node, String text, boolean described) {
         SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+        if (!described && config.contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
                 if (s.getText().equals(text)) {
                     return node;
@@ -509,7 +541,7 @@ public class AppStart {
             return node;
         }
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
+            SemanticsNode found = find(child, text, described);
             if (found != null) {
                 return found;
             }

@@ -1,0 +1,160 @@
+package sh.hnet.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.params.MeteringRectangle;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import sh.hnet.camera.stubs.AppStart;
+import unnamed.CaptureMode;
+import unnamed.CameraSettingsRepository;
+import android.hardware.camera2.params.RggbChannelVector;
+import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.CaptureRequest;
+import androidx.lifecycle.ViewModelProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import sh.hnet.camera.stubs.CameraStandIn;
+import sh.hnet.camera.stubs.MediaStoreStandIn;
+import unnamed.CameraEngine;
+import unnamed.CameraViewModel;
+
+/** PRO mode: the values picked reach the capture request; metering solves what is left on auto. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProModeTest {
+    private final MainActivityTest main = new MainActivityTest();
+
+    /** Opens PRO with the preview streaming analysis frames, so that metering runs. */
+    private MainActivity launchPro() throws Exception {
+        MediaStoreStandIn.install();
+        MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "the PRO mode", () -> engine.previewRequest != null && MainActivityTest.texts(activity).contains("PRO"));
+        MainActivityTest.tap(activity, "PRO");
+        CameraStandIn.streamFrames(engine, 4);
+        return activity;
+    }
+
+    /** Streams preview frames until the preview request satisfies ok, then takes a photo and gives its request. */
+    private CaptureRequest shoot(MainActivity activity, java.util.function.Predicate<CaptureRequest> ok) throws Exception {
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "the preview request", () -> {
+            CameraStandIn.streamFrames(engine, 1);
+            return engine.previewRequest != null && ok.test(engine.previewRequest);
+        });
+        // Metering settles: the solved value stays put from frame to frame.
+        CameraStandIn.streamFrames(engine, 12);
+        int photos = main.photos().size();
+        CameraStandIn.lastRequest = null;
+        new ViewModelProvider(activity).get(CameraViewModel.class).startCapture();
+        main.await(activity, "a saved photo", () -> main.photos().size() == photos + 1);
+        return CameraStandIn.lastRequest;
+    }
+
+    @Test
+    public void theIsoOrShutterPickedIsInTheRequestAndMeteringSolvesTheOther() throws Exception {
+        MainActivity activity = launchPro();
+        // What the ISO picker's choice calls.
+        new ViewModelProvider(activity).get(CameraViewModel.class).setIso(400);
+        new ViewModelProvider(activity).get(CameraViewModel.class).setFocusDistance(2.0);
+        CaptureRequest isoFixed = shoot(activity, r -> Integer.valueOf(400).equals(r.get(CaptureRequest.SENSOR_SENSITIVITY)));
+        assertNotNull(isoFixed);
+        assertEquals(CameraMetadata.CONTROL_AE_MODE_OFF, (int) isoFixed.get(CaptureRequest.CONTROL_AE_MODE));
+        assertEquals(400, (int) isoFixed.get(CaptureRequest.SENSOR_SENSITIVITY));
+        assertEquals(CameraMetadata.CONTROL_AF_MODE_OFF, (int) isoFixed.get(CaptureRequest.CONTROL_AF_MODE));
+        assertEquals(2.0f, isoFixed.get(CaptureRequest.LENS_FOCUS_DISTANCE), 1e-6f);
+        long time = isoFixed.get(CaptureRequest.SENSOR_EXPOSURE_TIME);
+        assertTrue(CameraStandIn.describe(isoFixed), time > 14_000L && time < 250_000_000L);
+
+        // With the shutter fixed and ISO on auto, ISO is solved for the same exposure from the same metering.
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        viewModel.setExposureTime(time * 2);
+        viewModel.setIso(null);
+        CaptureRequest shutterFixed = shoot(activity, r -> Long.valueOf(time * 2).equals(r.get(CaptureRequest.SENSOR_EXPOSURE_TIME))
+                && !Integer.valueOf(400).equals(r.get(CaptureRequest.SENSOR_SENSITIVITY)));
+        assertEquals(CameraMetadata.CONTROL_AE_MODE_OFF, (int) shutterFixed.get(CaptureRequest.CONTROL_AE_MODE));
+        assertEquals(time * 2, (long) shutterFixed.get(CaptureRequest.SENSOR_EXPOSURE_TIME));
+        assertEquals(CameraStandIn.describe(shutterFixed), 200, shutterFixed.get(CaptureRequest.SENSOR_SENSITIVITY), 20);
+    }
+
+    /** The phone held upright, turned back by degrees about its horizontal axis: what the gravity sensor reports. */
+    private void tilt(double degrees) {
+        SensorManager sensors = main.app.getSystemService(SensorManager.class);
+        Sensor gravity = sensors.getDefaultSensor(Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[] {
+            0f, (float) (9.81 * Math.cos(Math.toRadians(degrees))), (float) (9.81 * Math.sin(Math.toRadians(degrees)))}).build());
+    }
+
+    @Test
+    public void aTapSetsTheRegionsAndATiltOrAModeChangeReleasesThem() throws Exception {
+        shadowOf(main.app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY));
+        MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "preview", () -> engine.previewRequest != null);
+        tilt(0);
+        AppStart.tapAt(activity, 0.5f, 0.4f);
+        main.await(activity, "the regions", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS) != null);
+        MeteringRectangle[] regions = engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS);
+        assertEquals(1, regions.length);
+        // Above the middle of the upright preview is left of the middle on the sensor, turned by 90°.
+        assertTrue(regions[0].toString(), regions[0].getX() + regions[0].getWidth() / 2 < 2040 && regions[0].getY() < 1536
+                && regions[0].getY() + regions[0].getHeight() > 1536);
+
+        tilt(5);
+        MainActivityTest.settle(activity);
+        assertNotNull(engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS));
+        tilt(15);
+        main.await(activity, "released regions", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS) == null);
+
+        AppStart.tapAt(activity, 0.5f, 0.4f);
+        main.await(activity, "the regions again", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) != null);
+        MainActivityTest.tap(activity, "VIDEO");
+        main.await(activity, "regions released in VIDEO", () -> engine.previewRequest != null
+                && engine.sessionConfig.mode == CaptureMode.VIDEO && engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) == null);
+    }
+    @Test
+    public void whiteBalanceInKelvinGivesGainsAndATransformFromTheCalibration() throws Exception {
+        MainActivity activity = launchPro();
+        CameraEngine engine = main.app.getCameraEngine();
+        main.setting(CameraSettingsRepository.PRO_KELVIN_KEY, 6500);
+        main.await(activity, "the gains", () -> engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS) != null);
+        assertEquals(CameraMetadata.CONTROL_AWB_MODE_OFF, (int) engine.previewRequest.get(CaptureRequest.CONTROL_AWB_MODE));
+        assertEquals(CameraMetadata.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX, (int) engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_MODE));
+        assertNotNull(engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_TRANSFORM));
+        RggbChannelVector daylight = engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS);
+        // Warmer light needs less red and more blue.
+        main.setting(CameraSettingsRepository.PRO_KELVIN_KEY, 3000);
+        main.await(activity, "the gains for 3000 K", () -> !daylight.equals(engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS)));
+        RggbChannelVector warm = engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS);
+        assertTrue(daylight + " " + warm, warm.getRed() < daylight.getRed() && warm.getBlue() > daylight.getBlue());
+
+        // With ISO and shutter on auto, EV +1 (three thirds) is six of the camera's 1/6 steps.
+        new ViewModelProvider(activity).get(CameraViewModel.class).setExposureCompensation(3);
+        main.await(activity, "EV +1", () -> Integer.valueOf(6).equals(engine.previewRequest.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION)));
+    }
+
+    @Test
+    public void withoutTheCalibrationWhiteBalanceInKelvinTakesTheNearestAwbMode() throws Exception {
+        CameraStandIn.calibrated = false;
+        try {
+            MainActivity activity = launchPro();
+            CameraEngine uncalibrated = main.app.getCameraEngine();
+            main.setting(CameraSettingsRepository.PRO_KELVIN_KEY, 5000);
+            main.await(activity, "the AWB mode", () -> uncalibrated.previewRequest.get(CaptureRequest.CONTROL_AWB_MODE) != null);
+            assertEquals(CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT, (int) uncalibrated.previewRequest.get(CaptureRequest.CONTROL_AWB_MODE));
+            assertEquals(null, uncalibrated.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS));
+        } finally {
+            CameraStandIn.calibrated = true;
+        }
+    }
+}
