@@ -40,6 +40,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -151,7 +152,8 @@ fun CameraScreen(
         // options sheet (with Settings in it) and the bottom rows show.
         // In PRO mode the manual controls (and the picker of the active one) stand above them.
         if (settingsVisible.value == true) {
-            viewfinder.invoke(boxScope, currentComposer, 0)
+            // In a group of its own: the compiler sees no composable call in this branch.
+            key(viewfinder.javaClass) { viewfinder.invoke(boxScope, currentComposer, 0) }
         } else {
             if (!controlsHidden) {
                 TextButton({ settingsVisible.value = true }, Modifier.align(Alignment.TopStart).padding(16.dp)) { Text(captureLabel) }
@@ -175,6 +177,10 @@ fun CameraScreen(
                     CaptureControls(viewModel, modes, context, Modifier, HapticClickAction(true, false, null, callbacks, viewModel, cameraState))
                 }
             }
+        }
+        // The self-timer's seconds left, in big numbers, turned with the phone.
+        (cameraState.value as CameraUiState).countdownValue?.let { seconds ->
+            CameraScreens.LargeNumberBox(seconds, -(cameraState.value as CameraUiState).rotation.toFloat(), Modifier.align(Alignment.Center), currentComposer, 0)
         }
         if (activeGesture != null) {
             CameraScreens.GestureStateCard(activeGesture, { }, Modifier.align(Alignment.Center).padding(24.dp), currentComposer, 0)

@@ -1976,6 +1976,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             focusPeaking = stored.proPeaking,
             resolution = stored.rawMode,
             mirror = stored.mirror,
+            volumeKeys = stored.volumeKeys,
         )
 
     /** New settings go into the state; the session and PRO values follow them. */

@@ -33,6 +33,8 @@ data class CaptureSettings(
     /** Front-camera photos are saved mirrored, as the preview shows them. */
     @JvmField val mirror: Boolean = false,
     @JvmField val enhanceMode: EnhanceMode = EnhanceMode.AUTO,
+    /** What the volume keys do on the camera screen. */
+    @JvmField val volumeKeys: VolumeKeysAction = VolumeKeysAction.SHUTTER,
 ) {
     @JvmField val autoEnabled: Boolean = false
 }

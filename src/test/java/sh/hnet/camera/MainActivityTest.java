@@ -60,7 +60,7 @@ public class MainActivityTest {
 
     private ActivityController<MainActivity> controller;
 
-    private MainActivity launch(Intent intent, boolean granted) throws Exception {
+    MainActivity launch(Intent intent, boolean granted) throws Exception {
         AppStart.newProcess();
         // The engine registers for camera availability first, as on a device where the cameras exist at boot.
         app.getCameraEngine();
@@ -82,7 +82,7 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static void settle(MainActivity activity) throws Exception {
+    static void settle(MainActivity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             CameraStandIn.showSurfaces(activity.getWindow().getDecorView());
@@ -90,7 +90,7 @@ public class MainActivityTest {
         }
     }
 
-    private void await(MainActivity activity, String what, BooleanSupplier ok) throws Exception {
+    void await(MainActivity activity, String what, BooleanSupplier ok) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!ok.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -103,7 +103,7 @@ public class MainActivityTest {
     }
 
     /** The texts the screen shows, in all its windows (dialogs included). */
-    private static List<String> texts(MainActivity activity) {
+    static List<String> texts(MainActivity activity) {
         List<String> out = new ArrayList<>();
         for (String line : AppStart.screen(activity)) {
             if (line.startsWith("text: ")) {
@@ -114,7 +114,7 @@ public class MainActivityTest {
     }
 
     /** Taps what shows text, through its click action, as a finger on it would. */
-    private static void tap(MainActivity activity, String text) throws Exception {
+    static void tap(MainActivity activity, String text) throws Exception {
         if (!AppStart.tap(text)) {
             fail("nothing to tap shows " + text + "; on screen: " + texts(activity));
         }
@@ -151,7 +151,7 @@ public class MainActivityTest {
     }
 
     /** The published JPEGs in DCIM/Camera, by name, with their bytes' size as width x height. */
-    private List<String> photos() {
+    List<String> photos() {
         List<String> out = new ArrayList<>();
         try (Cursor cursor = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.RELATIVE_PATH},
@@ -172,7 +172,7 @@ public class MainActivityTest {
     }
 
     /** Stores one setting, as its row on a settings page does. */
-    private <T> void setting(Preferences.Key<T> key, T value) throws Exception {
+    <T> void setting(Preferences.Key<T> key, T value) throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> PreferencesKt.edit(
                 SettingsStore.getSettingsStore(app), (prefs, c) -> {
                     ((MutablePreferences) prefs).set(key, value);

@@ -33,6 +33,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -82,6 +83,7 @@ import unnamed.CameraEngine;
  *     -Dstart.extras=key=value,flag=true -Dstart.permissions=granted|denied \
  *     -Dstart.taps=Text,Description -Dstart.qr=text -Dstart.out=target/start \
  *     -Dstart.location=48.2,16.37 -Dstart.settings=location=true,aspect=SIXTEEN_NINE
+ *     -Dstart.keys=VOLUME_DOWN -Dstart.wait=4 -Dstart.battery=5 -Dstart.thermal=4 -Dstart.storage=bytes
  * </pre>
  * Surefire hands -Dstart.* on to the forked test JVM as system properties.
  */
@@ -111,6 +113,15 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         // The engine registers for camera availability first, as on a device where the cameras exist at boot.
         ((CameraApplication) app).getCameraEngine();
+        // The device's conditions: -Dstart.thermal=4 (PowerManager status), -Dstart.storage=bytes free,
+        // -Dstart.battery=5 (percent, not charging; 5,charging while it charges).
+        CameraStandIn.thermalStatus = Integer.getInteger("start.thermal", 0);
+        CameraStandIn.freeBytes = Long.getLong("start.storage", 64L << 30);
+        String battery = System.getProperty("start.battery", "");
+        if (!battery.isEmpty()) {
+            CameraStandIn.setBattery(app, Integer.parseInt(battery.split(",")[0]), battery.endsWith(",charging"));
+            System.out.println("battery: " + battery + ", thermal status " + CameraStandIn.thermalStatus + ", free bytes " + CameraStandIn.freeBytes);
+        }
         CameraStandIn.install(app);
         MediaStoreStandIn.install();
         // The availability callbacks run on the engine's thread; wait until it has read both cameras.
@@ -198,8 +209,12 @@ public class AppStart {
                 continue;
             }
             System.out.println("tap: " + text);
-            if (!tap(text)) {
-                throw new AssertionError("nothing on screen shows '" + text + "'");
+            // What is not on screen yet may come within 10 s (a panel that closes, a control that shows).
+            for (int i = 0; !tap(text); i++) {
+                if (i == 200) {
+                    throw new AssertionError("nothing on screen shows '" + text + "'");
+                }
+                idle();
             }
             File written = answerPicker(activity);
             step(activity, "tap-" + text);
@@ -208,6 +223,42 @@ public class AppStart {
                 System.out.println(new String(java.nio.file.Files.readAllBytes(written.toPath()), java.nio.charset.StandardCharsets.UTF_8));
             }
         }
+        for (String key : System.getProperty("start.keys", "").split(",")) {
+            // A hardware key pressed and released (-Dstart.keys=VOLUME_DOWN), by its KeyEvent name.
+            if (!key.trim().isEmpty()) {
+                boolean handled = pressKey(activity, KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()));
+                System.out.println("key: " + key.trim() + (handled ? " (handled by the app)" : " (left to the system)"));
+                step(activity, "key-" + key.trim());
+            }
+        }
+        int wait = Integer.getInteger("start.wait", 0);
+        if (wait > 0) {
+            // Lets seconds pass on the clock (-Dstart.wait=4), as for a self-timer to run out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(wait));
+            step(activity, "wait-" + wait + "s");
+        }
+    }
+
+    /** Presses and releases a hardware key on the activity, as the window hands it on; true when the app took it. */
+    public static boolean pressKey(Activity activity, int keyCode) {
+        boolean down = deliver(activity, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        boolean up = deliver(activity, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        idle();
+        return down && up;
+    }
+
+    /**
+     * As the window's input stage hands a key on: first to its unhandled-key manager (which gives the release
+     * of a key a listener took to that listener), then to the activity, whose window offers what no view
+     * took to the unhandled-key listeners.
+     */
+    private static boolean deliver(Activity activity, KeyEvent event) {
+        Object unhandled = ReflectionHelpers.getField(activity.getWindow().getDecorView().getViewRootImpl(), "mUnhandledKeyManager");
+        ReflectionHelpers.callInstanceMethod(unhandled, "preDispatch", ReflectionHelpers.ClassParameter.from(KeyEvent.class, event));
+        if (ReflectionHelpers.<Boolean>callInstanceMethod(unhandled, "preViewDispatch", ReflectionHelpers.ClassParameter.from(KeyEvent.class, event))) {
+            return true;
+        }
+        return activity.dispatchKeyEvent(event);
     }
 
     /**
@@ -309,6 +360,13 @@ public class AppStart {
         System.out.println("camera: " + (engine.cameraDevice == null ? "closed" : "open " + engine.cameraDevice.getId())
                 + (engine.previewRequest == null ? ", no preview" : ", preview running")
                 + ", session status " + engine.engineState.getValue().gesture.getClass().getSimpleName());
+        if (engine.previewRequest != null) {
+            // What the preview request asks of the camera: zoom, auto-exposure mode (2 auto flash, 3 flash) and flash mode (2 torch).
+            android.hardware.camera2.CaptureRequest r = engine.previewRequest;
+            System.out.println("request: zoom " + r.get(android.hardware.camera2.CaptureRequest.CONTROL_ZOOM_RATIO)
+                    + ", AE mode " + r.get(android.hardware.camera2.CaptureRequest.CONTROL_AE_MODE)
+                    + ", flash mode " + r.get(android.hardware.camera2.CaptureRequest.FLASH_MODE));
+        }
         printFiles(activity.getApplication());
         if (activity.isFinishing()) {
             Intent data = shadowOf(activity).getResultIntent();

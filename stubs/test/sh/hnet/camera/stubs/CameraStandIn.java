@@ -77,6 +77,8 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Binder;
 import android.os.IThermalService;
 import android.os.storage.IStorageManager;
+import android.os.BatteryManager;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.IInterface;
 import android.util.Range;
@@ -142,15 +144,26 @@ public final class CameraStandIn {
         };
         shadowOf((android.app.Application) context.getApplicationContext()).setComponentNameAndServiceForBindService(
                 new ComponentName("com.android.cameraextensions", "com.android.cameraextensions.CameraExtensionsProxyService"), extensions);
-        // The device's thermal service: it takes status listeners and reports no throttling (status 0).
+        // The device's thermal service: it takes status listeners and reports thermalStatus (0: no throttling).
         ShadowServiceManager.addBinderService(Context.THERMAL_SERVICE, IThermalService.class,
                 (IThermalService) Proxy.newProxyInstance(IThermalService.class.getClassLoader(), new Class<?>[] {IThermalService.class},
                         (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE
-                                : method.getReturnType() == int.class ? Integer.valueOf(0) : null));
-        // Its storage: 64 GiB can be allocated.
+                                : method.getReturnType() == int.class ? Integer.valueOf(thermalStatus) : null));
+        // Its storage: freeBytes (64 GiB) can be allocated.
         ShadowServiceManager.addBinderService("mount", IStorageManager.class,
                 (IStorageManager) Proxy.newProxyInstance(IStorageManager.class.getClassLoader(), new Class<?>[] {IStorageManager.class},
-                        (proxy, method, args) -> method.getReturnType() == long.class ? Long.valueOf(64L << 30) : null));
+                        (proxy, method, args) -> method.getReturnType() == long.class ? Long.valueOf(freeBytes) : null));
+    }
+
+    /** The device's thermal status (PowerManager.THERMAL_STATUS_*) and free storage, as the next install reports them. */
+    public static int thermalStatus = 0;
+    public static long freeBytes = 64L << 30;
+
+    /** The battery at percent, charging or not: the sticky ACTION_BATTERY_CHANGED the system keeps. */
+    public static void setBattery(Context context, int percent, boolean charging) {
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, percent)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS,
+                        charging ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING));
     }
 
     /**

@@ -1,0 +1,122 @@
+package sh.hnet.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.hardware.camera2.CaptureRequest;
+import android.view.KeyEvent;
+import androidx.lifecycle.ViewModelProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import sh.hnet.camera.stubs.AppStart;
+import sh.hnet.camera.stubs.CameraStandIn;
+import sh.hnet.camera.stubs.MediaStoreStandIn;
+import unnamed.CameraEngine;
+import unnamed.CameraSettingsRepository;
+import unnamed.CameraViewModel;
+import unnamed.CaptureMode;
+import unnamed.FlashMode;
+import unnamed.VolumeKeysAction;
+
+/** The camera screen's controls: self-timer, volume keys, camera switch and the low-battery flash. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraControlsTest {
+    private final CameraApplication app = (CameraApplication) RuntimeEnvironment.getApplication();
+    /** The launch, wait, tap and settings helpers of MainActivityTest. */
+    private final MainActivityTest ui = new MainActivityTest();
+
+    private MainActivity start() throws Exception {
+        MediaStoreStandIn.install();
+        MainActivity activity = ui.launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = app.getCameraEngine();
+        ui.await(activity, "preview", () -> engine.previewRequest != null);
+        return activity;
+    }
+
+    @Test
+    public void theTimerCountsDownOnScreenCapturesAtZeroAndTheShutterAgainCancelsIt() throws Exception {
+        MainActivity activity = start();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        MainActivityTest.tap(activity, "Capture options");
+        MainActivityTest.tap(activity, "3");
+        assertEquals(3, viewModel.uiState.getValue().timerSeconds);
+        ui.await(activity, "the shutter", () -> AppStart.screen(activity).contains("description: Shutter"));
+
+        MainActivityTest.tap(activity, "Shutter");
+        ui.await(activity, "the countdown", () -> MainActivityTest.texts(activity).contains("2"));
+        assertEquals(0, ui.photos().size());
+        ui.await(activity, "the photo at 0", () -> ui.photos().size() == 1);
+        assertFalse(MainActivityTest.texts(activity).contains("1"));
+
+        ui.await(activity, "the shutter free", () -> viewModel.captureJob == null && !viewModel.getCaptureLock().isLocked());
+        MainActivityTest.tap(activity, "Shutter");
+        ui.await(activity, "a second countdown", () -> viewModel.uiState.getValue().countdownValue != null);
+        MainActivityTest.tap(activity, "Shutter");
+        assertEquals(null, viewModel.uiState.getValue().countdownValue);
+        for (int i = 0; i < 40; i++) {
+            MainActivityTest.settle(activity);
+        }
+        assertEquals(1, ui.photos().size());
+    }
+
+    @Test
+    public void theVolumeKeysTakeAPhotoZoomOrAreLeftToTheSystem() throws Exception {
+        MainActivity activity = start();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        assertTrue(AppStart.pressKey(activity, KeyEvent.KEYCODE_VOLUME_DOWN));
+        ui.await(activity, "a photo", () -> ui.photos().size() == 1);
+
+        ui.setting(CameraSettingsRepository.VOLUME_KEYS_KEY, "ZOOM");
+        ui.await(activity, "the zoom keys", () -> viewModel.uiState.getValue().settings.volumeKeys == VolumeKeysAction.ZOOM);
+        assertTrue(AppStart.pressKey(activity, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(1.1, viewModel.uiState.getValue().zoomRatio, 1e-9);
+        CameraEngine engine = app.getCameraEngine();
+        ui.await(activity, "the zoomed preview", () -> engine.previewRequest.get(CaptureRequest.CONTROL_ZOOM_RATIO) == 1.1f);
+
+        ui.setting(CameraSettingsRepository.VOLUME_KEYS_KEY, "VOLUME");
+        ui.await(activity, "the volume keys", () -> viewModel.uiState.getValue().settings.volumeKeys == VolumeKeysAction.VOLUME);
+        assertFalse(AppStart.pressKey(activity, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(1.1, viewModel.uiState.getValue().zoomRatio, 1e-9);
+        assertEquals(1, ui.photos().size());
+    }
+
+    @Test
+    public void theSwitchCyclesTheCamerasAndFallsBackToPhotoWhereProIsMissing() throws Exception {
+        MainActivity activity = start();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        CameraEngine engine = app.getCameraEngine();
+        ui.await(activity, "the PRO mode", () -> MainActivityTest.texts(activity).contains("PRO"));
+        MainActivityTest.tap(activity, "PRO");
+        ui.await(activity, "PRO", () -> viewModel.uiState.getValue().mode == CaptureMode.PRO);
+        MainActivityTest.tap(activity, "Switch");
+        ui.await(activity, "the front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()));
+        assertEquals(CaptureMode.PHOTO, viewModel.uiState.getValue().mode);
+        MainActivityTest.tap(activity, "Switch");
+        ui.await(activity, "the back camera", () -> engine.cameraDevice != null && "0".equals(engine.cameraDevice.getId())
+                && engine.previewRequest != null);
+    }
+
+    @Test
+    public void aLowBatteryForcesTheFlashOffOnTheBackCamera() throws Exception {
+        CameraStandIn.setBattery(app, 50, false);
+        MainActivity activity = start();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        CameraEngine engine = app.getCameraEngine();
+        viewModel.setFlashMode(FlashMode.ON);
+        ui.await(activity, "the flash", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AE_MODE) == CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH);
+
+        CameraStandIn.setBattery(app, 5, false);
+        ui.await(activity, "the preview without flash", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AE_MODE) == CaptureRequest.CONTROL_AE_MODE_ON);
+        assertEquals(FlashMode.ON, viewModel.uiState.getValue().flashMode);
+
+        // Charging, the flash the user chose comes back.
+        CameraStandIn.setBattery(app, 5, true);
+        ui.await(activity, "the flash again", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AE_MODE) == CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH);
+    }
+}
