@@ -142,9 +142,10 @@ fun CameraScreen(
         // The phone conditions (thermal status) ViewfinderController reads from a MutableState.
         val phoneState = remember { mutableStateOf<Any?>(viewModel.deviceMonitor.state.value) }
         LaunchedEffect(viewModel) { viewModel.deviceMonitor.state.collect { phoneState.value = it } }
+        // With manual exposure in PRO there is no auto flash (and no screen flash): OFF and ON only.
         val viewfinder = ViewfinderController(
             viewModel.cameraState.value.recording != null, viewModel, capabilities, viewModel.isCameraUnavailable(),
-            false, stored, intentRequest as? ExternalCaptureMode, proActive, optionsAvailable, onSecondary,
+            viewModel.isProMode(), stored, intentRequest as? ExternalCaptureMode, proActive, optionsAvailable, onSecondary,
             scope, captureLabel, statusText, cameraState, activity, request, resultLauncher, phoneState, menuOpen,
             shutterState,
         )

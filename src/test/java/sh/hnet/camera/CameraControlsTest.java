@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.hardware.camera2.CaptureRequest;
 import android.view.KeyEvent;
+import java.util.List;
 import androidx.lifecycle.ViewModelProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,14 @@ public class CameraControlsTest {
         assertEquals(1.1, viewModel.uiState.getValue().zoomRatio, 1e-9);
         CameraEngine engine = app.getCameraEngine();
         ui.await(activity, "the zoomed preview", () -> engine.previewRequest.get(CaptureRequest.CONTROL_ZOOM_RATIO) == 1.1f);
+        // The zoom stays within the camera's range, 1 to 8.
+        for (int i = 0; i < 30; i++) {
+            AppStart.pressKey(activity, KeyEvent.KEYCODE_VOLUME_UP);
+        }
+        assertEquals(8.0, viewModel.uiState.getValue().zoomRatio, 1e-9);
+        viewModel.setZoomRatio(0.5, false);
+        assertEquals(1.0, viewModel.uiState.getValue().zoomRatio, 1e-9);
+        AppStart.pressKey(activity, KeyEvent.KEYCODE_VOLUME_UP);
 
         ui.setting(CameraSettingsRepository.VOLUME_KEYS_KEY, "VOLUME");
         ui.await(activity, "the volume keys", () -> viewModel.uiState.getValue().settings.volumeKeys == VolumeKeysAction.VOLUME);
@@ -103,7 +112,7 @@ public class CameraControlsTest {
     }
 
     @Test
-    public void aLowBatteryForcesTheFlashOffOnTheBackCamera() throws Exception {
+    public void aLowBatteryForcesTheFlashOffAndHidesItOnTheBackCamera() throws Exception {
         CameraStandIn.setBattery(app, 50, false);
         MainActivity activity = start();
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
@@ -114,9 +123,29 @@ public class CameraControlsTest {
         CameraStandIn.setBattery(app, 5, false);
         ui.await(activity, "the preview without flash", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AE_MODE) == CaptureRequest.CONTROL_AE_MODE_ON);
         assertEquals(FlashMode.ON, viewModel.uiState.getValue().flashMode);
+        // The options panel offers no flash: the timer's row comes first.
+        MainActivityTest.tap(activity, "Capture options");
+        assertEquals(0, MainActivityTest.texts(activity).indexOf("0"));
 
         // Charging, the flash the user chose comes back.
         CameraStandIn.setBattery(app, 5, true);
         ui.await(activity, "the flash again", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AE_MODE) == CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH);
+    }
+
+    @Test
+    public void withManualExposureTheFlashOffersOnlyOffAndOn() throws Exception {
+        MainActivity activity = start();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        MainActivityTest.tap(activity, "Capture options");
+        List<String> shown = MainActivityTest.texts(activity);
+        assertEquals(List.of("OFF", "AUTO", "ON"), shown.subList(shown.indexOf("0") - 3, shown.indexOf("0")));
+
+        ui.await(activity, "the PRO mode", () -> AppStart.tap("PRO"));
+        viewModel.setIso(400);
+        ui.await(activity, "manual exposure", () -> viewModel.isProMode());
+        MainActivityTest.tap(activity, "Capture options");
+        List<String> limited = MainActivityTest.texts(activity);
+        assertEquals(List.of("ON", "0"), limited.subList(limited.indexOf("0") - 1, limited.indexOf("0") + 1));
+        assertFalse(limited.subList(0, limited.indexOf("0")).contains("AUTO"));
     }
 }
