@@ -28,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /** Bodies of the content lambdas of CameraControls' small composables (see the lambda classes). */
 object ControlContents {
@@ -99,7 +100,7 @@ object ControlContents {
             clicks.intValue += 1
             onClick()
         }) {
-            Text(label.orEmpty(), Modifier.rotate(turn.value + rotation))
+            Text(label.orEmpty(), Modifier.rotate(turn.value + rotation), color = Color.White, fontSize = 11.sp, softWrap = false)
         }
     }
 
