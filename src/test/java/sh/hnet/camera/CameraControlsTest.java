@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.hardware.camera2.CaptureRequest;
+import android.os.PowerManager;
 import android.view.KeyEvent;
 import java.util.List;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,7 +25,7 @@ import unnamed.CaptureMode;
 import unnamed.FlashMode;
 import unnamed.VolumeKeysAction;
 
-/** The camera screen's controls: self-timer, volume keys, camera switch and the low-battery flash. */
+/** The camera screen's controls: self-timer, volume keys, camera switch, flash, and the device's warnings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraControlsTest {
@@ -147,5 +148,13 @@ public class CameraControlsTest {
         List<String> limited = MainActivityTest.texts(activity);
         assertEquals(List.of("ON", "0"), limited.subList(limited.indexOf("0") - 1, limited.indexOf("0") + 1));
         assertFalse(limited.subList(0, limited.indexOf("0")).contains("AUTO"));
+    }
+
+    @Test
+    public void aHighThermalStatusShowsItsWarning() throws Exception {
+        MainActivity activity = start();
+        assertFalse(MainActivityTest.texts(activity).contains("Camera is limited"));
+        CameraStandIn.setThermalStatus(PowerManager.THERMAL_STATUS_SEVERE);
+        ui.await(activity, "the warning", () -> MainActivityTest.texts(activity).contains("Camera is limited"));
     }
 }

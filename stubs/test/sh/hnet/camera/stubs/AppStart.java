@@ -115,14 +115,15 @@ public class AppStart {
         ((CameraApplication) app).getCameraEngine();
         // The device's conditions: -Dstart.thermal=4 (PowerManager status), -Dstart.storage=bytes free,
         // -Dstart.battery=5 (percent, not charging; 5,charging while it charges).
-        CameraStandIn.thermalStatus = Integer.getInteger("start.thermal", 0);
         CameraStandIn.freeBytes = Long.getLong("start.storage", 64L << 30);
         String battery = System.getProperty("start.battery", "");
         if (!battery.isEmpty()) {
             CameraStandIn.setBattery(app, Integer.parseInt(battery.split(",")[0]), battery.endsWith(",charging"));
-            System.out.println("battery: " + battery + ", thermal status " + CameraStandIn.thermalStatus + ", free bytes " + CameraStandIn.freeBytes);
         }
+        System.out.println("device: battery " + (battery.isEmpty() ? "unknown" : battery) + ", thermal status "
+                + Integer.getInteger("start.thermal", 0) + ", free bytes " + CameraStandIn.freeBytes);
         CameraStandIn.install(app);
+        CameraStandIn.setThermalStatus(Integer.getInteger("start.thermal", 0));
         MediaStoreStandIn.install();
         // The availability callbacks run on the engine's thread; wait until it has read both cameras.
         for (int i = 0; i < 500 && ((CameraApplication) app).getCameraEngine().cameras().size() < 2; i++) {

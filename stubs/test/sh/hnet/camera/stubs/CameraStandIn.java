@@ -76,6 +76,7 @@ import android.hardware.camera2.extension.ICameraExtensionsProxyService;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Binder;
 import android.os.IThermalService;
+import android.os.IThermalStatusListener;
 import android.os.storage.IStorageManager;
 import android.os.BatteryManager;
 import android.content.Intent;
@@ -144,20 +145,41 @@ public final class CameraStandIn {
         };
         shadowOf((android.app.Application) context.getApplicationContext()).setComponentNameAndServiceForBindService(
                 new ComponentName("com.android.cameraextensions", "com.android.cameraextensions.CameraExtensionsProxyService"), extensions);
-        // The device's thermal service: it takes status listeners and reports thermalStatus (0: no throttling).
+        // The device's thermal service: it takes status listeners, tells each the status now and on each change
+        // (setThermalStatus), and reports no throttling (status 0) until then.
+        THERMAL_LISTENERS.clear();
+        thermalStatus = 0;
         ShadowServiceManager.addBinderService(Context.THERMAL_SERVICE, IThermalService.class,
                 (IThermalService) Proxy.newProxyInstance(IThermalService.class.getClassLoader(), new Class<?>[] {IThermalService.class},
-                        (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE
-                                : method.getReturnType() == int.class ? Integer.valueOf(thermalStatus) : null));
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("registerThermalStatusListener")) {
+                                THERMAL_LISTENERS.add((IThermalStatusListener) args[0]);
+                                ((IThermalStatusListener) args[0]).onStatusChange(thermalStatus);
+                            } else if (method.getName().equals("unregisterThermalStatusListener")) {
+                                THERMAL_LISTENERS.remove(args[0]);
+                            }
+                            return method.getReturnType() == boolean.class ? Boolean.TRUE
+                                    : method.getReturnType() == int.class ? Integer.valueOf(0) : null;
+                        }));
         // Its storage: freeBytes (64 GiB) can be allocated.
         ShadowServiceManager.addBinderService("mount", IStorageManager.class,
                 (IStorageManager) Proxy.newProxyInstance(IStorageManager.class.getClassLoader(), new Class<?>[] {IStorageManager.class},
                         (proxy, method, args) -> method.getReturnType() == long.class ? Long.valueOf(freeBytes) : null));
     }
 
-    /** The device's thermal status (PowerManager.THERMAL_STATUS_*) and free storage, as the next install reports them. */
-    public static int thermalStatus = 0;
+    /** The device's free storage, as the next install reports it. */
     public static long freeBytes = 64L << 30;
+
+    private static final List<IThermalStatusListener> THERMAL_LISTENERS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private static int thermalStatus;
+
+    /** The device's thermal status changes (PowerManager.THERMAL_STATUS_*): the thermal service tells its listeners. */
+    public static void setThermalStatus(int status) throws android.os.RemoteException {
+        thermalStatus = status;
+        for (IThermalStatusListener listener : THERMAL_LISTENERS) {
+            listener.onStatusChange(status);
+        }
+    }
 
     /** The battery at percent, charging or not: the sticky ACTION_BATTERY_CHANGED the system keeps. */
     public static void setBattery(Context context, int percent, boolean charging) {
