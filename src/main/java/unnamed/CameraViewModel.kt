@@ -1975,6 +1975,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             focusPeaking = stored.proPeaking,
             resolution = stored.rawMode,
             mirror = stored.mirror,
+            volumeKeys = stored.volumeKeys,
         )
 
     /** New settings go into the state; the session and PRO values follow them. */
