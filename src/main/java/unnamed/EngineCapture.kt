@@ -12,7 +12,19 @@ import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.params.ExtensionSessionConfiguration
 import android.hardware.camera2.params.OutputConfiguration
+import android.content.ContentValues
 import android.location.Location
+import android.media.MediaCodec
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.net.Uri
+import android.os.Handler
+import android.os.HandlerThread
+import android.provider.MediaStore
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.update
 import android.media.Image
 import android.media.ImageReader
 import android.util.Log
@@ -240,14 +252,81 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig): CapturedP
 }
 
 /**
- * Video recording is not available yet: the request is refused and reported on sessionEvents
- * ("recording not available"); no recording state is set.
+ * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: an H.264
+ * encoder sends its output through Mp4Muxer, with the orientation hint and the location. The
+ * recording is held in engineState.recording until stopRecording. A failure removes the row.
  */
 suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?) {
-    Log.w("CameraEngine", "Recording not available")
-    sessionEvents.emit(UnsupportedOperationException("recording not available"))
+    val config = cameraState.value.config
+    if (config == null || cameraState.value.recording != null) return
+    val spec = config.camera
+    val rotation = (if (spec.front) spec.sensorOrientation - rotation + 360 else spec.sensorOrientation + rotation) % 360
+    val resolver = context.contentResolver
+    val values = ContentValues().apply {
+        put(MediaStore.Video.Media.DISPLAY_NAME, "VID_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".mp4")
+        put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+        put(MediaStore.Video.Media.RELATIVE_PATH, "DCIM/Camera")
+        put(MediaStore.Video.Media.IS_PENDING, 1)
+    }
+    val uri = runCatching {
+        resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
+    }.getOrNull() ?: return
+    val thread = HandlerThread("camera-video").apply { start() }
+    try {
+        val request = SaveJobHolder()
+        request.descriptor = resolver.openFileDescriptor(uri, "rw")
+        val muxer = Mp4Muxer(request, rotation, location?.let { Pair(it.latitude, it.longitude) }, false)
+        val format = MediaFormat.createVideoFormat("video/avc", 1920, 1080)
+        format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
+        format.setInteger("bitrate", 16000000)
+        format.setInteger("frame-rate", settings.frameRate)
+        format.setInteger("i-frame-interval", 1)
+        val codec = MediaCodec.createEncoderByType("video/avc")
+        val done = CompletableDeferred<Unit>()
+        codec.setCallback(VideoEncoderCallback(AudioSink(ArrayList()), done, muxer), Handler(thread.looper))
+        codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+        codec.start()
+        val session = RecordingSession(codec, muxer, done, uri, thread)
+        engineState.update { EngineState(it.gesture, session, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
+    } catch (e: Exception) {
+        Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
+        thread.quitSafely()
+        runCatching { resolver.delete(uri, null, null) }
+    }
 }
 
-/** Stops the running recording; none can run yet (see startRecording). */
+/**
+ * Stops the running recording: the encoder's input ends, its last output reaches the muxer (or a
+ * second passes), and the row is published.
+ */
 suspend fun CameraEngine.stopRecording() {
+    val session = cameraState.value.recording as? RecordingSession ?: return
+    engineState.update { EngineState(it.gesture, null, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
+    runCatching { session.codec.signalEndOfInputStream() }
+    withTimeoutOrNull(1000L) { session.done.await() }
+    runCatching { session.codec.stop() }
+    session.codec.release()
+    val published = runCatching {
+        synchronized(session.muxer) {
+            session.muxer.muxer.stop()
+        }
+    }.isSuccess
+    session.muxer.muxer.release()
+    session.muxer.output.descriptor.close()
+    session.thread.quitSafely()
+    val resolver = context.contentResolver
+    if (published) {
+        resolver.update(session.uri, ContentValues().apply { put(MediaStore.Video.Media.IS_PENDING, 0) }, null, null)
+    } else {
+        runCatching { resolver.delete(session.uri, null, null) }
+    }
 }
+
+/** A running recording: its encoder, muxer, end-of-stream signal, MediaStore row and encoder thread. */
+class RecordingSession(
+    @JvmField val codec: MediaCodec,
+    @JvmField val muxer: Mp4Muxer,
+    @JvmField val done: CompletableDeferred<Unit>,
+    @JvmField val uri: Uri,
+    @JvmField val thread: HandlerThread,
+)

@@ -12,6 +12,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -90,7 +91,7 @@ public final class Mp4Muxer {
                 break;
 
             default:
-                throw new UnexpectedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         startIfReady();

@@ -10,5 +10,5 @@ public final class SaveJobHolder {
     /**
      * Mutable holder with no logic; both fields start null.
      */
-    public ParcelFileDescriptor pfd;
+    public ParcelFileDescriptor descriptor;
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import java.nio.ByteBuffer;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Sends encoded video output to the muxer. Completes eosHandler on end of stream or on a codec
@@ -15,11 +16,11 @@ import kotlin.Unit;
 public final class VideoEncoderCallback extends MediaCodec.Callback {
     public final AudioSink timestampTracker;
 
-    public final SuspendResultWrapper eosHandler;
+    public final CompletableDeferred eosHandler;
 
     public final Mp4Muxer muxerSink;
 
-    public VideoEncoderCallback(AudioSink timestampTracker, SuspendResultWrapper eosHandler, Mp4Muxer muxerSink) {
+    public VideoEncoderCallback(AudioSink timestampTracker, CompletableDeferred eosHandler, Mp4Muxer muxerSink) {
         this.timestampTracker = timestampTracker;
         this.eosHandler = eosHandler;
         this.muxerSink = muxerSink;
@@ -55,7 +56,7 @@ public final class VideoEncoderCallback extends MediaCodec.Callback {
         // End of stream
         if ((info.flags & 4) != 0) {
             // Checked after the release so the final buffer is returned before completion.
-            SuspendResultWrapper suspendResultWrapper = this.eosHandler;
+            CompletableDeferred suspendResultWrapper = this.eosHandler;
             Unit unit = Unit.INSTANCE;
             suspendResultWrapper.complete(unit);
         }
@@ -75,7 +76,7 @@ public final class VideoEncoderCallback extends MediaCodec.Callback {
         exception.getClass();
         Log.w("VideoRecorder", "Video encoder error: " + exception.getDiagnosticInfo());
         // An error also completes eosHandler so whoever waits on it is not left hanging.
-        SuspendResultWrapper suspendResultWrapper = this.eosHandler;
+        CompletableDeferred suspendResultWrapper = this.eosHandler;
         Unit unit = Unit.INSTANCE;
         suspendResultWrapper.complete(unit);
     }

@@ -1,0 +1,87 @@
+// Host stand-in for the device's video encoder input (PLAN §8): test sources only, never part of the app.
+package sh.hnet.camera.stubs;
+
+import android.media.MediaCodec;
+import android.os.Handler;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Robolectric's MediaCodec, with the part of a device that an encoder fed by a surface has: the
+ * camera draws a plain grey frame into it about every 33 ms, and signalEndOfInputStream ends its input.
+ * The encoder itself copies each frame to its output, so the muxer gets one sample a frame. An H.264
+ * and an HEVC encoder are installed.
+ */
+@Implements(value = MediaCodec.class, isInAndroidSdk = false)
+public class VideoEncoderStandIn extends ShadowMediaCodec {
+    private static final int FRAME = 4096;
+    private volatile boolean endOfInput;
+    private volatile boolean inputEnded;
+
+    @Implementation
+    @Override
+    protected void __constructor__(String name, boolean nameIsType, boolean encoder) {
+        ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(FRAME, FRAME, (in, out) -> out.put(in));
+        ShadowMediaCodec.addEncoder("video/avc", config);
+        ShadowMediaCodec.addEncoder("video/hevc", config);
+        super.__constructor__(name, nameIsType, encoder);
+    }
+
+    @Implementation
+    @Override
+    protected void native_setCallback(MediaCodec.Callback callback) {
+        super.native_setCallback(callback);
+        if (callback == null) {
+            return;
+        }
+        // MediaCodec takes its callback on the handler's thread; the frames' callback is put in after it.
+        MediaCodec codec = ReflectionHelpers.getField(this, "realCodec");
+        Handler handler = ReflectionHelpers.getField(codec, "mCallbackHandler");
+        MediaCodec.Callback frames = new MediaCodec.Callback() {
+            @Override
+            public void onInputBufferAvailable(MediaCodec codec, int index) {
+                if (inputEnded) {
+                    return;
+                }
+                try {
+                    Thread.sleep(33L);
+                    ByteBuffer input = codec.getInputBuffer(index);
+                    byte[] frame = new byte[FRAME];
+                    Arrays.fill(frame, (byte) 0x80);
+                    input.clear();
+                    input.put(frame);
+                    inputEnded = endOfInput;
+                    codec.queueInputBuffer(index, 0, FRAME, System.nanoTime() / 1000L,
+                            inputEnded ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
+                } catch (InterruptedException | IllegalStateException e) {
+                    inputEnded = true;
+                }
+            }
+
+            @Override
+            public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
+                callback.onOutputBufferAvailable(codec, index, info);
+            }
+
+            @Override
+            public void onError(MediaCodec codec, MediaCodec.CodecException e) {
+                callback.onError(codec, e);
+            }
+
+            @Override
+            public void onOutputFormatChanged(MediaCodec codec, android.media.MediaFormat format) {
+                callback.onOutputFormatChanged(codec, format);
+            }
+        };
+        handler.post(() -> ReflectionHelpers.setField(codec, "mCallback", frames));
+    }
+
+    @Implementation
+    public void signalEndOfInputStream() {
+        endOfInput = true;
+    }
+}
