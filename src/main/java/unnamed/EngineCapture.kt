@@ -12,7 +12,9 @@ import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.params.ExtensionSessionConfiguration
 import android.hardware.camera2.params.OutputConfiguration
+import android.Manifest
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.location.Location
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
@@ -253,7 +255,8 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig): CapturedP
 
 /**
  * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: an H.264
- * encoder sends its output through Mp4Muxer, with the orientation hint and the location. The
+ * encoder, and AAC sound when RECORD_AUDIO is granted, send their output through Mp4Muxer, with the
+ * orientation hint and the location. The
  * recording is held in engineState.recording until stopRecording. A failure removes the row.
  */
 suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?) {
@@ -275,7 +278,8 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
     try {
         val request = SaveJobHolder()
         request.descriptor = resolver.openFileDescriptor(uri, "rw")
-        val muxer = Mp4Muxer(request, rotation, location?.let { Pair(it.latitude, it.longitude) }, false)
+        val hasAudio = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+        val muxer = Mp4Muxer(request, rotation, location?.let { Pair(it.latitude, it.longitude) }, hasAudio)
         val format = MediaFormat.createVideoFormat("video/avc", 1920, 1080)
         format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
         format.setInteger("bitrate", 16000000)
@@ -283,10 +287,25 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
         format.setInteger("i-frame-interval", 1)
         val codec = MediaCodec.createEncoderByType("video/avc")
         val done = CompletableDeferred<Unit>()
-        codec.setCallback(VideoEncoderCallback(AudioSink(ArrayList()), done, muxer), Handler(thread.looper))
+        val audioSink = AudioSink(ArrayList())
+        codec.setCallback(VideoEncoderCallback(audioSink, done, muxer), Handler(thread.looper))
         codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
         codec.start()
-        val session = RecordingSession(codec, muxer, done, uri, thread)
+        val audio = if (hasAudio) {
+            runCatching { AacAudioEncoder(audioSink, muxer) }
+                .onFailure { Log.w("VideoRecorder", "No sound: " + it.javaClass.simpleName) }
+                .getOrNull()
+        } else {
+            null
+        }
+        // With no audio track, the muxer can start from video alone.
+        if (audio == null) {
+            synchronized(muxer) {
+                muxer.hasAudio = false
+                muxer.startIfReady()
+            }
+        }
+        val session = RecordingSession(codec, muxer, done, uri, thread, audio)
         engineState.update { EngineState(it.gesture, session, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
     } catch (e: Exception) {
         Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
@@ -302,6 +321,15 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
 suspend fun CameraEngine.stopRecording() {
     val session = cameraState.value.recording as? RecordingSession ?: return
     engineState.update { EngineState(it.gesture, null, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
+    session.audio?.let { audio ->
+        // The capture loop ends, flushes its encoder into the muxer, and the sound is let go.
+        audio.running = false
+        audio.recordingThread.join()
+        runCatching { audio.recorder.stop() }
+        audio.recorder.release()
+        runCatching { audio.codec.stop() }
+        audio.codec.release()
+    }
     runCatching { session.codec.signalEndOfInputStream() }
     withTimeoutOrNull(1000L) { session.done.await() }
     runCatching { session.codec.stop() }
@@ -322,11 +350,12 @@ suspend fun CameraEngine.stopRecording() {
     }
 }
 
-/** A running recording: its encoder, muxer, end-of-stream signal, MediaStore row and encoder thread. */
+/** A running recording: its encoder, muxer, end-of-stream signal, MediaStore row, encoder thread and sound. */
 class RecordingSession(
     @JvmField val codec: MediaCodec,
     @JvmField val muxer: Mp4Muxer,
     @JvmField val done: CompletableDeferred<Unit>,
     @JvmField val uri: Uri,
     @JvmField val thread: HandlerThread,
+    @JvmField val audio: AacAudioEncoder?,
 )

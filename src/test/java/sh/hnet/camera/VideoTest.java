@@ -3,6 +3,9 @@ package sh.hnet.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import sh.hnet.camera.stubs.MediaStoreStandIn;
 import unnamed.CameraEngine;
+import unnamed.RecordingSession;
 
-/** VIDEO mode records from the shutter into MediaStore Video. */
+/** VIDEO mode records from the shutter into MediaStore Video, with sound when RECORD_AUDIO is granted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTest {
@@ -27,6 +31,7 @@ public class VideoTest {
     public void theShutterStartsAndStopsARecordingThatIsPublished() throws Exception {
         MediaStoreStandIn.install();
         MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        shadowOf(main.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         CameraEngine engine = main.app.getCameraEngine();
         main.await(activity, "preview", () -> engine.previewRequest != null);
         MainActivityTest.tap(activity, "VIDEO");
@@ -34,11 +39,16 @@ public class VideoTest {
                 && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
+        RecordingSession recording = (RecordingSession) engine.engineState.getValue().recording;
         Thread.sleep(300);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "a published video", () -> !videos().isEmpty());
         assertTrue(videos(), videos().matches("DCIM/Camera/?VID_\\d{8}_\\d{6}\\.mp4 [1-9]\\d*;"));
         assertEquals(null, engine.engineState.getValue().recording);
+        // The file has a video track with frames, and a sound track (RECORD_AUDIO is granted).
+        assertEquals(0, recording.muxer.videoTrackIndex);
+        assertTrue(recording.muxer.videoFrameCount > 0);
+        assertEquals(1, recording.muxer.audioTrackIndex);
     }
 
     /** Published rows of MediaStore Video as "path name size;". */

@@ -13,8 +13,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Robolectric's MediaCodec, with the part of a device that an encoder fed by a surface has: the
  * camera draws a plain grey frame into it about every 33 ms, and signalEndOfInputStream ends its input.
- * The encoder itself copies each frame to its output, so the muxer gets one sample a frame. An H.264
- * and an HEVC encoder are installed.
+ * The encoder itself copies each frame to its output, so the muxer gets one sample a frame. An H.264,
+ * an HEVC and an AAC encoder are installed (the sound is Robolectric's AudioRecord: silence).
  */
 @Implements(value = MediaCodec.class, isInAndroidSdk = false)
 public class VideoEncoderStandIn extends ShadowMediaCodec {
@@ -28,6 +28,7 @@ public class VideoEncoderStandIn extends ShadowMediaCodec {
         ShadowMediaCodec.CodecConfig config = new ShadowMediaCodec.CodecConfig(FRAME, FRAME, (in, out) -> out.put(in));
         ShadowMediaCodec.addEncoder("video/avc", config);
         ShadowMediaCodec.addEncoder("video/hevc", config);
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(3840, 3840, (in, out) -> out.put(in)));
         super.__constructor__(name, nameIsType, encoder);
     }
 
