@@ -17,11 +17,7 @@ import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.location.Location
 import android.media.MediaCodec
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.net.Uri
-import android.os.Handler
-import android.os.HandlerThread
 import android.provider.MediaStore
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -274,22 +270,16 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
     val uri = runCatching {
         resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
     }.getOrNull() ?: return
-    val thread = HandlerThread("camera-video").apply { start() }
     try {
         val request = SaveJobHolder()
         request.descriptor = resolver.openFileDescriptor(uri, "rw")
         val hasAudio = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         val muxer = Mp4Muxer(request, rotation, location?.let { Pair(it.latitude, it.longitude) }, hasAudio)
-        val format = MediaFormat.createVideoFormat("video/avc", 1920, 1080)
-        format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
-        format.setInteger("bitrate", 16000000)
-        format.setInteger("frame-rate", settings.frameRate)
-        format.setInteger("i-frame-interval", 1)
-        val codec = MediaCodec.createEncoderByType("video/avc")
+        val encoder = VideoEncoder(VideoConfig(Size2(1920, 1080), settings.frameRate, false, false), audioManager, AudioConfigProvider())
+        val codec = encoder.session.codec
         val done = CompletableDeferred<Unit>()
         val audioSink = AudioSink(ArrayList())
-        codec.setCallback(VideoEncoderCallback(audioSink, done, muxer), Handler(thread.looper))
-        codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+        encoder.session.callback.target = VideoEncoderCallback(audioSink, done, muxer)
         codec.start()
         val audio = if (hasAudio) {
             runCatching { AacAudioEncoder(audioSink, muxer) }
@@ -305,11 +295,13 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
                 muxer.startIfReady()
             }
         }
-        val session = RecordingSession(codec, muxer, done, uri, thread, audio)
+        if (audio != null) {
+            encoder.watchAudioRecording(audio)
+        }
+        val session = RecordingSession(codec, muxer, done, uri, encoder, audio)
         engineState.update { EngineState(it.gesture, session, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
     } catch (e: Exception) {
         Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
-        thread.quitSafely()
         runCatching { resolver.delete(uri, null, null) }
     }
 }
@@ -341,7 +333,9 @@ suspend fun CameraEngine.stopRecording() {
     }.isSuccess
     session.muxer.muxer.release()
     session.muxer.output.descriptor.close()
-    session.thread.quitSafely()
+    session.encoder.recordingCallback?.let { audioManager.unregisterAudioRecordingCallback(it) }
+    session.encoder.inputSurface.release()
+    session.encoder.encoderThread.quitSafely()
     val resolver = context.contentResolver
     if (published) {
         resolver.update(session.uri, ContentValues().apply { put(MediaStore.Video.Media.IS_PENDING, 0) }, null, null)
@@ -350,12 +344,12 @@ suspend fun CameraEngine.stopRecording() {
     }
 }
 
-/** A running recording: its encoder, muxer, end-of-stream signal, MediaStore row, encoder thread and sound. */
+/** A running recording: its codec, muxer, end-of-stream signal, MediaStore row, video encoder and sound. */
 class RecordingSession(
     @JvmField val codec: MediaCodec,
     @JvmField val muxer: Mp4Muxer,
     @JvmField val done: CompletableDeferred<Unit>,
     @JvmField val uri: Uri,
-    @JvmField val thread: HandlerThread,
+    @JvmField val encoder: VideoEncoder,
     @JvmField val audio: AacAudioEncoder?,
 )

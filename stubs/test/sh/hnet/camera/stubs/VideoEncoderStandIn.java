@@ -2,17 +2,22 @@
 package sh.hnet.camera.stubs;
 
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Handler;
+import android.view.Surface;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Robolectric's MediaCodec, with the part of a device that an encoder fed by a surface has: the
- * camera draws a plain grey frame into it about every 33 ms, and signalEndOfInputStream ends its input.
+ * Robolectric's MediaCodec, with the part of a device that an encoder fed by a surface has: a
+ * persistent input surface, into which the camera draws a plain grey frame about every 33 ms, an
+ * encoder description, and signalEndOfInputStream, which ends its input.
  * The encoder itself copies each frame to its output, so the muxer gets one sample a frame. An H.264,
  * an HEVC and an AAC encoder are installed (the sound is Robolectric's AudioRecord: silence).
  */
@@ -21,6 +26,8 @@ public class VideoEncoderStandIn extends ShadowMediaCodec {
     private static final int FRAME = 4096;
     private volatile boolean endOfInput;
     private volatile boolean inputEnded;
+    /** The type this encoder was made for; its name is its type. */
+    private String type;
 
     @Implementation
     @Override
@@ -29,6 +36,7 @@ public class VideoEncoderStandIn extends ShadowMediaCodec {
         ShadowMediaCodec.addEncoder("video/avc", config);
         ShadowMediaCodec.addEncoder("video/hevc", config);
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(3840, 3840, (in, out) -> out.put(in)));
+        type = name;
         super.__constructor__(name, nameIsType, encoder);
     }
 
@@ -79,6 +87,26 @@ public class VideoEncoderStandIn extends ShadowMediaCodec {
             }
         };
         handler.post(() -> ReflectionHelpers.setField(codec, "mCallback", frames));
+    }
+
+    /** The input surface the camera would draw into: a plain one, as the frames come from this stand-in. */
+    @Implementation
+    public static Surface createPersistentInputSurface() throws ReflectiveOperationException {
+        return ReflectionHelpers.callConstructor(Class.forName("android.media.MediaCodec$PersistentSurface").asSubclass(Surface.class));
+    }
+
+    @Implementation
+    protected void native_setInputSurface(Surface surface) {
+    }
+
+    /** The encoder's description: an encoder of the configured type, with no limits. */
+    @Implementation
+    public MediaCodecInfo getCodecInfo() {
+        return MediaCodecInfoBuilder.newBuilder().setName(type).setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(type, 3840, 2160)).setIsEncoder(true)
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
+                .build();
     }
 
     @Implementation

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The sound settings a VideoEncoder is given with its config. */
+public final class AudioConfigProvider {
+}
