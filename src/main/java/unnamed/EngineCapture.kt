@@ -250,8 +250,8 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig): CapturedP
 }
 
 /**
- * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: an H.264
- * encoder, and AAC sound when RECORD_AUDIO is granted, send their output through Mp4Muxer, with the
+ * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: an H.264 (or
+ * HEVC, and HDR, by the settings) encoder, and AAC sound when RECORD_AUDIO is granted, send their output through Mp4Muxer, with the
  * orientation hint and the location. The
  * recording is held in engineState.recording until stopRecording. A failure removes the row.
  */
@@ -275,7 +275,14 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
         request.descriptor = resolver.openFileDescriptor(uri, "rw")
         val hasAudio = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         val muxer = Mp4Muxer(request, rotation, location?.let { Pair(it.latitude, it.longitude) }, hasAudio)
-        val encoder = VideoEncoder(VideoConfig(Size2(1920, 1080), settings.frameRate, false, false), audioManager, AudioConfigProvider())
+        // The HEVC setting stands in hdrToneMapping; HDR video is recorded only with HEVC.
+        val videoFormat = VideoFormat().apply {
+            size = Size2(1920, 1080)
+            fps = settings.frameRate
+            hevc = settings.hdrToneMapping
+            hdr = settings.hdrToneMapping && settings.hdrVideo && spec.hlg
+        }
+        val encoder = VideoEncoder(videoFormat, audioManager, AudioConfigProvider())
         val codec = encoder.session.codec
         val done = CompletableDeferred<Unit>()
         val audioSink = AudioSink(ArrayList())

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * createSession builds a new encoder bound to that same surface.
  */
 public final class VideoEncoder {
-    public final VideoConfig config;
+    public final VideoFormat config;
     public final AudioManager audioManager;
     public final AudioConfigProvider audioConfigProvider;
     public final HandlerThread encoderThread;
@@ -35,7 +35,7 @@ public final class VideoEncoder {
     public boolean stopped;
     public CodecHolder session;
 
-    public VideoEncoder(VideoConfig config, AudioManager audioManager, AudioConfigProvider audioConfigProvider) throws IOException {
+    public VideoEncoder(VideoFormat config, AudioManager audioManager, AudioConfigProvider audioConfigProvider) throws IOException {
         super();
         this.config = config;
         this.audioManager = audioManager;
