@@ -12,7 +12,17 @@ import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.params.ExtensionSessionConfiguration
 import android.hardware.camera2.params.OutputConfiguration
+import android.Manifest
+import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.location.Location
+import android.media.MediaCodec
+import android.net.Uri
+import android.provider.MediaStore
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.update
 import android.media.Image
 import android.media.ImageReader
 import android.util.Log
@@ -240,14 +250,113 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig): CapturedP
 }
 
 /**
- * Video recording is not available yet: the request is refused and reported on sessionEvents
- * ("recording not available"); no recording state is set.
+ * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: an H.264 (or
+ * HEVC, and HDR, by the settings) encoder, and AAC sound when RECORD_AUDIO is granted, send their output through Mp4Muxer, with the
+ * orientation hint and the location. The
+ * recording is held in engineState.recording until stopRecording. A failure removes the row.
  */
 suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?) {
-    Log.w("CameraEngine", "Recording not available")
-    sessionEvents.emit(UnsupportedOperationException("recording not available"))
+    val config = cameraState.value.config
+    if (config == null || cameraState.value.recording != null) return
+    val spec = config.camera
+    val rotation = (if (spec.front) spec.sensorOrientation - rotation + 360 else spec.sensorOrientation + rotation) % 360
+    val resolver = context.contentResolver
+    val values = ContentValues().apply {
+        put(MediaStore.Video.Media.DISPLAY_NAME, "VID_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".mp4")
+        put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+        put(MediaStore.Video.Media.RELATIVE_PATH, "DCIM/Camera")
+        put(MediaStore.Video.Media.IS_PENDING, 1)
+    }
+    val uri = runCatching {
+        resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
+    }.getOrNull() ?: return
+    try {
+        val request = SaveJobHolder()
+        request.descriptor = resolver.openFileDescriptor(uri, "rw")
+        val hasAudio = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+        val muxer = Mp4Muxer(request, rotation, location?.let { Pair(it.latitude, it.longitude) }, hasAudio)
+        // The HEVC setting stands in hdrToneMapping; HDR video is recorded only with HEVC.
+        val videoFormat = VideoFormat().apply {
+            size = Size2(1920, 1080)
+            fps = settings.frameRate
+            hevc = settings.hdrToneMapping
+            hdr = settings.hdrToneMapping && settings.hdrVideo && spec.hlg
+        }
+        val encoder = VideoEncoder(videoFormat, audioManager, AudioConfigProvider())
+        val codec = encoder.session.codec
+        val done = CompletableDeferred<Unit>()
+        val audioSink = AudioSink(ArrayList())
+        encoder.session.callback.target = VideoEncoderCallback(audioSink, done, muxer)
+        codec.start()
+        val audio = if (hasAudio) {
+            runCatching { AacAudioEncoder(audioSink, muxer) }
+                .onFailure { Log.w("VideoRecorder", "No sound: " + it.javaClass.simpleName) }
+                .getOrNull()
+        } else {
+            null
+        }
+        // With no audio track, the muxer can start from video alone.
+        if (audio == null) {
+            synchronized(muxer) {
+                muxer.hasAudio = false
+                muxer.startIfReady()
+            }
+        }
+        if (audio != null) {
+            encoder.watchAudioRecording(audio)
+        }
+        val session = RecordingSession(codec, muxer, done, uri, encoder, audio)
+        engineState.update { EngineState(it.gesture, session, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
+    } catch (e: Exception) {
+        Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
+        runCatching { resolver.delete(uri, null, null) }
+    }
 }
 
-/** Stops the running recording; none can run yet (see startRecording). */
+/**
+ * Stops the running recording: the encoder's input ends, its last output reaches the muxer (or a
+ * second passes), and the row is published.
+ */
 suspend fun CameraEngine.stopRecording() {
+    val session = cameraState.value.recording as? RecordingSession ?: return
+    engineState.update { EngineState(it.gesture, null, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
+    session.audio?.let { audio ->
+        // The capture loop ends, flushes its encoder into the muxer, and the sound is let go.
+        audio.running = false
+        audio.recordingThread.join()
+        runCatching { audio.recorder.stop() }
+        audio.recorder.release()
+        runCatching { audio.codec.stop() }
+        audio.codec.release()
+    }
+    runCatching { session.codec.signalEndOfInputStream() }
+    withTimeoutOrNull(1000L) { session.done.await() }
+    runCatching { session.codec.stop() }
+    session.codec.release()
+    val published = runCatching {
+        synchronized(session.muxer) {
+            session.muxer.muxer.stop()
+        }
+    }.isSuccess
+    session.muxer.muxer.release()
+    session.muxer.output.descriptor.close()
+    session.encoder.recordingCallback?.let { audioManager.unregisterAudioRecordingCallback(it) }
+    session.encoder.inputSurface.release()
+    session.encoder.encoderThread.quitSafely()
+    val resolver = context.contentResolver
+    if (published) {
+        resolver.update(session.uri, ContentValues().apply { put(MediaStore.Video.Media.IS_PENDING, 0) }, null, null)
+    } else {
+        runCatching { resolver.delete(session.uri, null, null) }
+    }
 }
+
+/** A running recording: its codec, muxer, end-of-stream signal, MediaStore row, video encoder and sound. */
+class RecordingSession(
+    @JvmField val codec: MediaCodec,
+    @JvmField val muxer: Mp4Muxer,
+    @JvmField val done: CompletableDeferred<Unit>,
+    @JvmField val uri: Uri,
+    @JvmField val encoder: VideoEncoder,
+    @JvmField val audio: AacAudioEncoder?,
+)
