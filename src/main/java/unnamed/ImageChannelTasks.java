@@ -7,16 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.SequencesKt;
 
-/**
- * The small tasks of ImageReaderChannel, by kind. ElementHandler kind 8 closes an image the channel
- * could not deliver; SeedFunction kind 10 takes the next image still in the channel (or null);
- * StepFunction kind 6 takes the one after; SequenceSpec kind 2 is the sequence of them; Provider kind
- * 11 gives a closed image's slot back and reads on.
- */
-final class ImageChannelTasks {
-    private ImageChannelTasks() {
-    }
-}
+// The small tasks of ImageReaderChannel, by kind. ElementHandler kind 8 closes an image the channel
+// could not deliver; SeedFunction kind 10 takes the next image still in the channel (or null);
+// StepFunction kind 6 takes the one after; SequenceSpec kind 2 is the sequence of them; Provider kind
+// 11 gives a closed image's slot back and reads on.
 
 final class ElementHandler implements Function1 {
     public final byte kind;
