@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.PackageReference;
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 import kotlin.reflect.KCallable;
@@ -41,8 +42,7 @@ public abstract class CallableReference implements KCallable, Serializable {
         if (topLevel) {
             // A new PackageReference is built on each call, and the fence publishes jClass before
             // it is returned.
-            PackageReference reference = new PackageReference();
-            reference.jClass = owner;
+            PackageReference reference = new PackageReference(owner, "");
             VarHandle.storeStoreFence();
             return reference;
         }

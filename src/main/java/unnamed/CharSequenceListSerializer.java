@@ -1,10 +1,10 @@
 package unnamed;
 
+import androidx.savedstate.serialization.serializers.BuiltInSerializerKt;
+import androidx.savedstate.SavedStateReaderKt;
 import android.os.Bundle;
-
 import java.util.ArrayList;
 import java.util.List;
-
 import androidx.savedstate.serialization.SavedStateDecoder;
 import androidx.savedstate.serialization.SavedStateEncoder;
 import kotlin.Unit;
@@ -45,11 +45,10 @@ public final class CharSequenceListSerializer implements KSerializer {
             if (charSequenceArrayList != null) {
                 return charSequenceArrayList;
             }
-            MathUtils2.throwMissingField(key);
+            SavedStateReaderKt.keyOrValueNotFoundError(key);
             throw null;
         }
-        Log2.fail(SerializationErrors.typeMismatch(DESCRIPTOR.getSerialName(), decoder));
-        return null;
+        throw new IllegalStateException(BuiltInSerializerKt.decoderErrorMessage(DESCRIPTOR.getSerialName(), decoder));
     }
 
     /**
@@ -59,7 +58,7 @@ public final class CharSequenceListSerializer implements KSerializer {
         list.getClass();
         if (!(encoder instanceof SavedStateEncoder)) {
             // Any other encoder type is reported as a type mismatch.
-            Log2.fail(SerializationErrors.typeMismatchEncode(DESCRIPTOR.getSerialName(), encoder));
+            throw new IllegalStateException(BuiltInSerializerKt.encoderErrorMessage(DESCRIPTOR.getSerialName(), encoder));
         } else {
             SavedStateEncoder bundleEncoder = (SavedStateEncoder) encoder;
             Bundle bundle = bundleEncoder.getSavedState$savedstate();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -19,7 +21,7 @@ public final class ElementRegistry {
 
     public ElementRegistry(String serialName) {
         this.name = serialName;
-        this.values = EmptyValues.INSTANCE;
+        this.values = CollectionsKt.emptyList();
         this.keys = new ArrayList();
         this.keySet = new HashSet();
         this.elements = new ArrayList();
@@ -31,7 +33,7 @@ public final class ElementRegistry {
      * Null arguments throw at the getClass calls. A duplicate name throws IllegalArgumentException
      * before any list changes, which keeps the lists the same length.
      */
-    public static void register(ElementRegistry self, String elementName, ElementDescriptor descriptor) {
+    public static void register(ElementRegistry self, String elementName, SerialDescriptor descriptor) {
         self.getClass();
         elementName.getClass();
         descriptor.getClass();
@@ -40,7 +42,7 @@ public final class ElementRegistry {
         }
         self.keys.add(elementName);
         self.elements.add(descriptor);
-        self.extras.add(EmptyValues.INSTANCE);
+        self.extras.add(CollectionsKt.emptyList());
         self.flags.add(false);
     }
 }

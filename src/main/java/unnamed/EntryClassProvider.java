@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryClassProvider {
-    public ClassReference clazz;
+    public KClass clazz;
     public Function1 clazzContentKey;
     public Function1 metadata;
     public ComposableLambdaImpl content;
@@ -41,7 +42,7 @@ public final class EntryClassProvider {
 
     @Override
     public final String toString() {
-        ClassReference nya = clazz;
+        KClass nya = clazz;
         Function1 nyan = clazzContentKey;
         Function1 nyanya = metadata;
         ComposableLambdaImpl hhh = content;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedValue {
 
     public IndexedValue(int index, Object value) {
@@ -18,7 +20,7 @@ public final class IndexedValue {
         IndexedValue that = (IndexedValue) other;
         if (this.index != that.index) return false;
         // Two null values count as equal.
-        if (!Utils.areEqual(this.value, that.value)) return false;
+        if (!Intrinsics.areEqual(this.value, that.value)) return false;
         return true;
     }
 

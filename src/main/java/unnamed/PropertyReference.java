@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
 import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -31,16 +32,13 @@ public abstract class PropertyReference extends CallableReference implements KPr
         return o instanceof KProperty && o.equals(this.getReflected());
     }
 
-    public final ReflectedCallable getReflected() {
+    public final KCallable getReflected() {
         if (this.selfReflecting) {
             return this;
         }
-        ReflectedCallable reflected;
+        KCallable reflected;
         // Computed on first use, then cached in reflected.
-        if ((reflected = this.reflected) == null) {
-            reflected = this.computeReflected();
-            this.reflected = reflected;
-        }
+        reflected = this.compute();
         return reflected;
     }
 
@@ -52,7 +50,7 @@ public abstract class PropertyReference extends CallableReference implements KPr
 
     @Override
     public final String toString() {
-        final ReflectedCallable reflected = this.getReflected();
+        final KCallable reflected = this.getReflected();
         if (reflected != this) {
             return reflected.toString();
         }

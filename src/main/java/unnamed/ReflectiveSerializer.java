@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation3.runtime.NavKey;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
@@ -10,15 +11,15 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Encodes any SerializableValue as two elements: its class name at index 0, then the value written
+ * Encodes any NavKey as two elements: its class name at index 0, then the value written
  * with that class's own serializer at index 1.
  */
-public final class ReflectiveSerializer implements ValueCodec {
+public final class ReflectiveSerializer implements KSerializer {
     public SerialDescriptor descriptor;
 
     // The concrete class name is stored first, so its serializer can be looked up before the value is read
     @Override
-    public final Object decode(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         try {
             SerialDescriptor descriptor = this.descriptor;
             CompositeDecoder composite = decoder.beginStructure(descriptor);
@@ -30,7 +31,7 @@ public final class ReflectiveSerializer implements ValueCodec {
             Object decoded = composite.decodeSerializableElement(descriptor, valueIndex, (KSerializer)serializer, null);
             // A null decoded value throws NullPointerException.
             decoded.getClass();
-            SerializableValue value = (SerializableValue)decoded;
+            NavKey value = (NavKey)decoded;
             composite.endStructure(descriptor);
             return value;
         } catch (Throwable th) {
@@ -39,8 +40,8 @@ public final class ReflectiveSerializer implements ValueCodec {
     }
 
     @Override
-    public final void encode(Encoder encoder, Object value1) {
-        SerializableValue value = (SerializableValue)value1;
+    public final void serialize(Encoder encoder, Object value1) {
+        NavKey value = (NavKey)value1;
         SerialDescriptor descriptor = this.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         composite.encodeStringElement(descriptor, 0, value.getClass().getName());
@@ -49,7 +50,7 @@ public final class ReflectiveSerializer implements ValueCodec {
     }
 
     @Override
-    public final SerialDescriptor descriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
-public final class ShortSerializer implements ValueCodec {
+public final class ShortSerializer implements KSerializer {
     public static final ShortSerializer INSTANCE = new ShortSerializer();
     public static final PrimitiveSerialDescriptor DESCRIPTOR;
 
@@ -16,20 +18,20 @@ public final class ShortSerializer implements ValueCodec {
     }
 
     @Override
-    public Object decode(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         short value = decoder.decodeShort();
         return value;
     }
 
     @Override
-    public void encode(ValueEncoder encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         // Accepts any Number, and values outside short range wrap, e.g. 70000 becomes 4464.
         short value = ((Number) obj).shortValue();
         encoder.encodeShort(value);
     }
 
     @Override
-    public SerialDescriptor descriptor() {
+    public SerialDescriptor getDescriptor() {
         PrimitiveSerialDescriptor descriptor = DESCRIPTOR;
         return descriptor;
     }

@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.KSerializer;
+import androidx.savedstate.serialization.SavedStateEncoder;
+import androidx.savedstate.serialization.SavedStateDecoder;
+import androidx.savedstate.serialization.serializers.BuiltInSerializerKt;
+import androidx.savedstate.SavedStateReaderKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-
 import android.os.Bundle;
 import android.util.Size;
 
@@ -12,7 +18,7 @@ import android.util.Size;
  * format fails.
  */
 public final class SizeSerializer
-        implements ValueCodec {
+        implements KSerializer {
 
     public static final SizeSerializer instance;
     public static final SerialDescriptor descriptor;
@@ -22,57 +28,56 @@ public final class SizeSerializer
         instance = serializer;
         // The descriptor has no element descriptors, since a Size is stored as one Bundle value.
         SerialDescriptor[] none = new SerialDescriptor[0];
-        descriptor = SerialDescriptors.createDescriptor(
-                "android.util.Size", none);
+        descriptor = SerialDescriptorsKt.buildClassSerialDescriptor(
+                "android.util.Size", none, builder -> Unit.INSTANCE);
     }
 
     @Override
-    public final SerialDescriptor descriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object decode(Decoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Object present;
-        if (decoder instanceof BundleDecoder) {
-            BundleDecoder bundleDecoder = (BundleDecoder) decoder;
-            Bundle bundle = bundleDecoder.bundle;
-            String key = bundleDecoder.key;
+        if (decoder instanceof SavedStateDecoder) {
+            SavedStateDecoder bundleDecoder = (SavedStateDecoder) decoder;
+            Bundle bundle = bundleDecoder.getSavedState$savedstate();
+            String key = bundleDecoder.getKey$savedstate();
             key.getClass();
             present = bundle.getSize(key);
             // A missing key throws instead of returning null, so decode never yields a null Size
             // from a Bundle.
             if (present == null) {
-                Math2.throwMissing(key);
+                SavedStateReaderKt.keyOrValueNotFoundError(key);
                 throw null;
             }
         } else {
             SerialDescriptor serialDescriptor = descriptor;
             // Other decoders are reported with the descriptor's serial name.
-            FileAccess.fail(
-                    SerializationErrors
-                            .decodeError(serialDescriptor.getSerialName(), decoder));
-            return null;
+            throw new IllegalStateException(
+                    BuiltInSerializerKt
+                            .decoderErrorMessage(serialDescriptor.getSerialName(), decoder));
         }
         return present;
     }
 
     @Override
-    public final void encode(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Size size = (Size) value;
         // A null Size is rejected before any encoder is checked.
         size.getClass();
-        if (encoder instanceof BundleEncoder) {
-            BundleEncoder bundleEncoder = (BundleEncoder) encoder;
-            Bundle bundle = bundleEncoder.bundle;
-            String key = bundleEncoder.key;
+        if (encoder instanceof SavedStateEncoder) {
+            SavedStateEncoder bundleEncoder = (SavedStateEncoder) encoder;
+            Bundle bundle = bundleEncoder.getSavedState$savedstate();
+            String key = bundleEncoder.getKey$savedstate();
             key.getClass();
             bundle.putSize(key, size);
         } else {
             SerialDescriptor serialDescriptor = descriptor;
-            FileAccess.fail(
-                    SerializationErrors
-                            .encodeError(serialDescriptor.getSerialName(), encoder));
+            throw new IllegalStateException(
+                    BuiltInSerializerKt
+                            .encoderErrorMessage(serialDescriptor.getSerialName(), encoder));
         }
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Encodes and decodes values with the shape given by descriptor().
  */
 public interface ValueCodec {
-    Object decode(ValueDecoder decoder);
+    Object deserialize(Decoder decoder);
 
-    void encode(Encoder controlPanel, Object obj);
+    void serialize(Encoder controlPanel, Object obj);
 
-    ElementDescriptor descriptor();
+    SerialDescriptor getDescriptor();
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ChannelResult;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueResult
 {
 
-    public static final FailedValue Companion;
+    public static final ChannelResult.Failed Companion;
 
     static {
-        Companion = new FailedValue();
+        Companion = new ChannelResult.Failed();
     }
 
     public Object value;
@@ -23,10 +24,10 @@ public final class ValueResult
     }
 
     /**
-     * A FailedValue becomes null; anything else passes through unchanged.
+     * A ChannelResult.Failed becomes null; anything else passes through unchanged.
      */
     public static final Object unboxOrNull(final Object o) {
-        if (o instanceof FailedValue) {
+        if (o instanceof ChannelResult.Failed) {
             return null;
         }
         return o;
@@ -55,8 +56,8 @@ public final class ValueResult
     public final String toString() {
         final Object value = this.value;
         // Failures print their own text instead of "Value(...)".
-        if (value instanceof FailureValue) {
-            return ((FailureValue)value).toString();
+        if (value instanceof ChannelResult.Closed) {
+            return ((ChannelResult.Closed)value).toString();
         }
         return "Value(" + value + ')';
     }
