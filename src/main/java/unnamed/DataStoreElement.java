@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.UpdatingDataContextElement.Companion;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Context element that records which store is running updateData. parent points to the element of
  * an enclosing call, if any.
  */
-public final class DataStoreElement implements ContextElement {
+public final class DataStoreElement implements CoroutineContext.Element {
     public DataStoreElement parent;
-    public SuspendAction store;
+    public DataStore store;
 
     /**
      * Walks up the parent chain. It fails as soon as an enclosing element holds the same store,
      * and returns normally once the chain ends without a match.
      */
-    public final void updateData(EffectProvider update) {
+    public final void updateData(DataStore update) {
         if (store != update) {
             DataStoreElement parentElement = this.parent;
             if (parentElement != null) parentElement.updateData(update);
@@ -24,29 +27,29 @@ public final class DataStoreElement implements ContextElement {
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         // Every instance uses the same key, so a context holds at most one. Nesting is tracked
         // through parent instead.
-        return Marker.UPDATE_DATA_KEY;
+        return Companion.Key.INSTANCE;
     }
 
     @Override
-    public final Pipeline andThen(Pipeline l) {
-        return CameraSupport.foldContextElement(this, l);
+    public final CoroutineContext plus(CoroutineContext l) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, l);
     }
 
     @Override
-    public final ContextElement createProcessor(ContextKey k) {
-        return CameraSupport.getElementIfKeyMatches(this, k);
+    public final CoroutineContext.Element get(CoroutineContext.Key k) {
+        return CoroutineContext.Element.DefaultImpls.get(this, k);
     }
 
     @Override
-    public final Object apply(Function2 operation, Object o) {
+    public final Object fold(Object o, Function2 operation) {
         return operation.invoke(o, this);
     }
 
     @Override
-    public final Pipeline withContext(ContextKey k) {
-        return CameraSupport.elementOrEmptyForKey(this, k);
+    public final CoroutineContext minusKey(CoroutineContext.Key k) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, k);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
 import kotlin.enums.EnumEntries;
 import java.io.Serializable;
 import java.util.RandomAccess;
@@ -8,7 +9,7 @@ import java.util.RandomAccess;
  * Read-only list over an enum array. Lookups rely on each constant sitting at the index of its own
  * ordinal.
  */
-public final class EnumEntryList extends AbstractList2 implements EnumEntries, RandomAccess, Serializable {
+public final class EnumEntryList extends AbstractList implements EnumEntries, RandomAccess, Serializable {
    public Enum[] entries;
 
    @Override
@@ -42,10 +43,8 @@ public final class EnumEntryList extends AbstractList2 implements EnumEntries, R
       if (index >= 0 && index < length) {
          return entries[index];
       } else {
-         // An out-of-range index is passed to Log2.fail with the index and size, and null is
-         // returned if that call returns.
-         Log2.fail("index: " + index + ", size: " + length);
-         return null;
+         // An out-of-range index throws with the index and size.
+         throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
       }
    }
 
@@ -105,6 +104,6 @@ public final class EnumEntryList extends AbstractList2 implements EnumEntries, R
    }
 
    public EnumEntryList() {
-      super(0);
+      super();
    }
 }

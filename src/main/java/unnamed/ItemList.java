@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableList;
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class ItemList extends AbstractList implements List, EntryMarker {
+public abstract class ItemList extends AbstractList implements List, KMutableList {
     public ItemList() {
     }
 
