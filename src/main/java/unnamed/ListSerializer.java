@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -8,37 +17,36 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonElementSerializersKt;
 
 /**
- * Encodes a JsonArrayValue as a list structure whose elements all go through ElementCodec.
+ * Encodes a JsonArray as a list structure whose elements all go through JsonElementSerializer.
  */
-public final class ListSerializer implements ValueCodec {
+public final class ListSerializer implements KSerializer {
     public static final ListSerializer INSTANCE = new ListSerializer();
-    public static final ArrayDescriptor descriptor = ArrayDescriptor.INSTANCE;
+    public static final SerialDescriptor descriptor = JsonArraySerializer.INSTANCE.getDescriptor();
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         JsonElementSerializersKt.asJsonDecoder(decoder);
-        ElementCodec elementCodec = ElementCodec.INSTANCE;
-        List list = (List) new ListCodec(elementCodec).decode(decoder);
+        JsonElementSerializer elementCodec = JsonElementSerializer.INSTANCE;
+        List list = (List) new ArrayListSerializer(elementCodec).deserialize(decoder);
         list.getClass();
-        JsonArrayValue arrayValue = new JsonArrayValue();
-        arrayValue.content = list;
+        JsonArray arrayValue = new JsonArray(list);
         return arrayValue;
     }
 
     @Override
-    public final void serialize(ControlPanel controlPanel, Object obj) {
-        // obj must be a JsonArrayValue, which is also treated as a Collection for its size and
+    public final void serialize(Encoder controlPanel, Object obj) {
+        // obj must be a JsonArray, which is also treated as a Collection for its size and
         // iterator.
-        Collection value = (JsonArrayValue) obj;
+        Collection value = (JsonArray) obj;
         value.getClass();
         JsonElementSerializersKt.asJsonEncoder(controlPanel);
-        ValueCodec serializer = ElementCodec.INSTANCE;
+        KSerializer serializer = JsonElementSerializer.INSTANCE;
         // The list descriptor is built again on every call from the element codec's descriptor.
-        ListTypeDescriptor listDescriptor = new ListTypeDescriptor(Objects.requireNonNull(serializer.getDescriptor()), (byte) 1);
+        ArrayListClassDesc listDescriptor = new ArrayListClassDesc(Objects.requireNonNull(serializer.getDescriptor()));
         // size is read before encoding starts and drives the loop, so the iterator must yield
         // exactly that many elements.
         int size = value.size();
-        ControlPanel encoder = controlPanel.beginStructure(listDescriptor);
+        CompositeEncoder encoder = controlPanel.beginStructure(listDescriptor);
         Iterator it = value.iterator();
         for (int i = 0; i < size; i++) {
             encoder.encodeSerializableElement(listDescriptor, i, serializer, it.next());

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
 import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.RepeatMode;
 
 /**
  * Repeats forever, which is why the reported duration is Long.MAX_VALUE.
  */
-public final class pp2 implements RepeatableSpecBase {
+public final class pp2 implements VectorizedAnimationSpec {
 
-    public mp2 delegate;
+    public VectorizedDurationBasedAnimationSpec delegate;
     public long delayNanos;
     public long durationNanos;
     public RepeatMode repeatMode;
