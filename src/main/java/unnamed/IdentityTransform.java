@@ -8,7 +8,7 @@ public final class IdentityTransform {
         } else if (obj != null && (obj instanceof IdentityTransform)) {
             // Every check compares constants, so any two instances are equal. The fixed hashCode
             // matches that.
-            return r80.c(0.0F, 0.0F) && r80.c(0.0F, 0.0F) && r80.c(0.0F, 0.0F) && r80.c(1.0F, 1.0F) && r80.c(0.0F, 0.0F);
+            return Float.compare(0.0F, 0.0F) == 0 && Float.compare(0.0F, 0.0F) == 0 && Float.compare(0.0F, 0.0F) == 0 && Float.compare(1.0F, 1.0F) == 0 && Float.compare(0.0F, 0.0F) == 0;
         } else {
             return false;
         }

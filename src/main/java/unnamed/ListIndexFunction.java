@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.CollectionInfo;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import java.util.List;
 import kotlin.Unit;
@@ -45,9 +48,8 @@ public final class ListIndexFunction implements Function1
                 // Every other mode publishes the list size as collection info.
                 final SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)o;
                 final int size = items.size();
-                final CollectionInfo setCollectionInfo = new CollectionInfo();
-                setCollectionInfo.itemCount = size;
-                final SemanticsKey select = SemanticsKeys.collectionInfo;
+                final CollectionInfo setCollectionInfo = new CollectionInfo(size, 1);
+                final SemanticsPropertyKey select = SemanticsProperties.INSTANCE.getCollectionInfo();
                 receiver.set(select, setCollectionInfo);
                 return Unit.INSTANCE;
             }

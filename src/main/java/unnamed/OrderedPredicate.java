@@ -1,9 +1,11 @@
 package unnamed;
 
-public interface OrderedPredicate extends BinaryPredicate {
+import kotlin.ranges.ClosedRange;
+
+public interface OrderedPredicate extends ClosedRange {
 
     /**
      * Tells whether the two comparables are in order under this predicate.
      */
-    boolean isInOrder(Comparable comparable1, Comparable comparable2);
+    boolean lessThanOrEquals(Comparable comparable1, Comparable comparable2);
 }
