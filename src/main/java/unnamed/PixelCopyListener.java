@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
 import android.view.PixelCopy;
 
 import java.util.function.Consumer;
@@ -7,11 +8,11 @@ import kotlin.ResultKt;
 
 public final class PixelCopyListener implements Consumer {
 
-    public ResultSink sink;
+    public SendChannel sink;
 
     @Override
     public final void accept(Object o) {
-        ResultSink sink = this.sink;
+        SendChannel sink = this.sink;
         PixelCopy.Result copyResult = (PixelCopy.Result) o;
         Object result;
         try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -7,11 +8,11 @@ public final class ProgressBarRangeInfo {
 
     public final float current;
 
-    public final FloatRange range;
+    public final ClosedFloatingPointRange range;
 
     public final int steps;
 
-    public ProgressBarRangeInfo(float current, FloatRange range, int steps) {
+    public ProgressBarRangeInfo(float current, ClosedFloatingPointRange range, int steps) {
         this.current = current;
         this.range = range;
         this.steps = steps;

@@ -1,12 +1,15 @@
 package unnamed;
 
-public interface TimedSpec extends TimedBase {
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
+
+public interface TimedSpec extends VectorizedFiniteAnimationSpec {
     int getDelayMillis();
 
     int getDurationMillis();
 
     @Override
-    default long getDurationNanos(AnimVector from, AnimVector to, AnimVector initialVelocity) {
+    default long getDurationNanos(AnimationVector from, AnimationVector to, AnimationVector initialVelocity) {
         int delayMillis = getDelayMillis();
         // The sum is converted from ms to ns as a long: 100 delay + 300 duration gives 400,000,000
         // ns.

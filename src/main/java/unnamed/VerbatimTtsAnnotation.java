@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class VerbatimTtsAnnotation implements SpanAnnotation {
+import androidx.compose.ui.text.AnnotatedString;
+
+public final class VerbatimTtsAnnotation implements AnnotatedString.Annotation {
     public String verbatim;
 
     @Override
