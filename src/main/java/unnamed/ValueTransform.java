@@ -1,8 +1,11 @@
 package unnamed;
 
-public interface ValueTransform extends ValueBase {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+
+public interface ValueTransform extends Modifier.Element {
 	/**
 	 * Returns a value derived from value; changes is passed alongside.
 	 */
-	Object transform(ChangeSource changes, Object value);
+	Object modifyParentData(Density changes, Object value);
 }
