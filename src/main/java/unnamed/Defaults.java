@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.collection.MutableIntSet;
+
 public abstract class Defaults {
     public static final int[] emptyIntArray;
 
     static {
-        // The constructed Placeholder is not stored anywhere.
-        new Placeholder(0);
+        // The constructed MutableIntSet is not stored anywhere.
+        new MutableIntSet(0);
         emptyIntArray = new int[0];
     }
 
     /**
-     * Returns a new Placeholder on every call.
+     * Returns a new MutableIntSet on every call.
      */
-    public static final Placeholder create() {
-        return new Placeholder();
+    public static final MutableIntSet create() {
+        return new MutableIntSet();
     }
 }
