@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.PressInteraction;
+
 /**
- * Wraps a single long as a Payload; the value never changes after construction.
+ * Wraps a single long (the press position) as a PressInteraction; the value never changes after construction.
  */
-public final class LongValue implements Payload {
+public final class LongValue implements PressInteraction {
 
     public final long value;
 
