@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only map entry linked to its neighbours through previous and next.
  */
-public final class ChainEntry implements Map.Entry, EntryMarker {
-    public Key key;
-    public Value value;
+public final class ChainEntry implements Map.Entry, KMappedMarker {
+    public Object key;
+    public Object value;
     public ChainEntry previous;
     public ChainEntry next;
     public boolean removed;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * With a single abstract method, this can be supplied as a lambda.
  */
 public interface ContentFactory {
-    qh0 createTransform(se2 input);
+    Flow createTransform(StateFlow input);
 }

@@ -11,6 +11,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import androidx.compose.ui.semantics.Role
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.text.TextStyle
+import java.lang.invoke.MethodHandle
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
 
 /**
  * Hand-ons for library members the Java composables call in R8's form. (In the serializer files the
@@ -70,5 +76,35 @@ object ControlPanel {
     @JvmField
     val DEFAULT_ROW: @Composable (Any?) -> Unit = { option ->
         Icon(painterResource(CameraControls.getAutoModeAttr(AutoMode.valueOf((option as MotionPhotoMode).name))), null)
+    }
+
+    /** BasicText-VhcvRP8 (the String BasicText with a color producer); javac can't name it. */
+    private val basicText: MethodHandle by lazy {
+        val int = Integer.TYPE
+        MethodHandles.publicLookup().findStatic(
+            Class.forName("androidx.compose.foundation.text.BasicTextKt"),
+            "BasicText-VhcvRP8",
+            MethodType.methodType(
+                Void.TYPE,
+                listOf(
+                    String::class.java, Modifier::class.java, TextStyle::class.java, Function1::class.java, int,
+                    java.lang.Boolean.TYPE, int, int, ColorProducer::class.java, Composer::class.java, int, int,
+                ),
+            ),
+        )
+    }
+
+    /**
+     * BasicText(text, modifier, style, overflow, softWrap, maxLines, minLines, color) with the library's
+     * changed and default bits; onTextLayout, which R8 dropped, is left to its default.
+     */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, style: TextStyle?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        color: ColorProducer?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        basicText.invokeWithArguments(
+            text, modifier, style, null, overflow, softWrap, maxLines, minLines, color, composer, changed, defaults or 8,
+        )
     }
 }

@@ -2,14 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorProducer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DrawStrokeInvoker implements Function2 {
-    public bf shader;
+    public ColorProducer shader;
     public String name;
-    public s91 paint;
+    public Modifier paint;
     public TextStyle style;
     public byte mode;
     public boolean antiAlias;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EmptyState extends SingletonBase {
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent;
+
+public final class EmptyState extends TextContextMenuComponent {
 
     /**
      * Shared instance wrapping an Object created once, here.

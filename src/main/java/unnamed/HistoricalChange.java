@@ -28,8 +28,8 @@ public final class HistoricalChange {
     public final String toString() {
         // position and panOffset are formatted by qg1.h, not printed as raw longs. e is left out
         // of the text.
-        String positionText = qg1.h(this.position);
-        String panOffsetText = qg1.h(this.panOffset);
+        String positionText = OffsetFormatter.format(this.position);
+        String panOffsetText = OffsetFormatter.format(this.panOffset);
         return "HistoricalChange(uptimeMillis=" + this.uptimeMillis + ", position=" + positionText + ", scaleFactor="
                 + this.scaleFactor + ", panOffset=" + panOffsetText + ")";
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.text.intl.LocaleList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImeOptions {
     public static final int STABILITY;
-    public Locales hintLocales;
+    public LocaleList hintLocales;
 
     static {
         STABILITY = 0;
-        Locales defaults = Locales.DEFAULT;
+        LocaleList defaults = LocaleList.Companion.getEmpty();
     }
 
     @Override
@@ -29,7 +30,7 @@ public final class ImeOptions {
     @Override
     public final int hashCode() {
         // Throws if hintLocales is null.
-        return this.hintLocales.items.hashCode() - 532689276;
+        return this.hintLocales.getLocaleList().hashCode() - 532689276;
     }
 
     @Override

@@ -9,4 +9,13 @@ import androidx.compose.ui.geometry.Offset
 object OffsetFormatter {
     @JvmStatic
     fun plus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packedValue
+
+    @JvmStatic
+    fun format(packed: Long): String = Offset(packed).toString()
+
+    @JvmStatic
+    fun add(a: Long, b: Long): Long = plus(a, b)
+
+    @JvmStatic
+    fun isEqual(a: Long, b: Long): Boolean = Offset(a) == Offset(b)
 }

@@ -2,16 +2,17 @@ package unnamed;
 
 import android.view.PixelCopy;
 
+import java.util.concurrent.BlockingQueue;
 import java.util.function.Consumer;
 import kotlin.ResultKt;
 
 public final class PixelCopyListener implements Consumer {
 
-    public ResultSink sink;
+    public BlockingQueue sink;
 
     @Override
     public final void accept(Object o) {
-        ResultSink sink = this.sink;
+        BlockingQueue sink = this.sink;
         PixelCopy.Result copyResult = (PixelCopy.Result) o;
         Object result;
         try {

@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
 
 public final class ProgressBarRangeInfo {
 
     public final float current;
 
-    public final FloatRange range;
+    public final ClosedFloatingPointRange range;
 
     public final int steps;
 
-    public ProgressBarRangeInfo(float current, FloatRange range, int steps) {
+    public ProgressBarRangeInfo(float current, ClosedFloatingPointRange range, int steps) {
         this.current = current;
         this.range = range;
         this.steps = steps;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidCanvas;
+
 public final class StateHolder2
 {
 
-    public final ResourceCache store;
+    public final AndroidCanvas store;
 
     /**
      * Each holder owns a new ResourceCache, so instances never share a store.
      */
     public StateHolder2() {
         super();
-        this.store = new ResourceCache();
+        this.store = new AndroidCanvas();
     }
 }
