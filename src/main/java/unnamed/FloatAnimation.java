@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+
 /**
  * Float animation described by its value, velocity and duration over play time in nanoseconds.
  */
-public interface FloatAnimation extends VectorConverter {
+public interface FloatAnimation extends FloatAnimationSpec {
 	/** Returns position value at the given play time. */
 	public abstract float getValueFromNanos(
 			long playTimeNanos,
@@ -28,9 +32,9 @@ public interface FloatAnimation extends VectorConverter {
 	);
 
 	@Override
-	public default VectorizedSpec vectorize(ValueConverter converter) {
+	public default VectorizedFloatAnimationSpec vectorize(TwoWayConverter converter) {
 		// The converter is not used; the spec wraps this animation.
-		return new VectorizedFloatSpec(this);
+		return new VectorizedFloatAnimationSpec(this);
 	}
 
 	/** Returns the velocity at the end of the animation. */

@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 public final class ProvidedValue {
     public final boolean isConstant;
     public final boolean isOverridable;
     public boolean isValid;
-    public final ValueProvider provider;
-    public final ProviderScope scope;
-    public final ValueFactory valueFactory;
+    public final CompositionLocal provider;
+    public final MutableState scope;
+    public final SnapshotMutationPolicy valueFactory;
     public final Object value;
 
-    public ProvidedValue(ValueProvider provider, Object value, boolean isConstant, ValueFactory valueFactory, ProviderScope scope, boolean isOverridable) {
+    public ProvidedValue(CompositionLocal provider, Object value, boolean isConstant, SnapshotMutationPolicy valueFactory, MutableState scope, boolean isOverridable) {
         this.provider = provider;
         this.isConstant = isConstant;
         this.valueFactory = valueFactory;
