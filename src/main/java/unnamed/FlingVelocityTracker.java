@@ -10,7 +10,7 @@ public final class FlingVelocityTracker {
 
     public FlingVelocityTracker() {
         FloatPairWriter tracker = new FloatPairWriter();
-        FlingStrategy strategy = FlingStrategy.Lsq2;
+        VelocityTracker1D.Strategy strategy = VelocityTracker1D.Strategy.Lsq2;
         tracker.xWriter = new VelocityTracker1D();
         tracker.yWriter = new VelocityTracker1D();
         VarHandle.storeStoreFence();
