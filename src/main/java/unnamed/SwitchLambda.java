@@ -19,6 +19,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.foundation.gestures.DefaultFlingBehavior;
+import androidx.compose.foundation.gestures.ScrollScope;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -26,6 +28,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import kotlin.time.DurationUnit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -61,6 +64,24 @@ public final class SwitchLambda implements Function1 {
       Object result = null;
       boolean handled = false;
       switch (kind) {
+         case 4: {
+            Ref.FloatRef lastValue = (Ref.FloatRef) this.first;
+            ScrollScope handler = (ScrollScope) this.second;
+            Ref.FloatRef velocity = (Ref.FloatRef) this.third;
+            DefaultFlingBehavior fling = (DefaultFlingBehavior) this.fourth;
+            AnimationScope scope = (AnimationScope) argument;
+            // Delta since the previous frame. lastValue is updated after scrollBy, so each frame
+            // passes on only the new change.
+            float delta = ((Number) scope.getValue()).floatValue() - lastValue.element;
+            float consumed = handler.scrollBy(delta);
+            lastValue.element = ((Number) scope.getValue()).floatValue();
+            velocity.element = ((Number) scope.getVelocity()).floatValue();
+            // Stop once the scroll is no longer consumed.
+            if (Math.abs(delta - consumed) > 0.5F) {
+               scope.cancelAnimation();
+            }
+            return Unit.INSTANCE;
+         }
          case 11: {
             HapticHelper host = (HapticHelper) this.first;
             CameraViewModel viewModel = (CameraViewModel) this.second;
