@@ -9,4 +9,9 @@ public final class Errors {
     public static void throwNoSuchElement(String str) {
         throw new NoSuchElementException(str);
     }
+
+    /** The throw R8 places after a call that never returns (a Kotlin Nothing). */
+    public static void unreachable() {
+        throw new kotlin.KotlinNothingValueException();
+    }
 }

@@ -17,4 +17,9 @@ public abstract class Preconditions {
         throw new IllegalStateException(message);
     }
 
+    /** checkNotNull's failure: throws IllegalStateException with the message. */
+    public static final void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,6 +31,15 @@ public final class StateAction implements Function0 {
         MutableState focusStateFlow = state;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
+            case 0:
+                State stateValue = (State) focusStateFlow.getValue();
+                if (stateValue != null) {
+                    return stateValue;
+                }
+                // A null value is treated as a failed precondition. It is never returned.
+                Preconditions.fail("Required value was null.");
+                Errors.unreachable();
+                return obj;
             case 1:
                 focusStateFlow.setValue(Boolean.FALSE);
                 return unit;
@@ -45,6 +55,14 @@ public final class StateAction implements Function0 {
             case 5:
                 focusStateFlow.setValue(null);
                 return unit;
+            case 6:
+                State stateValue2 = (State) focusStateFlow.getValue();
+                if (stateValue2 != null) {
+                    return stateValue2;
+                }
+                Preconditions.fail("Required value was null.");
+                Errors.unreachable();
+                return obj;
             case 7:
                 // Only kind 7 tolerates a missing flow, and it returns null in that case.
                 return focusStateFlow != null ? (List) focusStateFlow.getValue() : obj;
@@ -57,6 +75,14 @@ public final class StateAction implements Function0 {
             case 10:
                 focusStateFlow.setValue(Boolean.FALSE);
                 return unit;
+            case 11:
+                State stateValue3 = (State) focusStateFlow.getValue();
+                if (stateValue3 != null) {
+                    return stateValue3;
+                }
+                Preconditions.fail("Required value was null.");
+                Errors.unreachable();
+                return obj;
             case 12:
                 focusStateFlow.setValue(Boolean.FALSE);
                 return unit;
@@ -69,6 +95,9 @@ public final class StateAction implements Function0 {
             case 15:
                 ((Function0) focusStateFlow.getValue()).invoke();
                 return Boolean.TRUE;
+            case 16:
+                // Unlike kinds 0, 6 and 11, this read returns null instead of failing.
+                return (State) focusStateFlow.getValue();
             case 17:
                 focusStateFlow.setValue(Boolean.TRUE);
                 return unit;
