@@ -11,11 +11,8 @@ object OffsetFormatter {
     fun plus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packedValue
 
     @JvmStatic
-    fun format(packed: Long): String = Offset(packed).toString()
-
-    @JvmStatic
-    fun add(a: Long, b: Long): Long = plus(a, b)
-
-    @JvmStatic
     fun isEqual(a: Long, b: Long): Boolean = Offset(a) == Offset(b)
+
+    @JvmStatic
+    fun format(a: Long): String = Offset(a).toString()
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
 import android.view.PixelCopy;
 
-import java.util.concurrent.BlockingQueue;
 import java.util.function.Consumer;
 import kotlin.ResultKt;
 
 public final class PixelCopyListener implements Consumer {
 
-    public BlockingQueue sink;
+    public SendChannel sink;
 
     @Override
     public final void accept(Object o) {
-        BlockingQueue sink = this.sink;
+        SendChannel sink = this.sink;
         PixelCopy.Result copyResult = (PixelCopy.Result) o;
         Object result;
         try {
