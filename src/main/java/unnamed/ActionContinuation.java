@@ -75,6 +75,41 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             CoroutineScope scope = (CoroutineScope)input;
             return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
          }
+         case 9: {
+            MutablePreferences editor = (MutablePreferences)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 10: {
+            MutablePreferences editor = (MutablePreferences)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 11: {
+            MutablePreferences editor = (MutablePreferences)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 13: {
+            MutablePreferences editor = (MutablePreferences)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 14: {
+            MutablePreferences editor = (MutablePreferences)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 15: {
+            MutablePreferences editor = (MutablePreferences)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
+         case 16: {
+            MutablePreferences editor = (MutablePreferences)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
          case 8: {
             MutablePreferences editor = (MutablePreferences)input;
             ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
@@ -110,6 +145,41 @@ public final class ActionContinuation extends SuspendLambda implements Function2
          }
          case 1:
             return new ActionContinuation((BackupLoader)this.receiver, (Uri)captured, completion, (byte)1);
+         case 9: {
+            ActionContinuation continuation = new ActionContinuation((AspectRatio)captured, completion, (byte)9);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 10: {
+            ActionContinuation continuation = new ActionContinuation((GridType)captured, completion, (byte)10);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 11: {
+            ActionContinuation continuation = new ActionContinuation((MotionPhotoMode)captured, completion, (byte)11);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 13: {
+            ActionContinuation continuation = new ActionContinuation((Double)captured, completion, (byte)13);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 14: {
+            ActionContinuation continuation = new ActionContinuation((Long)captured, completion, (byte)14);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 15: {
+            ActionContinuation continuation = new ActionContinuation((SamplingMode)captured, completion, (byte)15);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 16: {
+            ActionContinuation continuation = new ActionContinuation((VolumeKeysAction)captured, completion, (byte)16);
+            continuation.receiver = input;
+            return continuation;
+         }
          case 8: {
             ActionContinuation continuation = new ActionContinuation((SettingsSnapshot)captured, completion, (byte)8);
             continuation.receiver = input;
@@ -301,6 +371,88 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             String details = simpleName.concat(suffix);
             loadResult = new LoadResult(name, null, details);
             return loadResult;
+         }
+         case 9: {
+            MutablePreferences editor = (MutablePreferences)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Preferences.Key aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            AspectRatio mode = (AspectRatio)this.value;
+            editor.set(aspectKey, mode.name());
+            return Unit.INSTANCE;
+         }
+         case 10: {
+            MutablePreferences editor = (MutablePreferences)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Preferences.Key gridKey = CameraSettingsRepository.GRID_KEY;
+            GridType grid = (GridType)this.value;
+            editor.set(gridKey, grid.name());
+            return Unit.INSTANCE;
+         }
+         case 11: {
+            MutablePreferences editor = (MutablePreferences)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Preferences.Key motionPhotoKey = CameraSettingsRepository.MOTION_PHOTO_KEY;
+            MotionPhotoMode motionPhoto = (MotionPhotoMode)this.value;
+            editor.set(motionPhotoKey, motionPhoto.name());
+            return Unit.INSTANCE;
+         }
+         case 13: {
+            MutablePreferences editor = (MutablePreferences)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Preferences.Key aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            Preferences.Key focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
+            Double diopters = (Double)this.value;
+            float focus;
+            // A null value is stored as -1.0F, the same focus sentinel that labels 8 and 12 use.
+            if (diopters != null) {
+               focus = (float)(double)diopters;
+            } else {
+               focus = -1.0F;
+            }
+
+            editor.set(focusKey, focus);
+            return Unit.INSTANCE;
+         }
+         case 14: {
+            MutablePreferences editor = (MutablePreferences)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Preferences.Key aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            Preferences.Key shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
+            Long shutterNs = (Long)this.value;
+            long shutter;
+            // A null value is stored as 0, matching the shutter sentinel in labels 8 and 12.
+            if (shutterNs != null) {
+               shutter = shutterNs;
+            } else {
+               shutter = 0L;
+            }
+
+            editor.set(shutterKey, shutter);
+            return Unit.INSTANCE;
+         }
+         case 15: {
+            MutablePreferences editor = (MutablePreferences)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Preferences.Key rawModeKey = CameraSettingsRepository.RAW_MODE_KEY;
+            SamplingMode sampling = (SamplingMode)this.value;
+            editor.set(rawModeKey, sampling.name());
+            return Unit.INSTANCE;
+         }
+         case 16: {
+            MutablePreferences editor = (MutablePreferences)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Preferences.Key aspectKey = CameraSettingsRepository.ASPECT_KEY;
+            Preferences.Key volumeKeysKey = CameraSettingsRepository.VOLUME_KEYS_KEY;
+            VolumeKeysAction volumeKeys = (VolumeKeysAction)this.value;
+            editor.set(volumeKeysKey, volumeKeys.name());
+            return Unit.INSTANCE;
          }
          case 8: {
             MutablePreferences editor = (MutablePreferences)this.receiver;

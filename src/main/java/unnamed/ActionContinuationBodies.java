@@ -26,8 +26,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-// Labels 2 to 18 of ActionContinuation: suspend-lambda bodies that nothing on the main screen
-// path constructs (engine setters, single settings edits, ...).
+// Labels 2 to 7, 12, 17 and 18 of ActionContinuation: suspend-lambda bodies that nothing on the
+// main screen path constructs (engine setters, library bodies, ...).
 public final class ActionContinuationBodies extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte label;
    public final Object value;
@@ -151,43 +151,8 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
          }
          case 7:
             return new ActionContinuation((ArrayList)this.receiver, (ProgressSink)captured, completion, (byte)7);
-         case 9: {
-            ActionContinuation continuation = new ActionContinuation((ThemeMode)captured, completion, (byte)9);
-            continuation.receiver = input;
-            return continuation;
-         }
-         case 10: {
-            ActionContinuation continuation = new ActionContinuation((GridType)captured, completion, (byte)10);
-            continuation.receiver = input;
-            return continuation;
-         }
-         case 11: {
-            ActionContinuation continuation = new ActionContinuation((MotionPhotoMode)captured, completion, (byte)11);
-            continuation.receiver = input;
-            return continuation;
-         }
          case 12: {
             ActionContinuation continuation = new ActionContinuation((TextStyleValues)captured, completion, (byte)12);
-            continuation.receiver = input;
-            return continuation;
-         }
-         case 13: {
-            ActionContinuation continuation = new ActionContinuation((Double)captured, completion, (byte)13);
-            continuation.receiver = input;
-            return continuation;
-         }
-         case 14: {
-            ActionContinuation continuation = new ActionContinuation((Long)captured, completion, (byte)14);
-            continuation.receiver = input;
-            return continuation;
-         }
-         case 15: {
-            ActionContinuation continuation = new ActionContinuation((SamplingMode)captured, completion, (byte)15);
-            continuation.receiver = input;
-            return continuation;
-         }
-         case 16: {
-            ActionContinuation continuation = new ActionContinuation((VolumeKeysAction)captured, completion, (byte)16);
             continuation.receiver = input;
             return continuation;
          }
@@ -321,33 +286,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
 
             return outcome;
          }
-         case 9: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
-            ThemeMode mode = (ThemeMode)this.value;
-            editor.put(aspectKey, mode.name());
-            return Unit.INSTANCE;
-         }
-         case 10: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            SettingKey gridKey = CameraSettingsRepository.GRID_KEY;
-            GridType grid = (GridType)this.value;
-            editor.put(gridKey, grid.name());
-            return Unit.INSTANCE;
-         }
-         case 11: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            SettingKey motionPhotoKey = CameraSettingsRepository.MOTION_PHOTO_KEY;
-            MotionPhotoMode motionPhoto = (MotionPhotoMode)this.value;
-            editor.put(motionPhotoKey, motionPhoto.name());
-            return Unit.INSTANCE;
-         }
          case 12: {
             PreferencesEditor editor = (PreferencesEditor)this.receiver;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -396,61 +334,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
             }
 
             editor.put(kelvinKey, kelvin);
-            return Unit.INSTANCE;
-         }
-         case 13: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
-            SettingKey focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
-            Double diopters = (Double)this.value;
-            float focus;
-            // A null value is stored as -1.0F, the same focus sentinel that labels 8 and 12 use.
-            if (diopters != null) {
-               focus = (float)(double)diopters;
-            } else {
-               focus = -1.0F;
-            }
-
-            editor.put(focusKey, focus);
-            return Unit.INSTANCE;
-         }
-         case 14: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
-            SettingKey shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
-            Long shutterNs = (Long)this.value;
-            long shutter;
-            // A null value is stored as 0, matching the shutter sentinel in labels 8 and 12.
-            if (shutterNs != null) {
-               shutter = shutterNs;
-            } else {
-               shutter = 0L;
-            }
-
-            editor.put(shutterKey, shutter);
-            return Unit.INSTANCE;
-         }
-         case 15: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            SettingKey rawModeKey = CameraSettingsRepository.RAW_MODE_KEY;
-            SamplingMode sampling = (SamplingMode)this.value;
-            editor.put(rawModeKey, sampling.name());
-            return Unit.INSTANCE;
-         }
-         case 16: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            SettingKey aspectKey = CameraSettingsRepository.ASPECT_KEY;
-            SettingKey volumeKeysKey = CameraSettingsRepository.VOLUME_KEYS_KEY;
-            VolumeKeysAction volumeKeys = (VolumeKeysAction)this.value;
-            editor.put(volumeKeysKey, volumeKeys.name());
             return Unit.INSTANCE;
          }
          case 17: {

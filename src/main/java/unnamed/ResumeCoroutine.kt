@@ -1,21 +1,24 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope as u10
 
+private typealias d10 = Continuation<Any?>
+
 /**
- * Coroutine body that writes the enabled flag. The variant picks the ModeUpdate code, and variant
- * 7 goes through repository.applyMode instead.
+ * Coroutine body that writes the enabled flag. The variant picks the PreferenceWriter code, and variant
+ * 7 goes through repository.writeToggle instead.
  */
 class ResumeCoroutine(
     val repository: CameraSettingsRepository,
     val enabled: Boolean,
     completion: d10?,
     val variant: Byte,
-) : cf2(2, completion), im0 {
+) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
     var started = false
 
-    override fun r(completion: d10?, value: Any?): d10 {
+    override fun create(completion: d10?, value: Any?): d10 {
         return ResumeCoroutine(
             repository = repository,
             enabled = enabled,
@@ -25,21 +28,21 @@ class ResumeCoroutine(
         )
     }
 
-    override fun h(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as u10
-        return (r(completion as d10, coroutineScope) as ResumeCoroutine).t(Unit)
+        return (create(completion as d10, coroutineScope) as ResumeCoroutine).invokeSuspend(Unit)
     }
 
     /**
      * The first call runs the write once and sets started. A later resume only passes result to
-     * co1.M and returns wn2.a.
+     * throwOnFailure and returns Unit.
      */
-    override fun t(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         var out: Any? = Unit
         if (started) {
             if (started) {
-                co1.M(result)
+                ResultChecks.throwOnFailure(result)
             } else {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 out = null
@@ -47,10 +50,10 @@ class ResumeCoroutine(
             return out
         }
 
-        co1.M(result)
+        ResultChecks.throwOnFailure(result)
         started = true
 
-        // Every variant except 7 writes through ModeUpdate with its own code.
+        // Every variant except 7 writes through PreferenceWriter with its own code.
         val code = when (variant.toInt()) {
             0 -> 2
             1 -> 5
@@ -67,9 +70,9 @@ class ResumeCoroutine(
         if (step1) {
             // Suspension from either write is returned as is, and the resume lands with started
             // already true.
-            if (repository.applyMode(enabled, this) == suspended) out = suspended
+            if (repository.writeToggle(enabled, this) == suspended) out = suspended
         } else {
-            if (MathKt.update(ConfigKt.store(repository.context), ModeUpdate(enabled, null, code), this) == suspended) out = suspended
+            if (DataStoreEdits.edit(SettingsStore.getSettingsStore(repository.context), PreferenceWriter(enabled, null, code), this) == suspended) out = suspended
         }
         return out
     }

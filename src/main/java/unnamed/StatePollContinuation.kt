@@ -267,8 +267,8 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
 }
 
 /**
- * The repository's own toggle writer that mode 2 goes through. No caller starts mode 2 and the
- * setting it writes is not known, so it refuses.
+ * The repository's own toggle writer that mode 2 and ResumeCoroutine variant 7 go through. Nothing
+ * starts either, and the setting it writes is not known, so it refuses.
  */
-private fun CameraSettingsRepository.writeToggle(enabled: Boolean, completion: Continuation<*>): Any? =
+internal fun CameraSettingsRepository.writeToggle(enabled: Boolean, completion: Continuation<*>): Any? =
   throw UnsupportedOperationException("no setting known for mode 2")
