@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -42,6 +44,30 @@ public final class ScreenContentLambda implements Function2 {
    public final Object invoke(Object o, Object o1) {
       Unit unit = Unit.INSTANCE;
       switch (this.tag) {
+         case 1: {
+            Function0 navigationHandler = (Function0) this.first;
+            boolean hasBadge = this.flag;
+            IconButtonColors itemSource = (IconButtonColors) this.holder;
+            String labelText = (String) this.text;
+
+            Composer composer = (Composer) o;
+            int intValue = ((Integer) o1).intValue();
+
+            // Bit 0 and whether the low two bits equal 2 go to shouldExecute. A false result skips
+            // the body and calls skipToGroupEnd instead.
+            if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+               ContentRow contentRow2 = new ContentRow((byte) 13);
+               contentRow2.text = labelText;
+               // The fence keeps the write of text ordered before contentRow2 is handed on, so a
+               // reader of the row also sees labelText.
+               VarHandle.storeStoreFence();
+
+               IconButtonKt.IconButton(navigationHandler, null, hasBadge, itemSource, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1358415338, true, contentRow2, composer, 0), composer, 1572864, 50);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
          default: {
             AppColors colorScheme = (AppColors) this.text;
             Activity settingsActivity = (Activity) this.first;
