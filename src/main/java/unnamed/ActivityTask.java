@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Every variant launches the control panel with the same fields and differs only in the
+ * Every variant runs an ActivityAction after unlocking, with the same fields, and differs only in the
  * ActivityAction kind (4, 3 or 0). The fields must be set before invoke.
  */
 public final class ActivityTask implements Function0 {
@@ -41,7 +41,7 @@ public final class ActivityTask implements Function0 {
                 action.options = options;
                 // Publishes the action fields before the action is passed to launch.
                 VarHandle.storeStoreFence();
-                ControlPanel.launch(activity, portrait, action);
+                ActivityUtils.runAfterUnlock(activity, portrait, action);
                 return unit;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class ActivityTask implements Function0 {
                 action.context = context;
                 action.options = options;
                 VarHandle.storeStoreFence();
-                ControlPanel.launch(activity, portrait, action);
+                ActivityUtils.runAfterUnlock(activity, portrait, action);
                 return unit;
             }
             // Any variant other than 0 or 1 uses kind 0.
@@ -66,7 +66,7 @@ public final class ActivityTask implements Function0 {
                 action.context = context;
                 action.options = options;
                 VarHandle.storeStoreFence();
-                ControlPanel.launch(activity, portrait, action);
+                ActivityUtils.runAfterUnlock(activity, portrait, action);
                 return unit;
             }
         }

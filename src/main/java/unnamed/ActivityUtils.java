@@ -18,12 +18,7 @@ public final class ActivityUtils {
         if (!keyguard.isKeyguardLocked()) {
             action.invoke();
         } else if (dismiss) {
-            keyguard.requestDismissKeyguard(activity, new KeyguardManager.KeyguardDismissCallback() {
-                @Override
-                public void onDismissSucceeded() {
-                    action.invoke();
-                }
-            });
+            keyguard.requestDismissKeyguard(activity, new KeyguardDismissListener(action));
         }
     }
 }

@@ -1,10 +1,12 @@
 package sh.hnet.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -85,6 +87,18 @@ public class QrCodeTest {
     public void aQrCodeInViewIsBracketedAndItsDialogOpensTheLink() throws Exception {
         tapTheCode("https://example.org");
         AppStart.tap("Open");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.org", started.getDataString());
+    }
+
+    @Test
+    public void onTheLockScreenTheLinkOpensOnceTheUserHasUnlocked() throws Exception {
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        tapTheCode("https://example.org");
+        AppStart.tap("Open");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(false);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org", started.getDataString());
