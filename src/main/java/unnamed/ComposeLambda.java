@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -14,8 +22,8 @@ import java.util.RandomAccess;
 
 /**
  * One class serves several lambdas. arity picks the body and p0..p2 are cast to that body's types,
- * so a mismatched call throws ClassCastException. content must be set before invoke; any arity
- * above 3 runs the layout body.
+ * so a mismatched call throws ClassCastException. content must be set before invoke. Arity 2 and
+ * the layout body (any arity above 3) are in ComposeLambdaBodies.
  */
 public final class ComposeLambda implements Function3 {
     public MutableState content;
@@ -31,7 +39,7 @@ public final class ComposeLambda implements Function3 {
 
         switch (arity) {
             case 0: {
-                ComposableFunctionHolder $this$SettingListCategory = (ComposableFunctionHolder) p0;
+                ColumnScope $this$SettingListCategory = (ColumnScope) p0;
                 Composer $composer = (Composer) p1;
                 int realIndex = (int) p2;
                 // Throws NullPointerException on a null receiver; the result is otherwise unused.
@@ -39,12 +47,12 @@ public final class ComposeLambda implements Function3 {
                 // The body runs only when shouldExecute allows it; otherwise skipToGroupEnd keeps
                 // what was composed before.
                 if ($composer.shouldExecute((realIndex & 0b10001) != 0b10000, realIndex & 1)) {
-                    String title = CommonUtils.stringResource(2131427612, $composer);
-                    TextStyleSpec textStyle = ((AppTheme) $composer.consume(ThemeLocals.localTheme)).typography.body;
-                    long color = ((AppTheme) $composer.consume(ThemeLocals.localTheme)).colors.textColor;
-                    TextComposable.text(
+                    String title = ComposeHelpers.getString(2131427612, $composer);
+                    TextStyle textStyle = ((LocalTheme) $composer.consume(ThemeLocals.localTheme)).typography.body;
+                    long color = ((LocalTheme) $composer.consume(ThemeLocals.localTheme)).colors.content;
+                    Texts.basicText(
                             title,
-                            MathUtils.paddingSymmetric(Modifier.Companion, 6.0f, 0.0f, 2),
+                            MathUtils.padding(Modifier.Companion, 6.0f, 0.0f, 2),
                             color,
                             null,
                             0L,
@@ -76,7 +84,7 @@ public final class ComposeLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         ColumnLayout.column(
                                 null,
-                                ComposeHelpers.rememberLambda(487920648, listContent, $composer),
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(487920648, true, listContent, $composer, 0),
                                 $composer,
                                 48,
                                 1
@@ -90,14 +98,14 @@ public final class ComposeLambda implements Function3 {
             }
 
             case 1: {
-                ComposableFunctionHolder $this$SettingListCategory = (ComposableFunctionHolder) p0;
+                ColumnScope $this$SettingListCategory = (ColumnScope) p0;
                 Composer $composer = (Composer) p1;
                 int realIndex = (int) p2;
                 $this$SettingListCategory.getClass();
                 if ($composer.shouldExecute((realIndex & 0b10001) != 0b10000, realIndex & 1)) {
-                    SettingsItem.header(CommonUtils.stringResource(2131427659, $composer), $composer, 0);
-                    SettingsItem.description(CommonUtils.stringResource(2131427402, $composer), $composer, 0);
-                    String title = CommonUtils.stringResource(2131427348, $composer);
+                    SettingsItem.header(ComposeHelpers.getString(2131427659, $composer), $composer, 0);
+                    SettingsItem.description(ComposeHelpers.getString(2131427402, $composer), $composer, 0);
+                    String title = ComposeHelpers.getString(2131427348, $composer);
                     boolean dependencyChanged = $composer.changed(content);
                     // The action is rebuilt only when content changed or nothing was remembered
                     // yet; otherwise the same instance is reused across recompositions.
@@ -109,7 +117,7 @@ public final class ComposeLambda implements Function3 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(value);
                     }
-                    Modifier paddingVertical = MathUtils.paddingEach(
+                    Modifier paddingVertical = MathUtils.padding(
                             Modifier.Companion,
                             0.0f,
                             8.0f,
@@ -131,111 +139,44 @@ public final class ComposeLambda implements Function3 {
                 return DU;
             }
 
-            case 2: {
-                ItemState $this$item = (ItemState) p0;
-                Composer $composer = (Composer) p1;
-                int realIndex = (int) p2;
-                // When bits 1-2 are both clear the caller passed no change info, so it is computed
-                // here: 0b100 if $this$item changed, 0b010 if not.
-                if ((realIndex & 0b110) == 0) {
-                    realIndex |= $composer.changed($this$item) ? 0b0100 : 2;
-                }
-
-                if ($composer.shouldExecute((realIndex & 0b10011) != 0b10010, realIndex & 1)) {
-                    List element = (List) content.getValue();
-                    // True only for the computed "changed" pattern. For example, realIndex 0 with
-                    // a changed item becomes 0b100, and the predicate is rebuilt for the new
-                    // scope.
-                    boolean item = (realIndex & 0b1110) == 0b0100;
-                    Object value = $composer.rememberedValue();
-                    if (item || value == Composer.Companion.getEmpty()) {
-                        ItemPredicate lastRecipe = new ItemPredicate((byte) 9);
-                        value = lastRecipe;
-                        lastRecipe.scope = $this$item;
-                        VarHandle.storeStoreFence();
-                        $composer.updateRememberedValue(value);
-                    }
-                    Function1 callback = (Function1) value;
-
-                    // Resumed as soon as any element matches the predicate
-                    boolean anyMatch = false;
-                    // Both paths stop at the first match. An empty list leaves anyMatch false, so
-                    // the owner stays CREATED.
-                    if (element instanceof RandomAccess) {
-                        int size = element.size();
-                        for (int index = 0; index < size; index++) {
-                            if ((Boolean) callback.invoke(element.get(index))) {
-                                anyMatch = true;
-                                break;
-                            }
-                        }
-                    } else if (element == null || !element.isEmpty()) {
-                        Iterator iterator = element.iterator();
-                        while (iterator.hasNext()) {
-                            if ((Boolean) callback.invoke(iterator.next())) {
-                                anyMatch = true;
-                                break;
-                            }
-                        }
-                    }
-                    // Content provided below sees this owner, RESUMED only while some list element
-                    // matches this item.
-                    LifecycleState via = anyMatch ? LifecycleState.RESUMED : LifecycleState.CREATED;
-                    LifecycleHolder coil = LifecycleUtils.rememberOwner(via, $composer);
-                    ProvidedLocal provides = LifecycleLocals.localOwner.provides(coil);
-                    ItemContentLambda lambda = new ItemContentLambda((byte) 0);
-                    lambda.scope = $this$item;
-                    VarHandle.storeStoreFence();
-                    ComposeHelpers.provideLocal(
-                            provides,
-                            ComposeHelpers.rememberLambda(-1713684244, lambda, $composer),
-                            $composer,
-                            56
-                    );
-                } else {
-                    $composer.skipToGroupEnd();
-                }
-                return DU;
-            }
-
             case 3: {
-                ComposableFunctionHolder $this$SettingListCategory = (ComposableFunctionHolder) p0;
+                ColumnScope $this$SettingListCategory = (ColumnScope) p0;
                 Composer $composer = (Composer) p1;
                 int realIndex = (int) p2;
                 $this$SettingListCategory.getClass();
                 if ($composer.shouldExecute((realIndex & 0b10001) != 0b10000, realIndex & 1)) {
-                    Modifier padding = CommonUtils.fillMaxWidth(Modifier.Companion);
-                    RowPolicy rowPolicy = RowLayout.measurePolicy(
+                    Modifier padding = ComposeHelpers.fullWidth(Modifier.Companion);
+                    MeasurePolicy rowPolicy = RowLayout.measurePolicy(
                             Objects2.spacedBy(2.0f),
-                            MotionPhotoTools.alignTop,
+                            Alignment.Companion.getTop(),
                             $composer,
                             6
                     );
                     // The long compound key hash is folded to an int for the node's key-hash
                     // setter.
                     int arrangement = Long.hashCode($composer.getCompositeKeyHashCode());
-                    Object measurePolicy = $composer.getCurrentCompositionLocalMap();
-                    Modifier this_$iv = CameraSupport.materialize($composer, padding);
-                    UiNodes.factory.getClass();
+                    CompositionLocalMap measurePolicy = $composer.getCurrentCompositionLocalMap();
+                    Modifier this_$iv = CameraSupport.composeModifierRemembered($composer, padding);
+                    ComposeUiNode.Companion.getClass();
                     // The node opened here must be closed by end(true) after both buttons, or the
                     // group structure is unbalanced.
                     $composer.startReusableNode();
                     // A new node is created only while inserting; on recomposition the existing
                     // node is reused and only its properties are set again.
                     if ($composer.getInserting()) {
-                        $composer.createNode(LayoutNodes.constructor);
+                        $composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         $composer.useNode();
                     }
-                    CommonUtils.set(MotionPhotoTools.setMeasurePolicy, $composer, rowPolicy);
-                    CommonUtils.set(MotionPhotoTools.setLocals, $composer, measurePolicy);
-                    CommonUtils.set(MotionPhotoTools.setKeyHash, $composer, Integer.valueOf(arrangement));
-                    CommonUtils.updateNode($composer);
-                    CommonUtils.set(MotionPhotoTools.setModifier, $composer, this_$iv);
+                    ComposeHelpers.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, rowPolicy);
+                    ComposeHelpers.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, measurePolicy);
+                    ComposeHelpers.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, Integer.valueOf(arrangement));
+                    ComposeHelpers.syncKeyHash($composer);
+                    ComposeHelpers.set(ComposeUiNode.Companion.getSetModifier(), $composer, this_$iv);
 
                     // Items 0 and 1 of a group of 2.
-                    ComposeScope text = SettingsItem.itemShape(0, 2, 0b0110110, $composer);
-                    String title = CommonUtils.stringResource(2131427669, $composer);
+                    Shape text = SettingsItem.itemShape(0, 2, $composer, 0b0110110);
+                    String title = ComposeHelpers.getString(2131427669, $composer);
                     // The two buttons take opposite values of the same state, so exactly one of
                     // them is enabled at a time.
                     boolean enabled = !((Boolean) content.getValue());
@@ -253,14 +194,14 @@ public final class ComposeLambda implements Function3 {
                             title,
                             enabled,
                             (Function0) value,
-                            CommonUtils.stringResource(2131427405, $composer),
+                            ComposeHelpers.getString(2131427405, $composer),
                             $composer,
                             0,
                             0
                     );
 
-                    ComposeScope text1 = SettingsItem.itemShape(1, 2, 0b0110110, $composer);
-                    String title1 = CommonUtils.stringResource(2131427654, $composer);
+                    Shape text1 = SettingsItem.itemShape(1, 2, $composer, 0b0110110);
+                    String title1 = ComposeHelpers.getString(2131427654, $composer);
                     boolean enabled1 = (Boolean) content.getValue();
                     boolean preference2 = $composer.changed(content);
                     Object value2 = $composer.rememberedValue();
@@ -276,7 +217,7 @@ public final class ComposeLambda implements Function3 {
                             title1,
                             enabled1,
                             (Function0) value2,
-                            CommonUtils.stringResource(2131427391, $composer),
+                            ComposeHelpers.getString(2131427391, $composer),
                             $composer,
                             0,
                             0
@@ -288,32 +229,9 @@ public final class ComposeLambda implements Function3 {
                 return DU;
             }
 
-            default: {
-                MeasureContext $this$layout = (MeasureContext) p0;
-                Measurer measurable = (Measurer) p1;
-                SizeConstraints constraints = (SizeConstraints) p2;
-
-                long j2;
-                // When content is true, the constraints are copied with their maximum width as the
-                // first value; otherwise 0 is passed there.
-                if ((Boolean) content.getValue()) {
-                    long value = constraints.value;
-                    j2 = SizeConstraints.copy(value, SizeConstraints.maxWidth(value), 0, 0, 0, 14);
-                } else {
-                    j2 = SizeConstraints.copy(constraints.value, 0, 0, 0, 0, 14);
-                }
-
-                PlacedItem placeable2 = measurable.measure(j2);
-                int width = placeable2.width;
-                int height = placeable2.height;
-
-                Lambda2 lambda = new Lambda2((byte) 14);
-                lambda.target = placeable2;
-                VarHandle.storeStoreFence();
-                // The layout takes the child's measured size, and the placement lambda holds that
-                // placeable.
-                return $this$layout.layout(width, height, EmptyMap.INSTANCE, lambda);
-            }
+            default:
+                // Case 2 (an item's lifecycle) and the layout body live in ComposeLambdaBodies.
+                throw new IllegalArgumentException("ComposeLambda " + arity + " is in ComposeLambdaBodies");
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
@@ -23,6 +24,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgeDefaults
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.contentColorFor
@@ -72,7 +76,7 @@ object SettingsItem {
      * 0), a contact opens as a vCard or in the contacts editor (mode 1), Wi-Fi shows its network
      * name, password and security, and other text shows as it is. "Open" reports a missing app
      * through onNoApp and closes through onDismiss; Wi-Fi's "Open" is onPrimary; "Copy" copies the
-     * text and runs onSecondary.
+     * text and runs onSecondary. On the lock screen "Open" asks to unlock first (ActivityTask).
      */
     @JvmStatic
     @Composable
@@ -103,11 +107,24 @@ object SettingsItem {
             is WifiContent -> onPrimary
             else -> null
         }
+        // On the lock screen the item opens once the user has unlocked (ActivityTask 0 a link, 1 a
+        // contact, 2 a Wi-Fi network), and the dialog closes.
+        val action: (() -> Unit)? = if (open == null || !KeyguardState(context).isLocked()) open else {
+            {
+                ActivityTask(if (item is PlainTextContent) 0 else if (item is ContactContent) 1 else 2).apply {
+                    flag = true
+                    activity = context as Activity
+                    options = item
+                    this.context = context
+                }.invoke()
+                onDismiss()
+            }
+        }
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
-                if (open != null) {
-                    TextButton({ open() }) { Text(stringResource(2131427630)) }
+                if (action != null) {
+                    TextButton({ action() }) { Text(stringResource(2131427630)) }
                 }
             },
             dismissButton = {
@@ -182,6 +199,49 @@ object SettingsItem {
             Text(title, style = MaterialTheme.typography.bodyLarge)
             if (hasBadge) {
                 Badge(Modifier.padding(start = 8.dp))
+            }
+        }
+    }
+
+    /** The title of a settings section (ComposeLambda case 1: Backup). */
+    @JvmStatic
+    @Composable
+    fun header(text: String) {
+        Text(text, Modifier.padding(24.dp, 16.dp, 24.dp, 4.dp), MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
+    }
+
+    /** The explanation under a section's title. */
+    @JvmStatic
+    @Composable
+    fun description(text: String) {
+        Text(text, Modifier.padding(horizontal = 24.dp), style = MaterialTheme.typography.bodyMedium)
+    }
+
+    /** A section's action: a button with [title] that calls [onClick]; it is off while [busy]. */
+    @JvmStatic
+    @Composable
+    fun action(title: String, onClick: () -> Unit, modifier: Modifier, busy: Boolean) {
+        TextButton(onClick, modifier.padding(horizontal = 16.dp), enabled = !busy) { Text(title) }
+    }
+
+    /** The shape of item [index] of [count] buttons side by side (SegmentedButtonDefaults.itemShape). */
+    @JvmStatic
+    @Composable
+    fun itemShape(index: Int, count: Int): Shape = SegmentedButtonDefaults.itemShape(index, count)
+
+    /**
+     * One of a group of choice buttons: [title] over [description], in [shape]; it shows
+     * [selected] and calls [onClick] when tapped.
+     */
+    @JvmStatic
+    @Composable
+    fun choiceButton(shape: Shape, title: String, selected: Boolean, onClick: () -> Unit, description: String? = null) {
+        OutlinedButton(onClick, shape = shape, colors = if (selected) ButtonDefaults.filledTonalButtonColors() else ButtonDefaults.outlinedButtonColors()) {
+            Column {
+                Text(title)
+                if (description != null) {
+                    Text(description, style = MaterialTheme.typography.bodySmall)
+                }
             }
         }
     }

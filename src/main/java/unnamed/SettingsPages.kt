@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -50,10 +51,9 @@ fun SettingsPage(key: Any, onBack: () -> Unit, backStack: BackStack) {
                 Text(stringResource(R.string.title_about), color = content, fontSize = 22.sp)
                 Text(stringResource(R.string.app_name), color = content)
                 Text(stringResource(R.string.about_version, loadWhatsNew(context)?.versionName ?: ""), color = content)
-                Text(stringResource(2131427612), Modifier.padding(top = 16.dp), color = content, fontSize = 18.sp)
-                for (camera in (context.applicationContext as CameraApplication).cameraEngine.cameras()) {
-                    Text(camera.id, color = content)
-                }
+                // The device's cameras under their header (ComposeLambda case 0).
+                val cameras = remember { mutableStateOf((context.applicationContext as CameraApplication).cameraEngine.cameras().map { it.id }) }
+                remember { ComposeLambda(0).apply { this.content = cameras } }.invoke(this, currentComposer, 0)
                 PageRow(stringResource(R.string.title_whats_new), backStack, WhatsNewDestination)
                 PageRow(stringResource(R.string.title_licenses), backStack, SettingsLicenses.INSTANCE)
             }

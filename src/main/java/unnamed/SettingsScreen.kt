@@ -59,8 +59,8 @@ fun SettingsArea(backStack: BackStack, onClose: () -> Unit) {
 
 /**
  * The settings screen (the SETTINGS extra, or Settings in the options sheet): its pages Photo,
- * General and Video, each opening as a dialog over it; the backup section (export to and import
- * from a picked file); Language and About. Back leaves it through [onBack].
+ * General and Video, each opening as a dialog over it; the backup section (ComposeLambda case 1:
+ * export to a picked file) and import from one; Language and About. Back leaves it through [onBack].
  */
 @Composable
 fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
@@ -74,6 +74,7 @@ fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
     val exporting = remember { mutableStateOf(false) }
     val exportAction = remember { mutableStateOf(false) }
     val pending = remember { mutableStateOf<Any?>(null) }
+    val exportAsked = remember { mutableStateOf(false) }
     val exported = stringResource(R.string.backup_exported)
     val exportFailed = stringResource(R.string.backup_export_failed)
     val restored = stringResource(R.string.backup_restored)
@@ -91,15 +92,20 @@ fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
             scope.launch { importBackup(app, uri, scope, pending, runner, restored, notOurs, importFailed) }
         }
     }
+    LaunchedEffect(exportAsked.value) {
+        if (exportAsked.value) {
+            exportAsked.value = false
+            export.launch("camera-settings.json")
+        }
+    }
     Box(Modifier.fillMaxSize().background(Color(colors.background.toULong()))) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(stringResource(2131427419), color = Color(colors.content.toULong()), fontSize = 22.sp)
             TextButton({ page = 1 }) { Text(stringResource(2131427661)) }
             TextButton({ page = 2 }) { Text(stringResource(2131427666)) }
             TextButton({ page = 3 }) { Text(stringResource(2131427668)) }
-            Text(stringResource(2131427659), Modifier.padding(top = 16.dp), color = Color(colors.content.toULong()), fontSize = 18.sp)
-            Text(stringResource(2131427402), color = Color(colors.content.toULong()))
-            TextButton({ export.launch("camera-settings.json") }, enabled = !exporting.value) { Text(stringResource(2131427348)) }
+            // The backup section (ComposeLambda case 1); its action asks for the export's file.
+            remember { ComposeLambda(1).apply { content = exportAsked } }.invoke(this, currentComposer, 0)
             TextButton({ import.launch(arrayOf("application/json", "text/plain")) }) { Text(stringResource(R.string.action_backup_import)) }
             PageRow(stringResource(R.string.title_language), backStack, SettingsLanguage.INSTANCE)
             PageRow(stringResource(R.string.title_about), backStack, AboutDestination)
