@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlin.coroutines.Continuation
@@ -16,13 +17,14 @@ class ViewModelTask(val viewModel: CameraViewModel, val value: Any?, completion:
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
         val store = SettingsStore.getSettingsStore(viewModel.app) as DataStore<Preferences>
-        store.edit {
-            when (kind.toInt()) {
-                10 -> it[CameraSettingsRepository.ASPECT_KEY] = (value as AspectRatio).name
-                11 -> it[CameraSettingsRepository.GRID_KEY] = (value as GridType).name
-                12 -> it[CameraSettingsRepository.MOTION_PHOTO_KEY] = (value as MotionPhotoMode).name
-                else -> it[CameraSettingsRepository.PRO_FOCUS_KEY] = (value as Double?)?.toFloat() ?: -1f
-            }
+        // The edit is ActionContinuation's: label 9 the aspect, 10 the grid, 11 motion photo, 13 the focus.
+        val label: Byte = when (kind.toInt()) {
+            10 -> 9
+            11 -> 10
+            12 -> 11
+            else -> 13
         }
+        @Suppress("UNCHECKED_CAST")
+        store.edit(ActionContinuation(value, null, label) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import sh.hnet.camera.stubs.AppStart;
 import sh.hnet.camera.stubs.CameraStandIn;
 import unnamed.ActionContinuation;
+import unnamed.AspectRatio;
 import unnamed.CameraViewModel;
 import unnamed.SettingsSnapshot;
 import unnamed.WhatsNewDestination;
@@ -160,6 +161,21 @@ public class SettingsTest {
         CameraViewModel next = new ViewModelProvider(again).get(CameraViewModel.class);
         assertTrue(next != viewModel);
         await(again, "QR detection still off", () -> next.getSettingsState().getValue() != null && !next.getSettingsState().getValue().qrDetection);
+    }
+
+    @Test
+    public void aChoiceInTheCameraScreensOptionsIsStored() throws Exception {
+        MainActivity activity = launch(false);
+        await(activity, "the camera", () -> texts(activity).contains("PRO"));
+        tap(activity, "Capture options");
+        tap(activity, "SIXTEEN_NINE");
+        await(activity, "16:9 in the store", () -> {
+            try {
+                return stored().aspect == AspectRatio.SIXTEEN_NINE;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
