@@ -173,7 +173,10 @@ public final class CameraEngine {
         Long time = result.get(CaptureResult.SENSOR_EXPOSURE_TIME);
         ExposureSetting exposure = iso != null && time != null ? new ExposureSetting(iso, time) : null;
         String physicalId = result.get(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID);
-        captureResult.setValue(new CaptureSnapshot(physicalId != null ? physicalId : preferredPhysicalId, session, exposure));
+        Float focus = result.get(CaptureResult.LENS_FOCUS_DISTANCE);
+        RggbChannelVector gains = result.get(CaptureResult.COLOR_CORRECTION_GAINS);
+        captureResult.setValue(new CaptureSnapshot(physicalId != null ? physicalId : preferredPhysicalId, session, exposure,
+                focus != null ? Double.valueOf(focus) : null, gains != null ? gains.getRed() : null, gains != null ? gains.getBlue() : null));
         Long timestamp = result.get(CaptureResult.SENSOR_TIMESTAMP);
         if (exposure != null && timestamp != null) {
             Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);

@@ -605,7 +605,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
         analyzer.setPaused(peaking)
 
-        val state = ProStateBuilder(
+        val state = ChartValueComputer(
             pendingBurstState,
             repositoryQuality,
             appliedRequest,
@@ -677,7 +677,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                             calibration.target = (target - current) * 0.1 + current
                         }
                     }
-                    proStateFlow.value = state.build(
+                    proStateFlow.value = state.invoke(
                         ProExposureState(lastExposure?.iso, lastExposure?.exposureTimeNs),
                     )
                     return
@@ -698,7 +698,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 } else {
                     (_proState.value as ProExposureState).evDelta
                 }
-                proStateFlow.value = state.build(ProExposureState(iso, exposureTime, evDelta))
+                proStateFlow.value = state.invoke(ProExposureState(iso, exposureTime, evDelta))
                 return
             }
 
@@ -762,10 +762,10 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 iso = automatic.iso
                 exposureTime = automatic.exposureTimeNs
             }
-            proStateFlow.value = state.build(ProExposureState(iso, exposureTime))
+            proStateFlow.value = state.invoke(ProExposureState(iso, exposureTime))
             return
         }
-        _proState.value = state.build(ProExposureState())
+        _proState.value = state.invoke(ProExposureState())
     }
 
     fun takePicture() {

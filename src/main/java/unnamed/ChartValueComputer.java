@@ -5,6 +5,9 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Returns a new ControlValues that keeps iso, exposure time and aperture, and fills in focus
@@ -12,13 +15,26 @@ import java.util.Iterator;
  */
 public final class ChartValueComputer implements Function1 {
     public boolean proMode;
-    public CameraSettings source;
+    public CaptureSettings source;
     public ProLook sourceTwo;
-    public ViewportSpec sourceThree;
+    public CaptureSnapshot sourceThree;
     public LensInfo sourceFour;
     public String label;
     public String unit;
     public CameraViewModel viewModel;
+
+    /** The view model's applyProSettings builds one per pass: the lens hold, the settings, the request last sent, the latest preview result, the lens, and the active and target lens ids. */
+    public ChartValueComputer(boolean proMode, CaptureSettings source, ProLook sourceTwo, CaptureSnapshot sourceThree, LensInfo sourceFour,
+            String label, String unit, CameraViewModel viewModel) {
+        this.proMode = proMode;
+        this.source = source;
+        this.sourceTwo = sourceTwo;
+        this.sourceThree = sourceThree;
+        this.sourceFour = sourceFour;
+        this.label = label;
+        this.unit = unit;
+        this.viewModel = viewModel;
+    }
 
     @Override
     public final Object invoke(Object obj) {
@@ -26,8 +42,8 @@ public final class ChartValueComputer implements Function1 {
         controlValues.getClass();
         // In pro mode the focus comes from source, otherwise from sourceTwo. A null value falls
         // back to the viewport's diopters when a viewport exists.
-        Double valueOf = this.proMode ? this.source.proFocusDiopters : this.sourceTwo.focusDiopters;
-        ViewportSpec viewportSpec = this.sourceThree;
+        Double valueOf = this.proMode ? this.source.getFocusDistance() : this.sourceTwo.focusDiopters;
+        CaptureSnapshot viewportSpec = this.sourceThree;
         if (valueOf == null && viewportSpec != null) {
             valueOf = viewportSpec.fallbackDiopters;
         }
@@ -49,13 +65,13 @@ public final class ChartValueComputer implements Function1 {
                         // Curves are cached per ColorCalibration in this map, which relies on that
                         // class's equals and hashCode. Each distinct calibration is computed only
                         // once.
-                        HashMap map = this.viewModel.zoomAnimators;
+                        HashMap map = this.viewModel.getCachedCameraIds();
                         Object curve = map.get(colorCalibration);
                         if (curve == null) {
                             CalibrationCurve newCurve = new CalibrationCurve();
                             curve = newCurve;
-                            ArrayList list = ColorTemperature.temperatureRanges;
-                            ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(list, 10));
+                            java.util.List list = ColorTemperature.temperatureRanges;
+                            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                             for (Object kelvin : list) {
                                 // Entry i of the curve belongs to entry i of temperatureRanges. A
                                 // null tristimulus result stores null, so the positions stay
@@ -76,12 +92,12 @@ public final class ChartValueComputer implements Function1 {
                         // the > 0 check, and num then stays null.
                         if (dDoubleValue > 0.0d && dDoubleValue2 > 0.0d && !Double.isInfinite(dDoubleValue) && !Double.isInfinite(dDoubleValue2)) {
                             double dLog = Math.log(dDoubleValue / dDoubleValue2);
-                            IndexRange indices = ListBuilders.indicesOf(ColorTemperature.temperatureRanges);
+                            IntRange indices = CollectionsKt.getIndices(ColorTemperature.temperatureRanges);
                             ArrayList arrayList2 = new ArrayList();
                             Iterator it = indices.iterator();
                             while (true) {
-                                IndexIterator indexIterator = (IndexIterator) it;
-                                if (!indexIterator.hasMore) {
+                                IntIterator indexIterator = (IntIterator) it;
+                                if (!indexIterator.hasNext()) {
                                     break;
                                 }
                                 Object next = indexIterator.next();

@@ -143,6 +143,37 @@ public class ProModeTest {
         main.await(activity, "EV +1", () -> Integer.valueOf(6).equals(engine.previewRequest.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION)));
     }
 
+    /** The kelvin the white balance control shows, or -1 while it shows none. */
+    private static int shownKelvin(MainActivity activity) {
+        for (String text : MainActivityTest.texts(activity)) {
+            if (text.matches("\\d+ K")) {
+                return Integer.parseInt(text.substring(0, text.length() - 2));
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void withWhiteBalanceOnAutoTheControlShowsTheKelvinEstimatedFromThePreview() throws Exception {
+        try {
+            MainActivity activity = launchPro();
+            CameraEngine engine = main.app.getCameraEngine();
+            main.await(activity, "an estimated kelvin", () -> {
+                CameraStandIn.streamFrames(engine, 1);
+                return shownKelvin(activity) > 0;
+            });
+            int daylight = shownKelvin(activity);
+            // Less red gain against blue: the light itself is redder, so warmer.
+            CameraStandIn.autoGains = new android.hardware.camera2.params.RggbChannelVector(1.4f, 1f, 1f, 2.4f);
+            main.await(activity, "a warmer estimate", () -> {
+                CameraStandIn.streamFrames(engine, 1);
+                return shownKelvin(activity) > 0 && shownKelvin(activity) < daylight;
+            });
+        } finally {
+            CameraStandIn.autoGains = new android.hardware.camera2.params.RggbChannelVector(2.0f, 1f, 1f, 1.6f);
+        }
+    }
+
     @Test
     public void withoutTheCalibrationWhiteBalanceInKelvinTakesTheNearestAwbMode() throws Exception {
         CameraStandIn.calibrated = false;

@@ -13,6 +13,7 @@ import android.hardware.camera2.CaptureFailure;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.params.RggbChannelVector;
 import android.media.Image;
 import android.os.SystemClock;
 import android.location.Location;
@@ -589,12 +590,20 @@ public final class CameraStandIn {
                         .set(CaptureResult.SENSOR_SENSITIVITY, manual ? request.get(CaptureRequest.SENSOR_SENSITIVITY) : AUTO_ISO)
                         .set(CaptureResult.SENSOR_EXPOSURE_TIME, manual ? request.get(CaptureRequest.SENSOR_EXPOSURE_TIME) : AUTO_TIME)
                         .set(CaptureResult.CONTROL_AE_STATE, CameraMetadata.CONTROL_AE_STATE_CONVERGED)
+                        .set(CaptureResult.COLOR_CORRECTION_GAINS, request.get(CaptureRequest.COLOR_CORRECTION_GAINS) != null
+                                ? request.get(CaptureRequest.COLOR_CORRECTION_GAINS) : autoGains)
+                        .set(CaptureResult.LENS_FOCUS_DISTANCE, request.get(CaptureRequest.LENS_FOCUS_DISTANCE) != null
+                                ? request.get(CaptureRequest.LENS_FOCUS_DISTANCE) : AUTO_FOCUS)
                         .build();
                 engine.handler.post(() -> engine.captureCallback.onCaptureCompleted(session, request, result));
                 shadowOf(engine.handler.getLooper()).idle();
             }
         }
     }
+
+    /** The colour gains auto white balance picks for the scene, and where autofocus settles (diopters: 2 m). */
+    public static RggbChannelVector autoGains = new RggbChannelVector(2.0f, 1f, 1f, 1.6f);
+    public static final float AUTO_FOCUS = 0.5f;
 
     /** What auto exposure picks for the scene: ISO 100 at 1/100 s. */
     public static final int AUTO_ISO = 100;
