@@ -80,6 +80,11 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
             return unit;
          }
+         case 12: {
+            MutablePreferences editor = (MutablePreferences)input;
+            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
+            return unit;
+         }
          case 19: {
             CoroutineScope scope = (CoroutineScope)input;
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
@@ -112,6 +117,11 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             return new ActionContinuation((BackupLoader)this.receiver, (Uri)captured, completion, (byte)1);
          case 8: {
             ActionContinuation continuation = new ActionContinuation((SettingsSnapshot)captured, completion, (byte)8);
+            continuation.receiver = input;
+            return continuation;
+         }
+         case 12: {
+            ActionContinuation continuation = new ActionContinuation((TextStyleValues)captured, completion, (byte)12);
             continuation.receiver = input;
             return continuation;
          }
@@ -374,6 +384,56 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             editor.set(CameraSettingsRepository.PRO_HISTOGRAM_KEY, settings.proHistogram);
             editor.set(CameraSettingsRepository.PRO_PEAKING_KEY, settings.proPeaking);
             editor.set(CameraSettingsRepository.RAW_MODE_KEY, settings.rawMode.name());
+            return Unit.INSTANCE;
+         }
+         case 12: {
+            MutablePreferences editor = (MutablePreferences)this.receiver;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            // Writes the same five pro keys, with the same sentinels as label 8, taking the values
+            // from TextStyleValues.
+            Preferences.Key isoKey = CameraSettingsRepository.PRO_ISO_KEY;
+            TextStyleValues values = (TextStyleValues)this.value;
+            Integer valueIso = values.iso;
+            int iso;
+            if (valueIso != null) {
+               iso = valueIso;
+            } else {
+               iso = 0;
+            }
+
+            editor.set(isoKey, iso);
+            Preferences.Key shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
+            Long valueShutter = values.shutterNs;
+            long shutter;
+            if (valueShutter != null) {
+               shutter = valueShutter;
+            } else {
+               shutter = 0L;
+            }
+
+            editor.set(shutterKey, shutter);
+            editor.set(CameraSettingsRepository.PRO_EV_KEY, values.evThirds);
+            Preferences.Key focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
+            Double valueFocus = values.focusDiopters;
+            float focus;
+            if (valueFocus != null) {
+               focus = (float)(double)valueFocus;
+            } else {
+               focus = -1.0F;
+            }
+
+            editor.set(focusKey, focus);
+            Preferences.Key kelvinKey = CameraSettingsRepository.PRO_KELVIN_KEY;
+            Integer valueKelvin = values.kelvin;
+            int kelvin;
+            if (valueKelvin != null) {
+               kelvin = valueKelvin;
+            } else {
+               kelvin = 0;
+            }
+
+            editor.set(kelvinKey, kelvin);
             return Unit.INSTANCE;
          }
          case 19: {

@@ -176,7 +176,9 @@ fun CameraScreen(
                             activeControl.value = if (activeControl.value == control) null else control
                             touched()
                         },
-                        touched, { activeControl.value = null }, 0f, Modifier, Modifier, currentComposer, 0,
+                        // A long press on a control resets the PRO values, with Undo on the message bar.
+                        touched, remember { DispatchTask(viewModel, scope, activeControl, shutterState, controlHint, controlDismiss, 5) }, 0f,
+                        Modifier, Modifier, currentComposer, 0,
                     )
                 }
                 if (!controlsHidden) {
