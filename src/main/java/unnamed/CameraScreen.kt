@@ -27,6 +27,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.material3.MaterialTheme
+import sh.hnet.camera.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.produceState
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -189,6 +193,17 @@ fun CameraScreen(
         // The self-timer's seconds left, in big numbers, turned with the phone.
         (cameraState.value as CameraUiState).countdownValue?.let { seconds ->
             CameraScreens.LargeNumberBox(seconds, -(cameraState.value as CameraUiState).rotation.toFloat(), Modifier.align(Alignment.Center), currentComposer, 0)
+        }
+        // A long exposure shows how far it has come, and the seconds left, until its photo is saved.
+        ((cameraState.value as CameraUiState).longExposure as? ExposureTimer)?.let { timer ->
+            val now by produceState(SystemClock.uptimeMillis(), timer) {
+                while (true) { value = SystemClock.uptimeMillis(); delay(100L) }
+            }
+            val left = ((timer.startMillis + timer.durationMillis - now + 999L) / 1000L).coerceAtLeast(0L)
+            Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+                LinearProgressIndicator({ ((now - timer.startMillis).toFloat() / timer.durationMillis).coerceIn(0f, 1f) })
+                Text(stringResource(R.string.long_exposure, left), color = Color.White)
+            }
         }
         if (activeGesture != null) {
             CameraScreens.GestureStateCard(activeGesture, { }, Modifier.align(Alignment.Center).padding(24.dp), currentComposer, 0)

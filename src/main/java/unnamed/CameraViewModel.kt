@@ -2077,6 +2077,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         } finally {
             completion.release()
             if (longExposure) longExposureActive = false
+            // The long exposure's timer (ExposureProgressLambda) ends with its capture; it would
+            // otherwise keep the state busy.
+            if (longExposure) _uiState.update { it.copy(longExposure = null) }
         }
     }
 

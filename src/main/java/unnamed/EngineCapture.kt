@@ -107,8 +107,10 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
         val result = CompletableDeferred<Any?>()
         val failed = CompletableDeferred<Any?>()
         while (true) (reader.channel.takeNext() ?: break).close()
+        // A manual exposure is known before it starts; 0.5 s or more shows as a long exposure.
+        val exposure = request.get(CaptureRequest.SENSOR_EXPOSURE_TIME)?.let { ExposureSetting(request.get(CaptureRequest.SENSOR_SENSITIVITY) ?: 0, it) }
         try {
-            session.capture(request, TimestampCaptureCallback(timing, config.camera.sensorRealtime, onShutter, null, result, failed), handler)
+            session.capture(request, TimestampCaptureCallback(timing, config.camera.sensorRealtime, onShutter, exposure, result, failed), handler)
         } catch (e: CameraAccessException) {
             return@withContext null
         } catch (e: IllegalStateException) {

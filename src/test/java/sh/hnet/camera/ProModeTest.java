@@ -143,6 +143,42 @@ public class ProModeTest {
         main.await(activity, "EV +1", () -> Integer.valueOf(6).equals(engine.previewRequest.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION)));
     }
 
+    @Test
+    public void aLongExposureShowsItsProgressAndBlocksModeChangesUntilItsPhotoIsSaved() throws Exception {
+        MainActivity activity = launchPro();
+        CameraEngine engine = main.app.getCameraEngine();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        viewModel.setExposureTime(1_000_000_000L);
+        main.await(activity, "the 1 s exposure", () -> Long.valueOf(1_000_000_000L).equals(engine.previewRequest.get(CaptureRequest.SENSOR_EXPOSURE_TIME)));
+        int photos = main.photos().size();
+        CameraStandIn.holdCaptures = true;
+        try {
+            viewModel.startCapture();
+            main.await(activity, "the exposure's progress", () -> MainActivityTest.texts(activity).contains("Long exposure: 1 s"));
+            MainActivityTest.tap(activity, "VIDEO");
+            assertEquals(CaptureMode.PRO, viewModel.uiState.getValue().mode);
+        } finally {
+            CameraStandIn.releaseCaptures();
+        }
+        main.await(activity, "the saved photo", () -> main.photos().size() == photos + 1);
+        main.await(activity, "the progress gone", () -> !MainActivityTest.texts(activity).contains("Long exposure: 1 s"));
+        MainActivityTest.tap(activity, "VIDEO");
+        main.await(activity, "VIDEO", () -> viewModel.uiState.getValue().mode == CaptureMode.VIDEO);
+    }
+
+    @Test
+    public void theFocusControlShowsTheDistanceInCentimetresMetresOrInfinity() throws Exception {
+        MainActivity activity = launchPro();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        // Diopters are one over metres: 2 is 50 cm, 0.25 is 4 m, 0 is infinity.
+        viewModel.setFocusDistance(2.0);
+        main.await(activity, "50 cm", () -> MainActivityTest.texts(activity).contains("50 cm"));
+        viewModel.setFocusDistance(0.25);
+        main.await(activity, "4 m", () -> MainActivityTest.texts(activity).contains("4 m"));
+        viewModel.setFocusDistance(0.0);
+        main.await(activity, "infinity", () -> MainActivityTest.texts(activity).contains("\u221e"));
+    }
+
     /** The kelvin the white balance control shows, or -1 while it shows none. */
     private static int shownKelvin(MainActivity activity) {
         for (String text : MainActivityTest.texts(activity)) {

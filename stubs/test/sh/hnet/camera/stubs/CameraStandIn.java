@@ -466,6 +466,8 @@ public final class CameraStandIn {
                 return;
             }
             callback.onCaptureStarted(session, request, timestamp, frame);
+            // A held capture goes on exposing: its image and result come at releaseCaptures.
+            Runnable finish = () -> {
             for (Surface target : request.getTargets()) {
                 ImageReader reader = READERS.get(target);
                 if (reader != null && reader.getImageFormat() == ImageFormat.JPEG) {
@@ -479,8 +481,26 @@ public final class CameraStandIn {
             }
             callback.onCaptureCompleted(session, request, TotalCaptureResultBuilder.newBuilder()
                     .set(CaptureResult.SENSOR_TIMESTAMP, timestamp).setSequenceId(1).build());
+            };
+            if (holdCaptures) {
+                HELD.add(() -> executor.execute(finish));
+            } else {
+                finish.run();
+            }
         });
         return 1;
+    }
+
+    /** While true, still captures wait for releaseCaptures once started (a long exposure still exposing). */
+    public static volatile boolean holdCaptures;
+    private static final List<Runnable> HELD = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static void releaseCaptures() {
+        holdCaptures = false;
+        for (Runnable held : HELD) {
+            held.run();
+        }
+        HELD.clear();
     }
 
     private static final AtomicLong FRAMES = new AtomicLong();
