@@ -178,15 +178,15 @@ public final class DispatchTaskBodies implements Function0 {
                 CameraViewModel cameraViewModel2 = (CameraViewModel) receiver;
                 CoroutineScope coroutineScope2 = (CoroutineScope) arg1;
                 MutableState focusStateFlow2 = (MutableState) arg2;
-                ShutterState shutterState2 = (ShutterState) arg3;
+                MutexRunner shutterState2 = (MutexRunner) arg3;
                 String burstFirst = (String) tag;
                 String burstSecond = (String) arg4;
                 // The flow is cleared and the current settings are read before both tasks launch,
                 // so the burst uses the pro values as they stand at this moment.
                 focusStateFlow2.setValue(null);
-                CameraSettings cameraSettings = ((ViewState) cameraViewModel2.uiState.getValue()).settings;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTask(cameraViewModel2, null, (byte) 9));
-                TextStyleValues textStyleValues = new TextStyleValues(cameraSettings.proIso, cameraSettings.proShutterNs, cameraSettings.proEvThirds, cameraSettings.proFocusDiopters, cameraSettings.proKelvin);
+                CaptureSettings cameraSettings = ((CameraUiState) cameraViewModel2.uiState.getValue()).settings;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(cameraViewModel2, null, (byte) 9));
+                TextStyleValues textStyleValues = new TextStyleValues(cameraSettings.getIso(), cameraSettings.getExposureTime(), cameraSettings.getEvSteps(), cameraSettings.getFocusDistance(), cameraSettings.getWhiteBalance());
                 BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BurstTask(shutterState2, burstFirst, burstSecond, cameraViewModel2, textStyleValues, null, (byte) 7));
                 return unit;
         }
