@@ -144,6 +144,73 @@ public class ProModeTest {
     }
 
     @Test
+    public void aLongExposureShowsItsProgressAndBlocksModeChangesUntilItsPhotoIsSaved() throws Exception {
+        MainActivity activity = launchPro();
+        CameraEngine engine = main.app.getCameraEngine();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        viewModel.setExposureTime(1_000_000_000L);
+        main.await(activity, "the 1 s exposure", () -> Long.valueOf(1_000_000_000L).equals(engine.previewRequest.get(CaptureRequest.SENSOR_EXPOSURE_TIME)));
+        int photos = main.photos().size();
+        CameraStandIn.holdCaptures = true;
+        try {
+            viewModel.startCapture();
+            main.await(activity, "the exposure's progress", () -> MainActivityTest.texts(activity).contains("Long exposure: 1 s"));
+            MainActivityTest.tap(activity, "VIDEO");
+            assertEquals(CaptureMode.PRO, viewModel.uiState.getValue().mode);
+        } finally {
+            CameraStandIn.releaseCaptures();
+        }
+        main.await(activity, "the saved photo", () -> main.photos().size() == photos + 1);
+        main.await(activity, "the progress gone", () -> !MainActivityTest.texts(activity).contains("Long exposure: 1 s"));
+        MainActivityTest.tap(activity, "VIDEO");
+        main.await(activity, "VIDEO", () -> viewModel.uiState.getValue().mode == CaptureMode.VIDEO);
+    }
+
+    @Test
+    public void theFocusControlShowsTheDistanceInCentimetresMetresOrInfinity() throws Exception {
+        MainActivity activity = launchPro();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        // Diopters are one over metres: 2 is 50 cm, 0.25 is 4 m, 0 is infinity.
+        viewModel.setFocusDistance(2.0);
+        main.await(activity, "50 cm", () -> MainActivityTest.texts(activity).contains("50 cm"));
+        viewModel.setFocusDistance(0.25);
+        main.await(activity, "4 m", () -> MainActivityTest.texts(activity).contains("4 m"));
+        viewModel.setFocusDistance(0.0);
+        main.await(activity, "infinity", () -> MainActivityTest.texts(activity).contains("\u221e"));
+    }
+
+    /** The kelvin the white balance control shows, or -1 while it shows none. */
+    private static int shownKelvin(MainActivity activity) {
+        for (String text : MainActivityTest.texts(activity)) {
+            if (text.matches("\\d+ K")) {
+                return Integer.parseInt(text.substring(0, text.length() - 2));
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void withWhiteBalanceOnAutoTheControlShowsTheKelvinEstimatedFromThePreview() throws Exception {
+        try {
+            MainActivity activity = launchPro();
+            CameraEngine engine = main.app.getCameraEngine();
+            main.await(activity, "an estimated kelvin", () -> {
+                CameraStandIn.streamFrames(engine, 1);
+                return shownKelvin(activity) > 0;
+            });
+            int daylight = shownKelvin(activity);
+            // Less red gain against blue: the light itself is redder, so warmer.
+            CameraStandIn.autoGains = new android.hardware.camera2.params.RggbChannelVector(1.4f, 1f, 1f, 2.4f);
+            main.await(activity, "a warmer estimate", () -> {
+                CameraStandIn.streamFrames(engine, 1);
+                return shownKelvin(activity) > 0 && shownKelvin(activity) < daylight;
+            });
+        } finally {
+            CameraStandIn.autoGains = new android.hardware.camera2.params.RggbChannelVector(2.0f, 1f, 1f, 1.6f);
+        }
+    }
+
+    @Test
     public void withoutTheCalibrationWhiteBalanceInKelvinTakesTheNearestAwbMode() throws Exception {
         CameraStandIn.calibrated = false;
         try {
