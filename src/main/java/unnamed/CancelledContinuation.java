@@ -1,8 +1,10 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import java.util.concurrent.CancellationException;
 
-public final class CancelledContinuation extends ContinuationState {
+public final class CancelledContinuation extends CompletedExceptionally {
     public static final long resumedOffset;
 
     static {
@@ -20,7 +22,7 @@ public final class CancelledContinuation extends ContinuationState {
     /**
      * A null throwable is replaced by a CancellationException that names the state machine.
      */
-    public CancelledContinuation(final CameraStateMachine cameraStateMachine, Throwable throwable, boolean reusable) {
+    public CancelledContinuation(final Continuation cameraStateMachine, Throwable throwable, boolean reusable) {
         super(throwable == null
                 ? new CancellationException("Continuation " + cameraStateMachine + " was cancelled normally")
                 : throwable,

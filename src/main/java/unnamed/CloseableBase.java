@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.io.Closeable;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class CloseableBase extends DispatcherBase implements Closeable {
+public abstract class CloseableBase extends CoroutineDispatcher implements Closeable {
     static {
-        // Class initialization fails with NullPointerException if DispatcherBase.KEY is null.
-        DispatcherBase.KEY.getClass();
+        // Class initialization fails with NullPointerException if CoroutineDispatcher.Key is null.
+        CoroutineDispatcher.Key.getClass();
     }
 }

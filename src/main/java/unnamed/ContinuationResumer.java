@@ -1,36 +1,40 @@
 package unnamed;
 
 import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.selects.SelectInstance;
 
-public final class ContinuationResumer extends ev0 {
-    public final lv0 job;
-    public final s22 continuation;
+public final class ContinuationResumer extends JobNode {
+    public final JobSupport job;
+    public final SelectInstance continuation;
 
-    public ContinuationResumer(lv0 job, s22 continuation) {
+    public ContinuationResumer(JobSupport job, SelectInstance continuation) {
         this.job = job;
         this.continuation = continuation;
     }
 
     @Override
-    public final boolean n() {
+    public final boolean getOnCancelling() {
         // Always returns false.
         return false;
     }
 
     /**
-     * Ignores cause and reads the job's state. A vw state is passed on as is, any other goes
-     * through oy2.t0, and then the continuation is resumed with it.
+     * Ignores cause and reads the job's state. A CompletedExceptionally state is passed on as is, any other goes
+     * through unboxState, and then the continuation is resumed with it.
      */
     @Override
-    public final void o(Throwable cause) {
+    public final void invoke(Throwable cause) {
         Object result;
-        lv0 job = this.job;
-        Object state = job.R();
+        JobSupport job = this.job;
+        Object state = job.getState$kotlinx_coroutines_core();
         if (state instanceof CompletedExceptionally) {
             result = state;
         } else {
-            result = oy2.t0(state);
+            result = JobSupportKt.unboxState(state);
         }
-        this.continuation.i(job, result);
+        this.continuation.trySelect(job, result);
     }
 }

@@ -1,18 +1,19 @@
 package unnamed;
+import kotlinx.coroutines.AbstractCoroutine;
 
 import java.util.concurrent.locks.LockSupport;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ParkingBlockingHandler extends b0 {
+public final class ParkingBlockingHandler extends AbstractCoroutine {
     public Thread waiter;
 
     public ParkingBlockingHandler(CoroutineContext pipeline, boolean useDaemonThreads) {
-        super(pipeline, useDaemonThreads);
+        super(pipeline, true, useDaemonThreads);
     }
 
     @Override
-    public final void B(Object cause) {
+    public final void afterCompletion(Object cause) {
         Thread thread = Thread.currentThread();
         Thread thread2 = waiter;
 

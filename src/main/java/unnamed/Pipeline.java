@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 public interface Pipeline {
     public Pipeline andThen(Pipeline other);
 
-    public CoroutineContext.Element createProcessor(ContextKey clock);
+    public CoroutineContext.Element createProcessor(CoroutineContext.Key clock);
 
     public Object apply(Function2 stage, Object state);
 
-    public Pipeline withContext(ContextKey key);
+    public Pipeline withContext(CoroutineContext.Key key);
 }
