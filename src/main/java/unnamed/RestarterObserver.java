@@ -1,6 +1,17 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LegacySavedStateHandleController;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandlesProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.SavedStateRegistry.AutoRecreated;
 import kotlin.collections.CollectionsKt;
 
@@ -15,7 +26,7 @@ import java.util.LinkedHashMap;
  * kind selects the behaviour and also decides what type owner must have for the cast in each
  * branch.
  */
-public final class RestarterObserver implements EventObserver {
+public final class RestarterObserver implements LifecycleEventObserver {
     public final byte kind;
     public Object owner;
 
@@ -24,21 +35,21 @@ public final class RestarterObserver implements EventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource own, Lifecycle.Event eve) {
+    public final void onStateChanged(LifecycleOwner own, Lifecycle.Event eve) {
         byte b = this.kind;
         switch (b) {
             case 0:
-                StateRegistryOwner registryOwner = (StateRegistryOwner) this.owner;
+                SavedStateRegistryOwner registryOwner = (SavedStateRegistryOwner) this.owner;
                 // Kind 0 must be registered before creation. Any event other than ON_CREATE throws
                 // AssertionError.
                 if (eve != Lifecycle.Event.ON_CREATE) {
                     throw new AssertionError("Next event must be ON_CREATE");
                 }
                 // The observer removes itself first, so the restore runs at most once.
-                own.lifecycle().removeObserver(this);
+                own.getLifecycle().removeObserver(this);
                 // A null bundle means nothing was saved under this key, and there is nothing to
                 // restore.
-                Bundle h = registryOwner.savedStateRegistry().consumeRestoredState("androidx.savedstate.Restarter");
+                Bundle h = registryOwner.getSavedStateRegistry().consumeRestoredStateForKey("androidx.savedstate.Restarter");
                 if (h == null) {
                     return;
                 }
@@ -78,40 +89,40 @@ public final class RestarterObserver implements EventObserver {
                     }
                     // Re-attaching saved-state handles needs the owner's view-model store, so any
                     // other owner is reported and processing stops.
-                    if (!(registryOwner instanceof ComponentHost)) {
+                    if (!(registryOwner instanceof ViewModelStoreOwner)) {
                         throw new IllegalStateException("Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: " + registryOwner);
                     }
-                    ComponentHost viewModelOwner = (ComponentHost) registryOwner;
-                    LinkedHashMap linkedHashMap = viewModelOwner.viewModelStore().map;
-                    IntrinsicMeasurePolicy registry = (IntrinsicMeasurePolicy) viewModelOwner.savedStateController.registry;
+                    ViewModelStoreOwner viewModelOwner = (ViewModelStoreOwner) registryOwner;
+                    ViewModelStore linkedHashMap = viewModelOwner.getViewModelStore();
+                    SavedStateRegistry registry = (SavedStateRegistry) registryOwner.getSavedStateRegistry();
                     // Every stored view model gets a saved-state handle if it lacks one. Keys with
                     // no view model are skipped.
-                    for (Object key : CollectionsKt.toList((Iterable) linkedHashMap.keySet())) {
-                        ViewModelBase viewModel = (ViewModelBase) linkedHashMap.get(key);
+                    for (Object key : CollectionsKt.toList((Iterable) linkedHashMap.keys())) {
+                        ViewModel viewModel = (ViewModel) linkedHashMap.get((String) key);
                         if (viewModel != null) {
-                            SavedStateHandles.attachHandleIfNeeded(viewModel, registry, viewModelOwner.lifecycleRegistry);
+                            LegacySavedStateHandleController.attachHandleIfNeeded(viewModel, registry, registryOwner.getLifecycle());
                         }
                     }
                     // Recreation is requested only when the store holds at least one key.
-                    if (!((Collection) CollectionsKt.toList((Iterable) linkedHashMap.keySet())).isEmpty()) {
-                        registry.requestRecreation();
+                    if (!((Collection) CollectionsKt.toList((Iterable) linkedHashMap.keys())).isEmpty()) {
+                        registry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation.class);
                     }
                 }
                 return;
             case 1:
                 // Kind 1 is one-shot: it ensures the view-model store exists and then unregisters.
-                HostActivity hostActivity = (HostActivity) this.owner;
-                (hostActivity).ensureViewModelStore();
-                (hostActivity).lifecycleRegistry.removeObserver(this);
+                ComponentActivity hostActivity = (ComponentActivity) this.owner;
+                (hostActivity).getViewModelStore();
+                (hostActivity).getLifecycle().removeObserver(this);
                 return;
             case 2:
-                EventAdapter[] adapters = (EventAdapter[]) this.owner;
+                GeneratedAdapter[] adapters = (GeneratedAdapter[]) this.owner;
                 if (adapters.length > 0) {
-                    EventAdapter adapter = adapters[0];
+                    GeneratedAdapter adapter = adapters[0];
                     throw null;
                 } else {
                     if (adapters.length > 0) {
-                        EventAdapter adapter2 = adapters[0];
+                        GeneratedAdapter adapter2 = adapters[0];
                         throw null;
                     }
                     return;
@@ -120,8 +131,8 @@ public final class RestarterObserver implements EventObserver {
                 // Unlike kind 0, a wrong event is reported through failWith instead of throwing,
                 // and the observer stays registered.
                 if (eve == Lifecycle.Event.ON_CREATE) {
-                    own.lifecycle().removeObserver(this);
-                    ((SavedStateRestorer) this.owner).attach();
+                    own.getLifecycle().removeObserver(this);
+                    ((SavedStateHandlesProvider) this.owner).performRestore();
                     return;
                 }
                 throw new IllegalStateException("Next event must be ON_CREATE, it was " + eve);

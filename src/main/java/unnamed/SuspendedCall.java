@@ -1,21 +1,24 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-public final class SuspendedCall extends ContinuationStep {
+public final class SuspendedCall extends RestrictedContinuationImpl {
     public byte label;
     public final Function2 block;
-    public final Resumable receiver;
+    public final Continuation receiver;
 
-    public SuspendedCall(Resumable completion, Resumable receiver, Function2 block) {
+    public SuspendedCall(Continuation completion, Continuation receiver, Function2 block) {
         super(completion);
         this.block = block;
         this.receiver = receiver;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Label 0 means a first run that starts block, and 1 means a resume after block suspended,
         // whose result is returned. Any further resume fails.
         byte label = this.label;
@@ -24,7 +27,7 @@ public final class SuspendedCall extends ContinuationStep {
             ResultKt.throwOnFailure(result);
             Function2 block = this.block;
             block.getClass();
-            MiscUtils.checkArity(2, block);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
 
             // Passes receiver, with this step as the continuation block resumes later.
             result = block.invoke(this.receiver, this);
@@ -33,8 +36,7 @@ public final class SuspendedCall extends ContinuationStep {
             ResultKt.throwOnFailure(result);
             return result;
         } else {
-            Log2.fail("This coroutine had already completed");
-            result = null;
+            throw new IllegalStateException("This coroutine had already completed");
         }
         return result;
     }
