@@ -14,7 +14,7 @@ public final class MouseWheelScrollDelta {
 
    public final MouseWheelScrollDelta merge(MouseWheelScrollDelta other) {
       // Merging sums the deltas and keeps the later timestamp, e.g. times 100 and 120 give 120.
-      return new MouseWheelScrollDelta(OffsetFormatter.add(this.value, other.value), Math.max(this.timeMillis, other.timeMillis));
+      return new MouseWheelScrollDelta(OffsetFormatter.plus(this.value, other.value), Math.max(this.timeMillis, other.timeMillis));
    }
 
    @Override

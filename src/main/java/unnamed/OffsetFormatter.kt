@@ -9,4 +9,10 @@ import androidx.compose.ui.geometry.Offset
 object OffsetFormatter {
     @JvmStatic
     fun plus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packedValue
+
+    @JvmStatic
+    fun isEqual(a: Long, b: Long): Boolean = Offset(a) == Offset(b)
+
+    @JvmStatic
+    fun format(a: Long): String = Offset(a).toString()
 }

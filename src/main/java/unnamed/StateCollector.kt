@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState as HoverState
 import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventType
@@ -10,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Shows the hover state while a mouse pointer is over the element and hides it when the pointer leaves. */
-suspend fun PointerInputScope.trackMouseHover(scope: CoroutineScope, state: HoverState): Nothing =
+suspend fun PointerInputScope.trackMouseHover(scope: CoroutineScope, state: HoverState): Unit =
 	awaitPointerEventScope {
 		while (true) {
 			val event = awaitPointerEvent(PointerEventPass.Main)
@@ -20,7 +23,7 @@ suspend fun PointerInputScope.trackMouseHover(scope: CoroutineScope, state: Hove
 						state.show()
 					}
 					PointerEventType.Exit -> {
-						state.hide()
+						state.dismiss()
 					}
 				}
 			}
