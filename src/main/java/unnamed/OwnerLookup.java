@@ -4,25 +4,28 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.core.viewtree.ViewTree;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-// Utility for resolving the nearest Owner from either Compose state or the Android view hierarchy
+// Utility for resolving the nearest OnBackPressedDispatcherOwner from either Compose state or the Android view hierarchy
 public abstract class OwnerLookup {
     /**
      * Key for the CompositionLocal that resolveOwner checks first.
      */
-    public static final ProvidableCompositionLocal OWNER_KEY = LocalKeys.createKey(new LocalDefault((byte) 16));
+    public static final ProvidableCompositionLocal OWNER_KEY = CompositionLocalKt.compositionLocalOf$default(null, () -> null, 1, null);
 
     /**
      * Looks in three places in order: the CompositionLocal, then view tags walking up from
      * LocalView, then the ContextWrapper chain of LocalContext. Returns null if none of them holds
-     * an Owner.
+     * an OnBackPressedDispatcherOwner.
      */
-    public static Owner resolveOwner(Composer composer) {
-        // First try consuming the Owner from the CompositionLocal
-        Owner owner = (Owner) composer.consume(OWNER_KEY);
+    public static OnBackPressedDispatcherOwner resolveOwner(Composer composer) {
+        // First try consuming the OnBackPressedDispatcherOwner from the CompositionLocal
+        OnBackPressedDispatcherOwner owner = (OnBackPressedDispatcherOwner) composer.consume(OWNER_KEY);
 
         if (owner == null) {
             // Each branch opens exactly one group so the following endGroup stays balanced; keep
@@ -34,7 +37,7 @@ public abstract class OwnerLookup {
             viewObj.getClass();
             View walkerView = (View) viewObj;
 
-            // Walk up the view tree looking for an Owner stored as a view tag
+            // Walk up the view tree looking for an OnBackPressedDispatcherOwner stored as a view tag
             while (true) {
                 if (walkerView == null) {
                     owner = null;
@@ -42,9 +45,9 @@ public abstract class OwnerLookup {
                 }
 
                 Object tagOwner = walkerView.getTag(2131034218);
-                Owner maybeOwner = null;
-                if (tagOwner instanceof Owner) {
-                    maybeOwner = (Owner) tagOwner;
+                OnBackPressedDispatcherOwner maybeOwner = null;
+                if (tagOwner instanceof OnBackPressedDispatcherOwner) {
+                    maybeOwner = (OnBackPressedDispatcherOwner) tagOwner;
                 }
 
                 if (maybeOwner != null) {
@@ -53,7 +56,7 @@ public abstract class OwnerLookup {
                 }
 
                 // The walk stops at the first parent that is not a View, such as the view root.
-                ViewParent parent = MathUtils2.parentOf(walkerView);
+                ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(walkerView);
                 if (parent instanceof View) {
                     walkerView = (View) parent;
                 } else {
@@ -70,17 +73,17 @@ public abstract class OwnerLookup {
         if (owner == null) {
             composer.startReplaceGroup(1208428160);
 
-            // Fall back to the first Owner in the context chain
+            // Fall back to the first OnBackPressedDispatcherOwner in the context chain
             Object ctxObj = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A null context skips the loop below and yields a null owner.
             Context ctx = (Context)  ctxObj;
-            Owner found = null;
+            OnBackPressedDispatcherOwner found = null;
 
             // Only ContextWrapper instances are tested, so the innermost non-wrapper base context
-            // is never checked for Owner.
+            // is never checked for OnBackPressedDispatcherOwner.
             while (ctx instanceof ContextWrapper) {
-                if (ctx instanceof Owner) {
-                    found = (Owner) ctx;
+                if (ctx instanceof OnBackPressedDispatcherOwner) {
+                    found = (OnBackPressedDispatcherOwner) ctx;
                     break;
                 }
                 ctx = ((ContextWrapper) ctx).getBaseContext();

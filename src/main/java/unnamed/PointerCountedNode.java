@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.NotCompleted;
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * One int packs two counters: steps of 65536 in the upper half and single steps in the lower half,
  * both compared against getPointerLimit.
  */
-public abstract class PointerCountedNode extends ParentLinkedNode implements Cleanable {
+public abstract class PointerCountedNode extends ConcurrentLinkedListNode implements NotCompleted {
     public static final AtomicIntegerFieldUpdater UPDATER;
     public static final long CLEANED_AND_POINTERS_OFFSET;
     public final long pointerLimit;
@@ -34,24 +38,24 @@ public abstract class PointerCountedNode extends ParentLinkedNode implements Cle
 
     public abstract int getPointerLimit();
 
-    public abstract void processEvent(int i, Pipeline pipeline);
+    public abstract void processEvent(int i, CoroutineContext pipeline);
 
     public final void acquirePointer() {
         // Fires exactly once, on the increment that lands on the limit.
         if (UPDATER.incrementAndGet(this) == getPointerLimit()) {
-            onLastRelease();
+            remove();
         }
     }
 
-    @Override // unnamed.Cleanable
-    public final boolean isCleanable() {
-        return UnsafeAccess.UNSAFE.getIntVolatile(this, CLEANED_AND_POINTERS_OFFSET) == getPointerLimit() && getOwner() != null;
+    @Override // kotlinx.coroutines.internal.ConcurrentLinkedListNode
+    public final boolean isRemoved() {
+        return UnsafeAccess.UNSAFE.getIntVolatile(this, CLEANED_AND_POINTERS_OFFSET) == getPointerLimit() && getNext() != null;
     }
 
     public final boolean releasePointer() {
         // Drops one upper-half unit. Returns true only when that lands on the limit and an owner
         // is set.
-        return UPDATER.addAndGet(this, -65536) == getPointerLimit() && getOwner() != null;
+        return UPDATER.addAndGet(this, -65536) == getPointerLimit() && getNext() != null;
     }
 
     public final boolean tryAcquire() {
@@ -60,7 +64,7 @@ public abstract class PointerCountedNode extends ParentLinkedNode implements Cle
             intVolatile = UnsafeAccess.UNSAFE.getIntVolatile(this, CLEANED_AND_POINTERS_OFFSET);
             // Gives up once the node sits at the limit with an owner. A lost compare-and-swap
             // re-reads and retries.
-            if (intVolatile == getPointerLimit() && getOwner() != null) {
+            if (intVolatile == getPointerLimit() && getNext() != null) {
                 return false;
             }
         } while (!UnsafeAccess.UNSAFE.compareAndSwapInt(this, CLEANED_AND_POINTERS_OFFSET, intVolatile, intVolatile + 65536));

@@ -29,7 +29,7 @@ public final class PointerInputEventData {
                 // Packed long fields are compared through their helpers. Float.compare treats NaN
                 // as equal to NaN and 0.0 as unequal to -0.0. historical must be non-null on this
                 // object.
-                if (ItemMatcher.areEqual(id, other.id) && uptime == other.uptime && OffsetFormatter.areEqual(positionOnScreen, other.positionOnScreen) && OffsetFormatter.areEqual(position, other.position) && down == other.down && Float.compare(pressure, other.pressure) == 0 && type == other.type && activeHover == other.activeHover && historical.equals(other.historical) && OffsetFormatter.areEqual(scrollDelta, other.scrollDelta) && Float.compare(scaleGestureFactor, other.scaleGestureFactor) == 0 && OffsetFormatter.areEqual(panGestureOffset, other.panGestureOffset) && OffsetFormatter.areEqual(originalEventPosition, other.originalEventPosition)) {
+                if (ItemMatcher.areEqual(id, other.id) && uptime == other.uptime && OffsetFormatter.isEqual(positionOnScreen, other.positionOnScreen) && OffsetFormatter.isEqual(position, other.position) && down == other.down && Float.compare(pressure, other.pressure) == 0 && type == other.type && activeHover == other.activeHover && historical.equals(other.historical) && OffsetFormatter.isEqual(scrollDelta, other.scrollDelta) && Float.compare(scaleGestureFactor, other.scaleGestureFactor) == 0 && OffsetFormatter.isEqual(panGestureOffset, other.panGestureOffset) && OffsetFormatter.isEqual(originalEventPosition, other.originalEventPosition)) {
                     return true;
                 }
             }
