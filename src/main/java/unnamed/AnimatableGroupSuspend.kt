@@ -1,11 +1,18 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec as BoundsAnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.unit.IntRect as FaceArea
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
 internal suspend fun animatableGroupSuspend(
     scope: CoroutineScope,
     area: FaceArea?,
     launchedFlag: BooleanArray,
     animators: List<Animatable<Float, AnimationVector1D>>,
-    spec: BoundsAnimationSpec
+    spec: BoundsAnimationSpec<Float>
 ) {
     // Without an area, clear the flag so the next area snaps instead of animating.
     if (area == null) {
@@ -23,7 +30,7 @@ internal suspend fun animatableGroupSuspend(
         // Already placed once: animate every value concurrently
         animators.forEachIndexed { index, animatable ->
             scope.launch {
-                animatable.runAnimation(targets[index], spec)
+                animatable.animateTo(targets[index], spec)
             }
         }
     } else {

@@ -7,6 +7,7 @@ import android.view.ViewParent;
 import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.core.viewtree.ViewTree;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -16,7 +17,7 @@ public abstract class OwnerLookup {
     /**
      * Key for the CompositionLocal that resolveOwner checks first.
      */
-    public static final ProvidableCompositionLocal OWNER_KEY = CompositionLocalKt.compositionLocalOf$default(null, () -> null, 1, null);
+    public static final ProvidableCompositionLocal OWNER_KEY = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> null);
 
     /**
      * Looks in three places in order: the CompositionLocal, then view tags walking up from

@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import java.lang.ref.WeakReference;
+
 /**
- * Cache whose slots map holds EntryReference values; all access to the map goes through lock.
+ * Cache whose slots map holds WeakReference values; all access to the map goes through lock.
  */
 public final class SlotCache {
     public Object lock;
     public byte flags;
-    public ArrayMapStorage slots;
+    public MutableScatterMap slots;
 
     // Removes every entry whose referent has already been collected.
     public final void purgeCollected() {
         synchronized (this.lock) {
-            ArrayMapStorage storage = this.slots;
+            MutableScatterMap storage = this.slots;
             long[] metadata = storage.metadata;
             // The last metadata word is not scanned as a group of its own, so an array of one word
             // scans nothing.
@@ -32,8 +35,8 @@ public final class SlotCache {
                                 int slot = (index << 3) + slotIndex;
                                 Object k = storage.keys[slot];
                                 Object obj = storage.values[slot];
-                                EntryReference entryReference = (EntryReference) obj;
-                                CacheValue cacheValue = (CacheValue) k;
+                                WeakReference entryReference = (WeakReference) obj;
+                                Object cacheValue = (Object) k;
                                 Object obj2 = entryReference.get();
                                 // A null referent means the entry's object was collected, so the
                                 // slot is removed while the lock is still held.
