@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PredictiveBackHandlerInfo extends InfoBase {
+import androidx.navigationevent.NavigationEventInfo;
+
+public final class PredictiveBackHandlerInfo extends NavigationEventInfo {
     public Object owner;
 
     public long compositeKey;
