@@ -1,9 +1,13 @@
 package unnamed;
 
-public interface TickListener extends ValueBase {
-	void onUpdate(ItemList watchers, DispatcherTags allowedServerUids, long numMorse);
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.node.DelegatableNode;
+
+public interface TickListener extends DelegatableNode {
+	void onUpdate(PointerEvent watchers, PointerEventPass allowedServerUids, long numMorse);
 	@Override
-	default void release() {
+	default void onDensityChange() {
 		cleanup();
 	}
 	default boolean isEnabled() {
