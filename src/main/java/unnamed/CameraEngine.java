@@ -124,6 +124,8 @@ public final class CameraEngine {
     public final ArrayDeque<Pair<Long, ExposureRecord>> exposureHistory = new ArrayDeque<>();
     /** JPEG output of the open session, or null. */
     public ImageReaderChannel jpegOutput;
+    /** RAW_SENSOR output of the open session (PRO with RAW, or at full resolution for MP50), or null. */
+    public ImageReaderChannel rawOutput;
     /** YUV analysis output of the open session (frames for frameConsumer), or null. */
     public ImageReader analysisReader;
 
@@ -334,10 +336,12 @@ public final class CameraEngine {
         CameraCaptureSession session = captureSession;
         CameraDevice device = cameraDevice;
         ImageReaderChannel reader = jpegOutput;
+        ImageReaderChannel raw = rawOutput;
         ImageReader analysis = analysisReader;
         captureSession = null;
         cameraDevice = null;
         jpegOutput = null;
+        rawOutput = null;
         analysisReader = null;
         captureResult.setValue(null);
         previewTarget = null;
@@ -352,6 +356,9 @@ public final class CameraEngine {
         }
         if (reader != null) {
             reader.close();
+        }
+        if (raw != null) {
+            raw.close();
         }
         if (analysis != null) {
             analysis.close();
@@ -702,6 +709,14 @@ public final class CameraEngine {
                     sizes.add(new Size2(size.getWidth(), size.getHeight()));
                 }
                 spec.night = new CameraExtensionInfo(sizes);
+                if (!sizes.isEmpty() && extensions.isPostviewAvailable(CameraExtensionCharacteristics.EXTENSION_NIGHT)) {
+                    Size2 largest = sizes.get(0);
+                    for (Size size : extensions.getPostviewSupportedSizes(CameraExtensionCharacteristics.EXTENSION_NIGHT,
+                            new Size(largest.width, largest.height), ImageFormat.JPEG)) {
+                        spec.night.postview = new Size2(size.getWidth(), size.getHeight());
+                        break;
+                    }
+                }
             }
         } catch (CameraAccessException | IllegalArgumentException e) {
             Log.w("CameraEngine", "Camera " + spec.id + " extensions unreadable: " + e.getClass().getSimpleName());

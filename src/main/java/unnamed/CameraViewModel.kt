@@ -2127,9 +2127,24 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    /** A frame with a pending save of its own (a RAW companion, J8) is saved as any other photo here. */
+    /**
+     * A frame with a RAW companion (J8, J9) is saved as any other photo, then its DNG under the
+     * JPEG's base name: a RawPhoto through its DngCreator, with the crop of the aspect ratio
+     * (DngMediaWriter variant 0), the 50 MP RawResult through the app's own writer (variant 1).
+     */
     suspend fun saveCapture(pendingSave: Any, frame: CapturedPhoto, applySettings: () -> Unit) {
         processCapture(false, frame, false, applySettings, false, EnhanceMode.OFF)
+        val gallery = app.galleryRepository
+        val writer = if (pendingSave is RawResult) {
+            DngMediaWriter(gallery, frame.timestamp, pendingSave, null)
+        } else {
+            DngMediaWriter(pendingSave as RawPhoto, gallery, frame.timestamp, null)
+        }
+        val dng = withContext(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            (writer as suspend CoroutineScope.() -> Any?).invoke(this)
+        }
+        if (dng == null) _captureFailures.tryEmit(Unit)
     }
 
     /** A deferred rebind runs once the capture is over. */
@@ -2187,6 +2202,10 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 _uiState.update { it.copy(nightCaptureActive = false, nightResult = result, nightFailed = failed) }
             }
         }
+        // Saved as a photo is (J3): cropped, mirrored as asked, geotagged once a fix comes.
+        val photo = result as CapturedPhoto? ?: return _captureFailures.tryEmit(Unit).let { }
+        val settings = start.settings
+        processCapture(false, photo, isFront && settings.mirror, {}, settings.geotagging && location == null, EnhanceMode.OFF)
     }
 
     /** A shutter press during a preview resize is taken once the resize is over. */

@@ -11,4 +11,8 @@ class CapturedPhoto(
     @JvmField val pendingSave: Any? = null,
     @JvmField val isAffirmation: Boolean = false,
     @JvmField val image: android.media.Image? = null,
-)
+) {
+    /** A night frame (NightPhotoCapture): its JPEG bytes, format, crop, capture id, time, pending save and JPEG orientation. */
+    constructor(data: ByteArray, format: Int, size: Size2?, captureId: Long, timestamp: Long, pendingSave: Any?, orientation: Int) :
+        this(data, timestamp, size, pendingSave)
+}

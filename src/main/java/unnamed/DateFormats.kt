@@ -10,6 +10,11 @@ object DateFormats {
     @JvmField
     val timestampFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss")
 
+    /** The DNG name of a capture taken at timestamp (ms): the JPEG's base name, IMG_yyyyMMdd_HHmmss.dng. */
+    @JvmStatic
+    fun formatDateTaken(timestamp: Long): String =
+        "IMG_" + timestampFormatter.format(java.time.Instant.ofEpochMilli(timestamp).atZone(java.time.ZoneId.systemDefault())) + ".dng"
+
     // Group 1 is the prefix shared by every frame of one burst.
     @JvmField
     val burstNameRegex = Regex("(IMG_\\d{8}_\\d{9}_BURST)\\d{3,}(?:_COVER)?\\.jpg")

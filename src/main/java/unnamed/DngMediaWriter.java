@@ -105,7 +105,7 @@ public final class DngMediaWriter
                 Throwable pending = null;
                 try {
                     ContentValues values = new ContentValues();
-                    DateTimeFormatter unused = DateFormats.formatter;
+                    DateTimeFormatter unused = DateFormats.timestampFormatter;
                     String name = DateFormats.formatDateTaken(timestamp);
                     values.put("_display_name", name);
                     values.put("mime_type", "image/x-adobe-dng");
@@ -177,10 +177,10 @@ public final class DngMediaWriter
                             descriptor.getClass();
                             boolean applied;
                             try {
-                                Map table = ExifCropWriter.table;
+                                Map table = ExifCropWriter.typeSizes;
                                 FileSource source = new FileSource(
                                         (byte) 24, false);
-                                source.value = descriptor;
+                                source.descriptor = descriptor;
                                 // Publishes the descriptor in source before it is handed to the
                                 // crop writer.
                                 VarHandle.storeStoreFence();
@@ -268,7 +268,7 @@ public final class DngMediaWriter
                 ResultKt.throwOnFailure(result);
 
                 ContentValues values = new ContentValues();
-                DateTimeFormatter unused = DateFormats.formatter;
+                DateTimeFormatter unused = DateFormats.timestampFormatter;
                 String name = DateFormats.formatDateTaken(timestamp);
                 values.put("_display_name", name);
                 values.put("mime_type", "image/x-adobe-dng");

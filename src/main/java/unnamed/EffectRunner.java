@@ -24,6 +24,19 @@ public final class EffectRunner {
     private EffectRunner() {
     }
 
+    /** Kotlin's closeFinally after use: closes resource; with cause set, a failure to close is added to it. */
+    public static void release(AutoCloseable resource, Throwable cause) {
+        if (cause == null) {
+            try {
+                resource.close();
+            } catch (Exception e) {
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+            }
+        } else {
+            CloseSupport.closeSuppressed(resource, cause);
+        }
+    }
+
     /** LaunchedEffect(key) { block }. */
     public static void launchedEffect(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);

@@ -20,11 +20,11 @@ class ElementChannel(capacity: Int, onUndelivered: (TrackedImage) -> Unit) :
 object ChannelClosed
 
 /** An image taken from an ImageReaderChannel; closing it gives its slot back through releaseCallback. */
-class TrackedImage {
+class TrackedImage : AutoCloseable {
     @JvmField var image: android.media.Image? = null
     @JvmField var releaseCallback: (() -> Unit)? = null
 
-    fun close() {
+    override fun close() {
         image?.close()
         releaseCallback?.invoke()
     }

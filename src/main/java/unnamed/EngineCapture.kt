@@ -10,6 +10,12 @@ import android.hardware.camera2.CameraExtensionCharacteristics
 import android.hardware.camera2.CameraExtensionSession
 import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraMetadata
+import android.hardware.camera2.DngCreator
+import android.hardware.camera2.TotalCaptureResult
+import androidx.exifinterface.media.ExifInterface
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.hardware.camera2.params.ExtensionSessionConfiguration
 import android.hardware.camera2.params.OutputConfiguration
 import android.Manifest
@@ -83,6 +89,7 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
         val device = cameraDevice
         val reader = jpegOutput
         val config = sessionConfig
+        val raw = rawOutput
         if (session == null || device == null || reader == null || config == null) {
             Log.w("CameraEngine", "Photo not taken: no session")
             return@withContext null
@@ -90,6 +97,11 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
         val request = try {
             device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
                 addTarget(reader.imageReader.surface)
+                if (raw != null) {
+                    addTarget(raw.imageReader.surface)
+                    // MP50: the sensor's unbinned mode.
+                    if (config.bestPreviewSize) set(CaptureRequest.SENSOR_PIXEL_MODE, CameraMetadata.SENSOR_PIXEL_MODE_MAXIMUM_RESOLUTION)
+                }
                 fillParams(this, config.camera, useFlash)
                 set(CaptureRequest.JPEG_QUALITY, 95.toByte())
                 set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(config.camera, rotation))
@@ -107,6 +119,7 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
         val result = CompletableDeferred<Any?>()
         val failed = CompletableDeferred<Any?>()
         while (true) (reader.channel.takeNext() ?: break).close()
+        while (raw != null) (raw.channel.takeNext() ?: break).close()
         try {
             session.capture(request, TimestampCaptureCallback(timing, config.camera.sensorRealtime, onShutter, null, result, failed), handler)
         } catch (e: CameraAccessException) {
@@ -117,17 +130,65 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
         val frame = withTimeoutOrNull(captureTimeout) {
             LatestSnapshotLoader(timing, reader, failed, result).invoke(null) as TrackedImage?
         } ?: return@withContext null
+        val rawFrame = if (raw == null) null else withTimeoutOrNull(captureTimeout) {
+            LatestSnapshotLoader(timing, raw, failed, result).invoke(null) as TrackedImage?
+        }
         try {
-            photoOf(frame.image!!, taken, config)
+            val companion = rawFrame?.let { rawCompanion(it.image!!, withTimeoutOrNull(captureTimeout) { result.await() } as TotalCaptureResult?, config, location, rotation) }
+            photoOf(frame.image!!, taken, config, companion)
         } finally {
             frame.close()
+            rawFrame?.close()
         }
     }
 
 /**
+ * The RAW companion of a still capture (CapturedPhoto.pendingSave), from its RAW_SENSOR image: for
+ * MP50 a RawResult, which the app's own writer saves as the 50 MP DNG; else a RawPhoto whose
+ * DngCreator writes the DNG with the orientation and the location, then cropped to the aspect ratio.
+ * Null without the capture's result.
+ */
+private fun CameraEngine.rawCompanion(image: Image, result: TotalCaptureResult?, config: SessionConfig, location: Location?, rotation: Int): Any? {
+    val plane = image.planes[0]
+    val bytes = ByteArray(plane.buffer.remaining()).also { plane.buffer.duplicate().get(it) }
+    val orientation = when (jpegOrientation(config.camera, rotation)) {
+        90 -> ExifInterface.ORIENTATION_ROTATE_90
+        180 -> ExifInterface.ORIENTATION_ROTATE_180
+        270 -> ExifInterface.ORIENTATION_ROTATE_270
+        else -> ExifInterface.ORIENTATION_NORMAL
+    }
+    val characteristics = synchronized(characteristicsCache) { characteristicsCache[config.camera.id] } ?: return null
+    if (config.bestPreviewSize) {
+        return RawResult().apply {
+            width = image.width
+            height = image.height
+            data = bytes
+            rowStride = plane.rowStride
+            cfaArrangement = characteristics.get(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT) ?: 0
+            blackLevel = characteristics.get(CameraCharacteristics.SENSOR_BLACK_LEVEL_PATTERN)?.getOffsetForIndex(0, 0) ?: 0
+            whiteLevel = characteristics.get(CameraCharacteristics.SENSOR_INFO_WHITE_LEVEL) ?: 65535
+            this.orientation = orientation
+        }
+    }
+    if (result == null) return null
+    val creator = DngCreator(characteristics, result).setOrientation(orientation)
+    if (location != null) creator.setLocation(location)
+    return RawPhoto().apply {
+        dngCreator = creator
+        rawBytes = bytes
+        size = Size2(image.width, image.height)
+        // ExifCropWriter.applyCropToFile takes these as the zoom ratio, the aspect ratio and the crop region.
+        gpsLatitude = cameraParams.zoomRatio
+        gpsLongitude = config.aspectRatio.ratio().toDouble()
+        transform = null
+    }
+}
+
+/**
  * Takes one Night-extension photo: the regular session is closed, an extension session with the
- * preview and a JPEG output runs the shot (up to 15 s), then the regular session is opened again.
- * Null when the camera has no Night extension, no session is open, or the shot fails.
+ * preview and a JPEG output (and a postview output where the extension offers one) runs the shot
+ * through NightPhotoCapture (up to 15 s), then the regular session is opened again. Null when the
+ * camera has no Night extension, no session is open, or the shot fails.
  */
 suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): CapturedPhoto? =
     withContext(dispatcher) {
@@ -140,7 +201,8 @@ suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): Captu
             return@withContext null
         }
         val size = largestOfRatio(night.jpegSizes, config.aspectRatio.ratio().toDouble()) ?: return@withContext null
-        val reader = ImageReader.newInstance(size.width, size.height, ImageFormat.JPEG, 1)
+        val reader = ImageReaderChannel(this@captureNight, size.width, size.height, ImageFormat.JPEG, 1, "night")
+        val postview = night.postview?.let { ImageReaderChannel(this@captureNight, it.width, it.height, ImageFormat.JPEG, 1, "postview") }
         // The regular session gives way; the next request check opens it again.
         captureSession?.close()
         captureSession = null
@@ -148,47 +210,41 @@ suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): Captu
         var session: CameraExtensionSession? = null
         try {
             session = withTimeoutOrNull(captureTimeout) {
-                suspendCancellableCoroutine { cont ->
-                    val callback = object : CameraExtensionSession.StateCallback() {
-                        override fun onConfigured(session: CameraExtensionSession) {
-                            if (cont.isActive) cont.resume(session) else session.close()
-                        }
-
-                        override fun onConfigureFailed(session: CameraExtensionSession) {
-                            if (cont.isActive) cont.resume(null)
-                        }
-                    }
-                    device.createExtensionSession(
-                        ExtensionSessionConfiguration(
-                            CameraExtensionCharacteristics.EXTENSION_NIGHT,
-                            listOf(OutputConfiguration(preview), OutputConfiguration(reader.surface)),
-                            CameraStateCallback2(this@captureNight),
-                            callback,
-                        ),
+                suspendCancellableCoroutine<Any?> { cont ->
+                    val configuration = ExtensionSessionConfiguration(
+                        CameraExtensionCharacteristics.EXTENSION_NIGHT,
+                        listOf(OutputConfiguration(preview), OutputConfiguration(reader.imageReader.surface)),
+                        CameraStateCallback2(this@captureNight),
+                        ExtensionSessionStateCallback(cont, reader, postview),
                     )
+                    if (postview != null) {
+                        configuration.setPostviewOutputConfiguration(OutputConfiguration(postview.imageReader.surface))
+                    }
+                    device.createExtensionSession(configuration)
                 }
-            }
+            } as CameraExtensionSession?
             extensionSession = session
             if (session == null) return@withContext null
             val executor = CameraStateCallback2(this@captureNight)
             val repeating = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(preview) }.build()
             session.setRepeatingRequest(repeating, executor, object : CameraExtensionSession.ExtensionCaptureCallback() {})
+            val orientation = jpegOrientation(config.camera, rotation)
             val request = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
-                addTarget(reader.surface)
+                addTarget(reader.imageReader.surface)
+                if (postview != null) addTarget(postview.imageReader.surface)
                 set(CaptureRequest.JPEG_QUALITY, 95.toByte())
-                set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(config.camera, rotation))
+                set(CaptureRequest.JPEG_ORIENTATION, orientation)
                 if (location != null) set(CaptureRequest.JPEG_GPS_LOCATION, location)
             }.build()
             val taken = System.currentTimeMillis()
-            val image = awaitImage(reader, 15_000L) { fail ->
-                session.capture(request, executor, object : CameraExtensionSession.ExtensionCaptureCallback() {
-                    override fun onCaptureFailed(session: CameraExtensionSession, request: CaptureRequest) = fail()
-                })
-            } ?: run {
-                Log.w("CameraEngine", "Night photo failed")
-                return@withContext null
-            }
-            photoOf(image, taken, config)
+            pendingFrames.incrementAndGet()
+            val processing = MutableStateFlow(false)
+            NightPhotoCapture(null, processing, CaptureSession(session, request, reader, executor), this@captureNight, config, taken,
+                PhotoTarget(taken), orientation, MutableStateFlow(false)).invoke(this)
+                ?: run {
+                    Log.w("CameraEngine", "Night photo failed")
+                    null
+                }
         } catch (e: CameraAccessException) {
             Log.w("CameraEngine", "Night photo failed: " + e.reason)
             null
@@ -199,51 +255,30 @@ suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): Captu
             session?.close()
             extensionSession = null
             reader.close()
+            postview?.close()
             invalidateRequest()
         }
     }
 
-/**
- * Sends a capture through send (which calls fail when the capture fails) and waits up to timeout ms
- * for the image it produces in reader; null when the capture fails or the time runs out. Images left
- * from earlier captures are dropped.
- */
-private suspend fun CameraEngine.awaitImage(
-    reader: ImageReader,
-    timeout: Long = captureTimeout,
-    send: (fail: () -> Unit) -> Unit,
-): Image? {
-    while (true) {
-        (runCatching { reader.acquireNextImage() }.getOrNull() ?: break).close()
-    }
-    try {
-        return withTimeoutOrNull(timeout) {
-            suspendCancellableCoroutine<Image?> { cont ->
-                reader.setOnImageAvailableListener({ r ->
-                    val image = r.acquireNextImage()
-                    if (cont.isActive) cont.resume(image) else image?.close()
-                }, handler)
-                try {
-                    send { if (cont.isActive) cont.resume(null) }
-                } catch (e: CameraAccessException) {
-                    if (cont.isActive) cont.resume(null)
-                } catch (e: IllegalStateException) {
-                    if (cont.isActive) cont.resume(null)
-                }
-            }
-        }
-    } finally {
-        reader.setOnImageAvailableListener(null, null)
-    }
+/** The night frame's JPEG bytes. */
+fun imageToBytes(image: Image): ByteArray {
+    val buffer = image.planes[0].buffer
+    return ByteArray(buffer.remaining()).also { buffer.get(it) }
 }
 
-/** The JPEG bytes of image (closed here), with the crop to the config's aspect ratio. */
-private fun photoOf(image: Image, taken: Long, config: SessionConfig): CapturedPhoto {
+/** Whether size already has the aspect ratio. */
+fun matchesAspectRatio(size: Size2, ratio: Double): Boolean = cropSizeFor(size.width, size.height, ratio) == null
+
+/** The centre crop of size to the aspect ratio. */
+fun cropToAspectRatio(size: Size2, ratio: Double): Size2? = cropSizeFor(size.width, size.height, ratio)
+
+/** The JPEG bytes of image (closed here), with the crop to the config's aspect ratio and the RAW companion to save. */
+private fun photoOf(image: Image, taken: Long, config: SessionConfig, pendingSave: Any? = null): CapturedPhoto {
     try {
         val buffer = image.planes[0].buffer
         val data = ByteArray(buffer.remaining())
         buffer.get(data)
-        return CapturedPhoto(data, taken, cropSizeFor(image.width, image.height, config.aspectRatio.ratio().toDouble()))
+        return CapturedPhoto(data, taken, cropSizeFor(image.width, image.height, config.aspectRatio.ratio().toDouble()), pendingSave)
     } finally {
         image.close()
     }

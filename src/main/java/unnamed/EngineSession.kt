@@ -89,8 +89,10 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     jpegOutput = reader
     val analysis = analysisReaderFor(config)
     analysisReader = analysis
+    val raw = rawReaderFor(config)
+    rawOutput = raw
     val session = try {
-        createSession(device, listOf(surface, reader.imageReader.surface, analysis.surface))
+        createSession(device, listOfNotNull(surface, reader.imageReader.surface, analysis.surface, raw?.imageReader?.surface))
     } catch (e: Exception) {
         if (e is kotlinx.coroutines.CancellationException) throw e
         Log.w("CameraEngine", "Session failed: " + e.javaClass.simpleName)
@@ -125,6 +127,15 @@ fun CameraEngine.analysisReaderFor(config: SessionConfig): ImageReader {
     val reader = ImageReader.newInstance(size.width, size.height, ImageFormat.YUV_420_888, 2)
     reader.setOnImageAvailableListener({ r -> r.acquireLatestImage()?.let { deliverAnalysis(it) } }, uiHandler)
     return reader
+}
+
+/**
+ * The RAW_SENSOR output of a session for config, or null: the sensor's full size for PRO with RAW,
+ * its maximum-resolution size for MP50 (the best preview size is asked for only then).
+ */
+fun CameraEngine.rawReaderFor(config: SessionConfig): ImageReaderChannel? {
+    val size = (if (config.bestPreviewSize) config.camera.raw50 else if (config.rawEnabled) config.camera.raw else null) ?: return null
+    return ImageReaderChannel(this, size.width, size.height, ImageFormat.RAW_SENSOR, 2, "raw")
 }
 
 /**

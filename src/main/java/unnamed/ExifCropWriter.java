@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
 import android.os.ParcelFileDescriptor;
 import android.system.ErrnoException;
 import android.system.Os;
@@ -32,7 +34,7 @@ public abstract class ExifCropWriter {
    public static boolean applyCropToFile(final FileSource source, double ratio, double maxAspectRatio, double[] cropRatios) throws ErrnoException, EOFException, InterruptedIOException {
       // Header layout: byte order marker at 0, magic 42 at 2, first IFD offset at 4.
       byte[] headerBytes = source.readBytes(8, 0L);
-      String order = new String(headerBytes, 0, 2, Charsets.DEFAULT);
+      String order = new String(headerBytes, 0, 2, Charsets.UTF_8);
       ByteOrder byteOrder;
       if (order.equals("II")) {
          byteOrder = ByteOrder.LITTLE_ENDIAN;
@@ -211,7 +213,7 @@ public abstract class ExifCropWriter {
       int bytesNeeded = typeSize.intValue() << 1;
       ByteBuffer buf = ByteBuffer.allocate(bytesNeeded).order(byteOrder);
 
-      for (Number number : (List<Number>) ListBuilders.listOfItems(new Double[]{value1, value2})) {
+      for (Number number : (List<Number>) CollectionsKt.<Number>listOf(new Double[]{value1, value2})) {
          double v = number.doubleValue();
          switch (type) {
             case 3:

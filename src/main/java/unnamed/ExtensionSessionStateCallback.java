@@ -1,20 +1,23 @@
 package unnamed;
 
 import android.hardware.camera2.CameraExtensionSession;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.NotCompleted;
 
 /**
- * Forwards camera extension session lifecycle events to the state machine and closes the shared
- * session on close.
+ * Forwards camera extension session lifecycle events to the waiting continuation and closes the
+ * session's outputs (the JPEG output and the postview) on close.
  */
 public final class ExtensionSessionStateCallback extends CameraExtensionSession.StateCallback {
-    public final CameraStateMachine sessionCompleter;
+    public final CancellableContinuationImpl sessionCompleter;
 
-    public final JpegCapture onCloseAction;
+    public final ImageReaderChannel onCloseAction;
 
-    public final SessionConfig closeable;
+    public final ImageReaderChannel closeable;
 
-    public ExtensionSessionStateCallback(CameraStateMachine sessionCompleter, JpegCapture onCloseAction, SessionConfig closeable) {
-        this.sessionCompleter = sessionCompleter;
+    public ExtensionSessionStateCallback(CancellableContinuation sessionCompleter, ImageReaderChannel onCloseAction, ImageReaderChannel closeable) {
+        this.sessionCompleter = (CancellableContinuationImpl) sessionCompleter;
         this.onCloseAction = onCloseAction;
         this.closeable = closeable;
     }
@@ -23,24 +26,24 @@ public final class ExtensionSessionStateCallback extends CameraExtensionSession.
     public final void onClosed(CameraExtensionSession session) {
         // Throws NullPointerException if the session is null.
         session.getClass();
-        this.onCloseAction.run();
-        SessionConfig closeable = this.closeable;
-        // The released flag makes the close below run at most once per SessionConfig.
-        if (closeable != null && !closeable.released) {
-            closeable.released = true;
-            closeable.session.close();
+        this.onCloseAction.close();
+        ImageReaderChannel closeable = this.closeable;
+        // The closed flag makes the close below run at most once per output.
+        if (closeable != null && !closeable.closed) {
+            closeable.closed = true;
+            closeable.imageReader.close();
         }
     }
 
     @Override
     public final void onConfigureFailed(CameraExtensionSession session) {
         session.getClass();
-        CameraStateMachine stateMachine = this.sessionCompleter;
-        ICaptureError state = stateMachine.getState();
+        CancellableContinuationImpl stateMachine = this.sessionCompleter;
+        Object state = stateMachine.getState$kotlinx_coroutines_core();
         // A configure failure clears the session only while opening. It is ignored in any other
         // state.
-        if (state instanceof OpeningState) {
-            stateMachine.setSession(null);
+        if (state instanceof NotCompleted) {
+            stateMachine.resumeWith(null);
         }
     }
 
@@ -48,10 +51,10 @@ public final class ExtensionSessionStateCallback extends CameraExtensionSession.
     public final void onConfigured(CameraExtensionSession session) {
         try {
             session.getClass();
-            CameraStateMachine stateMachine = this.sessionCompleter;
-            ICaptureError state = stateMachine.getState();
-            if (state instanceof OpeningState) {
-                stateMachine.setSession(session);
+            CancellableContinuationImpl stateMachine = this.sessionCompleter;
+            Object state = stateMachine.getState$kotlinx_coroutines_core();
+            if (state instanceof NotCompleted) {
+                stateMachine.resumeWith(session);
                 return;
             } else {
                 session.close();

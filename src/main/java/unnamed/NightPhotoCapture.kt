@@ -3,6 +3,8 @@ package unnamed
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.CapturedPhoto as FYImage
+import unnamed.SessionConfig as CaptureConfig
 
 class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
                         private val eis:           Eis,
@@ -31,7 +33,7 @@ class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
             // use closes the night frame once its image and bytes are taken; afterwards only the
             // image's timestamp is read.
             val (image, nightImageBuffer) = nightFrame.use {
-                val frameImage = it.image
+                val frameImage = it.image!!
                 frameImage to imageToBytes(frameImage)
             }
 
@@ -39,7 +41,7 @@ class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
             eis.value = true
             val format = session.format
             val size   = session.outputConfig.size
-            val ratio  = captureConfig.aspectRatio()
+            val ratio  = captureConfig.aspectRatio.ratio().toDouble()
             // No crop (null) when the output size already has the requested ratio.
             val cropSize = if (matchesAspectRatio(size, ratio)) null else cropToAspectRatio(size, ratio)
             // Fall back to the sensor timestamp when the target carries none.

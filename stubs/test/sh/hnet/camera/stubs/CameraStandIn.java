@@ -68,6 +68,10 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraExtensionCharacteristics;
+import android.hardware.camera2.CameraExtensionSession;
+import android.hardware.camera2.DngCreator;
+import android.hardware.camera2.params.ExtensionSessionConfiguration;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.params.BlackLevelPattern;
@@ -102,12 +106,14 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * each with the characteristics the app reads into its CameraSpec. Opening a camera is Robolectric's
  * own (onOpened is posted to the caller's handler or executor); so is session configuration
  * (onConfigured), which completes with no frames. Camera extensions: the platform's extension proxy
- * service is answered by one that supports none, so CameraExtensionCharacteristics reports an empty
- * list (unanswered, the platform waits for it on Robolectric's paused clock for ever).
+ * service is answered by one that supports none (unanswered, the platform waits for it on Robolectric's
+ * paused clock for ever); {@link Extensions} answers for the vendor's extensions instead: the back camera
+ * offers Night, whose sessions {@link Device} opens as {@link ExtensionSession}s. {@link Dng} stands in
+ * for DngCreator's native writer.
  *
  * Still captures ({@link Session}, {@link Reader}, registered in robolectric.properties): a capture
  * sent to a session starts at a sensor timestamp, fills each JPEG ImageReader among its targets with
- * a plain JPEG of one solid colour at the reader's size, and completes with a TotalCaptureResult that
+ * a plain JPEG of one solid colour at the reader's size (each RAW_SENSOR one with a plain RAW frame), and completes with a TotalCaptureResult that
  * carries the timestamp; while {@link #failingCaptures} counts down, each fails instead, with no image.
  *
  * Analysis frames (streamFrames): a YUV test pattern, with an optional QR code (qrText, set by the
@@ -465,17 +471,7 @@ public final class CameraStandIn {
                 return;
             }
             callback.onCaptureStarted(session, request, timestamp, frame);
-            for (Surface target : request.getTargets()) {
-                ImageReader reader = READERS.get(target);
-                if (reader != null && reader.getImageFormat() == ImageFormat.JPEG) {
-                    Reader shadow = Shadow.extract(reader);
-                    synchronized (shadow) {
-                        shadow.produced.add(new StillImage(reader, jpeg(reader.getWidth(), reader.getHeight(), request), timestamp));
-                    }
-                    ReflectionHelpers.callStaticMethod(ShadowNativeImageReader.class, "triggerOnImageAvailableCallbacks",
-                            ClassParameter.from(ImageReader.class, reader));
-                }
-            }
+            produce(request, timestamp);
             callback.onCaptureCompleted(session, request, TotalCaptureResultBuilder.newBuilder()
                     .set(CaptureResult.SENSOR_TIMESTAMP, timestamp).setSequenceId(1).build());
         });
@@ -483,6 +479,297 @@ public final class CameraStandIn {
     }
 
     private static final AtomicLong FRAMES = new AtomicLong();
+
+    /**
+     * Puts the still frames of request into the ImageReaders among its targets: a JPEG into each JPEG reader, a plain
+     * RAW_SENSOR frame (16 bits a pixel, one grey level) into each RAW reader, each at its reader's size.
+     */
+    private static void produce(CaptureRequest request, long timestamp) {
+        for (Surface target : request.getTargets()) {
+            ImageReader reader = READERS.get(target);
+            if (reader != null && (reader.getImageFormat() == ImageFormat.JPEG || reader.getImageFormat() == ImageFormat.RAW_SENSOR)) {
+                Reader shadow = Shadow.extract(reader);
+                boolean raw = reader.getImageFormat() == ImageFormat.RAW_SENSOR;
+                synchronized (shadow) {
+                    shadow.produced.add(raw ? new StillImage(reader, rawPixels(reader.getWidth(), reader.getHeight()), ImageFormat.RAW_SENSOR,
+                            reader.getWidth() * 2, timestamp) : new StillImage(reader, jpeg(reader.getWidth(), reader.getHeight(), request), timestamp));
+                }
+                ReflectionHelpers.callStaticMethod(ShadowNativeImageReader.class, "triggerOnImageAvailableCallbacks",
+                        ClassParameter.from(ImageReader.class, reader));
+            }
+        }
+    }
+
+    private static byte[] rawCache = new byte[0];
+
+    /** A RAW_SENSOR frame of width x height: every pixel 512 (of white level 1023), little endian. Shared between frames. */
+    private static synchronized byte[] rawPixels(int width, int height) {
+        if (rawCache.length != width * height * 2) {
+            rawCache = new byte[width * height * 2];
+            for (int i = 1; i < rawCache.length; i += 2) {
+                rawCache[i] = 2;
+            }
+        }
+        return rawCache;
+    }
+
+    /** Whether the Night extension withholds its frames (it never delivers the shot). */
+    public static volatile boolean nightFramesWithheld;
+
+    /**
+     * The back camera's Night extension. The platform reads extensions from the vendor's extension service, which
+     * Robolectric has not: this answers for it with Night on camera "0", its JPEG sizes and a postview.
+     */
+    @Implements(CameraExtensionCharacteristics.class)
+    public static class Extensions {
+        @RealObject CameraExtensionCharacteristics real;
+
+        @Implementation
+        protected List<Integer> getSupportedExtensions() {
+            return BACK.equals(ReflectionHelpers.getField(real, "mCameraId"))
+                    ? Collections.singletonList(CameraExtensionCharacteristics.EXTENSION_NIGHT) : Collections.emptyList();
+        }
+
+        @Implementation
+        protected List<Size> getExtensionSupportedSizes(int extension, int format) {
+            return format == ImageFormat.JPEG ? java.util.Arrays.asList(new Size(4080, 3072), new Size(4080, 2294)) : Collections.emptyList();
+        }
+
+        @Implementation
+        protected <T> List<Size> getExtensionSupportedSizes(int extension, Class<T> klass) {
+            return java.util.Arrays.asList(sizes(1920, 1440, 1920, 1080));
+        }
+
+        @Implementation
+        protected boolean isPostviewAvailable(int extension) {
+            return true;
+        }
+
+        @Implementation
+        protected List<Size> getPostviewSupportedSizes(int extension, Size captureSize, int format) {
+            return Collections.singletonList(new Size(1024, 768));
+        }
+    }
+
+    /** The camera device Robolectric opens, which also opens extension sessions ({@link ExtensionSession}). */
+    @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
+    public static class Device extends org.robolectric.shadows.ShadowCameraDeviceImpl {
+        @Implementation
+        protected void createExtensionSession(ExtensionSessionConfiguration config) {
+            CameraExtensionSession session = new ExtensionSession(ReflectionHelpers.getField(this, "realObject"), config);
+            config.getExecutor().execute(() -> config.getStateCallback().onConfigured(session));
+        }
+    }
+
+    /**
+     * An extension session, which the platform runs through the vendor's extension service: a still capture starts,
+     * processes and puts a JPEG into each JPEG reader among its targets (the still output and the postview), then
+     * completes its sequence; with {@link #nightFramesWithheld} it starts and processes but never delivers.
+     */
+    static final class ExtensionSession extends CameraExtensionSession {
+        private final CameraDevice device;
+        private final ExtensionSessionConfiguration config;
+        private boolean closed;
+
+        ExtensionSession(CameraDevice device, ExtensionSessionConfiguration config) {
+            this.device = device;
+            this.config = config;
+        }
+
+        @Override
+        public CameraDevice getDevice() {
+            return device;
+        }
+
+        @Override
+        public int capture(CaptureRequest request, Executor executor, ExtensionCaptureCallback callback) {
+            lastRequest = request;
+            long timestamp = SystemClock.elapsedRealtimeNanos();
+            executor.execute(() -> {
+                callback.onCaptureStarted(this, request, timestamp);
+                callback.onCaptureProcessStarted(this, request);
+                if (!nightFramesWithheld) {
+                    produce(request, timestamp);
+                    callback.onCaptureSequenceCompleted(this, 1);
+                }
+            });
+            return 1;
+        }
+
+        @Override
+        public int setRepeatingRequest(CaptureRequest request, Executor executor, ExtensionCaptureCallback callback) {
+            return 2;
+        }
+
+        @Override
+        public void stopRepeating() {
+        }
+
+        @Override
+        public void close() {
+            if (!closed) {
+                closed = true;
+                config.getExecutor().execute(() -> config.getStateCallback().onClosed(this));
+            }
+        }
+    }
+
+    /** The TIFF type of the DNGs' default crop: 5 (rational) as the platform writes it, 10 (signed) to refuse its rewrite. */
+    public static volatile int dngCropType = 5;
+
+    /** The DNGs written, newest last: their size and location. */
+    public static final List<String> DNG_LOG = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * DngCreator, whose writer is native (the platform's libdng_sdk), which Robolectric has not: writes a minimal valid
+     * DNG (a little-endian TIFF: one uncompressed 16-bit CFA image with the DNG tags, the full frame as its default
+     * crop, the orientation, and the location as a GPS IFD) of the pixels it is given.
+     */
+    @Implements(DngCreator.class)
+    public static class Dng {
+        @RealObject DngCreator real;
+        private int orientation = ExifInterface.ORIENTATION_NORMAL;
+        private Location location;
+
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected void __constructor__(CameraCharacteristics characteristics, CaptureResult result) {
+        }
+
+        @Implementation
+        protected DngCreator setOrientation(int orientation) {
+            this.orientation = orientation;
+            return real;
+        }
+
+        @Implementation
+        protected DngCreator setLocation(Location location) {
+            this.location = location;
+            return real;
+        }
+
+        @Implementation
+        protected void writeByteBuffer(java.io.OutputStream out, Size size, ByteBuffer pixels, long offset) throws IOException {
+            int w = size.getWidth();
+            int h = size.getHeight();
+            List<int[]> tags = new ArrayList<>();
+            List<byte[]> values = new ArrayList<>();
+            tag(tags, values, 254, 4, 0);
+            tag(tags, values, 256, 4, w);
+            tag(tags, values, 257, 4, h);
+            tag(tags, values, 258, 3, 16);
+            tag(tags, values, 259, 3, 1);
+            tag(tags, values, 262, 3, 32803);
+            tag(tags, values, 273, 4, 0); // the strip offset, filled in below
+            tag(tags, values, 274, 3, orientation);
+            tag(tags, values, 277, 3, 1);
+            tag(tags, values, 278, 4, h);
+            tag(tags, values, 279, 4, w * h * 2);
+            tag(tags, values, 33421, 3, 2, 2);
+            tags.add(new int[] {33422, 1, 4});
+            values.add(new byte[] {0, 1, 1, 2});
+            if (location != null) {
+                tag(tags, values, 34853, 4, 0); // the GPS IFD's offset, filled in below
+            }
+            tags.add(new int[] {50706, 1, 4});
+            values.add(new byte[] {1, 4, 0, 0});
+            tag(tags, values, 50717, 4, 1023);
+            tag(tags, values, 50719, dngCropType, 0, 1, 0, 1);
+            tag(tags, values, 50720, dngCropType, w, 1, h, 1);
+            tag(tags, values, 50721, 10, 1, 1, 0, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1, 0, 1, 1, 1);
+            List<int[]> gpsTags = new ArrayList<>();
+            List<byte[]> gpsValues = new ArrayList<>();
+            if (location != null) {
+                gpsTags.add(new int[] {1, 2, 2});
+                gpsValues.add(new byte[] {(byte) (location.getLatitude() < 0 ? 'S' : 'N'), 0, 0, 0});
+                tag(gpsTags, gpsValues, 2, 5, degrees(Math.abs(location.getLatitude())));
+                gpsTags.add(new int[] {3, 2, 2});
+                gpsValues.add(new byte[] {(byte) (location.getLongitude() < 0 ? 'W' : 'E'), 0, 0, 0});
+                tag(gpsTags, gpsValues, 4, 5, degrees(Math.abs(location.getLongitude())));
+            }
+            int ifdSize = 2 + tags.size() * 12 + 4;
+            int gpsSize = gpsTags.isEmpty() ? 0 : 2 + gpsTags.size() * 12 + 4;
+            int extra = 8 + ifdSize + gpsSize;
+            int extraSize = 0;
+            for (byte[] value : values) {
+                extraSize += value.length > 4 ? value.length : 0;
+            }
+            for (byte[] value : gpsValues) {
+                extraSize += value.length > 4 ? value.length : 0;
+            }
+            values.set(6, le(4, extra + extraSize));
+            if (location != null) {
+                values.set(13, le(4, 8 + ifdSize));
+            }
+            ByteBuffer head = ByteBuffer.allocate(extra + extraSize).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            head.put(new byte[] {'I', 'I', 42, 0}).putInt(8);
+            int at = ifd(head, tags, values, extra);
+            if (location != null) {
+                ifd(head, gpsTags, gpsValues, at);
+            }
+            out.write(head.array());
+            ByteBuffer source = pixels.duplicate();
+            source.position((int) offset);
+            byte[] row = new byte[w * 2];
+            for (int y = 0; y < h; y++) {
+                source.get(row);
+                out.write(row);
+            }
+            DNG_LOG.add(w + "x" + h + (location != null ? " GPS " + location.getLatitude() + "," + location.getLongitude() : ""));
+        }
+
+        @Implementation
+        protected void close() {
+        }
+
+        /** A tag of type (3 short, 4 long, 5 rational, 10 signed rational) with its values, in little endian. */
+        private static void tag(List<int[]> tags, List<byte[]> values, int tag, int type, int... value) {
+            tags.add(new int[] {tag, type, type == 5 || type == 10 ? value.length / 2 : value.length});
+            values.add(le(type == 3 ? 2 : 4, value));
+        }
+
+        /** Degrees as the three rationals of a GPS coordinate (degrees, minutes, 1/1000 seconds). */
+        private static int[] degrees(double value) {
+            int d = (int) value;
+            int m = (int) ((value - d) * 60);
+            int s = (int) Math.round(((value - d) * 60 - m) * 60000);
+            return new int[] {d, 1, m, 1, s, 1000};
+        }
+
+        private static byte[] le(int size, int... values) {
+            ByteBuffer buffer = ByteBuffer.allocate(values.length * size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            for (int value : values) {
+                if (size == 2) {
+                    buffer.putShort((short) value);
+                } else {
+                    buffer.putInt(value);
+                }
+            }
+            return buffer.array();
+        }
+
+        /** Writes one IFD at the head's position (no next IFD), its long values from extra on; returns where they end. */
+        private static int ifd(ByteBuffer head, List<int[]> tags, List<byte[]> values, int extra) {
+            head.putShort((short) tags.size());
+            for (int i = 0; i < tags.size(); i++) {
+                byte[] value = values.get(i);
+                head.putShort((short) tags.get(i)[0]).putShort((short) tags.get(i)[1]).putInt(tags.get(i)[2]);
+                if (value.length > 4) {
+                    head.putInt(extra);
+                    int at = head.position();
+                    head.position(extra).put(value).position(at);
+                    extra += value.length;
+                } else {
+                    head.put(java.util.Arrays.copyOf(value, 4));
+                }
+            }
+            head.putInt(0);
+            return extra;
+        }
+    }
 
     /** The JPEG, with the EXIF orientation and GPS tags a camera writes from the request's JPEG_ORIENTATION and JPEG_GPS_LOCATION. */
     private static byte[] jpeg(int width, int height, CaptureRequest request) {
@@ -518,13 +805,22 @@ public final class CameraStandIn {
         private final ByteBuffer data;
         private boolean closed;
 
+        private final int format;
+        private final int rowStride;
+
         StillImage(ImageReader reader, byte[] jpeg, long timestamp) {
+            this(reader, jpeg, ImageFormat.JPEG, 0, timestamp);
+        }
+
+        StillImage(ImageReader reader, byte[] data, int format, int rowStride, long timestamp) {
             this.reader = reader;
-            this.data = ByteBuffer.wrap(jpeg);
+            this.data = ByteBuffer.wrap(data);
+            this.format = format;
+            this.rowStride = rowStride;
             setTimestamp(timestamp);
         }
 
-        @Override public int getFormat() { return ImageFormat.JPEG; }
+        @Override public int getFormat() { return format; }
         @Override public int getWidth() { return reader.getWidth(); }
         @Override public int getHeight() { return reader.getHeight(); }
         @Override public long getTimestamp() { return timestamp; }
@@ -537,8 +833,8 @@ public final class CameraStandIn {
         public Plane[] getPlanes() {
             if (closed) throw new IllegalStateException("Image is already closed");
             return new Plane[] {new Plane() {
-                @Override public int getRowStride() { return 0; }
-                @Override public int getPixelStride() { return 0; }
+                @Override public int getRowStride() { return rowStride; }
+                @Override public int getPixelStride() { return rowStride == 0 ? 0 : 2; }
                 @Override public ByteBuffer getBuffer() { return data.duplicate(); }
             }};
         }

@@ -189,4 +189,16 @@ public final class MediaStoreStandIn extends ContentProvider {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }
+
+    /**
+     * The part of libcore's Linux that writes a media file in place at a position (Os.pwrite, which ExifCropWriter
+     * uses), which Robolectric's own Linux shadow leaves out (it reads, pread): through the descriptor's file channel.
+     */
+    @org.robolectric.annotation.Implements(className = "libcore.io.Linux", isInAndroidSdk = false)
+    public static class LinuxFiles extends org.robolectric.shadows.ShadowLinux {
+        @org.robolectric.annotation.Implementation
+        protected int pwrite(java.io.FileDescriptor fd, byte[] bytes, int byteOffset, int byteCount, long offset) throws java.io.IOException {
+            return new java.io.FileOutputStream(fd).getChannel().write(java.nio.ByteBuffer.wrap(bytes, byteOffset, byteCount), offset);
+        }
+    }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** R8-merged trivial helpers. */
+public final class StreamUtil {
+    private StreamUtil() {
+    }
+
+    /** The count of rows a delete removed, boxed. */
+    public static Integer checkDeleted(int count) {
+        return count;
+    }
+}
