@@ -189,6 +189,12 @@ public final class CameraEngine {
         }
     }
 
+    /** EngineCapture.captureRawFrame, for its continuation (CaptureSuspendContinuation). */
+    public final Object captureRawFrame(SessionConfig config, android.location.Location location, ImageReaderChannel raw, kotlinx.coroutines.Deferred<?> result,
+            int rotation, TimingInfo timing, kotlinx.coroutines.Deferred<?> failed, kotlin.coroutines.Continuation<Object> continuation) {
+        return EngineCapture.captureRawFrame(this, config, location, raw, result, rotation, timing, failed, continuation);
+    }
+
     /** The engine's coroutine scope, on the "camera" thread. */
     public final CoroutineScope getScope() {
         return cameraScope;

@@ -1,18 +1,18 @@
 package unnamed;
 
-import android.hardware.camera2.CameraAccessException;
 import android.location.Location;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Carries the resume state of a captureRawFrame call.
  */
 public final class CaptureSuspendContinuation extends ContinuationImpl {
-    public CaptureConfig request;
+    public SessionConfig request;
     public Object result;
     public int stage;
     public Location location;
-    public ValueRef exposure;
+    public Ref.ObjectRef exposure;
     public int index;
     public final CameraEngine engine;
     public long timestamp;
@@ -23,7 +23,7 @@ public final class CaptureSuspendContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws CameraAccessException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of stage before re-entering.
         this.stage |= Integer.MIN_VALUE;

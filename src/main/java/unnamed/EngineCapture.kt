@@ -38,6 +38,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -130,17 +131,23 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
         val frame = withTimeoutOrNull(captureTimeout) {
             LatestSnapshotLoader(timing, reader, failed, result).invoke(null) as TrackedImage?
         } ?: return@withContext null
-        val rawFrame = if (raw == null) null else withTimeoutOrNull(captureTimeout) {
-            LatestSnapshotLoader(timing, raw, failed, result).invoke(null) as TrackedImage?
-        }
         try {
-            val companion = rawFrame?.let { rawCompanion(it.image!!, withTimeoutOrNull(captureTimeout) { result.await() } as TotalCaptureResult?, config, location, rotation) }
+            val companion = if (raw == null) null else captureRawFrame(config, location, raw, result, rotation, timing, failed)
             photoOf(frame.image!!, taken, config, companion)
         } finally {
             frame.close()
-            rawFrame?.close()
         }
     }
+
+/**
+ * The RAW companion of a still capture: its frame in raw (the first at or after the capture's
+ * start, unless the capture fails first) made a RawPhoto or, for MP50, a RawResult (rawCompanion).
+ * Null when no frame comes within captureTimeout.
+ */
+suspend fun CameraEngine.captureRawFrame(config: SessionConfig, location: Location?, raw: ImageReaderChannel, result: Deferred<*>, rotation: Int, timing: TimingInfo, failed: Deferred<*>): Any? {
+    val frame = withTimeoutOrNull(captureTimeout) { LatestSnapshotLoader(timing, raw, failed, result).invoke(null) as TrackedImage? } ?: return null
+    return frame.use { rawCompanion(it.image!!, withTimeoutOrNull(captureTimeout) { result.await() } as TotalCaptureResult?, config, location, rotation) }
+}
 
 /**
  * The RAW companion of a still capture (CapturedPhoto.pendingSave), from its RAW_SENSOR image: for
