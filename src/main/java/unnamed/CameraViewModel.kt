@@ -2203,7 +2203,11 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             }
         }
         // Saved as a photo is (J3): cropped, mirrored as asked, geotagged once a fix comes.
-        val photo = result as CapturedPhoto? ?: return _captureFailures.tryEmit(Unit).let { }
+        val photo = result as CapturedPhoto?
+        if (photo == null) {
+            _captureFailures.tryEmit(Unit)
+            return
+        }
         val settings = start.settings
         processCapture(false, photo, isFront && settings.mirror, {}, settings.geotagging && location == null, EnhanceMode.OFF)
     }
