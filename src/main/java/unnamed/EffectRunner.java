@@ -37,6 +37,15 @@ public final class EffectRunner {
         }
     }
 
+    /**
+     * The option chip of a control row (SelectionLambda's RAW chip): icon, description, label,
+     * selected, alpha progress, alternate label and click (ViewfinderPanel.optionChip).
+     */
+    public static void drawOption(int icon, String description, String label, boolean selected, float progress, boolean unusedFlag,
+            Object unused, boolean unusedFlag2, String alternateLabel, kotlin.jvm.functions.Function0<Unit> onClick, Composer composer, int changed, int defaults) {
+        ViewfinderPanel.optionChip(icon, description, label, selected, progress, alternateLabel, onClick, composer, 0);
+    }
+
     /** LaunchedEffect(key) { block }. */
     public static void launchedEffect(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);

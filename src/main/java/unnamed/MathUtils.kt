@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +25,13 @@ import kotlin.math.roundToInt
 
 /** Hand-ons for the padding modifiers the Java composables call with plain dp floats and default masks. */
 object MathUtils {
+    /** A text of a control row (SelectionLambda variant 1): shown at alpha progress, bold when checked; a tap calls onClick. */
+    @JvmStatic
+    @Composable
+    fun drawLabel(text: String, checked: Boolean, progress: Float, onClick: () -> Unit) {
+        Text(text, Modifier.alpha(progress).clickable(onClick = onClick), fontWeight = if (checked) FontWeight.Bold else null)
+    }
+
     /** modifier.padding(horizontal.dp, vertical.dp); a bit set in defaults (1 horizontal, 2 vertical) means 0.dp. */
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =

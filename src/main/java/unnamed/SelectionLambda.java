@@ -3,10 +3,12 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
- * The constructor chosen fixes the variant. The CameraSettings constructor gives variant 0, and
+ * The constructor chosen fixes the variant. The settings constructor gives variant 0, and
  * the no-argument one gives variant 1, leaving settings, checked and progress for the caller to
  * set.
  */
@@ -20,7 +22,7 @@ public final class SelectionLambda implements Function3 {
         this.variant = 1;
     }
 
-    public SelectionLambda(final CameraSettings settings, final boolean checked, final float progress) {
+    public SelectionLambda(final SettingsSnapshot settings, final boolean checked, final float progress) {
         this.variant = 0;
         this.settings = settings;
         this.checked = checked;
@@ -34,8 +36,8 @@ public final class SelectionLambda implements Function3 {
 
         switch (configFlag) {
             case 0:
-                CameraSettings cameraSettings = (CameraSettings) this.settings;
-                Callable boxCallable = (Callable) container;
+                SettingsSnapshot cameraSettings = (SettingsSnapshot) this.settings;
+                Function0 boxCallable = (Function0) container;
                 Composer composer = (Composer) composerObj;
                 int dirtyFlags = (Integer) flags;
 
@@ -49,7 +51,7 @@ public final class SelectionLambda implements Function3 {
                 boolean skip = composer.shouldExecute((dirtyFlags & 19) != 18, dirtyFlags & 1);
 
                 if (skip) {
-                    boolean isHistogramRaw = cameraSettings.rawMode == HistogramMode.RAW;
+                    boolean isHistogramRaw = cameraSettings.rawMode == SamplingMode.RAW;
                     // Raw display applies when checked or when settings are in RAW histogram mode.
                     // The label uses the checked string first, then raw, then the plain string.
                     boolean showRaw = this.checked || isHistogramRaw;
@@ -94,7 +96,7 @@ public final class SelectionLambda implements Function3 {
                 return unit;
 
             default:
-                mb column = (mb) container;
+                ColumnScope column = (ColumnScope) container;
                 Composer colComposer = (Composer) composerObj;
                 int colFlags = (Integer) flags;
 
@@ -103,8 +105,8 @@ public final class SelectionLambda implements Function3 {
 
                 if (showText) {
                     String text = StringResources_androidKt.stringResource(2131427687, colComposer, 0);
-                    // In variant 1 the settings field must hold a Callable, not CameraSettings.
-                    MathUtils.drawLabel(text, this.checked, this.progress, (Callable) this.settings, colComposer, 0x6c00);
+                    // In variant 1 the settings field must hold the click action, not the settings.
+                    MathUtils.drawLabel(text, this.checked, this.progress, (Function0) this.settings, colComposer, 0x6c00);
                 } else {
                     colComposer.skipToGroupEnd();
                 }
