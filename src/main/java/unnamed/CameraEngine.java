@@ -124,6 +124,8 @@ public final class CameraEngine {
     public final ArrayDeque<Pair<Long, ExposureRecord>> exposureHistory = new ArrayDeque<>();
     /** JPEG output of the open session, or null. */
     public ImageReaderChannel jpegOutput;
+    /** RAW_SENSOR output of the open session (PRO with RAW, or at full resolution for MP50), or null. */
+    public ImageReaderChannel rawOutput;
     /** YUV analysis output of the open session (frames for frameConsumer), or null. */
     public ImageReader analysisReader;
 
@@ -188,6 +190,12 @@ public final class CameraEngine {
                 }
             }
         }
+    }
+
+    /** EngineCapture.captureRawFrame, for its continuation (CaptureSuspendContinuation). */
+    public final Object captureRawFrame(SessionConfig config, android.location.Location location, ImageReaderChannel raw, kotlinx.coroutines.Deferred<?> result,
+            int rotation, TimingInfo timing, kotlinx.coroutines.Deferred<?> failed, kotlin.coroutines.Continuation<Object> continuation) {
+        return EngineCapture.captureRawFrame(this, config, location, raw, result, rotation, timing, failed, continuation);
     }
 
     /** The engine's coroutine scope, on the "camera" thread. */
@@ -337,10 +345,12 @@ public final class CameraEngine {
         CameraCaptureSession session = captureSession;
         CameraDevice device = cameraDevice;
         ImageReaderChannel reader = jpegOutput;
+        ImageReaderChannel raw = rawOutput;
         ImageReader analysis = analysisReader;
         captureSession = null;
         cameraDevice = null;
         jpegOutput = null;
+        rawOutput = null;
         analysisReader = null;
         captureResult.setValue(null);
         previewTarget = null;
@@ -355,6 +365,9 @@ public final class CameraEngine {
         }
         if (reader != null) {
             reader.close();
+        }
+        if (raw != null) {
+            raw.close();
         }
         if (analysis != null) {
             analysis.close();
@@ -705,6 +718,14 @@ public final class CameraEngine {
                     sizes.add(new Size2(size.getWidth(), size.getHeight()));
                 }
                 spec.night = new CameraExtensionInfo(sizes);
+                if (!sizes.isEmpty() && extensions.isPostviewAvailable(CameraExtensionCharacteristics.EXTENSION_NIGHT)) {
+                    Size2 largest = sizes.get(0);
+                    for (Size size : extensions.getPostviewSupportedSizes(CameraExtensionCharacteristics.EXTENSION_NIGHT,
+                            new Size(largest.width, largest.height), ImageFormat.JPEG)) {
+                        spec.night.postview = new Size2(size.getWidth(), size.getHeight());
+                        break;
+                    }
+                }
             }
         } catch (CameraAccessException | IllegalArgumentException e) {
             Log.w("CameraEngine", "Camera " + spec.id + " extensions unreadable: " + e.getClass().getSimpleName());

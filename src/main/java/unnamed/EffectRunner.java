@@ -24,6 +24,28 @@ public final class EffectRunner {
     private EffectRunner() {
     }
 
+    /** Kotlin's closeFinally after use: closes resource; with cause set, a failure to close is added to it. */
+    public static void release(AutoCloseable resource, Throwable cause) {
+        if (cause == null) {
+            try {
+                resource.close();
+            } catch (Exception e) {
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+            }
+        } else {
+            CloseSupport.closeSuppressed(resource, cause);
+        }
+    }
+
+    /**
+     * The option chip of a control row (SelectionLambda's RAW chip): icon, description, label,
+     * selected, alpha progress, alternate label and click (ViewfinderPanel.optionChip).
+     */
+    public static void drawOption(int icon, String description, String label, boolean selected, float progress, boolean unusedFlag,
+            Object unused, boolean unusedFlag2, String alternateLabel, kotlin.jvm.functions.Function0<Unit> onClick, Composer composer, int changed, int defaults) {
+        ViewfinderPanel.optionChip(icon, description, label, selected, progress, alternateLabel, onClick, composer, 0);
+    }
+
     /** LaunchedEffect(key) { block }. */
     public static void launchedEffect(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
