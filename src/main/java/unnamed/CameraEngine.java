@@ -81,6 +81,8 @@ public final class CameraEngine {
     /** Read-only view of engineState. */
     public StateFlow<EngineState> cameraState;
     public CameraParams cameraParams;
+    /** When the exposure setting last changed (uptimeMillis). */
+    public long lastExposureChange;
     public int currentVersion;
     /** Milliseconds a capture may take before it is given up. */
     public long captureTimeout;

@@ -942,7 +942,7 @@ public abstract class CameraScreens {
             // The cover shows when it was requested and initialization has finished, or whenever a
             // video clip is present.
             if (!getSettingsState(engineState).isPreviewRunning && !(Boolean) initializing.getValue()
-                    || (VideoClip) videoState.getValue() != null) {
+                    || (RecordingState) videoState.getValue() != null) {
                 coverShown = 1;
             } else {
                 coverShown = 0;

@@ -798,7 +798,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
     fun deleteCapturedFile() {
         val pending = _pendingCapture
-        val captured = pending.value as? CapturedFile
+        val captured = pending.value as? CacheFileHolder
         captured?.file?.delete()
         pending.value = null
     }
@@ -2048,7 +2048,13 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     fun supportsHighRes(camera: CameraInfo): Boolean = camera.raw50 != null
 
     suspend fun startRecording(external: ExternalCaptureMode?, location: Location?) {
-        controller.startRecording(_uiState.value.settings, external, location)
+        // For another app the video goes into the cache (VideoCaptureContinuation state 3) and,
+        // once recorded, to the review.
+        val output = if (external == null) null else {
+            val toReview = { file: java.io.File -> _pendingCapture.value = CacheFileHolder().apply { this.file = file } }
+            VideoCaptureContinuation(app.mediaExporter, toReview, null, 3.toByte()).invokeSuspend(Unit) as VideoOutput? ?: return
+        }
+        controller.startRecording(_uiState.value.settings, external, location, output)
     }
 
     suspend fun stopRecording() {

@@ -32,6 +32,8 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -255,7 +257,7 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig): CapturedP
  * orientation hint and the location. The
  * recording is held in engineState.recording until stopRecording. A failure removes the row.
  */
-suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?) {
+suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?, output: VideoOutput?) {
     val config = cameraState.value.config
     if (config == null || cameraState.value.recording != null) return
     val spec = config.camera
@@ -267,12 +269,13 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
         put(MediaStore.Video.Media.RELATIVE_PATH, "DCIM/Camera")
         put(MediaStore.Video.Media.IS_PENDING, 1)
     }
-    val uri = runCatching {
+    // A recording for another app goes into its cache file (output) instead of a row.
+    val uri = if (output != null) null else runCatching {
         resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
     }.getOrNull() ?: return
     try {
-        val request = SaveJobHolder()
-        request.descriptor = resolver.openFileDescriptor(uri, "rw")
+        val request = output?.handle ?: SaveJobHolder()
+        if (uri != null) request.descriptor = resolver.openFileDescriptor(uri, "rw")
         val hasAudio = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         val muxer = Mp4Muxer(request, rotation, location?.let { Pair(it.latitude, it.longitude) }, hasAudio)
         // The HEVC setting stands in hdrToneMapping; HDR video is recorded only with HEVC.
@@ -309,7 +312,7 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
         engineState.update { EngineState(it.gesture, session, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
     } catch (e: Exception) {
         Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
-        runCatching { resolver.delete(uri, null, null) }
+        if (uri != null) runCatching { resolver.delete(uri, null, null) }
     }
 }
 
@@ -344,7 +347,12 @@ suspend fun CameraEngine.stopRecording() {
     session.encoder.inputSurface.release()
     session.encoder.encoderThread.quitSafely()
     val resolver = context.contentResolver
-    if (published) {
+    if (session.uri == null) {
+        // The cache file's close action hands the video on (VideoCaptureContinuation state 3).
+        @Suppress("UNCHECKED_CAST")
+        val onClose = session.muxer.output.block as (suspend CoroutineScope.() -> Unit)?
+        if (published && onClose != null) coroutineScope { onClose() }
+    } else if (published) {
         resolver.update(session.uri, ContentValues().apply { put(MediaStore.Video.Media.IS_PENDING, 0) }, null, null)
     } else {
         runCatching { resolver.delete(session.uri, null, null) }
@@ -356,7 +364,7 @@ class RecordingSession(
     @JvmField val codec: MediaCodec,
     @JvmField val muxer: Mp4Muxer,
     @JvmField val done: CompletableDeferred<Unit>,
-    @JvmField val uri: Uri,
+    @JvmField val uri: Uri?,
     @JvmField val encoder: VideoEncoder,
     @JvmField val audio: AacAudioEncoder?,
 )

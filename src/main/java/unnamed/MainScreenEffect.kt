@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import unnamed.CapturePreview as MediaResult
-import unnamed.CapturedFile as FileResult
+import unnamed.CacheFileHolder as FileResult
 import unnamed.ExternalCaptureMode as CapturedMedia
 
 /**
@@ -113,7 +113,7 @@ class MainScreenEffect private constructor(
         val capture = controller.launchMode.value as? CapturedMedia
         // No intent when there is no capture or no saved result; the message is shown instead.
         val intent: Intent? = if (capture != null) {
-            when (val saved = controller.pendingCapture.value as SavedResult?) {
+            when (val saved = controller.pendingCapture.value) {
                 null -> null
                 is MediaResult -> {
                     val exporter = application.mediaExporter
@@ -127,6 +127,7 @@ class MainScreenEffect private constructor(
                         exporter.createShareIntent(capture.outputUri, saved.file)
                     }
                 }
+                else -> null
             }
         } else {
             null

@@ -19,6 +19,7 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.ranges.RangesKt;
 
@@ -202,22 +203,12 @@ public final class PhotoDecoder {
     }
 
     /**
-     * The video result for the calling app: the file copied to its uri, or with no uri the file
-     * itself through this app's FileProvider with a read grant. Null on failure.
+     * The video result for the calling app (VideoCaptureContinuation state 4): the file copied to
+     * its uri, or with no uri the file itself through this app's FileProvider with a read grant.
+     * Null on failure.
      */
     public final Intent createShareIntent(Uri uri, File file) {
-        try {
-            if (uri == null) {
-                uri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".files", file);
-            } else {
-                try (OutputStream out = openOutputStream(uri)) {
-                    Files.copy(file.toPath(), out);
-                }
-            }
-        } catch (Throwable th) {
-            return null;
-        }
-        return new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return (Intent) new VideoCaptureContinuation(uri, this, file, null, (byte) 4).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -53,17 +53,6 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
             case 0: {
                 BuildersKt.launch((CoroutineScope) scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         new MediaLoaderContinuation(app.getGalleryRepository(), null, (byte) 1));
-                // A day old counts as stale, as when a capture video is started
-                // (VideoCaptureContinuation state 3).
-                File[] files = app.getMediaExporter().cacheFile.listFiles();
-                if (files != null) {
-                    long now = System.currentTimeMillis();
-                    for (File file : files) {
-                        if (now - file.lastModified() > 86400000L) {
-                            file.delete();
-                        }
-                    }
-                }
                 // Building the queue launches the recovery of interrupted bursts (DependencyProvider
                 // kind 4).
                 app.getBurstQueue();

@@ -32,6 +32,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -115,9 +116,6 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
         byte b = this.state;
 
         switch (b) {
-            case 0:
-                return new VideoCaptureContinuation((NavEvent) this.receiver, (BackStack) this.firstArg, (Navigation) this.secondArg, continuation, (byte) 0);
-
             case 1:
                 return new VideoCaptureContinuation((CameraEngine) this.receiver, (FlashMode) this.firstArg, (Integer) this.secondArg, continuation, (byte) 1);
 
@@ -125,7 +123,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                 return new VideoCaptureContinuation((CameraEngine) this.receiver, (ExposureSetting) this.firstArg, (Integer) this.secondArg, continuation, (byte) 2);
 
             case 3: {
-                VideoCaptureContinuation copy = new VideoCaptureContinuation((PhotoDecoder) this.firstArg, (CaptureCallback) this.secondArg, continuation, (byte) 3);
+                VideoCaptureContinuation copy = new VideoCaptureContinuation((PhotoDecoder) this.firstArg, (Function1) this.secondArg, continuation, (byte) 3);
                 // The scope goes into receiver. Of these states, only state 5 reads it.
                 copy.receiver = coroutineScope;
                 return copy;
@@ -134,21 +132,15 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
             case 4:
                 return new VideoCaptureContinuation((Uri) this.receiver, (PhotoDecoder) this.firstArg, (File) this.secondArg, continuation, (byte) 4);
 
-            case 5: {
-                VideoCaptureContinuation copy = new VideoCaptureContinuation((ChangeTracker) this.firstArg, (StateHolder) this.secondArg, continuation, (byte) 5);
-                copy.receiver = coroutineScope;
-                return copy;
-            }
-
             case 6: {
                 VideoCaptureContinuation copy = new VideoCaptureContinuation((CoverImageStore) this.firstArg, (String) this.secondArg, continuation, (byte) 6);
                 copy.receiver = coroutineScope;
                 return copy;
             }
 
-            case 7:
+            // States 0, 5 and 7 are in VideoCaptureContinuationBodies.
             default:
-                return new VideoCaptureContinuation((FocusRequest) this.receiver, (MutableState) this.firstArg, (MutableState) this.secondArg, continuation, (byte) 7);
+                throw new IllegalArgumentException("State " + b + " is in VideoCaptureContinuationBodies");
         }
     }
 
@@ -157,31 +149,6 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
         try {
             byte b = this.state;
             switch (b) {
-                case 0: {
-                    // Navigation event: acts only when the entry id differs from the last one
-                    // handled, so the same event is never applied twice.
-                    BackStack backStack = (BackStack) this.firstArg;
-                    Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(result);
-                    NavEvent event = (NavEvent) this.receiver;
-                    boolean clearStack = event.clearStack;
-                    NavEntry entry = event.entry;
-                    Navigation navigation = (Navigation) this.secondArg;
-                    if (entry.id != navigation.getLastEntryId()) {
-                        navigation.setLastEntryId(entry.id);
-                        if (clearStack || entry.target != null) {
-                            // Trims the back stack down to its first entry. HomeScreen is pushed
-                            // on top only when the stack is cleared.
-                            while (backStack.entries.size() > 1) {
-                                backStack.remove(backStack.size() - 1);
-                            }
-                            if (clearStack) {
-                                backStack.push(HomeScreen.INSTANCE);
-                            }
-                        }
-                    }
-                    return unit;
-                }
                 case 1: {
                     ResultKt.throwOnFailure(result);
                     CameraEngine engine = (CameraEngine) this.receiver;
@@ -210,10 +177,10 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                 case 3: {
                     ResultKt.throwOnFailure(result);
                     PhotoDecoder decoder = (PhotoDecoder) this.firstArg;
-                    CaptureCallback callback = (CaptureCallback) this.secondArg;
+                    Function1 callback = (Function1) this.secondArg;
                     Object output;
                     try {
-                        File dir = decoder.cacheDir;
+                        File dir = decoder.cacheFile;
                         // Makes sure the cache directory exists. listFiles still returns null if
                         // it is not a directory, and that skips cleanup.
                         dir.mkdirs();
@@ -238,9 +205,9 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file,
                                 ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE);
                         CaptureFileAction onClose = new CaptureFileAction(callback, file, null, (byte) 0);
-                        DescriptorHandle handle = new DescriptorHandle();
+                        SaveJobHolder handle = new SaveJobHolder();
                         handle.descriptor = descriptor;
-                        handle.onClose = onClose;
+                        handle.block = onClose;
                         // Fences publish the fully set handle and output before their references
                         // are seen elsewhere.
                         VarHandle.storeStoreFence();
@@ -252,7 +219,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     } catch (Throwable e) {
                         output = ResultKt.createFailure(e);
                     }
-                    Throwable error = Results.exceptionOrNull(output);
+                    Throwable error = output instanceof Result.Failure ? ((Result.Failure) output).exception : null;
                     // Any failure to create or open the file is logged by class name only, and the
                     // state returns null.
                     if (error != null) {
@@ -280,7 +247,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                         }
                         // If opening the target fails, the failure is logged and nothing is
                         // copied.
-                        out = decoder.openOutput(target);
+                        out = decoder.openOutputStream(target);
                     } catch (Exception e) {
                         Log.w("CaptureOutput", "Video not handed over: ".concat(e.getClass().getSimpleName()));
                         return null;
@@ -333,49 +300,9 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     }
                     return null;
                 }
-                case 5: {
-                    // Starts two tracker jobs undispatched, so each runs right away in the caller
-                    // until it first suspends. Only the second job is returned.
-                    CoroutineScope scope = (CoroutineScope) this.receiver;
-                    ResultKt.throwOnFailure(result);
-                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                    ChangeTracker tracker = (ChangeTracker) this.firstArg;
-                    StateHolder holder = (StateHolder) this.secondArg;
-                    Helpers.launch(scope, null, start, new TrackerJob(tracker, holder, null, (byte) 0), 1);
-                    return Helpers.launch(scope, null, start, new TrackerJob(tracker, holder, null, (byte) 1), 1);
-                }
-                case 6: {
-                    ResultKt.throwOnFailure(result);
-                    // Deletes every image with this display name, pending ones included. A failed
-                    // delete is ignored and the loop goes on.
-                    Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
-                    CoverImageStore store = (CoverImageStore) this.firstArg;
-                    String name = (String) this.secondArg;
-                    Iterator iterator = queryMediaIds(store, contentUri, name, true).iterator();
-                    while (iterator.hasNext()) {
-                        long id = ((Number) iterator.next()).longValue();
-                        try {
-                            StreamUtil.boxInt(store.getResolver().delete(ContentUris.withAppendedId(contentUri, id), null, null));
-                        } catch (Throwable e) {
-                            ResultKt.createFailure(e);
-                        }
-                    }
-                    // True when images with that name are still found after the deletes. This
-                    // second query passes false.
-                    return !queryMediaIds(store, contentUri, name, false).isEmpty();
-                }
+                // States 0, 5, 6 and 7 are in VideoCaptureContinuationBodies.
                 default:
-                case 7: {
-                    ResultKt.throwOnFailure(result);
-                    // Sets the second flow to false when a request is active or a receiver was
-                    // given.
-                    StateValue uiState = (MutableState) this.firstArg;
-                    Set steps = CameraControls.LargeSizeSteps;
-                    if (((CameraUiState) uiState.getValue()).activeRequest != null || this.receiver != null) {
-                        CameraControls.setBooleanState((MutableState) this.secondArg, false);
-                    }
-                    return Unit.INSTANCE;
-                }
+                    throw new IllegalArgumentException("State " + b + " is in VideoCaptureContinuationBodies");
             }
         } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, checked ones included.
@@ -386,54 +313,5 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
     // rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    /**
-     * Returns the ids of media with this display name. A null cursor or any failure gives the
-     * empty list, so callers cannot tell a failure from no match.
-     */
-    public static final List<Long> queryMediaIds(CoverImageStore coverImageStore, Uri uri, String str, boolean z) {
-        Object empty = Defaults.EMPTY_LIST;
-        Object p;
-
-        try {
-            Bundle bundle = new Bundle();
-            bundle.putString("android:query-arg-sql-selection", "_display_name = ?");
-            bundle.putStringArray("android:query-arg-sql-selection-args", new String[]{str});
-            // The flag picks which of two match-pending values is sent with the query.
-            bundle.putInt("android:query-arg-match-pending", z ? 3 : 2);
-            ContentResolver resolver = coverImageStore.getResolver();
-            p = null;
-            Cursor query = resolver.query(uri, new String[]{"_id"}, bundle, null);
-            if (query != null) {
-                try {
-                    MutableListBuilder ids = ListBuilders.create();
-
-                    while (query.moveToNext()) {
-                        // Column 0 is _id, since the projection holds only that column.
-                        ids.add(Long.valueOf(query.getLong(0)));
-                    }
-
-                    p = ListBuilders.build(ids);
-                } catch (Throwable th) {
-                    try {
-                        throw th;
-                    } catch (Throwable th2) {
-                        // The cursor is closed on both paths. On error, a failure while closing is
-                        // attached to the original failure.
-                        CloseableKt.closeFinally(query, th);
-                        throw th2;
-                    }
-                }
-                query.close();
-            }
-            if (p == null) {
-                p = empty;
-            }
-        } catch (Throwable th) {
-            p = ResultKt.createFailure(th);
-        }
-
-        return (List<Long>) (!(p instanceof Result.Failure) ? p : empty);
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,11 +17,14 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import sh.hnet.camera.stubs.MediaStoreStandIn;
 import unnamed.CameraEngine;
 import unnamed.RecordingSession;
+import java.io.File;
 
 /** VIDEO mode records from the shutter into MediaStore Video, with sound when RECORD_AUDIO is granted. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,56 @@ public class VideoTest {
         assertEquals(0, recording.muxer.videoTrackIndex);
         assertTrue(recording.muxer.videoFrameCount > 0);
         assertEquals(1, recording.muxer.audioTrackIndex);
+    }
+
+    @Test
+    public void aVideoForAnotherAppIsRecordedIntoTheCacheReviewedAndReturned() throws Exception {
+        MediaStoreStandIn.install();
+        main.start(true);
+        // Without an output uri: the cache file through the FileProvider, with the read grant.
+        Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE).setClass(main.app, CaptureActivity.class);
+        ActivityController<CaptureActivity> controller = record(capture);
+        Activity activity = controller.get();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("content://sh.hnet.camera.files/capture/", result.getData().toString().replaceAll("video_\\d+\\.mp4$", ""));
+        assertTrue(result.toString(), (result.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File[] cached = new File(main.app.getCacheDir(), "capture").listFiles();
+        assertEquals(1, cached.length);
+        assertTrue(cached[0].length() > 0);
+        assertEquals("", videos());
+
+        // With an output uri of another app: the video is copied there and the cache file goes.
+        controller.destroy();
+        Uri output = main.app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        ContentValues owner = new ContentValues();
+        owner.put("owner_package_name", "org.example.caller");
+        main.app.getContentResolver().update(output, owner, null, null);
+        activity = record(new Intent(capture).putExtra(MediaStore.EXTRA_OUTPUT, output)).get();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(output, shadowOf(activity).getResultIntent().getData());
+        try (ParcelFileDescriptor file = main.app.getContentResolver().openFileDescriptor(output, "r")) {
+            assertTrue(file.getStatSize() > 0);
+        }
+        assertEquals(1, new File(main.app.getCacheDir(), "capture").listFiles().length);
+    }
+
+    /** Records a video in a VIDEO_CAPTURE launch, then takes it on the review. */
+    private ActivityController<CaptureActivity> record(Intent capture) throws Exception {
+        ActivityController<CaptureActivity> controller =
+                Robolectric.buildActivity(CaptureActivity.class, capture).setup();
+        Activity activity = controller.get();
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "video session", () -> engine.previewRequest != null && engine.sessionConfig != null
+                && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
+        MainActivityTest.tap(activity, "Shutter");
+        main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
+        Thread.sleep(300);
+        MainActivityTest.tap(activity, "Shutter");
+        main.await(activity, "the review", () -> MainActivityTest.texts(activity).contains("Retake"));
+        MainActivityTest.tap(activity, "OK");
+        main.await(activity, "the result", activity::isFinishing);
+        return controller;
     }
 
     /** Published rows of MediaStore Video as "path name size;". */

@@ -1,4 +1,0 @@
-package unnamed
-
-/** A recorded clip waiting to be handed on. */
-class VideoClip
