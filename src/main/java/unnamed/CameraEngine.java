@@ -83,6 +83,8 @@ public final class CameraEngine {
     public CameraParams cameraParams;
     /** When the exposure setting last changed (uptimeMillis). */
     public long lastExposureChange;
+    /** The encoder of the running recording, or null. */
+    public VideoEncoder videoEncoder;
     public int currentVersion;
     /** Milliseconds a capture may take before it is given up. */
     public long captureTimeout;

@@ -154,6 +154,13 @@ fun CameraScreen(
             scope, captureLabel, statusText, cameraState, activity, request, resultLauncher, phoneState, menuOpen,
             shutterState,
         )
+        // While recording, its clock at the top (CameraControls.showCountdown).
+        val clock = viewModel.cameraState.collectAsState().value.recording as? CameraMode
+        if (clock != null) {
+            key(clock.javaClass) {
+                Box(Modifier.align(Alignment.TopCenter).padding(top = 64.dp)) { CameraControls.showCountdown(clock, Modifier, currentComposer, 0) }
+            }
+        }
         // The capture options panel while it is open; otherwise its button, the button of the
         // options sheet (with Settings in it) and the bottom rows show.
         // In PRO mode the manual controls (and the picker of the active one) stand above them.

@@ -18,6 +18,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.media.MediaCodec
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -255,7 +256,8 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig): CapturedP
  * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: an H.264 (or
  * HEVC, and HDR, by the settings) encoder, and AAC sound when RECORD_AUDIO is granted, send their output through Mp4Muxer, with the
  * orientation hint and the location. The
- * recording is held in engineState.recording until stopRecording. A failure removes the row.
+ * recording is held in the engine's videoEncoder, and its clock in engineState.recording, until
+ * stopRecording. A failure removes the row.
  */
 suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?, output: VideoOutput?) {
     val config = cameraState.value.config
@@ -308,8 +310,11 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
         if (audio != null) {
             encoder.watchAudioRecording(audio)
         }
-        val session = RecordingSession(codec, muxer, done, uri, encoder, audio)
-        engineState.update { EngineState(it.gesture, session, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
+        encoder.frameSink = RecordingSession(codec, muxer, done, audioSink, audio, uri)
+        videoEncoder = encoder
+        // The screen's clock (CameraControls.showCountdown) runs from now.
+        val clock = CameraMode(SystemClock.elapsedRealtime(), null, 0L)
+        engineState.update { EngineState(it.gesture, clock, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
     } catch (e: Exception) {
         Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
         if (uri != null) runCatching { resolver.delete(uri, null, null) }
@@ -321,7 +326,9 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
  * second passes), and the row is published.
  */
 suspend fun CameraEngine.stopRecording() {
-    val session = cameraState.value.recording as? RecordingSession ?: return
+    val encoder = videoEncoder ?: return
+    val session = encoder.frameSink ?: return
+    videoEncoder = null
     engineState.update { EngineState(it.gesture, null, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
     session.audio?.let { audio ->
         // The capture loop ends, flushes its encoder into the muxer, and the sound is let go.
@@ -343,9 +350,9 @@ suspend fun CameraEngine.stopRecording() {
     }.isSuccess
     session.muxer.muxer.release()
     session.muxer.output.descriptor.close()
-    session.encoder.recordingCallback?.let { audioManager.unregisterAudioRecordingCallback(it) }
-    session.encoder.inputSurface.release()
-    session.encoder.encoderThread.quitSafely()
+    encoder.recordingCallback?.let { audioManager.unregisterAudioRecordingCallback(it) }
+    encoder.inputSurface.release()
+    encoder.encoderThread.quitSafely()
     val resolver = context.contentResolver
     if (session.uri == null) {
         // The cache file's close action hands the video on (VideoCaptureContinuation state 3).
@@ -359,12 +366,15 @@ suspend fun CameraEngine.stopRecording() {
     }
 }
 
-/** A running recording: its codec, muxer, end-of-stream signal, MediaStore row, video encoder and sound. */
+/**
+ * A running recording (its VideoEncoder's frameSink): its codec, muxer, end-of-stream signal, clock
+ * of paused spans, sound, and MediaStore row (null for a capture file).
+ */
 class RecordingSession(
     @JvmField val codec: MediaCodec,
     @JvmField val muxer: Mp4Muxer,
     @JvmField val done: CompletableDeferred<Unit>,
-    @JvmField val uri: Uri?,
-    @JvmField val encoder: VideoEncoder,
+    @JvmField val sink: AudioSink,
     @JvmField val audio: AacAudioEncoder?,
+    @JvmField val uri: Uri?,
 )

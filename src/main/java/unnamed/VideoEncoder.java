@@ -29,7 +29,7 @@ public final class VideoEncoder {
     public final HandlerThread encoderThread;
     public final Handler encoderHandler;
     public final Surface inputSurface;
-    public FrameSink frameSink;
+    public RecordingSession frameSink;
     public RecordingCallback recordingCallback;
     public volatile boolean clientSilenced;
     public boolean stopped;

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import sh.hnet.camera.stubs.CameraStandIn;
 import sh.hnet.camera.stubs.MediaStoreStandIn;
 import unnamed.CameraEngine;
 import unnamed.RecordingSession;
@@ -44,7 +45,9 @@ public class VideoTest {
                 && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
-        RecordingSession recording = (RecordingSession) engine.engineState.getValue().recording;
+        RecordingSession recording = engine.videoEncoder.frameSink;
+        // The screen shows the recording's clock.
+        assertTrue(MainActivityTest.texts(activity).toString(), MainActivityTest.texts(activity).contains("0:00"));
         Thread.sleep(300);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "a published video", () -> !videos().isEmpty());
@@ -54,6 +57,24 @@ public class VideoTest {
         assertEquals(0, recording.muxer.videoTrackIndex);
         assertTrue(recording.muxer.videoFrameCount > 0);
         assertEquals(1, recording.muxer.audioTrackIndex);
+    }
+
+    @Test
+    public void aHighThermalStatusRefusesTheStart() throws Exception {
+        MediaStoreStandIn.install();
+        MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "preview", () -> engine.previewRequest != null);
+        MainActivityTest.tap(activity, "VIDEO");
+        main.await(activity, "video session", () -> engine.previewRequest != null && engine.sessionConfig != null
+                && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
+        CameraStandIn.setThermalStatus(4);
+        main.await(activity, "the thermal status", () -> MainActivityTest.texts(activity).contains("Camera is limited"));
+        MainActivityTest.tap(activity, "Shutter");
+        Thread.sleep(500);
+        MainActivityTest.settle(activity);
+        assertEquals(null, engine.videoEncoder);
+        assertEquals(null, engine.engineState.getValue().recording);
     }
 
     @Test
