@@ -64,19 +64,6 @@ public final class MediaWriteTask extends SuspendLambda implements Function2<Obj
         }
     }
     
-    /**
-     * Used for case 0 only. The engine sits in receiver and the other arguments shift one field
-     * along, unlike the other constructor.
-     */
-    public MediaWriteTask(CameraEngine cameraEngine, SessionConfig sessionConfig, OutputConfig outputConfig, Bitmap bitmap, Continuation continuation) {
-        super(2, continuation);
-        this.caseIndex = 0;
-        this.receiver = cameraEngine;
-        this.firstArg = sessionConfig;
-        this.secondArg = outputConfig;
-        this.thirdArg = bitmap;
-    }
-    
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.caseIndex;
@@ -84,8 +71,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2<Obj
         Object obj3 = this.secondArg;
         Object obj4 = this.firstArg;
         switch (b) {
-            case 0:
-                return new MediaWriteTask((CameraEngine) this.receiver, (SessionConfig) obj4, (OutputConfig) obj3, (Bitmap) obj2, continuation);
+            // Case 0 is in MediaWriteTaskBodies.
             case 1:
                 MediaWriteTask mediaWriteTask = new MediaWriteTask((CoverImageStore) obj4, (Uri) obj3, (Location) obj2, continuation, (byte) 1);
                 mediaWriteTask.receiver = obj;
@@ -102,16 +88,7 @@ public final class MediaWriteTask extends SuspendLambda implements Function2<Obj
         byte b = this.caseIndex;
         Object obj2 = null;
         switch (b) {
-            case 0:
-                ResultKt.throwOnFailure(obj);
-                CameraEngine cameraEngine = (CameraEngine) this.receiver;
-                // Compared by identity. The bitmap is delivered only if the engine still holds the
-                // very session and orientation objects this task was built with, so a result from
-                // an outdated configuration is dropped.
-                if (cameraEngine.sessionConfig == this.firstArg && cameraEngine.orientationConfig == this.secondArg) {
-                    ((CameraEngine) this.receiver).errorFlow.i((Bitmap) this.thirdArg);
-                }
-                return Unit.INSTANCE;
+            // Case 0 is in MediaWriteTaskBodies.
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 ResultKt.throwOnFailure(obj);
@@ -139,12 +116,12 @@ public final class MediaWriteTask extends SuspendLambda implements Function2<Obj
                     // of escaping the coroutine.
                     obj2 = ResultKt.createFailure(th2);
                 }
-                Throwable failure = Result.b(obj2);
+                Throwable failure = Results.exceptionOrNull(obj2);
                 if (failure != null) {
                     // Only the exception class name is logged.
                     Log.w("MediaFiles", "Place not added: ".concat(failure.getClass().getSimpleName()));
                 }
-                return Result.a(obj2);
+                return Results.success(obj2);
             default:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 ResultKt.throwOnFailure(obj);
@@ -175,8 +152,8 @@ public final class MediaWriteTask extends SuspendLambda implements Function2<Obj
                     Object inserted;
                     try {
                         MotionPhotoWriter writer = new MotionPhotoWriter((byte) 1);
-                        writer.tools = motionPhotoTools;
-                        writer.payload = payload;
+                        writer.payload = motionPhotoTools;
+                        writer.data = payload;
                         writer.timestamp = j;
                         // Makes the writer's fields visible before it is passed to insertXmp.
                         VarHandle.storeStoreFence();
@@ -208,11 +185,11 @@ public final class MediaWriteTask extends SuspendLambda implements Function2<Obj
                 } catch (Throwable th5) {
                     obj2 = ResultKt.createFailure(th5);
                 }
-                Throwable failure2 = Result.b(obj2);
+                Throwable failure2 = Results.exceptionOrNull(obj2);
                 if (failure2 != null) {
                     Log.w("MediaFiles", "Motion video not added: ".concat(failure2.getClass().getSimpleName()));
                 }
-                return Result.a(obj2);
+                return Results.success(obj2);
         }
     }
 }

@@ -8,6 +8,7 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 
 /**
@@ -80,37 +81,38 @@ public final class MotionPhotoWriter implements Function1 {
                     compile.getClass();
                     Matcher matcher = compile.matcher(xmp);
                     matcher.getClass();
-                    RegexMatch descriptionMatch = SerializerUtils.findMatch(matcher, 0, xmp);
+                    MatchResult descriptionMatch = SerializerUtils.findMatch(matcher, 0, xmp);
                     if (descriptionMatch == null) {
                         return MotionPhotoTools.buildXmpMetadata(videoLength, timestampUs);
                     }
                     // Group 1 captures the slash of a self-closing tag. Such a tag gets a separate
                     // closing tag after it is rewritten.
-                    boolean selfClosing = Intrinsics.areEqual(((MatchGroups) descriptionMatch.groups()).get(1), "/");
-                    String matched = descriptionMatch.matcher.group();
+                    boolean selfClosing = Intrinsics.areEqual(descriptionMatch.getGroupValues().get(1), "/");
+                    String matched = descriptionMatch.getValue();
                     matched.getClass();
                     // Strips the tag's closing characters so new attributes can be appended before
                     // a fresh '>'.
                     String semanticTag = StringsKt.removeSuffix(StringsKt.removeSuffix(matched, "/>"), ">");
                     StringBuilder sb = new StringBuilder();
-                    if (!StringsKt.startsWith(xmp, "xmlns:GCamera=", false)) {
+                    if (!StringsKt.contains(xmp, "xmlns:GCamera=", false)) {
                         sb.append(" xmlns:GCamera=\"http://ns.google.com/photos/1.0/camera/\"");
                     }
-                    if (!StringsKt.startsWith(xmp, "xmlns:Container=", false)) {
+                    if (!StringsKt.contains(xmp, "xmlns:Container=", false)) {
                         sb.append(" xmlns:Container=\"http://ns.google.com/photos/1.0/container/\"");
                     }
-                    if (!StringsKt.startsWith(xmp, "xmlns:Item=", false)) {
+                    if (!StringsKt.contains(xmp, "xmlns:Item=", false)) {
                         sb.append(" xmlns:Item=\"http://ns.google.com/photos/1.0/container/item/\"");
                     }
                     String oldSemanticTag = semanticTag + sb.toString() + " " + "GCamera:MotionPhoto=\"1\" GCamera:MotionPhotoVersion=\"1\" GCamera:MotionPhotoPresentationTimestampUs=\"" + timestampUs + "\"" + ">";
-                    String updated = selfClosing ? StringsKt.replaceRange(xmp, descriptionMatch.range(), oldSemanticTag.concat("</rdf:Description>")).toString() : StringsKt.replaceRange(xmp, descriptionMatch.range(), oldSemanticTag).toString();
+                    String updated = selfClosing ? StringsKt.replaceRange(xmp, descriptionMatch.getRange(), oldSemanticTag.concat("</rdf:Description>")).toString() : StringsKt.replaceRange(xmp, descriptionMatch.getRange(), oldSemanticTag).toString();
                     Pattern compile2 = Pattern.compile("</rdf:Seq>\\s*</Container:Directory>");
                     compile2.getClass();
                     Matcher matcher2 = compile2.matcher(updated);
                     matcher2.getClass();
-                    RegexMatch directoryMatch = SerializerUtils.findMatch(matcher2, 0, updated);
+                    MatchResult directoryMatch = SerializerUtils.findMatch(matcher2, 0, updated);
+                    // The video item goes into the existing directory, before its closing rdf:Seq.
                     if (directoryMatch != null) {
-                        return StringsKt.replaceRange(updated, directoryMatch.range().end, directoryMatch.range().end, MotionPhotoTools.buildVideoItem(videoLength)).toString();
+                        return StringsKt.replaceRange(updated, directoryMatch.getRange().getFirst(), directoryMatch.getRange().getFirst(), MotionPhotoTools.buildVideoItem(videoLength)).toString();
                     }
                     // Without an existing directory, a new one holding a primary JPEG item and the
                     // video item goes at the first closing rdf:Description.

@@ -17,6 +17,11 @@ object SerializerUtils {
     @JvmStatic
     fun rotate(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
 
+    /** The first match of matcher's pattern in input from index from (kotlin.text's findNext), or null. */
+    @JvmStatic
+    fun findMatch(matcher: java.util.regex.Matcher, from: Int, input: CharSequence): MatchResult? =
+        matcher.pattern().toRegex().find(input, from)
+
     /** TooltipDefaults.rememberTooltipPositionProvider-Hu5FAss; javac can't name it. */
     private val tooltipPositionProvider: MethodHandle by lazy {
         MethodHandles.publicLookup().findVirtual(

@@ -219,7 +219,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     } catch (Throwable e) {
                         output = ResultKt.createFailure(e);
                     }
-                    Throwable error = output instanceof Result.Failure ? ((Result.Failure) output).exception : null;
+                    Throwable error = Results.exceptionOrNull(output);
                     // Any failure to create or open the file is logged by class name only, and the
                     // state returns null.
                     if (error != null) {

@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import sh.hnet.camera.stubs.CameraStandIn;
 import sh.hnet.camera.stubs.MediaStoreStandIn;
+import java.nio.charset.StandardCharsets;
 import unnamed.CameraEngine;
+import unnamed.MediaWriteTask;
+import unnamed.MotionData;
 import unnamed.RecordingSession;
 import java.io.File;
 
@@ -107,6 +110,59 @@ public class VideoTest {
             assertTrue(file.getStatSize() > 0);
         }
         assertEquals(1, new File(main.app.getCacheDir(), "capture").listFiles().length);
+    }
+
+    @Test
+    public void aMotionPhotoGetsItsClipAfterTheJpegWithTheXmpAndAnExistingXmpIsMerged() throws Exception {
+        MediaStoreStandIn.install();
+        main.start(true);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] clip = "....ftypisom clip of a motion photo".getBytes(StandardCharsets.US_ASCII);
+
+        String made = motionPhoto(jpeg.toByteArray(), clip);
+        assertEquals(1, count(made, "http://ns.adobe.com/xap/1.0/\0"));
+        assertTrue(made, made.contains("GCamera:MotionPhoto=\"1\""));
+        assertTrue(made, made.contains("Item:Mime=\"video/mp4\" Item:Semantic=\"MotionPhoto\" Item:Length=\"" + clip.length + "\""));
+        assertTrue(made.endsWith("\u00ff\u00d9" + new String(clip, StandardCharsets.ISO_8859_1)));
+
+        // A JPEG that carries an XMP packet keeps it, with the motion photo's fields added to it.
+        byte[] packet = ("http://ns.adobe.com/xap/1.0/\0<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\">"
+                + "<rdf:Description rdf:about=\"\" xmlns:xmp=\"http://ns.adobe.com/xap/1.0/\" xmp:CreatorTool=\"Test\"/></rdf:RDF></x:xmpmeta>")
+                .getBytes(StandardCharsets.ISO_8859_1);
+        java.io.ByteArrayOutputStream tagged = new java.io.ByteArrayOutputStream();
+        tagged.write(new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe1, (byte) ((packet.length + 2) >> 8), (byte) (packet.length + 2)});
+        tagged.write(packet);
+        tagged.write(jpeg.toByteArray(), 2, jpeg.size() - 2);
+        made = motionPhoto(tagged.toByteArray(), clip);
+        assertEquals(1, count(made, "http://ns.adobe.com/xap/1.0/\0"));
+        assertEquals(1, count(made, "<rdf:Description "));
+        assertTrue(made, made.contains("xmp:CreatorTool=\"Test\""));
+        assertTrue(made, made.contains("GCamera:MotionPhotoPresentationTimestampUs=\"1500000\""));
+        assertTrue(made, made.contains("Item:Semantic=\"MotionPhoto\" Item:Length=\"" + clip.length + "\""));
+        assertTrue(made.endsWith("\u00ff\u00d9" + new String(clip, StandardCharsets.ISO_8859_1)));
+    }
+
+    /** Saves jpeg as a MediaStore photo, adds clip to it through MediaWriteTask case 2, and reads the file back. */
+    private String motionPhoto(byte[] jpeg, byte[] clip) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_1.jpg");
+        Uri uri = main.app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (java.io.OutputStream out = main.app.getContentResolver().openOutputStream(uri)) {
+            out.write(jpeg);
+        }
+        MotionData motion = new MotionData();
+        motion.data = clip;
+        motion.timestamp = 1_500_000L;
+        new MediaWriteTask(main.app.getGalleryRepository(), uri, motion, null, (byte) 2).invokeSuspend(kotlin.Unit.INSTANCE);
+        try (java.io.InputStream in = main.app.getContentResolver().openInputStream(uri)) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    private static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     /** Records a video in a VIDEO_CAPTURE launch, then takes it on the review. */
