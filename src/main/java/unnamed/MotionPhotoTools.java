@@ -56,6 +56,27 @@ public final class MotionPhotoTools {
         );
     }
 
+    public static Long getLongOrIntExtra(Intent intent, String key) {
+        if (intent.hasExtra(key)) {
+            long longExtra = intent.getLongExtra(key, Long.MIN_VALUE);
+            if (longExtra != Long.MIN_VALUE) {
+                return longExtra;
+            }
+
+            int intExtra = intent.getIntExtra(key, Integer.MIN_VALUE);
+            Integer intValue = intExtra;
+            if (intExtra == Integer.MIN_VALUE) {
+                intValue = null;
+            }
+
+            if (intValue != null) {
+                return (long) intValue.intValue();
+            }
+        }
+
+        return null;
+    }
+
     // Writes a fresh APP1 XMP segment into the JPEG, shifts MPF image offsets that follow it and appends the video.
     public static byte[] insertXmp(byte[] jpegInput, byte[] newVideo, boolean strict, Function1 makeXmp) throws IOException {
         ArrayList<Segment> segments;

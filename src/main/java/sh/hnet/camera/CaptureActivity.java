@@ -20,7 +20,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.PhotoDecoder;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import unnamed.IntentExtras;
+import unnamed.MotionPhotoTools;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReceiverCompat;
 import unnamed.ScreenOffReceiver;
@@ -65,7 +65,7 @@ public final class CaptureActivity extends BaseActivity {
         boolean isVideo = Intrinsics.areEqual(intent.getAction(), "android.media.action.VIDEO_CAPTURE");
         Uri uri = intent.getParcelableExtra("output", Uri.class);
         boolean isSecure = Intrinsics.areEqual(intent.getAction(), "android.media.action.IMAGE_CAPTURE_SECURE");
-        Long durationExtra = IntentExtras.getLongOrIntExtra(intent, "android.intent.extra.durationLimit");
+        Long durationExtra = MotionPhotoTools.getLongOrIntExtra(intent, "android.intent.extra.durationLimit");
         Long durationLimit = null;
         if (durationExtra != null) {
             long seconds = durationExtra.longValue();
@@ -79,7 +79,7 @@ public final class CaptureActivity extends BaseActivity {
                 durationLimit = Long.valueOf(durationExtra.longValue() * 1000);
             }
         }
-        Long sizeLimit = IntentExtras.getLongOrIntExtra(intent, "android.intent.extra.sizeLimit");
+        Long sizeLimit = MotionPhotoTools.getLongOrIntExtra(intent, "android.intent.extra.sizeLimit");
         if (sizeLimit != null) {
             long bytes = sizeLimit.longValue();
             // The size limit follows the same rule but stays in bytes.
