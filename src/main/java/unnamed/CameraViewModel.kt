@@ -2055,6 +2055,19 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             VideoCaptureContinuation(app.mediaExporter, toReview, null, 3.toByte()).invokeSuspend(Unit) as VideoOutput? ?: return
         }
         controller.startRecording(_uiState.value.settings, external, location, output)
+        // The caller's limits (durationLimit in ms, sizeLimit in bytes) end the recording.
+        if (output != null && external != null && (external.durationLimit != null || external.sizeLimit != null)) {
+            val clock = cameraState.value.recording
+            val started = SystemClock.elapsedRealtime()
+            while (clock != null && cameraState.value.recording === clock) {
+                if (external.durationLimit?.let { SystemClock.elapsedRealtime() - started >= it } == true ||
+                    external.sizeLimit?.let { output.file.length() >= it } == true) {
+                    stopRecording()
+                    break
+                }
+                delay(100)
+            }
+        }
     }
 
     suspend fun stopRecording() {

@@ -97,13 +97,14 @@ public class VideoTest {
         assertTrue(cached[0].length() > 0);
         assertEquals("", videos());
 
-        // With an output uri of another app: the video is copied there and the cache file goes.
+        // With an output uri of another app: the video is copied there and the cache file goes. The
+        // caller's duration limit (1 s) ends the recording.
         controller.destroy();
         Uri output = main.app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         ContentValues owner = new ContentValues();
         owner.put("owner_package_name", "org.example.caller");
         main.app.getContentResolver().update(output, owner, null, null);
-        activity = record(new Intent(capture).putExtra(MediaStore.EXTRA_OUTPUT, output)).get();
+        activity = record(new Intent(capture).putExtra(MediaStore.EXTRA_OUTPUT, output).putExtra(MediaStore.EXTRA_DURATION_LIMIT, 1)).get();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(output, shadowOf(activity).getResultIntent().getData());
         try (ParcelFileDescriptor file = main.app.getContentResolver().openFileDescriptor(output, "r")) {
@@ -175,8 +176,10 @@ public class VideoTest {
                 && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
-        Thread.sleep(300);
-        MainActivityTest.tap(activity, "Shutter");
+        if (!capture.hasExtra(MediaStore.EXTRA_DURATION_LIMIT)) {
+            Thread.sleep(300);
+            MainActivityTest.tap(activity, "Shutter");
+        }
         main.await(activity, "the review", () -> MainActivityTest.texts(activity).contains("Retake"));
         MainActivityTest.tap(activity, "OK");
         main.await(activity, "the result", activity::isFinishing);
