@@ -386,6 +386,14 @@ public class AppStart {
             Intent data = shadowOf(activity).getResultIntent();
             System.out.println("activity finished: result " + shadowOf(activity).getResultCode()
                     + (data == null ? "" : " " + data.toUri(0) + (data.getExtras() == null ? "" : " " + data.getExtras())));
+            // A returned uri (a video's FileProvider uri, or the caller's output): the size of what it holds.
+            if (data != null && data.getData() != null && "content".equals(data.getData().getScheme())) {
+                try (android.os.ParcelFileDescriptor file = activity.getContentResolver().openFileDescriptor(data.getData(), "r")) {
+                    System.out.println("returned file: " + file.getStatSize() + " bytes");
+                } catch (Exception e) {
+                    System.out.println("returned file not readable: " + e);
+                }
+            }
         }
         Intent started = shadowOf(activity.getApplication()).peekNextStartedActivity();
         if (started != null) {
