@@ -49,6 +49,11 @@ public class VideoTest {
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
         RecordingSession recording = engine.videoEncoder.frameSink;
+        // HEVC and HDR (the default settings, on a camera with HLG) reach the encoder's format.
+        android.media.MediaFormat format = recording.codec.getOutputFormat();
+        assertEquals("video/hevc", format.getString(android.media.MediaFormat.KEY_MIME));
+        assertEquals(android.media.MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10, format.getInteger(android.media.MediaFormat.KEY_PROFILE));
+        assertEquals(android.media.MediaFormat.COLOR_TRANSFER_HLG, format.getInteger(android.media.MediaFormat.KEY_COLOR_TRANSFER));
         // The screen shows the recording's clock.
         assertTrue(MainActivityTest.texts(activity).toString(), MainActivityTest.texts(activity).contains("0:00"));
         Thread.sleep(300);
@@ -60,6 +65,17 @@ public class VideoTest {
         assertEquals(0, recording.muxer.videoTrackIndex);
         assertTrue(recording.muxer.videoFrameCount > 0);
         assertEquals(1, recording.muxer.audioTrackIndex);
+
+        // With HEVC off the encoder is H.264.
+        unnamed.CameraViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(unnamed.CameraViewModel.class);
+        main.setting(unnamed.CameraSettingsRepository.VIDEO_HEVC_KEY, false);
+        main.await(activity, "H.264 settings", () -> !main.app.getCameraEngine().engineState.getValue().isSwitching
+                && engine.previewRequest != null && !viewModel.uiState.getValue().settings.hdrToneMapping);
+        MainActivityTest.tap(activity, "Shutter");
+        main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
+        assertEquals("video/avc", engine.videoEncoder.frameSink.codec.getOutputFormat().getString(android.media.MediaFormat.KEY_MIME));
+        MainActivityTest.tap(activity, "Shutter");
+        main.await(activity, "the stop", () -> engine.engineState.getValue().recording == null);
     }
 
     @Test
