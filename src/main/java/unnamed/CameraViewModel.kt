@@ -2140,10 +2140,23 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             return
         }
         refreshGallery()
+        app.appScope.launch { addMotionClip(uri) }
         if (missingLocation) {
             val fix = withTimeoutOrNull(5000L) { awaitLocation() }
             if (fix != null) gallery.writeGeoTag(uri, fix)
         }
+    }
+
+    /**
+     * With Motion photo ON, a short clip goes after the saved JPEG, with the Motion Photo XMP
+     * (MediaWriteTask case 2).
+     */
+    suspend fun addMotionClip(uri: android.net.Uri) {
+        if (settingsRepository.settingsStore.first().motionPhoto != MotionPhotoMode.ON) return
+        val clip = MotionVideoEncoder(controller).record(1500L) ?: return
+        val motion = MotionData().apply { data = clip; timestamp = 0L }
+        withContext(Dispatchers.IO) { MediaWriteTask(app.galleryRepository, uri, motion, null, 2.toByte()).invokeSuspend(Unit) }
+        refreshGallery()
     }
 
     /** A frame with a pending save of its own (a RAW companion, J8) is saved as any other photo here. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.location.Location
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CompletableDeferred as LaunchJob
 import unnamed.CameraUiState as ViewState
@@ -28,6 +29,7 @@ class LocationFetchJob(
 						null,
 					)
 				viewModel.refreshGallery()
+				if (uri != null) viewModel.app.appScope.launch { viewModel.addMotionClip(uri) }
 				// Tag the saved image with a fresh fix when none was supplied
 				if (uri != null && state.settings.geotagging && location == null) {
 					// Waits at most 5 s for a fix; on timeout the image stays untagged.

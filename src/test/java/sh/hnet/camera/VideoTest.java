@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,18 +133,23 @@ public class VideoTest {
     @Test
     public void aMotionPhotoGetsItsClipAfterTheJpegWithTheXmpAndAnExistingXmpIsMerged() throws Exception {
         MediaStoreStandIn.install();
-        main.start(true);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-        byte[] clip = "....ftypisom clip of a motion photo".getBytes(StandardCharsets.US_ASCII);
-
-        String made = motionPhoto(jpeg.toByteArray(), clip);
+        MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        main.setting(unnamed.CameraSettingsRepository.MOTION_PHOTO_KEY, "ON");
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "preview", () -> engine.previewRequest != null);
+        MainActivityTest.tap(activity, "Shutter");
+        main.await(activity, "a motion photo", () -> photo().contains("GCamera:MotionPhoto=\"1\""));
+        String made = photo();
         assertEquals(1, count(made, "http://ns.adobe.com/xap/1.0/\0"));
-        assertTrue(made, made.contains("GCamera:MotionPhoto=\"1\""));
-        assertTrue(made, made.contains("Item:Mime=\"video/mp4\" Item:Semantic=\"MotionPhoto\" Item:Length=\"" + clip.length + "\""));
-        assertTrue(made.endsWith("\u00ff\u00d9" + new String(clip, StandardCharsets.ISO_8859_1)));
+        // The clip's length is the video item's, and the clip starts right after the JPEG's end.
+        java.util.regex.Matcher item = java.util.regex.Pattern.compile("Item:Semantic=\"MotionPhoto\" Item:Length=\"(\\d+)\"").matcher(made);
+        assertTrue(made.substring(0, 2000), item.find());
+        int clip = Integer.parseInt(item.group(1));
+        assertTrue(clip > 0);
+        assertEquals("\u00ff\u00d9", made.substring(made.length() - clip - 2, made.length() - clip));
+        assertTrue(made.substring(0, 2000), BitmapFactory.decodeByteArray(made.getBytes(StandardCharsets.ISO_8859_1), 0, made.length()) != null);
 
+        byte[] clipBytes = "....ftypisom clip of a motion photo".getBytes(StandardCharsets.US_ASCII);
         // A JPEG that carries an XMP packet keeps it, with the motion photo's fields added to it.
         byte[] packet = ("http://ns.adobe.com/xap/1.0/\0<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\">"
                 + "<rdf:Description rdf:about=\"\" xmlns:xmp=\"http://ns.adobe.com/xap/1.0/\" xmp:CreatorTool=\"Test\"/></rdf:RDF></x:xmpmeta>")
@@ -151,14 +157,34 @@ public class VideoTest {
         java.io.ByteArrayOutputStream tagged = new java.io.ByteArrayOutputStream();
         tagged.write(new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe1, (byte) ((packet.length + 2) >> 8), (byte) (packet.length + 2)});
         tagged.write(packet);
-        tagged.write(jpeg.toByteArray(), 2, jpeg.size() - 2);
-        made = motionPhoto(tagged.toByteArray(), clip);
+        tagged.write(plain(), 2, plain().length - 2);
+        made = motionPhoto(tagged.toByteArray(), clipBytes);
         assertEquals(1, count(made, "http://ns.adobe.com/xap/1.0/\0"));
         assertEquals(1, count(made, "<rdf:Description "));
         assertTrue(made, made.contains("xmp:CreatorTool=\"Test\""));
         assertTrue(made, made.contains("GCamera:MotionPhotoPresentationTimestampUs=\"1500000\""));
-        assertTrue(made, made.contains("Item:Semantic=\"MotionPhoto\" Item:Length=\"" + clip.length + "\""));
-        assertTrue(made.endsWith("\u00ff\u00d9" + new String(clip, StandardCharsets.ISO_8859_1)));
+        assertTrue(made, made.contains("Item:Semantic=\"MotionPhoto\" Item:Length=\"" + clipBytes.length + "\""));
+        assertTrue(made.endsWith("\u00ff\u00d9" + new String(clipBytes, StandardCharsets.ISO_8859_1)));
+    }
+
+    /** A small JPEG without metadata. */
+    private static byte[] plain() {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return jpeg.toByteArray();
+    }
+
+    /** The bytes of the newest photo in MediaStore, as ISO-8859-1 text; empty without one. */
+    private String photo() {
+        try (Cursor cursor = main.app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.MediaColumns._ID}, null, null, MediaStore.MediaColumns._ID + " DESC");
+                java.io.InputStream in = cursor != null && cursor.moveToFirst() ? main.app.getContentResolver().openInputStream(
+                        ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0))) : null) {
+            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Saves jpeg as a MediaStore photo, adds clip to it through MediaWriteTask case 2, and reads the file back. */

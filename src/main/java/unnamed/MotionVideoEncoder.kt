@@ -1,0 +1,60 @@
+package unnamed
+
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import java.io.File
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * The clip of a motion photo (J4): a short H.264 recording of the camera's video stream, without
+ * sound, through VideoEncoder and Mp4Muxer into a cache file, handed on as its bytes. requestStop()
+ * ends it early.
+ */
+class MotionVideoEncoder(private val engine: CameraEngine) {
+    private val stop = CompletableDeferred<Unit>()
+
+    fun requestStop() {
+        stop.complete(Unit)
+    }
+
+    /** Records for up to millis; the clip's bytes, or null when it could not be made. */
+    suspend fun record(millis: Long): ByteArray? = withContext(Dispatchers.IO) {
+        val spec = engine.cameraState.value.config?.camera ?: return@withContext null
+        val rotation = (if (spec.front) spec.sensorOrientation - engine.rotation + 360 else spec.sensorOrientation + engine.rotation) % 360
+        val file = File(engine.context.cacheDir, "motion_" + System.nanoTime() + ".mp4")
+        try {
+            val request = SaveJobHolder()
+            request.descriptor = ParcelFileDescriptor.open(file,
+                ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_TRUNCATE)
+            val muxer = Mp4Muxer(request, rotation, null, false)
+            val encoder = VideoEncoder(VideoFormat().apply { size = Size2(1280, 720); fps = 30 }, engine.audioManager, AudioConfigProvider())
+            val codec = encoder.session.codec
+            val done = CompletableDeferred<Unit>()
+            encoder.session.callback.target = VideoEncoderCallback(AudioSink(ArrayList()), done, muxer)
+            codec.start()
+            synchronized(muxer) {
+                muxer.hasAudio = false
+                muxer.startIfReady()
+            }
+            withTimeoutOrNull(millis) { stop.await() }
+            runCatching { codec.signalEndOfInputStream() }
+            withTimeoutOrNull(1000L) { done.await() }
+            runCatching { codec.stop() }
+            codec.release()
+            val written = runCatching { synchronized(muxer) { muxer.muxer.stop() } }.isSuccess
+            muxer.muxer.release()
+            request.descriptor.close()
+            encoder.inputSurface.release()
+            encoder.encoderThread.quitSafely()
+            if (written) file.readBytes() else null
+        } catch (e: Exception) {
+            Log.w("MediaFiles", "No motion video: " + e.javaClass.simpleName)
+            null
+        } finally {
+            file.delete()
+        }
+    }
+}
