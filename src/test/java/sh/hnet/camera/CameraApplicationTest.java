@@ -50,32 +50,19 @@ public class CameraApplicationTest {
         }
     }
 
-    private File cachedVideo(String name, long ageMillis) throws Exception {
-        File dir = new File(app.getCacheDir(), "capture");
-        dir.mkdirs();
-        File file = new File(dir, name);
-        assertTrue(file.createNewFile());
-        file.setLastModified(System.currentTimeMillis() - ageMillis);
-        return file;
-    }
-
     @Test
     public void startupHousekeepingRemovesOnlyStaleLeftovers() throws Exception {
         MediaStoreStandIn.install();
         Uri stale = pendingRow("IMG_stale.jpg", 2 * 3600);
         Uri fresh = pendingRow("IMG_fresh.jpg", 60);
-        File oldVideo = cachedVideo("video_1.mp4", 2 * 86400000L);
-        File newVideo = cachedVideo("video_2.mp4", 60000L);
 
         app.onCreate();
-        for (int i = 0; i < 100 && (exists(stale) || oldVideo.exists()); i++) {
+        for (int i = 0; i < 100 && exists(stale); i++) {
             Thread.sleep(50);
         }
 
         assertFalse(exists(stale));
         assertTrue(exists(fresh));
-        assertFalse(oldVideo.exists());
-        assertTrue(newVideo.exists());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package sh.hnet.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -101,17 +102,26 @@ public class VideoTest {
     public void aVideoForAnotherAppIsRecordedIntoTheCacheReviewedAndReturned() throws Exception {
         MediaStoreStandIn.install();
         main.start(true);
+        // Starting a capture video removes cached ones older than a day.
+        File capture = new File(main.app.getCacheDir(), "capture");
+        capture.mkdirs();
+        File stale = new File(capture, "video_1.mp4");
+        File fresh = new File(capture, "video_2.mp4");
+        assertTrue(stale.createNewFile() && fresh.createNewFile());
+        stale.setLastModified(System.currentTimeMillis() - 2 * 86400000L);
+        fresh.setLastModified(System.currentTimeMillis() - 60000L);
         // Without an output uri: the cache file through the FileProvider, with the read grant.
-        Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE).setClass(main.app, CaptureActivity.class);
-        ActivityController<CaptureActivity> controller = record(capture);
+        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE).setClass(main.app, CaptureActivity.class);
+        ActivityController<CaptureActivity> controller = record(intent);
         Activity activity = controller.get();
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("content://sh.hnet.camera.files/capture/", result.getData().toString().replaceAll("video_\\d+\\.mp4$", ""));
         assertTrue(result.toString(), (result.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        File[] cached = new File(main.app.getCacheDir(), "capture").listFiles();
-        assertEquals(1, cached.length);
-        assertTrue(cached[0].length() > 0);
+        File video = new File(capture, result.getData().getLastPathSegment());
+        assertTrue(video.length() > 0);
+        assertFalse(stale.exists());
+        assertTrue(fresh.exists());
         assertEquals("", videos());
 
         // With an output uri of another app: the video is copied there and the cache file goes. The
@@ -121,13 +131,13 @@ public class VideoTest {
         ContentValues owner = new ContentValues();
         owner.put("owner_package_name", "org.example.caller");
         main.app.getContentResolver().update(output, owner, null, null);
-        activity = record(new Intent(capture).putExtra(MediaStore.EXTRA_OUTPUT, output).putExtra(MediaStore.EXTRA_DURATION_LIMIT, 1)).get();
+        activity = record(new Intent(intent).putExtra(MediaStore.EXTRA_OUTPUT, output).putExtra(MediaStore.EXTRA_DURATION_LIMIT, 1)).get();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(output, shadowOf(activity).getResultIntent().getData());
         try (ParcelFileDescriptor file = main.app.getContentResolver().openFileDescriptor(output, "r")) {
             assertTrue(file.getStatSize() > 0);
         }
-        assertEquals(1, new File(main.app.getCacheDir(), "capture").listFiles().length);
+        assertEquals(2, capture.listFiles().length);
     }
 
     @Test

@@ -517,6 +517,18 @@ public class AppStart {
         }
     }
 
+    /** A motion photo's XMP item length of its clip, and whether the clip follows the JPEG's end. */
+    private static String motionClip(byte[] bytes) {
+        String text = new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        java.util.regex.Matcher item = java.util.regex.Pattern.compile("Item:Semantic=\"MotionPhoto\" Item:Length=\"(\\d+)\"").matcher(text);
+        if (!text.contains("GCamera:MotionPhoto=\"1\"") || !item.find()) {
+            return "";
+        }
+        int clip = Integer.parseInt(item.group(1));
+        boolean after = clip < bytes.length - 2 && text.startsWith("\u00ff\u00d9", bytes.length - clip - 2);
+        return ", Motion Photo XMP, clip " + clip + " bytes" + (after ? " after the image" : " (not after the image)");
+    }
+
     private static String photoDetails(Application app, Uri uri) {
         try (InputStream in = app.getContentResolver().openInputStream(uri)) {
             byte[] bytes = in.readAllBytes();
@@ -527,7 +539,7 @@ public class AppStart {
             double[] latLong = exif.getLatLong();
             return " " + bounds.outWidth + "x" + bounds.outHeight + ", " + bytes.length + " bytes, EXIF orientation "
                     + exif.getAttribute(ExifInterface.TAG_ORIENTATION)
-                    + (latLong == null ? ", no GPS" : ", GPS " + latLong[0] + "," + latLong[1]);
+                    + (latLong == null ? ", no GPS" : ", GPS " + latLong[0] + "," + latLong[1]) + motionClip(bytes);
         } catch (IOException e) {
             return " (unreadable: " + e.getMessage() + ")";
         }
