@@ -112,7 +112,7 @@ public class VideoTest {
         fresh.setLastModified(System.currentTimeMillis() - 60000L);
         // Without an output uri: the cache file through the FileProvider, with the read grant.
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE).setClass(main.app, CaptureActivity.class);
-        ActivityController<CaptureActivity> controller = record(intent);
+        ActivityController<CaptureActivity> controller = record(intent, true);
         Activity activity = controller.get();
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -131,7 +131,7 @@ public class VideoTest {
         ContentValues owner = new ContentValues();
         owner.put("owner_package_name", "org.example.caller");
         main.app.getContentResolver().update(output, owner, null, null);
-        activity = record(new Intent(intent).putExtra(MediaStore.EXTRA_OUTPUT, output).putExtra(MediaStore.EXTRA_DURATION_LIMIT, 1)).get();
+        activity = record(new Intent(intent).putExtra(MediaStore.EXTRA_OUTPUT, output).putExtra(MediaStore.EXTRA_DURATION_LIMIT, 1), false).get();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(output, shadowOf(activity).getResultIntent().getData());
         try (ParcelFileDescriptor file = main.app.getContentResolver().openFileDescriptor(output, "r")) {
@@ -218,8 +218,8 @@ public class VideoTest {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
-    /** Records a video in a VIDEO_CAPTURE launch, then takes it on the review. */
-    private ActivityController<CaptureActivity> record(Intent capture) throws Exception {
+    /** Records a video in a VIDEO_CAPTURE launch (with discardFirst, one discarded on the review first), then takes it. */
+    private ActivityController<CaptureActivity> record(Intent capture, boolean discardFirst) throws Exception {
         ActivityController<CaptureActivity> controller =
                 Robolectric.buildActivity(CaptureActivity.class, capture).setup();
         Activity activity = controller.get();
@@ -233,6 +233,20 @@ public class VideoTest {
             MainActivityTest.tap(activity, "Shutter");
         }
         main.await(activity, "the review", () -> MainActivityTest.texts(activity).contains("Retake"));
+        if (discardFirst) {
+            // Back on the review discards the video and stays, for another one.
+            File first = ((unnamed.CacheFileHolder) new androidx.lifecycle.ViewModelProvider(controller.get())
+                    .get(unnamed.CameraViewModel.class).pendingCapture.getValue()).file;
+            controller.get().getOnBackPressedDispatcher().onBackPressed();
+            main.await(activity, "the camera again", () -> !MainActivityTest.texts(activity).contains("Retake"));
+            assertFalse(activity.isFinishing());
+            assertFalse(first.exists());
+            MainActivityTest.tap(activity, "Shutter");
+            main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
+            Thread.sleep(300);
+            MainActivityTest.tap(activity, "Shutter");
+            main.await(activity, "the review", () -> MainActivityTest.texts(activity).contains("Retake"));
+        }
         MainActivityTest.tap(activity, "OK");
         main.await(activity, "the result", activity::isFinishing);
         return controller;
