@@ -798,7 +798,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
     fun deleteCapturedFile() {
         val pending = _pendingCapture
-        val captured = pending.value as? CapturedFile
+        val captured = pending.value as? CacheFileHolder
         captured?.file?.delete()
         pending.value = null
     }
@@ -2048,7 +2048,26 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     fun supportsHighRes(camera: CameraInfo): Boolean = camera.raw50 != null
 
     suspend fun startRecording(external: ExternalCaptureMode?, location: Location?) {
-        controller.startRecording(_uiState.value.settings, external, location)
+        // For another app the video goes into the cache (VideoCaptureContinuation state 3) and,
+        // once recorded, to the review.
+        val output = if (external == null) null else {
+            val toReview = { file: java.io.File -> _pendingCapture.value = CacheFileHolder().apply { this.file = file } }
+            VideoCaptureContinuation(app.mediaExporter, toReview, null, 3.toByte()).invokeSuspend(Unit) as VideoOutput? ?: return
+        }
+        controller.startRecording(_uiState.value.settings, external, location, output)
+        // The caller's limits (durationLimit in ms, sizeLimit in bytes) end the recording.
+        if (output != null && external != null && (external.durationLimit != null || external.sizeLimit != null)) {
+            val clock = cameraState.value.recording
+            val started = SystemClock.elapsedRealtime()
+            while (clock != null && cameraState.value.recording === clock) {
+                if (external.durationLimit?.let { SystemClock.elapsedRealtime() - started >= it } == true ||
+                    external.sizeLimit?.let { output.file.length() >= it } == true) {
+                    stopRecording()
+                    break
+                }
+                delay(100)
+            }
+        }
     }
 
     suspend fun stopRecording() {
@@ -2124,10 +2143,23 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             return
         }
         refreshGallery()
+        app.appScope.launch { addMotionClip(uri) }
         if (missingLocation) {
             val fix = withTimeoutOrNull(5000L) { awaitLocation() }
             if (fix != null) gallery.writeGeoTag(uri, fix)
         }
+    }
+
+    /**
+     * With Motion photo ON, a short clip goes after the saved JPEG, with the Motion Photo XMP
+     * (MediaWriteTask case 2).
+     */
+    suspend fun addMotionClip(uri: android.net.Uri) {
+        if (settingsRepository.settingsStore.first().motionPhoto != MotionPhotoMode.ON) return
+        val clip = MotionVideoEncoder(controller).record(1500L) ?: return
+        val motion = MotionData().apply { data = clip; timestamp = 0L }
+        withContext(Dispatchers.IO) { MediaWriteTask(app.galleryRepository, uri, motion, null, 2.toByte()).invokeSuspend(Unit) }
+        refreshGallery()
     }
 
     /**

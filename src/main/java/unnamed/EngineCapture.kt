@@ -24,6 +24,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.media.MediaCodec
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,6 +40,8 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -297,9 +300,10 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig, pendingSav
  * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: an H.264 (or
  * HEVC, and HDR, by the settings) encoder, and AAC sound when RECORD_AUDIO is granted, send their output through Mp4Muxer, with the
  * orientation hint and the location. The
- * recording is held in engineState.recording until stopRecording. A failure removes the row.
+ * recording is held in the engine's videoEncoder, and its clock in engineState.recording, until
+ * stopRecording. A failure removes the row.
  */
-suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?) {
+suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?, output: VideoOutput?) {
     val config = cameraState.value.config
     if (config == null || cameraState.value.recording != null) return
     val spec = config.camera
@@ -311,12 +315,13 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
         put(MediaStore.Video.Media.RELATIVE_PATH, "DCIM/Camera")
         put(MediaStore.Video.Media.IS_PENDING, 1)
     }
-    val uri = runCatching {
+    // A recording for another app goes into its cache file (output) instead of a row.
+    val uri = if (output != null) null else runCatching {
         resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
     }.getOrNull() ?: return
     try {
-        val request = SaveJobHolder()
-        request.descriptor = resolver.openFileDescriptor(uri, "rw")
+        val request = output?.handle ?: SaveJobHolder()
+        if (uri != null) request.descriptor = resolver.openFileDescriptor(uri, "rw")
         val hasAudio = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         val muxer = Mp4Muxer(request, rotation, location?.let { Pair(it.latitude, it.longitude) }, hasAudio)
         // The HEVC setting stands in hdrToneMapping; HDR video is recorded only with HEVC.
@@ -349,11 +354,14 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
         if (audio != null) {
             encoder.watchAudioRecording(audio)
         }
-        val session = RecordingSession(codec, muxer, done, uri, encoder, audio)
-        engineState.update { EngineState(it.gesture, session, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
+        encoder.frameSink = RecordingSession(codec, muxer, done, audioSink, audio, uri)
+        videoEncoder = encoder
+        // The screen's clock (CameraControls.showCountdown) runs from now.
+        val clock = CameraMode(SystemClock.elapsedRealtime(), null, 0L)
+        engineState.update { EngineState(it.gesture, clock, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
     } catch (e: Exception) {
         Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
-        runCatching { resolver.delete(uri, null, null) }
+        if (uri != null) runCatching { resolver.delete(uri, null, null) }
     }
 }
 
@@ -362,7 +370,9 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
  * second passes), and the row is published.
  */
 suspend fun CameraEngine.stopRecording() {
-    val session = cameraState.value.recording as? RecordingSession ?: return
+    val encoder = videoEncoder ?: return
+    val session = encoder.frameSink ?: return
+    videoEncoder = null
     engineState.update { EngineState(it.gesture, null, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
     session.audio?.let { audio ->
         // The capture loop ends, flushes its encoder into the muxer, and the sound is let go.
@@ -384,23 +394,31 @@ suspend fun CameraEngine.stopRecording() {
     }.isSuccess
     session.muxer.muxer.release()
     session.muxer.output.descriptor.close()
-    session.encoder.recordingCallback?.let { audioManager.unregisterAudioRecordingCallback(it) }
-    session.encoder.inputSurface.release()
-    session.encoder.encoderThread.quitSafely()
+    encoder.recordingCallback?.let { audioManager.unregisterAudioRecordingCallback(it) }
+    encoder.inputSurface.release()
+    encoder.encoderThread.quitSafely()
     val resolver = context.contentResolver
-    if (published) {
+    if (session.uri == null) {
+        // The cache file's close action hands the video on (VideoCaptureContinuation state 3).
+        @Suppress("UNCHECKED_CAST")
+        val onClose = session.muxer.output.block as (suspend CoroutineScope.() -> Unit)?
+        if (published && onClose != null) coroutineScope { onClose() }
+    } else if (published) {
         resolver.update(session.uri, ContentValues().apply { put(MediaStore.Video.Media.IS_PENDING, 0) }, null, null)
     } else {
         runCatching { resolver.delete(session.uri, null, null) }
     }
 }
 
-/** A running recording: its codec, muxer, end-of-stream signal, MediaStore row, video encoder and sound. */
+/**
+ * A running recording (its VideoEncoder's frameSink): its codec, muxer, end-of-stream signal, clock
+ * of paused spans, sound, and MediaStore row (null for a capture file).
+ */
 class RecordingSession(
     @JvmField val codec: MediaCodec,
     @JvmField val muxer: Mp4Muxer,
     @JvmField val done: CompletableDeferred<Unit>,
-    @JvmField val uri: Uri,
-    @JvmField val encoder: VideoEncoder,
+    @JvmField val sink: AudioSink,
     @JvmField val audio: AacAudioEncoder?,
+    @JvmField val uri: Uri?,
 )
