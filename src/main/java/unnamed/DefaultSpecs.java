@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class DefaultSpecs {
 
-   public static final Codec DefaultRememberedStateChangeConsumerSpec;
+   public static final StaticProvidableCompositionLocal DefaultRememberedStateChangeConsumerSpec;
 
    static {
       // Built once at class load; every user shares this single Codec.
-      CodecConfig config = new CodecConfig((byte)14);
-      DefaultRememberedStateChangeConsumerSpec = new Codec(config);
+      LazyInitializer config = new LazyInitializer((byte)14);
+      DefaultRememberedStateChangeConsumerSpec = new StaticProvidableCompositionLocal(config);
    }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class DefaultsHolder {
     /**
      * Built once during class initialization and shared by every reader of this field.
      */
-    public static final Codec defaultInstance;
+    public static final StaticProvidableCompositionLocal defaultInstance;
 
     static {
-        CodecConfig config = new CodecConfig((byte) 19);
-        defaultInstance = new Codec(config);
+        LazyInitializer config = new LazyInitializer((byte) 19);
+        defaultInstance = new StaticProvidableCompositionLocal(config);
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DualKey {
-   public final BrushMode first;
-   public final BrushMode second;
+   public final Shape first;
+   public final Shape second;
 
-   public DualKey(BrushMode a, BrushMode b) {
+   public DualKey(Shape a, Shape b) {
       this.first = a;
       this.second = b;
    }

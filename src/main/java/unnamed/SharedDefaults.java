@@ -8,5 +8,5 @@ public abstract class SharedDefaults {
     /**
      * Composition local whose default value comes from the DefaultsLambda built with kind 1.
      */
-    public static final ProvidableCompositionLocal defaultLocal = CompositionLocalKt.staticCompositionLocalOf(new DefaultsLambda((byte) 1));
+    public static final ProvidableCompositionLocal defaultLocal = CompositionLocalKt.staticCompositionLocalOf(new LazyInitializer((byte) 1));
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TripleKey {
-    public final BrushMode first;
-    public final BrushMode second;
-    public final BrushMode third;
+    public final Shape first;
+    public final Shape second;
+    public final Shape third;
 
-    public TripleKey(BrushMode first, BrushMode second, BrushMode third) {
+    public TripleKey(Shape first, Shape second, Shape third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -24,7 +25,7 @@ public final class TripleKey {
         }
 
         TripleKey typedShortcut = (TripleKey) obj;
-        BrushMode b1 = typedShortcut.first;
+        Shape b1 = typedShortcut.first;
 
         if (!Intrinsics.areEqual(first, b1)) {
             return false;
