@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class SharedScheduler {
-    public static final Codec dispatcher;
+    public static final StaticProvidableCompositionLocal dispatcher;
 
     static {
-        CodecConfig config = new CodecConfig((byte) 17);
+        LazyInitializer config = new LazyInitializer((byte) 17);
         // Built once when the class loads; every user shares this one Codec.
-        dispatcher = new Codec(config);
+        dispatcher = new StaticProvidableCompositionLocal(config);
     }
 }
