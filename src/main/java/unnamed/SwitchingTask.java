@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SwitchingTask implements Function0 {
     public final byte stateId;
     public String name;
-    public ActionScope owner;
+    public CoroutineScope owner;
     public MutexRunner callback;
 
     /**
@@ -16,7 +17,7 @@ public final class SwitchingTask implements Function0 {
         this.stateId = 0;
     }
 
-    public SwitchingTask(String name, ActionScope owner, MutexRunner callback, byte stateId) {
+    public SwitchingTask(String name, CoroutineScope owner, MutexRunner callback, byte stateId) {
         this.stateId = stateId;
         this.name = name;
         this.owner = owner;
@@ -32,27 +33,27 @@ public final class SwitchingTask implements Function0 {
         switch (stateId) {
             case 0: {
                 String action = this.name;
-                CameraControls.launchAction(this.owner, this.callback, action);
+                CameraScreens.launchAction(this.owner, this.callback, action);
                 return unit;
             }
             case 1: {
                 String action = this.name;
-                CameraControls.launchAction(this.owner, this.callback, action);
+                CameraScreens.launchAction(this.owner, this.callback, action);
                 return unit;
             }
             case 2: {
                 String action = this.name;
-                CameraControls.launchAction(this.owner, this.callback, action);
+                CameraScreens.launchAction(this.owner, this.callback, action);
                 return unit;
             }
             case 3: {
                 String action = this.name;
-                CameraControls.launchAction(this.owner, this.callback, action);
+                CameraScreens.launchAction(this.owner, this.callback, action);
                 return unit;
             }
             default: {
                 String action = this.name;
-                CameraControls.launchAction(this.owner, this.callback, action);
+                CameraScreens.launchAction(this.owner, this.callback, action);
                 return unit;
             }
         }
