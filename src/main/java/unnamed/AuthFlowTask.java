@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.lang.invoke.VarHandle;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -13,21 +15,21 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * When enabledFlow is true the protected action is launched directly. Otherwise an authentication
- * prompt is shown, and its result goes to an AuthResultHandler.
+ * When enabledFlow is true the message title is shown. Otherwise the permission is asked for through
+ * callback (PermissionRequestLambda tag 0), after an unlock on a secure launch.
  */
 public final class AuthFlowTask implements Function0 {
     public final Activity activity;
-    public final Authenticator authenticator;
+    public final LaunchMode authenticator;
     public final CoroutineScope scope;
     public final MutableState enabledFlow;
     public final Context context;
-    public final ActionList callback;
+    public final ActivityResultLauncher callback;
     public final MutableState promptFlow;
     public final MutexRunner params;
     public final String title;
 
-    public AuthFlowTask(Activity activity, Authenticator authenticator, CoroutineScope taskScope, MutableState stateFlow, Context context, ActionList actionList, MutableState promptFlow, MutexRunner mutexRunner, String str) {
+    public AuthFlowTask(Activity activity, LaunchMode authenticator, CoroutineScope taskScope, MutableState stateFlow, Context context, ActivityResultLauncher actionList, MutableState promptFlow, MutexRunner mutexRunner, String str) {
         this.activity = activity;
         this.authenticator = authenticator;
         this.scope = taskScope;
@@ -43,19 +45,18 @@ public final class AuthFlowTask implements Function0 {
     public final Object invoke() {
         boolean a;
         if (((Boolean) this.enabledFlow.getValue()).booleanValue()) {
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProtectedActionTask(this.params, this.title, null, (byte) 0));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageEffect(this.params, this.title, null, (byte) 0));
         } else {
-            // Whether authentication is possible is passed to showPrompt, so the prompt is still
-            // shown when it is not.
-            a = this.authenticator.canAuthenticate();
-            AuthResultHandler handler = new AuthResultHandler((byte) 0);
+            // A secure launch unlocks the device before the request.
+            a = this.authenticator.isEssential();
+            PermissionRequestLambda handler = new PermissionRequestLambda((byte) 0);
             handler.context = this.context;
-            handler.callback = this.callback;
-            handler.promptFlow = this.promptFlow;
+            handler.launcher = this.callback;
+            handler.requestState = this.promptFlow;
             // The fence publishes the handler's three fields before the handler is passed to
             // another component.
             VarHandle.storeStoreFence();
-            ControlPanel.showPrompt(this.activity, a, handler);
+            PermissionHelper.requestPermissions(this.activity, a, handler);
         }
         return Unit.INSTANCE;
     }
