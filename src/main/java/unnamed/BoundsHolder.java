@@ -1,39 +1,45 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.core.graphics.Insets;
+
 /**
  * Exposes one Bounds snapshot held in a mutable value. Every getter reads it fresh and ignores the
  * change source and buffer arguments.
  */
-public final class BoundsHolder implements BoundsProvider {
+public final class BoundsHolder implements WindowInsets {
 
     public String name;
-    public MutableValue stateHolder;
+    public MutableState stateHolder;
 
     @Override
-    public final int getBottom(ChangeSource changeSource) {
+    public final int getBottom(Density changeSource) {
         return getState().bottom;
     }
 
     @Override
-    public final int getTop(ChangeSource changeSource) {
+    public final int getTop(Density changeSource) {
         return getState().top;
     }
 
     @Override
-    public final int getRight(ChangeSource changeSource, Buffer2 buffer2) {
+    public final int getRight(Density changeSource, LayoutDirection buffer2) {
         return getState().right;
     }
 
     @Override
-    public final int getLeft(ChangeSource changeSource, Buffer2 buffer2) {
+    public final int getLeft(Density changeSource, LayoutDirection buffer2) {
         return getState().left;
     }
 
     /**
      * Throws if stateHolder is null, and the cast fails if it holds anything but Bounds.
      */
-    public final Bounds getState() {
-        return (Bounds) this.stateHolder.getValue();
+    public final Insets getState() {
+        return (Insets) this.stateHolder.getValue();
     }
 
     @Override
@@ -43,7 +49,7 @@ public final class BoundsHolder implements BoundsProvider {
         return Objects2.areEqual(this.getState(), ((BoundsHolder) other).getState());
     }
 
-    public final void setState(Bounds state) {
+    public final void setState(Insets state) {
         this.stateHolder.setValue(state);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.List;
+import kotlin.collections.EmptyList;
+
 /**
  * Snapshot of one pointer's current and previous state for a single event; only historical and
  * isConsumed can change after construction.
@@ -15,7 +18,7 @@ public final class IndirectPointerInputChange
     public final long previousUptimeMillis;
     public final long previousPosition;
     public final boolean previousPressed;
-    public ChangeHistory historical;
+    public List historical;
     public boolean isConsumed;
 
     public IndirectPointerInputChange(long pointerId, long uptimeMillis, long position, boolean pressed, float pressure, long previousUptimeMillis, long previousPosition, boolean previousPressed) {
@@ -55,12 +58,12 @@ public final class IndirectPointerInputChange
         sb.append(", previousPressed=");
         sb.append(this.previousPressed);
         sb.append(", historical=");
-        final ChangeHistory historical = this.historical;
+        final List historical = this.historical;
         Object data;
         // A missing history prints as EmptyEntries.INSTANCE, so the output never shows "null"
         // here.
         if (historical == null) {
-            data = EmptyEntries.INSTANCE;
+            data = EmptyList.INSTANCE;
         }
         else {
             data = historical;

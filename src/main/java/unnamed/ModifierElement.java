@@ -2,10 +2,11 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ModifierNodeElement;
-import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.LayoutModifierImpl;
+import kotlin.jvm.functions.Function3;
 
 final class ModifierElement extends ModifierNodeElement {
-    public Function1 element;
+    public Function3 element;
 
     public ModifierElement() {
     }
@@ -33,9 +34,9 @@ final class ModifierElement extends ModifierNodeElement {
 
     @Override
     public final Modifier.Node create() {
-        Function1 _measureFunction = element;
-        xi0 node = new xi0();
-        node.r = _measureFunction;
+        Function3 _measureFunction = element;
+        LayoutModifierImpl node = new LayoutModifierImpl(_measureFunction);
+        node.setMeasureBlock(_measureFunction);
         return node;
     }
 
@@ -44,7 +45,7 @@ final class ModifierElement extends ModifierNodeElement {
      */
     @Override
     public final void update(Modifier.Node node) {
-        xi0 _node = (xi0) node;
-        _node.r = element;
+        LayoutModifierImpl _node = (LayoutModifierImpl) node;
+        _node.setMeasureBlock(element);
     }
 }
