@@ -1,23 +1,25 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 public abstract class IconSizes {
     /**
      * Radii passed straight to the factory, e.g. 48 for LARGE_ICON.
      */
-    public static final CornerRadii LARGE_ICON = CornerRadiiFactory.uniform(48.0f);
-    public static final CornerRadii SMALL_ICON = CornerRadiiFactory.uniform(28.0f);
-    public static final CornerRadii MEDIUM_ICON = CornerRadiiFactory.uniform(32.0f);
-    public static final CornerRadii INSET_4;
-    public static final CornerRadii DEFAULT_CORNERS;
-    public static final CornerRadii INSET_16;
-    public static final CornerRadii INSET_20;
-    public static final CornerRadii INSET_12;
-    public static final CornerRadii INSET_8;
-    public static final Dimension PADDING_4;
-    public static final Dimension PADDING_16;
-    public static final Dimension PADDING_12;
-    public static final Dimension PADDING_0;
-    public static final Dimension PADDING_8;
+    public static final RoundedCornerShape LARGE_ICON = CornerRadiiFactory.uniform(48.0f);
+    public static final RoundedCornerShape SMALL_ICON = CornerRadiiFactory.uniform(28.0f);
+    public static final RoundedCornerShape MEDIUM_ICON = CornerRadiiFactory.uniform(32.0f);
+    public static final RoundedCornerShape INSET_4;
+    public static final RoundedCornerShape DEFAULT_CORNERS;
+    public static final RoundedCornerShape INSET_16;
+    public static final RoundedCornerShape INSET_20;
+    public static final RoundedCornerShape INSET_12;
+    public static final RoundedCornerShape INSET_8;
+    public static final float PADDING_4;
+    public static final float PADDING_16;
+    public static final float PADDING_12;
+    public static final float PADDING_0;
+    public static final float PADDING_8;
 
     static {
         // Results of the unassigned ofCorners calls are discarded; only the named fields keep

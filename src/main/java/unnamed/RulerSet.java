@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.HorizontalRuler;
+import androidx.compose.ui.layout.Ruler;
+import androidx.compose.ui.layout.VerticalRuler;
 import java.io.Serializable;
 
 /**
@@ -8,10 +11,10 @@ import java.io.Serializable;
 public final class RulerSet
 {
 
-    public ValueTransform endRuler;
-    public ValueTransform topRuler;
-    public ValueTransform startRuler;
-    public ValueTransform bottomRuler;
+    public Ruler endRuler;
+    public Ruler topRuler;
+    public Ruler startRuler;
+    public Ruler bottomRuler;
     public final byte kind;
     public Serializable payload;
 
@@ -28,16 +31,16 @@ public final class RulerSet
         this.kind = 1;
         this.payload = payload;
         // End and start rulers get flag 1, while top and bottom get 0.
-        this.endRuler = new ValueTransform(null, (byte)1);
-        this.topRuler = new ValueTransform(null, (byte)0);
-        this.startRuler = new ValueTransform(null, (byte)1);
-        this.bottomRuler = new ValueTransform(null, (byte)0);
+        this.endRuler = new VerticalRuler();
+        this.topRuler = new HorizontalRuler();
+        this.startRuler = new VerticalRuler();
+        this.bottomRuler = new HorizontalRuler();
     }
 
     /**
      * Both branches return the same field, so kind never affects the getters.
      */
-    public final ValueTransform getBottomRuler() {
+    public final Ruler getBottomRuler() {
         switch (this.kind) {
             default: {
                 return this.bottomRuler;
@@ -48,7 +51,7 @@ public final class RulerSet
         }
     }
 
-    public final ValueTransform getEndRuler() {
+    public final Ruler getEndRuler() {
         switch (this.kind) {
             default: {
                 return this.endRuler;
@@ -59,7 +62,7 @@ public final class RulerSet
         }
     }
 
-    public final ValueTransform getStartRuler() {
+    public final Ruler getStartRuler() {
         switch (this.kind) {
             default: {
                 return this.startRuler;
@@ -70,7 +73,7 @@ public final class RulerSet
         }
     }
 
-    public final ValueTransform getTopRuler() {
+    public final Ruler getTopRuler() {
         switch (this.kind) {
             default: {
                 return this.topRuler;
