@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.layout.DefaultIntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMinMax;
+import androidx.compose.ui.layout.IntrinsicWidthHeight;
+import androidx.compose.ui.layout.IntrinsicsMeasureScope;
+import androidx.compose.ui.layout.MeasureScope;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +16,7 @@ import java.util.List;
  */
 public interface IntrinsicMeasurePolicy {
 
-   SlotProvider measure(LayoutNode scope, List measurables, long constraints);
+   SlotProvider measure(MeasureScope scope, List measurables, long constraints);
 
    default int maxIntrinsicHeight(IntrinsicMeasureScope scope, List measurables, int width) {
       // Each child is wrapped with the requested size kind and dimension, so measure sees
@@ -19,14 +26,14 @@ public interface IntrinsicMeasurePolicy {
       int index = 0;
 
       for(int size = measurables.size(); index < size; ++index) {
-         MeasurableChild item = (MeasurableChild)measurables.get(index);
-         requests.add(new IntrinsicRequest(item, IntrinsicSize.Max, IntrinsicDimension.Height, (byte)0));
+         IntrinsicMeasurable item = (IntrinsicMeasurable)measurables.get(index);
+         requests.add(new DefaultIntrinsicMeasurable(item, IntrinsicMinMax.Max, IntrinsicWidthHeight.Height));
       }
 
       // The given width is packed into the constraints used for this pass; the height variants
       // read the result through getCount.
       long constraints = ConstraintsHelper.pack$default(width, 0, 13);
-      return measure(new MeasureScopeAdapter(scope, scope.getLayoutDirection()), requests, constraints).getCount();
+      return measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), requests, constraints).getCount();
    }
 
    default int maxIntrinsicWidth(IntrinsicMeasureScope scope, List measurables, int height) {
@@ -34,14 +41,14 @@ public interface IntrinsicMeasurePolicy {
       int index = 0;
 
       for(int size = measurables.size(); index < size; ++index) {
-         MeasurableChild item = (MeasurableChild)measurables.get(index);
-         requests.add(new IntrinsicRequest(item, IntrinsicSize.Max, IntrinsicDimension.Width, (byte)0));
+         IntrinsicMeasurable item = (IntrinsicMeasurable)measurables.get(index);
+         requests.add(new DefaultIntrinsicMeasurable(item, IntrinsicMinMax.Max, IntrinsicWidthHeight.Width));
       }
 
       // The given height is packed here; the width variants read the result through getIndex
       // instead.
       long constraints = ConstraintsHelper.pack$default(0, height, 7);
-      return measure(new MeasureScopeAdapter(scope, scope.getLayoutDirection()), requests, constraints).getIndex();
+      return measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), requests, constraints).getIndex();
    }
 
    default int minIntrinsicHeight(IntrinsicMeasureScope scope, List measurables, int width) {
@@ -49,12 +56,12 @@ public interface IntrinsicMeasurePolicy {
       int index = 0;
 
       for(int size = measurables.size(); index < size; ++index) {
-         MeasurableChild item = (MeasurableChild)measurables.get(index);
-         requests.add(new IntrinsicRequest(item, IntrinsicSize.Min, IntrinsicDimension.Height, (byte)0));
+         IntrinsicMeasurable item = (IntrinsicMeasurable)measurables.get(index);
+         requests.add(new DefaultIntrinsicMeasurable(item, IntrinsicMinMax.Min, IntrinsicWidthHeight.Height));
       }
 
       long constraints = ConstraintsHelper.pack$default(width, 0, 13);
-      return measure(new MeasureScopeAdapter(scope, scope.getLayoutDirection()), requests, constraints).getCount();
+      return measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), requests, constraints).getCount();
    }
 
    default int minIntrinsicWidth(IntrinsicMeasureScope scope, List measurables, int height) {
@@ -62,11 +69,11 @@ public interface IntrinsicMeasurePolicy {
       int index = 0;
 
       for(int size = measurables.size(); index < size; ++index) {
-         MeasurableChild item = (MeasurableChild)measurables.get(index);
-         requests.add(new IntrinsicRequest(item, IntrinsicSize.Min, IntrinsicDimension.Width, (byte)0));
+         IntrinsicMeasurable item = (IntrinsicMeasurable)measurables.get(index);
+         requests.add(new DefaultIntrinsicMeasurable(item, IntrinsicMinMax.Min, IntrinsicWidthHeight.Width));
       }
 
       long constraints = ConstraintsHelper.pack$default(0, height, 7);
-      return measure(new MeasureScopeAdapter(scope, scope.getLayoutDirection()), requests, constraints).getIndex();
+      return measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), requests, constraints).getIndex();
    }
 }
