@@ -9,4 +9,9 @@ public final class StreamUtil {
     public static Integer checkDeleted(int count) {
         return count;
     }
+
+    /** Dp(value): a Dp is its float in Java. */
+    public static float dp(float value) {
+        return value;
+    }
 }
