@@ -1,43 +1,46 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AccessibilityIterators.AbstractTextSegmentIterator;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LineOffsetResolver extends TextSpanModel {
-    public static final TextDirection ltrDirection = TextDirection.Ltr;
+public final class LineOffsetResolver extends AbstractTextSegmentIterator {
+    public static final ResolvedTextDirection ltrDirection = ResolvedTextDirection.Ltr;
     public static LineOffsetResolver instance;
-    public static final TextDirection rtlDirection = TextDirection.Rtl;
-    public ItemContext layoutResult;
+    public static final ResolvedTextDirection rtlDirection = ResolvedTextDirection.Rtl;
+    public TextLayoutResult layoutResult;
 
     @Override
-    public final int[] lineBounds(final int i) {
+    public final int[] following(final int i) {
         if (this.getText().length() > 0 && i < this.getText().length()) {
             int n;
             if (i < 0) {
-                ItemContext layout = this.layoutResult;
+                TextLayoutResult layout = this.layoutResult;
                 if (layout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
-                n = layout.multiParagraph.lineForOffset(0);
+                n = layout.getMultiParagraph().getLineForOffset(0);
             } else {
-                ItemContext layout = this.layoutResult;
+                TextLayoutResult layout = this.layoutResult;
                 if (layout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
-                n = layout.multiParagraph.lineForOffset(i);
+                n = layout.getMultiParagraph().getLineForOffset(i);
                 // Unless i is exactly this line's start edge, the line containing i has already
                 // begun, so the next line is taken.
                 if (this.getLineEdge(n, LineOffsetResolver.rtlDirection) != i) {
                     ++n;
                 }
             }
-            ItemContext layout = this.layoutResult;
+            TextLayoutResult layout = this.layoutResult;
             if (layout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
-            if (n < layout.multiParagraph.lineCount) {
+            if (n < layout.getMultiParagraph().getLineCount()) {
                 return this.getRange(this.getLineEdge(n, LineOffsetResolver.rtlDirection), this.getLineEdge(n, ltrDirection) + 1);
             }
         }
@@ -45,23 +48,23 @@ public final class LineOffsetResolver extends TextSpanModel {
     }
 
     @Override
-    public final int[] spansFor(final int i) {
+    public final int[] preceding(final int i) {
         if (this.getText().length() > 0 && i > 0) {
             int n;
             if (i > this.getText().length()) {
-                ItemContext layout = this.layoutResult;
+                TextLayoutResult layout = this.layoutResult;
                 if (layout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
-                n = layout.multiParagraph.lineForOffset(this.getText().length());
+                n = layout.getMultiParagraph().getLineForOffset(this.getText().length());
             } else {
-                ItemContext layout = this.layoutResult;
+                TextLayoutResult layout = this.layoutResult;
                 if (layout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
-                n = layout.multiParagraph.lineForOffset(i);
+                n = layout.getMultiParagraph().getLineForOffset(i);
                 // Unless i is just past this line's end edge, the line containing i hasn't ended,
                 // so the previous line is taken.
                 if (this.getLineEdge(n, ltrDirection) + 1 != i) {
@@ -79,29 +82,29 @@ public final class LineOffsetResolver extends TextSpanModel {
      * Returns lineStart(n) when direction differs from the paragraph direction at that start,
      * otherwise lineEnd - 1. Throws if layoutResult is unset.
      */
-    public final int getLineEdge(final int n, final TextDirection direction) {
-        ItemContext layout = this.layoutResult;
+    public final int getLineEdge(final int n, final ResolvedTextDirection direction) {
+        TextLayoutResult layout = this.layoutResult;
         if (layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
-        final int start = layout.lineStart(n);
-        final ItemContext directionLayout = this.layoutResult;
+        final int start = layout.getLineStart(n);
+        final TextLayoutResult directionLayout = this.layoutResult;
         if (directionLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
-        if (direction != directionLayout.paragraphDirection(start)) {
-            final ItemContext startLayout = this.layoutResult;
+        if (direction != directionLayout.getParagraphDirection(start)) {
+            final TextLayoutResult startLayout = this.layoutResult;
             if (startLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
-            return startLayout.lineStart(n);
+            return startLayout.getLineStart(n);
         }
-        final ItemContext endLayout = this.layoutResult;
+        final TextLayoutResult endLayout = this.layoutResult;
         if (endLayout != null) {
-            return endLayout.multiParagraph.lineEnd(n, false) - 1;
+            return endLayout.getMultiParagraph().getLineEnd(n, false) - 1;
         }
         Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
         throw null;
