@@ -124,6 +124,8 @@ public final class CameraEngine {
     public final ArrayDeque<Pair<Long, ExposureRecord>> exposureHistory = new ArrayDeque<>();
     /** JPEG output of the open session, or null. */
     public ImageReaderChannel jpegOutput;
+    /** The running burst's frame pump (EngineCapture.openBurst), or null. */
+    public kotlinx.coroutines.Job burst;
     /** YUV analysis output of the open session (frames for frameConsumer), or null. */
     public ImageReader analysisReader;
 

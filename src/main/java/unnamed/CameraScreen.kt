@@ -18,6 +18,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -230,7 +234,17 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
                 OpenMediaLambda(KeyguardState(context), context, context as Activity, viewModel), currentComposer, 0)
             Box(
                 Modifier.size(72.dp).clip(CircleShape).background(if (state.mode == CaptureMode.VIDEO) Color.Red else Color.White)
-                    .clickable { shutter() }.semantics { contentDescription = "Shutter" },
+                    .pointerInput(viewModel) {
+                        // Letting the shutter go ends a burst that holding it started.
+                        awaitEachGesture {
+                            awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+                            do {
+                                val event = awaitPointerEvent(PointerEventPass.Initial)
+                            } while (event.changes.any { it.pressed })
+                            viewModel.stopBurst()
+                        }
+                    }
+                    .combinedClickable(onLongClick = { viewModel.startBurst() }) { shutter() }.semantics { contentDescription = "Shutter" },
             )
             CameraControls.showSwitchRow(0f, { CameraActionTask(viewModel, 12.toByte()).invoke() }, Modifier, currentComposer, 0)
         }

@@ -1158,6 +1158,53 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         return true
     }
 
+    /** The shutter is held: a burst runs until it is let go (LocationSampler). */
+    @Volatile
+    var continuous = false
+
+    /** Frames of the running burst put aside so far, or null while no burst runs. */
+    val burstCount = MutableStateFlow<Int?>(null)
+
+    /** Raised from the 150th frame of a burst. */
+    val longBurst = MutableStateFlow(false)
+
+    /**
+     * Holding the shutter takes a burst (LocationSampler) under captureJob, where startCapture's
+     * quick path would take one photo; refused when that path is (400 MiB of storage left, another
+     * capture running).
+     */
+    fun startBurst(): Boolean {
+        val freeBytes = deviceMonitor.state.value.freeBytesInternal
+        if (!canCaptureNow() || freeBytes != null && freeBytes < 419_430_400L || !isSelectedCameraCurrent() || captureJob != null) {
+            return false
+        }
+        continuous = true
+        val state = _uiState.value
+        val shutter = state.settings.shutterSound || MediaActionSound.mustPlayShutterSound()
+        val nowMillis = System.currentTimeMillis()
+        latestRequestTime = nowMillis
+        val sampler = LocationSampler(this, currentLocation(), nowMillis, currentCamera()?.front == true, state, app.burstQueue, shutter, null)
+        @Suppress("UNCHECKED_CAST")
+        val job = app.appScope.launch(Dispatchers.Main.immediate, CoroutineStart.LAZY, sampler as suspend CoroutineScope.() -> Unit)
+        captureJob = job
+        job.start()
+        return true
+    }
+
+    /** Letting the shutter go ends the burst. */
+    fun stopBurst() {
+        continuous = false
+        controller.stopBurst()
+    }
+
+    /** A burst shows as the active operation while it runs. */
+    fun setBusy(busy: Boolean) {
+        _uiState.update { it.copy(activeOperation = if (busy) latestRequestTime else null) }
+    }
+
+    /** Photos of the quick path still being saved keep the screen busy. */
+    fun isBusy(): Boolean = _uiState.value.pendingCaptures > 0
+
     fun refreshSession() {
         if (_pendingCapture.value != null || captureJob != null) {
             return

@@ -36,7 +36,7 @@ class CoverImageStore {
 
     @Volatile
     @JvmField
-    var lastCoverResult: Pair<Uri, Int>? = null
+    var lastCoverResult: Pair<Uri, String>? = null
 
     lateinit var recentEntriesState: MutableStateFlow<List<RecentEntry>>
     lateinit var recentEntries: StateFlow<List<RecentEntry>>
@@ -110,7 +110,7 @@ class CoverImageStore {
             // Uses the last entry in the list. An empty list leaves the cover unchanged.
             val latest = recentEntriesState.value.lastOrNull() ?: return@withContext
             val info = queryCoverInfo(latest.uri)
-            lastCoverResult = info
+            lastCoverResult = info?.let { it.first to latest.mimeType }
             // Without group info the entry itself becomes the cover, with a count of 0.
             val coverUri = info?.first ?: latest.uri
             coverState.value = CoverEntry(coverUri, latest.mimeType, loadThumbnail(coverUri), info?.second ?: 0)
@@ -190,7 +190,7 @@ class CoverImageStore {
         } else {
             withContext(Dispatchers.IO) {
                 addRecentEntry(uri, "image/jpeg", timestamp)
-                lastCoverResult = queryCoverInfo(uri)
+                lastCoverResult = queryCoverInfo(uri)?.let { it.first to "image/jpeg" }
             }
             uri
         }

@@ -32,6 +32,8 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -123,6 +125,69 @@ suspend fun CameraEngine.takePicture(rotation: Int, location: Location?, useFlas
             frame.close()
         }
     }
+
+/**
+ * Starts a burst on the open session: a still request (JPEG quality 95, the orientation for
+ * rotation and the location) repeats into the preview and the session's JPEG reader, and each JPEG
+ * comes as a CapturedFrame in the result's channel until stopBurst. Null when no session is open or
+ * the request fails.
+ */
+suspend fun CameraEngine.openBurst(rotation: Int, location: Location?): CaptureResult? =
+    withContext(dispatcher) {
+        val session = captureSession
+        val device = cameraDevice
+        val reader = jpegOutput
+        val config = sessionConfig
+        val preview = previewTarget
+        if (session == null || device == null || reader == null || config == null || preview == null || burst != null) {
+            Log.w("CameraEngine", "Burst not started: no session")
+            return@withContext null
+        }
+        try {
+            val request = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
+                addTarget(preview)
+                addTarget(reader.imageReader.surface)
+                fillParams(this, config.camera, false)
+                set(CaptureRequest.JPEG_QUALITY, 95.toByte())
+                set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(config.camera, rotation))
+                if (location != null) set(CaptureRequest.JPEG_GPS_LOCATION, location)
+            }.build()
+            while (true) (reader.channel.takeNext() ?: break).close()
+            session.setRepeatingRequest(request, captureCallback, handler)
+        } catch (e: CameraAccessException) {
+            return@withContext null
+        } catch (e: IllegalStateException) {
+            return@withContext null
+        }
+        val frames = Channel<Any?>(Channel.UNLIMITED)
+        burst = cameraScope.launch {
+            try {
+                for (tracked in reader.channel) {
+                    val image = tracked.image!!
+                    val buffer = image.planes[0].buffer
+                    val data = ByteArray(buffer.remaining())
+                    buffer.get(data)
+                    val timestamp = image.timestamp
+                    tracked.close()
+                    frames.send(CapturedFrame(timestamp, data))
+                }
+            } finally {
+                frames.close()
+            }
+        }
+        val size = reader.imageReader
+        CaptureResult(yl(frames), cropSizeFor(size.width, size.height, config.aspectRatio.ratio().toDouble()))
+    }
+
+/** Ends the running burst: its frames end and the preview request repeats again. */
+fun CameraEngine.stopBurst() {
+    handler.post {
+        val running = burst ?: return@post
+        burst = null
+        running.cancel()
+        applyParams()
+    }
+}
 
 /**
  * Takes one Night-extension photo: the regular session is closed, an extension session with the

@@ -3,12 +3,19 @@ package unnamed
 import android.location.Location
 import java.util.UUID
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation as d10
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope as u10
+import unnamed.BurstKey as BurstRecord
+import unnamed.CameraUiState as CameraState
+import unnamed.CameraViewModel as CameraController
+import unnamed.SaveBurstFrame as WriteFrame
 
 /**
  * Burst capture coroutine. It opens a capture, writes each frame through WriteFrame, and runs the
  * cleanup after the loop whether the loop ends or throws.
  */
+@Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
 class LocationSampler(
     val controller: CameraController,
     val location: Location?,
@@ -17,8 +24,8 @@ class LocationSampler(
     val state: CameraState,
     val repository: BurstQueue,
     val highAccuracy: Boolean,
-    completion: d10?,
-) : cf2(2, completion), im0 {
+    completion: d10<*>?,
+) : cf2(2, completion), Function2<Any?, Any?, Any?> {
     var frames: yl? = null
     var record: BurstRecord? = null
     var activeRecord: BurstRecord? = null
@@ -28,7 +35,7 @@ class LocationSampler(
     var label: Byte = 0
     var owner: Any? = null
 
-    override fun r(completion: d10?, value: Any?): d10 {
+    override fun r(completion: d10<*>?, value: Any?): d10<*> {
         val next = LocationSampler(controller, location, startTimeNanos, recording, state, repository, highAccuracy, completion)
         next.owner = value
         return next
@@ -36,7 +43,7 @@ class LocationSampler(
 
     override fun h(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as u10
-        return (r(completion as d10, coroutineScope) as LocationSampler).t(Unit)
+        return (r(completion as d10<*>, coroutineScope) as LocationSampler).t(Unit)
     }
 
     /**
@@ -58,7 +65,7 @@ class LocationSampler(
         when (step) {
             0 -> {
                 co1.M(result)
-                controller.cameraStateHolder.setBusy(true)
+                controller.setBusy(true)
             }
             1 -> {}
             2, 3 -> {
@@ -70,7 +77,7 @@ class LocationSampler(
                 channel = frames
             }
             else -> {
-                Assertions.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -82,10 +89,10 @@ class LocationSampler(
             loop@ while (true) {
                 when (step) {
                     0 -> {
-                        val session = controller.session
+                        val session = controller.controller
                         owner = scope
                         label = 1
-                        value = dm.S(session.dispatcher, OpenCapture(session, controller.captureMode, location, null), this)
+                        value = dm.S(session.dispatcher, OpenCapture(session, controller._uiState.value.mode, location, null), this)
                         if (value === suspended) return suspended
                         step = 1
                     }
@@ -94,14 +101,14 @@ class LocationSampler(
                         // started.
                         val capture = value as CaptureResult? ?: break@loop
                         channel = capture.frames
-                        if (!controller.continuous) controller.session.stop()
+                        if (!controller.continuous) controller.controller.stopBurst()
                         burst = BurstRecord(
                             startTimeNanos,
                             UUID.randomUUID().toString(),
                             capture.metadata,
-                            recording && state.settings.extrasEnabled,
+                            recording && state.settings.mirror,
                         )
-                        controller.burstCount.j(null, 0)
+                        controller.burstCount.value = 0
                         iterator = capture.frames.iterator()
                         // -1 means no frame yet; the first frame's timestamp becomes the base.
                         baseTime = -1L
@@ -133,21 +140,21 @@ class LocationSampler(
                         // A false write result stops the session without counting the frame. The
                         // loop still goes on to ask for the next frame.
                         if (!(value as Boolean)) {
-                            controller.session.stop()
+                            controller.controller.stopBurst()
                         } else {
                             count++
-                            controller.burstCount.j(null, count)
-                            if (count == 1) controller.firstFrame.q(Unit)
+                            controller.burstCount.value = count
+                            if (count == 1) controller._shutterFlashes.tryEmit(Unit)
                             // The shutter sound plays on frames 1, 10, 20 and so on, only with
                             // highAccuracy and not muted.
                             if (count == 1 || count % 10 == 0) {
-                                if (highAccuracy && !controller.muted) controller.shutterSound.play(0)
+                                if (highAccuracy && !controller.shutterMuted) controller.mediaActionSound.play(0)
                             }
                             // Checked every 10th frame: false from 10 through 140, true from 150.
-                            if (count % 10 == 0) controller.longBurst.q(count >= 150)
-                            val freeBytes = (controller.cameraStateHolder.storage.status.value as StorageStatus).freeBytes
+                            if (count % 10 == 0) controller.longBurst.tryEmit(count >= 150)
+                            val freeBytes = controller.deviceMonitor.state.value.freeBytesInternal
                             // Stop when less than 400 MiB of storage is left.
-                            if (freeBytes != null && freeBytes < 419430400L) controller.session.stop()
+                            if (freeBytes != null && freeBytes < 419430400L) controller.controller.stopBurst()
                         }
                         step = 4
                     }
@@ -176,18 +183,18 @@ class LocationSampler(
         burst?.let {
             // Once a capture opened, the burst is handed to BurstTask however many frames were
             // written.
-            dm.G(repository.scope, v40.f, null, BurstTask(repository, it, null, 6.toByte()), 2)
+            dm.G(repository.burstScope, v40.f, null, BurstTask(repository, it, null, 8.toByte()), 2)
         }
-        controller.burstCount.i(null)
-        controller.cameraStateHolder.setBusy(controller.isBusy())
-        controller.cameraStateHolder.refresh()
+        controller.burstCount.value = null
+        controller.setBusy(controller.isBusy())
+        controller.refreshGallery()
         // captureJob is cleared only if it is the object this scope's context returns for k3.L. A
         // different job stored since then is kept.
-        if (controller.captureJob === scope.f().m(k3.L)) {
+        if (controller.captureJob === scope.coroutineContext[Job]) {
             controller.captureJob = null
         }
-        if (controller.pendingUpdate) {
-            controller.applyPending(true)
+        if (controller.rebindDeferred) {
+            controller.rebindSession(true)
         }
         if (error != null) throw error
         return Unit

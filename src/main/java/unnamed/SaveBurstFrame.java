@@ -6,7 +6,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
@@ -15,7 +17,7 @@ import java.lang.invoke.VarHandle;
 
 public final class SaveBurstFrame extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public SaveBurstFrame(BurstQueue queue, BurstRequest request, int idx, long timestamp, byte[] data, Continuation completion) {
+    public SaveBurstFrame(BurstQueue queue, BurstKey request, int idx, long timestamp, byte[] data, Continuation completion) {
         super(2, completion);
         this.queue = queue;
         this.request = request;
@@ -25,7 +27,7 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2<Obj
     }
 
     public final BurstQueue queue;
-    public final BurstRequest request;
+    public final BurstKey request;
     public final int frameIndex;
     public final long timestamp;
     public final byte[] data;
@@ -34,7 +36,7 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ColorSet scope = (ColorSet) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         // Builds a fresh copy bound to p1 as scope and runs it.
         return ((SaveBurstFrame) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -52,9 +54,9 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object $result) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        File directory = queue.directory;
+        File directory = queue.burstDir;
         // Final name is baseName_frameIndex_timestamp.jpg, e.g. shot_3_1000.jpg.
-        File file = new File(directory, request.baseName + "_" + frameIndex + "_" + timestamp + ".jpg");
+        File file = new File(directory, request.getId() + "_" + frameIndex + "_" + timestamp + ".jpg");
         Object obj2;
         byte[] bArr = data;
         try {
@@ -62,7 +64,7 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2<Obj
             // Only frame 0 writes the baseName.burst header, using the same tmp-then-rename
             // scheme.
             if (frameIndex == 0) {
-                File file2 = new File(directory, request.baseName.concat(".burst"));
+                File file2 = new File(directory, request.getId().concat(".burst"));
                 BurstHeader burstHeader = new BurstHeader((byte) 14);
                 burstHeader.value = request;
                 VarHandle.storeStoreFence();
@@ -73,7 +75,7 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2<Obj
                 }
             }
             File file5 = new File(file.getPath() + ".tmp");
-            FileUtils.writeBytes(file5, bArr);
+            FilesKt.writeBytes(file5, bArr);
             if (!file5.renameTo(file)) {
                 throw new IllegalStateException("rename failed");
             }
@@ -82,7 +84,7 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2<Obj
         catch (Throwable e) {
             obj2 = ResultKt.createFailure(e);
         }
-        Throwable throwable = Result.exceptionOrNull(obj2);
+        Throwable throwable = obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null;
         if (throwable != null) {
             // Only the exception class name is logged. The .jpg is deleted and false is returned,
             // so nothing is enqueued.
@@ -91,7 +93,7 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2<Obj
             return Boolean.FALSE;
         }
         // Enqueued only after the .jpg exists under its final name.
-        queue.enqueue(new BurstEntry(file, request, frameIndex, timestamp, false, false));
+        queue.enqueue(new BurstRequest(file, request, frameIndex, timestamp, false, false));
         return Boolean.TRUE;
     }
 }

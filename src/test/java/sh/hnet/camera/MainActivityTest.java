@@ -174,7 +174,7 @@ public class MainActivityTest {
                 } catch (IOException e) {
                     throw new AssertionError(e);
                 }
-                out.add(cursor.getString(2) + "/" + cursor.getString(1) + " " + bounds.outWidth + "x" + bounds.outHeight);
+                out.add(cursor.getString(2) + cursor.getString(1) + " " + bounds.outWidth + "x" + bounds.outHeight);
             }
         }
         return out;

@@ -23,6 +23,8 @@ import java.io.InputStream;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.LazyKt;
+import unnamed.DependencyProvider;
 import unnamed.SettingsStore;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -84,7 +86,7 @@ import unnamed.CaptureMode;
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
  *     -Dstart.activity=CaptureActivity -Dstart.action=android.media.action.IMAGE_CAPTURE \
  *     -Dstart.extras=key=value,flag=true -Dstart.permissions=granted|denied \
- *     -Dstart.taps=Text,Description,@0.5:0.4 -Dstart.qr=text -Dstart.out=target/start \
+ *     -Dstart.taps=Text,Description,@0.5:0.4,hold:Shutter -Dstart.qr=text -Dstart.out=target/start \
  *     -Dstart.location=48.2,16.37 -Dstart.settings=location=true,aspect=SIXTEEN_NINE
  *     -Dstart.keys=VOLUME_DOWN -Dstart.wait=4 -Dstart.battery=5 -Dstart.thermal=4 -Dstart.storage=bytes
  * </pre>
@@ -213,7 +215,12 @@ public class AppStart {
                 continue;
             }
             System.out.println("tap: " + text);
-            if (text.startsWith("@")) {
+            if (text.startsWith("hold:")) {
+                // The shutter held for a burst (-Dstart.taps=hold:Shutter), 1.5 s.
+                if (!hold(activity, text.substring("hold:".length()), 1500)) {
+                    throw new AssertionError("nothing on screen shows '" + text + "'");
+                }
+            } else if (text.startsWith("@")) {
                 String[] at = text.substring(1).split(":");
                 tapAt(activity, Float.parseFloat(at[0]), Float.parseFloat(at[1]));
             } else {
@@ -281,6 +288,10 @@ public class AppStart {
         WindowManagerGlobal.getInstance().closeAll(null, null, null);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
         SettingsStore.settingsHolder.value = null;
+        // The burst queue is built anew, as the next process builds it: bursts left in its folder are recovered.
+        DependencyProvider burstQueue = new DependencyProvider((byte) 4);
+        burstQueue.application = (CameraApplication) RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setField(burstQueue.application, "cameraController", LazyKt.lazy(burstQueue));
         Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
         ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false);
         ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false);
@@ -486,7 +497,7 @@ public class AppStart {
             try (Cursor cursor = app.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
                     MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.IS_PENDING}, all, null)) {
                 while (cursor != null && cursor.moveToNext()) {
-                    String line = cursor.getString(2) + "/" + cursor.getString(1) + " (" + uri.getPathSegments().get(1) + ", "
+                    String line = cursor.getString(2) + cursor.getString(1) + " (" + uri.getPathSegments().get(1) + ", "
                             + (cursor.getInt(3) == 0 ? "published" : "pending") + ")";
                     if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
                         line += photoDetails(app, ContentUris.withAppendedId(uri, cursor.getLong(0)));
@@ -541,6 +552,52 @@ public class AppStart {
         down.recycle();
         up.recycle();
         idle();
+    }
+
+    /**
+     * A finger held on the Compose control showing the text or description for millis of the clock
+     * (and as long in real time, for the camera's frames), then lifted: down, then up.
+     */
+    public static boolean hold(Activity activity, String text, long millis) throws InterruptedException {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            SemanticsNode node = described(root, text);
+            if (node == null) {
+                continue;
+            }
+            androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+            float x = (bounds.getLeft() + bounds.getRight()) / 2;
+            float y = (bounds.getTop() + bounds.getBottom()) / 2;
+            View decor = activity.getWindow().getDecorView();
+            long now = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+            decor.dispatchTouchEvent(down);
+            for (long held = 0; held < millis; held += 50) {
+                idle();
+                Thread.sleep(50);
+            }
+            MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+            decor.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+            idle();
+            return true;
+        }
+        return false;
+    }
+
+    private static SemanticsNode described(View view, String text) {
+        if (view instanceof ViewRootForTest && view.getVisibility() == View.VISIBLE) {
+            return find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, true);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SemanticsNode node = described(((ViewGroup) view).getChildAt(i), text);
+                if (node != null) {
+                    return node;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the first control showing the text or description: a Compose node's OnClick, else a View's click. */

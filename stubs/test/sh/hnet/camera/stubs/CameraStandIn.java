@@ -81,6 +81,7 @@ import android.os.IThermalStatusListener;
 import android.os.storage.IStorageManager;
 import android.os.BatteryManager;
 import android.content.Intent;
+import android.hardware.camera2.CameraAccessException;
 import android.os.Handler;
 import android.os.IInterface;
 import android.util.Range;
@@ -88,6 +89,7 @@ import android.util.Rational;
 import android.util.Size;
 import android.util.SizeF;
 import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
@@ -109,6 +111,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * sent to a session starts at a sensor timestamp, fills each JPEG ImageReader among its targets with
  * a plain JPEG of one solid colour at the reader's size, and completes with a TotalCaptureResult that
  * carries the timestamp; while {@link #failingCaptures} counts down, each fails instead, with no image.
+ * A repeating request to a JPEG reader (a burst) is answered so, capture after capture, while it repeats.
  *
  * Analysis frames (streamFrames): a YUV test pattern, with an optional QR code (qrText, set by the
  * start's -Dstart.qr), in the engine's analysis reader.
@@ -382,6 +385,50 @@ public final class CameraStandIn {
         @Implementation
         protected int captureSingleRequest(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
             return answer(ReflectionHelpers.getField(this, "realObject"), request, callback, executor);
+        }
+
+        private volatile CaptureRequest repeating;
+
+        /**
+         * A repeating request with a JPEG reader among its targets (a burst) is answered as captures,
+         * one after the other, until another request repeats or the session closes.
+         */
+        @Implementation
+        protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler)
+                throws CameraAccessException {
+            repeating = request;
+            CameraCaptureSession session = ReflectionHelpers.getField(this, "realObject");
+            boolean jpeg = false;
+            for (Surface target : request.getTargets()) {
+                ImageReader reader = READERS.get(target);
+                jpeg |= reader != null && reader.getImageFormat() == ImageFormat.JPEG;
+            }
+            if (jpeg) {
+                Thread frames = new Thread(() -> {
+                    while (repeating == request) {
+                        CountDownLatch answered = new CountDownLatch(1);
+                        answer(session, request, callback, frame -> handler.post(() -> {
+                            frame.run();
+                            answered.countDown();
+                        }));
+                        try {
+                            answered.await();
+                            Thread.sleep(20);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                }, "camera-burst");
+                frames.setDaemon(true);
+                frames.start();
+            }
+            return super.setRepeatingRequest(request, callback, handler);
+        }
+
+        @Implementation
+        protected void close() {
+            repeating = null;
+            super.close();
         }
     }
 

@@ -123,6 +123,11 @@ public final class MediaStoreStandIn extends ContentProvider {
         long now = System.currentTimeMillis() / 1000L;
         int type = mediaType(uri);
         v.put("volume_name", uri.getPathSegments().get(0));
+        // MediaStore keeps a relative path with its trailing slash ("DCIM/Camera/").
+        String path = v.getAsString("relative_path");
+        if (path != null && !path.endsWith("/")) {
+            v.put("relative_path", path + "/");
+        }
         if (type >= 0) {
             v.put("media_type", type);
         }

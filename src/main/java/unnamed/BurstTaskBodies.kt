@@ -1,0 +1,203 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraExtensionCharacteristics
+import android.hardware.camera2.params.ExtensionSessionConfiguration
+import android.hardware.camera2.params.OutputConfiguration
+import android.view.Surface
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.SnackbarResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.viewModelScope
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
+// Kinds 0 to 7 of BurstTask, with the constructors only they use: their classes are not written yet
+// (night extension session, snackbar event, item collector, lifecycle repeat, tap and drag gestures, undo).
+/**
+ * One suspend block whose behaviour is chosen by kind. The values in extra and first to fourth are
+ * specific to each kind and are cast back in invoke, so a wrong argument order fails only when
+ * invoke runs, with a ClassCastException.
+ */
+class BurstTaskBodies private constructor(
+    val kind: Byte,
+    val extra: Any?,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?
+) : suspend (CoroutineScope) -> Any? {
+
+    constructor(lifecycle: Lifecycle, scope: CoroutineScope, block: RepeatBlock) :
+        this(4, null, null, lifecycle, scope, block)
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Byte) :
+        this(kind, null, first, second, third, fourth)
+
+    constructor(extra: Any?, first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Byte) :
+        this(kind, extra, first, second, third, fourth)
+
+    /**
+     * The arguments are stored out of order: engine goes in first, capture in second, device in
+     * third, postview in fourth and surface in extra.
+     */
+    constructor(surface: Surface, capture: JpegCapture, engine: CameraEngine, postview: SessionConfig?, device: CameraDevice) :
+        this(1, surface, engine, capture, device, postview)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        when (kind.toInt()) {
+            0 -> {
+                // If decoding fails, bitmap is null and the write task still runs on the engine's
+                // context.
+                val bitmap: Bitmap? = runCatching {
+                    CameraEngine.decodeBitmap(second as ByteArray, third as OutputOrConfig)
+                }.getOrNull()
+                val engine = first as CameraEngine
+                withContext(
+                    engine.getCharacteristics,
+                    MediaWriteTask(engine, fourth as SessionConfig, third as OutputOrConfig, bitmap)
+                )
+                return Unit
+            }
+            1 -> {
+                val surface = extra as Surface
+                val capture = second as JpegCapture
+                val engine = first as CameraEngine
+                val postview = fourth as SessionConfig?
+                val device = third as CameraDevice
+                // This suspends until cont is resumed or cancelled; here cont is handed only to
+                // ExtensionSessionCallback.
+                return suspendCancellableCoroutine<Any?> { cont ->
+                    val outputs = listOf(
+                        OutputConfiguration(surface),
+                        OutputConfiguration(capture.imageReader.surface)
+                    )
+                    val configuration = ExtensionSessionConfiguration(
+                        CameraExtensionCharacteristics.EXTENSION_NIGHT,
+                        outputs,
+                        engine.executor,
+                        ExtensionSessionCallback(cont, capture, postview)
+                    )
+                    // The postview output is configured only when a postview config was given.
+                    if (postview != null) {
+                        configuration.setPostviewOutputConfiguration(OutputConfiguration(postview.imageReader.surface))
+                    }
+                    device.createExtensionSession(configuration)
+                }
+            }
+            2 -> {
+                val message = first as String
+                val host = extra as SnackbarHostState
+                // Dismissing the snackbar already showing lets this message appear at once instead
+                // of waiting behind it.
+                host.currentSnackbarData?.dismiss()
+                val result = host.showSnackbar(message, second as String)
+                if (result == SnackbarResult.ActionPerformed) {
+                    // The callback receives the shown message together with the string from
+                    // fourth.
+                    val onAction = third as (ActionEvent) -> Unit
+                    onAction(ActionEvent(message, fourth as String))
+                }
+                return Unit
+            }
+            3 -> {
+                val fourthHolder = third as ItemHolder?
+                val thirdHolder = second as ItemHolder?
+                val secondHolder = first as ItemHolder?
+                val firstHolder = extra as ItemHolder?
+                // Only holders that were passed in get a list to fill
+                val firstItems = if (firstHolder != null) ArrayList<Any?>() else null
+                val secondItems = if (secondHolder != null) ArrayList<Any?>() else null
+                val thirdItems = if (thirdHolder != null) ArrayList<Any?>() else null
+                val fourthItems = if (fourthHolder != null) ArrayList<Any?>() else null
+                val items = (fourth as ItemSource).items
+                val collector = ItemCollector(
+                    firstItems, secondItems, thirdItems, fourthItems,
+                    firstHolder, secondHolder, thirdHolder, fourthHolder
+                )
+                items.collect(collector)
+            }
+            4 -> {
+                val lifecycle = second as Lifecycle
+                // A destroyed lifecycle never reaches ON_START again, so waiting for it would
+                // never end.
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                    return Unit
+                }
+                // The Ref holders let the observer publish the launched job and let the finally
+                // block reach both the job and the observer.
+                val launchedJob = Ref.ObjectRef<Job?>()
+                val observerRef = Ref.ObjectRef<LifecycleEventObserver?>()
+                try {
+                    // This suspension ends only through cancellation or the observer resuming
+                    // cont.
+                    suspendCancellableCoroutine<Unit> { cont ->
+                        val observer = RepeatObserver(
+                            Lifecycle.Event.ON_START,
+                            launchedJob,
+                            third as CoroutineScope,
+                            Lifecycle.Event.ON_STOP,
+                            cont,
+                            Mutex(),
+                            fourth as RepeatBlock
+                        )
+                        observerRef.element = observer
+                        lifecycle.addObserver(observer)
+                    }
+                } finally {
+                    // On any exit, the block still running is stopped and the observer is
+                    // unregistered so the lifecycle keeps no stale observer.
+                    launchedJob.element?.cancel()
+                    observerRef.element?.let { lifecycle.removeObserver(it) }
+                }
+                return Unit
+            }
+            5 -> {
+                val state = second as GestureState
+                val pointerScope = extra as PointerScope
+                val source = first as ItemSource
+                val pressHandler = PressHandler(source, state)
+                val tapHandler = TapHandler(state, third as ItemHolder, fourth as ItemHolder)
+                TapGestures.detect(pointerScope, null, pressHandler, tapHandler)
+                return Unit
+            }
+            6 -> {
+                val pointerScope = first as PointerScope
+                // A fresh Mutex is created for each invocation and shared only by this tracker.
+                val tracker = DragTracker(pointerScope, Mutex())
+                val handler = DragHandler(
+                    scope,
+                    tracker,
+                    second as Function1<*, *>,
+                    third as Function3<*, *, *, *>,
+                    fourth as Function1<*, *>
+                )
+                PointerEvents.forEachGesture(pointerScope, handler)
+                return Unit
+            }
+            else -> {
+                val host = extra as SnackbarHostState
+                val result = host.showSnackbar(first as String, second as String)
+                if (result == SnackbarResult.ActionPerformed) {
+                    val viewModel = third as CameraViewModel
+                    val item = fourth as MediaItem
+                    // The restore runs in viewModelScope, so it outlives this snackbar coroutine.
+                    viewModel.viewModelScope.launch(block = RestoreTask(viewModel, item))
+                    // Every item's pendingAction is cleared once the action is taken.
+                    for (itemState in viewModel.itemStates.values) {
+                        itemState.pendingAction = null
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}
