@@ -222,6 +222,14 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
     val state by viewModel.uiState.collectAsState()
     val cover by viewModel.galleryState.collectAsState()
     Column(modifier.fillMaxWidth().padding(bottom = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        if (state.mode == CaptureMode.PRO && state.settings.histogram) {
+            // The preview's luma histogram (FrameProcessor2), drawn by TaggedLambda kind 26.
+            val histogram = viewModel.getPreviewFlow().collectAsState()
+            val palette = MaterialTheme.colorScheme
+            Canvas(Modifier.size(160.dp, 64.dp)) {
+                TaggedLambda(26.toByte()).also { it.receiver = palette; it.argument = histogram }.invoke(this)
+            }
+        }
         Row {
             for (mode in modes.filterIsInstance<CaptureMode>()) {
                 TextButton({ viewModel.setCaptureMode(mode) }) {

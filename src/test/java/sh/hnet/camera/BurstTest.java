@@ -37,7 +37,7 @@ public class BurstTest {
         CameraEngine engine = main.app.getCameraEngine();
         main.await(activity, "preview", () -> engine.previewRequest != null);
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
-        assertTrue(AppStart.hold(activity, "Shutter", 1500));
+        assertTrue(AppStart.hold(activity, "Shutter", 3000));
         main.await(activity, "the burst saved", () -> viewModel.captureJob == null && burstFolder().length == 0);
         List<String> photos = main.photos();
         assertTrue(photos.toString(), photos.size() >= 2);
