@@ -1197,13 +1197,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         controller.stopBurst()
     }
 
-    /** A burst shows as the active operation while it runs. */
-    fun setBusy(busy: Boolean) {
-        _uiState.update { it.copy(activeOperation = if (busy) latestRequestTime else null) }
-    }
-
-    /** Photos of the quick path still being saved keep the screen busy. */
-    fun isBusy(): Boolean = _uiState.value.pendingCaptures > 0
+    /** A capture still runs: photos of the quick path being saved, a night shot or a long exposure. */
+    fun isBusy(): Boolean = _uiState.value.pendingCaptures > 0 || isCaptureBusy(_uiState.value)
 
     fun refreshSession() {
         if (_pendingCapture.value != null || captureJob != null) {

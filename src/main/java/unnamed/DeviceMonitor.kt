@@ -47,6 +47,11 @@ class DeviceMonitor {
         _state.update { PhoneState.copy(it, 0, percent, charging, false, null, 0x19) }
     }
 
+    /** While a capture runs (busy), the free storage is read every 2 s instead of every 30 s. */
+    fun setBusy(busy: Boolean) {
+        _monitoring.value = busy
+    }
+
     /** Re-reads the free internal storage; unknown (null) when it cannot be read. */
     fun refreshStorage() {
         val free = runCatching { storageManager.getAllocatableBytes(StorageManager.UUID_DEFAULT) }.getOrNull()

@@ -65,7 +65,7 @@ class LocationSampler(
         when (step) {
             0 -> {
                 co1.M(result)
-                controller.setBusy(true)
+                controller.deviceMonitor.setBusy(true)
             }
             1 -> {}
             2, 3 -> {
@@ -186,8 +186,8 @@ class LocationSampler(
             dm.G(repository.burstScope, v40.f, null, BurstTask(repository, it, null, 8.toByte()), 2)
         }
         controller.burstCount.value = null
-        controller.setBusy(controller.isBusy())
-        controller.refreshGallery()
+        controller.deviceMonitor.setBusy(controller.isBusy())
+        controller.deviceMonitor.refreshStorage()
         // captureJob is cleared only if it is the object this scope's context returns for k3.L. A
         // different job stored since then is kept.
         if (controller.captureJob === scope.coroutineContext[Job]) {

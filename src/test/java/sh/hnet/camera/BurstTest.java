@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import sh.hnet.camera.stubs.AppStart;
+import sh.hnet.camera.stubs.CameraStandIn;
 import sh.hnet.camera.stubs.MediaStoreStandIn;
 import unnamed.CameraEngine;
 import unnamed.CameraViewModel;
@@ -42,6 +44,39 @@ public class BurstTest {
         List<String> photos = main.photos();
         assertTrue(photos.toString(), photos.size() >= 2);
         assertCover(photos, viewModel, activity);
+    }
+
+    @Test
+    public void aBurstStopsWhenLessThan400MiBOfStorageAreLeft() throws Exception {
+        MediaStoreStandIn.install();
+        MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "preview", () -> engine.previewRequest != null);
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        // A second into the burst the storage runs low; the burst ends while the shutter is still held.
+        AtomicBoolean stoppedWhileHeld = new AtomicBoolean();
+        Thread storage = new Thread(() -> {
+            try {
+                Thread.sleep(1000);
+                CameraStandIn.freeBytes = 300L << 20;
+                for (int i = 0; i < 100 && !stoppedWhileHeld.get(); i++) {
+                    Thread.sleep(50);
+                    stoppedWhileHeld.set(engine.burst == null && viewModel.getBurstCount().getValue() == null);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        storage.start();
+        try {
+            assertTrue(AppStart.hold(activity, "Shutter", 7000));
+        } finally {
+            storage.join();
+            CameraStandIn.freeBytes = 64L << 30;
+        }
+        assertTrue(stoppedWhileHeld.get());
+        main.await(activity, "the burst saved", () -> viewModel.captureJob == null && burstFolder().length == 0);
+        assertCover(main.photos(), viewModel, activity);
     }
 
     @Test
