@@ -15,6 +15,7 @@ import unnamed.SaveBurstFrame as WriteFrame
  * Burst capture coroutine. It opens a capture, writes each frame through WriteFrame, and runs the
  * cleanup after the loop whether the loop ends or throws.
  */
+// cf2 (Java) implements invokeSuspend; Kotlin reads the base's as taking a Result and does not see it.
 @Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
 class LocationSampler(
     val controller: CameraController,
@@ -188,8 +189,8 @@ class LocationSampler(
         controller.burstCount.value = null
         controller.deviceMonitor.setBusy(controller.isBusy())
         controller.deviceMonitor.refreshStorage()
-        // captureJob is cleared only if it is the object this scope's context returns for k3.L. A
-        // different job stored since then is kept.
+        // captureJob is cleared only if it is this coroutine's Job. A different job stored since
+        // then is kept.
         if (controller.captureJob === scope.coroutineContext[Job]) {
             controller.captureJob = null
         }
