@@ -82,6 +82,9 @@ public class BurstTest {
     @Test
     public void aBurstLeftInTheBurstFolderIsSavedAtTheNextStart() throws Exception {
         MediaStoreStandIn.install();
+        // This process's own start has looked at the (empty) burst folder.
+        main.app.getBurstQueue();
+        Thread.sleep(500);
         // An earlier run put aside three frames and stopped before it saved them.
         File folder = new File(main.app.getNoBackupFilesDir(), "burst");
         folder.mkdirs();
