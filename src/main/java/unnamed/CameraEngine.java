@@ -130,6 +130,8 @@ public final class CameraEngine {
     public ImageReaderChannel jpegOutput;
     /** RAW_SENSOR output of the open session (PRO with RAW, or at full resolution for MP50), or null. */
     public ImageReaderChannel rawOutput;
+    /** The running burst's frame pump (EngineCapture.openBurst), or null. */
+    public kotlinx.coroutines.Job burst;
     /** YUV analysis output of the open session (frames for frameConsumer), or null. */
     public ImageReader analysisReader;
 
