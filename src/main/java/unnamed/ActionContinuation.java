@@ -75,6 +75,11 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             CoroutineScope scope = (CoroutineScope)input;
             return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
          }
+         case 3: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
          case 9: {
             MutablePreferences editor = (MutablePreferences)input;
             ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
@@ -150,6 +155,8 @@ public final class ActionContinuation extends SuspendLambda implements Function2
          }
          case 1:
             return new ActionContinuation((BackupLoader)this.receiver, (Uri)captured, completion, (byte)1);
+         case 3:
+            return new ActionContinuation((CameraEngine)this.receiver, (ExposureSetting)captured, completion, (byte)3);
          case 9: {
             ActionContinuation continuation = new ActionContinuation((AspectRatio)captured, completion, (byte)9);
             continuation.receiver = input;
@@ -381,6 +388,20 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             String details = simpleName.concat(suffix);
             loadResult = new LoadResult(name, null, details);
             return loadResult;
+         }
+         case 3: {
+            Unit unit = Unit.INSTANCE;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            CameraEngine engine = (CameraEngine)this.receiver;
+            // Parameters are copied and an update dispatched only when the exposure differs.
+            // Repeating the same value does nothing.
+            if (!Objects2.areEqual(engine.cameraParams.exposure, (ExposureSetting)this.value)) {
+               engine.cameraParams = CameraParams.copy(engine.cameraParams, 0.0, 0, null, false, false, null, null, (ExposureSetting)this.value, null, null, null, 1919);
+               engine.applyParams();
+            }
+
+            return unit;
          }
          case 9: {
             MutablePreferences editor = (MutablePreferences)this.receiver;

@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-// Labels 2 to 7, 12, 17 and 18 of ActionContinuation: suspend-lambda bodies that nothing on the
+// Labels 2, 4 to 7, 12, 17 and 18 of ActionContinuation: suspend-lambda bodies that nothing on the
 // main screen path constructs (engine setters, library bodies, ...).
 public final class ActionContinuationBodies extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte label;
@@ -45,11 +45,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
       Unit unit = Unit.INSTANCE;
       switch(kind) {
          case 2: {
-            CoroutineScope scope = (CoroutineScope)input;
-            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
-            return unit;
-         }
-         case 3: {
             CoroutineScope scope = (CoroutineScope)input;
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
             return unit;
@@ -135,8 +130,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
       switch(kind) {
          case 2:
             return new ActionContinuation((CameraEngine)this.receiver, (Integer)captured, completion, (byte)2);
-         case 3:
-            return new ActionContinuation((CameraEngine)this.receiver, (ExposureParams)captured, completion, (byte)3);
          case 4:
             return new ActionContinuation((CameraEngine)this.receiver, (Double)captured, completion, (byte)4);
          case 5: {
@@ -190,20 +183,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
             engine.publishState(2, false, false);
             engine.dispatchUpdate();
             return Unit.INSTANCE;
-         }
-         case 3: {
-            Unit unit = Unit.INSTANCE;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            CameraEngine engine = (CameraEngine)this.receiver;
-            // Parameters are copied and an update dispatched only when the exposure differs.
-            // Repeating the same value does nothing.
-            if (!Objects2.equal(engine.cameraParams.exposure, (ExposureParams)this.value)) {
-               engine.cameraParams = CameraParams.copy$default(engine.cameraParams, 0.0, 0, null, false, false, null, null, (ExposureParams)this.value, null, null, null, 1919);
-               engine.dispatchUpdate();
-            }
-
-            return unit;
          }
          case 4: {
             Unit unit = Unit.INSTANCE;

@@ -49,7 +49,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Pair;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.LongRange;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.android.HandlerDispatcher;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -544,9 +547,9 @@ public final class CameraEngine {
         updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, null, null, null, null, gains, awbMode, 511));
     }
 
-    /** Manual ISO and exposure time; null returns to auto exposure. */
+    /** Manual ISO and exposure time; null returns to auto exposure (ActionContinuation label 3). */
     public final void applyManualExposure(Object exposure) {
-        updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, null, null, exposure, null, null, null, 1919));
+        BuildersKt.launch(cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(this, exposure, null, (byte) 3));
     }
 
     /** The metering point, or null for the whole frame, and whether it is locked. */
