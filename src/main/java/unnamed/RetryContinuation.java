@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class RetryContinuation extends ContinuationImpl {
    public Object result;
    public int stateFlags;
    public SuspendLambda input;
-   public ld1 state;
+   public Mutex state;
 
    public final SessionGuard owner;
 

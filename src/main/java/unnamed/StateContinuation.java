@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class StateContinuation extends ContinuationImpl {
     public boolean flag;
@@ -10,7 +11,7 @@ public final class StateContinuation extends ContinuationImpl {
     public int label;
 
     public final SessionGuard owner;
-    public ld1 state;
+    public Mutex state;
 
     public StateContinuation(SessionGuard sessionGuard, Continuation continuation) {
         super(continuation);

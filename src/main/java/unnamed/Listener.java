@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listener a SessionGuard holds; nothing calls a member on it yet. */
+public interface Listener {
+}
