@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 /**
- * Implements DataSink and declares no members of its own.
+ * Implements Interaction and declares no members of its own.
  */
-public final class NoopSink implements DataSink {
+public final class NoopSink implements Interaction {
 }
