@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 /**
- * Marker interface that adds no methods to Sink.
+ * Marker interface that adds no methods to Interaction.
  */
-public interface ContextMarker extends Sink {
+public interface ContextMarker extends Interaction {
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.NotCompleted;
+
 /**
  * Receives the cause when an operation fails.
  */
-public interface FailureCallback extends OpeningState {
+public interface FailureCallback extends NotCompleted {
     void onFailure(Throwable cause);
 }
