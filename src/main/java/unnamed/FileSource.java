@@ -16,6 +16,8 @@ public final class FileSource {
     public final boolean flag;
     /** The ParcelFileDescriptor of the file. */
     public Object descriptor;
+    /** The AtomicInteger a SessionGuard reads as its session's count. */
+    public Object counter;
 
     public FileSource(byte kind, boolean flag) {
         this.kind = kind;
