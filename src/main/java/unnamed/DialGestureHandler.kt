@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.math.roundToInt
 
 /**
- * Horizontal drags turn the exposure dial: the offset (pixels, value x pixelsPerUnit) follows the
+ * Horizontal drags turn the exposure dial: the offset (dp, value x pixelsPerUnit) follows the
  * finger within the scale; the nearest step index, kept inside [range], is reported through
  * [onChange] (with a haptic tick) each time it changes. On release the dial snaps to that step.
  */
@@ -31,7 +31,7 @@ class DialGestureHandler : PointerInputEventHandler {
             onDragEnd = { offsetState.floatValue = (indexState.intValue * step).toFloat() * ppu },
         ) { change, dragAmount ->
             change.consume()
-            val offset = (offsetState.floatValue - dragAmount).coerceIn((scale.min * ppu).toFloat(), (scale.max * ppu).toFloat())
+            val offset = (offsetState.floatValue - dragAmount.toDp().value).coerceIn((scale.min * ppu).toFloat(), (scale.max * ppu).toFloat())
             offsetState.floatValue = offset
             var index = (offset / ppu / step).roundToInt()
             range?.let { index = index.coerceIn(it.first - baseIndex, it.last - baseIndex) }

@@ -11,10 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -69,28 +67,23 @@ object MathUtils {
     val videoCapability = Size2(3840, 2160)
 
     /**
-     * A horizontal dial: ticks of scale laid out scale.pixelsPerUnit pixels per unit, shifted so that
-     * value sits under the fixed centre mark. Major ticks are longer and show their label; the
-     * centre tick (value 0) is drawn in the accent colour. height is the dial's height in dp.
+     * A horizontal dial: the ticks of scale (scale.pixelsPerUnit dp per unit), shifted so that value sits under
+     * the fixed centre bar, drawn by DrawMarkersAction; major ticks show their label, the centre tick has a dot.
+     * height is the dial's height in dp.
      */
     @JvmStatic
     @Composable
     fun dial(scale: DialScale, value: Double, ticks: List<DialTick>, modifier: Modifier, height: Float = 56f) {
         val colors = ThemeLocals.localTheme.current.colors
         val measurer = rememberTextMeasurer()
-        Canvas(modifier.fillMaxWidth().height(height.dp)) {
-            val centre = size.width / 2
-            for (tick in ticks) {
-                val x = centre + ((tick.value - value) * scale.pixelsPerUnit).toFloat()
-                val color = Color((if (tick.center) colors.accent else colors.foreground).toULong())
-                val length = (if (tick.major) 16 else 8).dp.toPx()
-                drawLine(color, Offset(x, 0f), Offset(x, length), 1.dp.toPx())
-                val label = tick.label ?: continue
-                val text = measurer.measure(label, TextStyle(color = color, fontSize = 11.sp))
-                drawText(text, topLeft = Offset(x - text.size.width / 2, length + 2.dp.toPx()))
-            }
-            drawLine(Color(colors.accent.toULong()), Offset(centre, 0f), Offset(centre, 24.dp.toPx()), 2.dp.toPx())
-        }
+        val markers = DrawMarkersAction()
+        markers.mapState = scale
+        markers.markers = ticks
+        markers.zoom = value
+        markers.style = colors
+        markers.labels = measurer
+        markers.resources = TextStyle(color = Color(colors.foreground.toULong()), fontSize = 11.sp)
+        Canvas(modifier.fillMaxWidth().height(height.dp)) { markers.invoke(this) }
     }
 
     /** A section headed by title, its content at least minHeight dp tall below the title. */
