@@ -103,7 +103,7 @@ public class ProModeTest {
         main.await(activity, "preview", () -> engine.previewRequest != null);
         tilt(0);
         AppStart.tapAt(activity, 0.5f, 0.4f);
-        main.await(activity, "the regions", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS) != null);
+        main.await(activity, "the regions", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS) != null);
         MeteringRectangle[] regions = engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS);
         assertEquals(1, regions.length);
         // Above the middle of the upright preview is left of the middle on the sensor, turned by 90°.
@@ -114,10 +114,10 @@ public class ProModeTest {
         MainActivityTest.settle(activity);
         assertNotNull(engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS));
         tilt(15);
-        main.await(activity, "released regions", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS) == null);
+        main.await(activity, "released regions", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS) == null);
 
         AppStart.tapAt(activity, 0.5f, 0.4f);
-        main.await(activity, "the regions again", () -> engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) != null);
+        main.await(activity, "the regions again", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) != null);
         MainActivityTest.tap(activity, "VIDEO");
         main.await(activity, "regions released in VIDEO", () -> engine.previewRequest != null
                 && engine.sessionConfig.mode == CaptureMode.VIDEO && engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) == null);
@@ -127,20 +127,20 @@ public class ProModeTest {
         MainActivity activity = launchPro();
         CameraEngine engine = main.app.getCameraEngine();
         main.setting(CameraSettingsRepository.PRO_KELVIN_KEY, 6500);
-        main.await(activity, "the gains", () -> engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS) != null);
+        main.await(activity, "the gains", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS) != null);
         assertEquals(CameraMetadata.CONTROL_AWB_MODE_OFF, (int) engine.previewRequest.get(CaptureRequest.CONTROL_AWB_MODE));
         assertEquals(CameraMetadata.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX, (int) engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_MODE));
         assertNotNull(engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_TRANSFORM));
         RggbChannelVector daylight = engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS);
         // Warmer light needs less red and more blue.
         main.setting(CameraSettingsRepository.PRO_KELVIN_KEY, 3000);
-        main.await(activity, "the gains for 3000 K", () -> !daylight.equals(engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS)));
+        main.await(activity, "the gains for 3000 K", () -> engine.previewRequest != null && !daylight.equals(engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS)));
         RggbChannelVector warm = engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS);
         assertTrue(daylight + " " + warm, warm.getRed() < daylight.getRed() && warm.getBlue() > daylight.getBlue());
 
         // With ISO and shutter on auto, EV +1 (three thirds) is six of the camera's 1/6 steps.
         new ViewModelProvider(activity).get(CameraViewModel.class).setExposureCompensation(3);
-        main.await(activity, "EV +1", () -> Integer.valueOf(6).equals(engine.previewRequest.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION)));
+        main.await(activity, "EV +1", () -> engine.previewRequest != null && Integer.valueOf(6).equals(engine.previewRequest.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION)));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class ProModeTest {
         CameraEngine engine = main.app.getCameraEngine();
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
         viewModel.setExposureTime(1_000_000_000L);
-        main.await(activity, "the 1 s exposure", () -> Long.valueOf(1_000_000_000L).equals(engine.previewRequest.get(CaptureRequest.SENSOR_EXPOSURE_TIME)));
+        main.await(activity, "the 1 s exposure", () -> engine.previewRequest != null && Long.valueOf(1_000_000_000L).equals(engine.previewRequest.get(CaptureRequest.SENSOR_EXPOSURE_TIME)));
         int photos = main.photos().size();
         CameraStandIn.holdCaptures = true;
         try {
