@@ -95,8 +95,8 @@ public class NightRawTest {
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "the night photo", () -> main.photos().size() == 1);
-        // The extension's 16:9 frame; the still request also fills the postview.
-        assertTrue(main.photos().toString(), main.photos().get(0).matches("DCIM/Camera/IMG_\\d{8}_\\d{6}\\.jpg 4080x2294"));
+        // The extension's 4:3 frame cropped to 16:9; the still request also fills the postview.
+        assertTrue(main.photos().toString(), main.photos().get(0).matches("DCIM/Camera/IMG_\\d{8}_\\d{6}\\.jpg 4080x2295"));
         assertEquals(2, CameraStandIn.lastRequest.getTargets().size());
 
         // No frame within 15 s: the shot fails and nothing is saved.

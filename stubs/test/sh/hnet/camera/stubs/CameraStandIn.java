@@ -518,7 +518,8 @@ public final class CameraStandIn {
 
     /**
      * The back camera's Night extension. The platform reads extensions from the vendor's extension service, which
-     * Robolectric has not: this answers for it with Night on camera "0", its JPEG sizes and a postview.
+     * Robolectric has not: this answers for it with Night on camera "0", its JPEG size (the full 4:3 frame, which
+     * other aspects crop) and a postview.
      */
     @Implements(CameraExtensionCharacteristics.class)
     public static class Extensions {
@@ -532,7 +533,7 @@ public final class CameraStandIn {
 
         @Implementation
         protected List<Size> getExtensionSupportedSizes(int extension, int format) {
-            return format == ImageFormat.JPEG ? java.util.Arrays.asList(new Size(4080, 3072), new Size(4080, 2294)) : Collections.emptyList();
+            return format == ImageFormat.JPEG ? Collections.singletonList(new Size(4080, 3072)) : Collections.emptyList();
         }
 
         @Implementation

@@ -200,5 +200,54 @@ public final class MediaStoreStandIn extends ContentProvider {
         protected int pwrite(java.io.FileDescriptor fd, byte[] bytes, int byteOffset, int byteCount, long offset) throws java.io.IOException {
             return new java.io.FileOutputStream(fd).getChannel().write(java.nio.ByteBuffer.wrap(bytes, byteOffset, byteCount), offset);
         }
+
+        /** Os.dup, which ExifInterface takes of a media file's descriptor: the same open file (and offset), as a dup shares. */
+        @org.robolectric.annotation.Implementation
+        protected java.io.FileDescriptor dup(java.io.FileDescriptor fd) {
+            return fd;
+        }
+    }
+
+    /**
+     * Os.lseek, by which ExifInterface rewinds a media file's descriptor before it rewrites the file; Robolectric's own
+     * Os shadow only keeps a number. This seeks the descriptor's file channel; sysconf stays Robolectric's.
+     */
+    @org.robolectric.annotation.Implements(android.system.Os.class)
+    public static class OsFiles {
+        @org.robolectric.annotation.Implementation
+        protected static long lseek(java.io.FileDescriptor fd, long offset, int whence) throws java.io.IOException {
+            java.nio.channels.FileChannel channel = new java.io.FileInputStream(fd).getChannel();
+            long base = whence == android.system.OsConstants.SEEK_CUR ? channel.position()
+                    : whence == android.system.OsConstants.SEEK_END ? channel.size() : 0;
+            channel.position(base + offset);
+            return base + offset;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected static long sysconf(int name) {
+            return org.robolectric.util.ReflectionHelpers.callStaticMethod(org.robolectric.shadows.ShadowOs.class, "sysconf",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, name));
+        }
+    }
+
+    /**
+     * ExifInterface's closing of the streams it opens on a media file's descriptor. Android's FileInputStream and
+     * FileOutputStream made on a descriptor leave it open on close; the JDK's close it, which would end the
+     * ParcelFileDescriptor under the caller that saveAttributes reads and then writes. So such a stream is left open.
+     */
+    @org.robolectric.annotation.Implements(className = "androidx.exifinterface.media.ExifInterfaceUtils", isInAndroidSdk = false)
+    public static class ExifStreams {
+        @org.robolectric.annotation.Implementation
+        protected static void closeQuietly(java.io.Closeable closeable) {
+            Object path = closeable instanceof java.io.FileInputStream || closeable instanceof java.io.FileOutputStream
+                    ? org.robolectric.util.ReflectionHelpers.getField(closeable, "path") : "";
+            try {
+                if (closeable != null && path != null) {
+                    closeable.close();
+                }
+            } catch (java.io.IOException | RuntimeException ignored) {
+                // Quietly, as the library does.
+            }
+        }
     }
 }
