@@ -217,9 +217,11 @@ public class ProModeTest {
             MainActivity activity = launchPro();
             CameraEngine uncalibrated = main.app.getCameraEngine();
             main.setting(CameraSettingsRepository.PRO_KELVIN_KEY, 5000);
-            main.await(activity, "the AWB mode", () -> uncalibrated.previewRequest.get(CaptureRequest.CONTROL_AWB_MODE) != null);
-            assertEquals(CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT, (int) uncalibrated.previewRequest.get(CaptureRequest.CONTROL_AWB_MODE));
-            assertEquals(null, uncalibrated.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS));
+            CaptureRequest[] request = new CaptureRequest[1];
+            main.await(activity, "the AWB mode", () -> (request[0] = uncalibrated.previewRequest) != null
+                    && Integer.valueOf(CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT).equals(request[0].get(CaptureRequest.CONTROL_AWB_MODE)));
+            assertEquals(CameraMetadata.CONTROL_AWB_MODE_DAYLIGHT, (int) request[0].get(CaptureRequest.CONTROL_AWB_MODE));
+            assertEquals(null, request[0].get(CaptureRequest.COLOR_CORRECTION_GAINS));
         } finally {
             CameraStandIn.calibrated = true;
         }
