@@ -535,8 +535,9 @@ public final class CameraEngine {
         updateParams(p -> CameraParams.copy(p, 0.0, index, null, false, false, null, null, null, null, null, null, 2045));
     }
 
+    /** Flash mode and strength (VideoCaptureContinuation state 1). */
     public final void applyFlash(FlashMode mode, Integer strength) {
-        updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, mode, strength, null, null, null, null, 1951));
+        BuildersKt.launch(cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoCaptureContinuation(this, mode, strength, null, (byte) 1));
     }
 
     /** Manual focus distance in diopters; null returns to autofocus. */
@@ -544,9 +545,12 @@ public final class CameraEngine {
         updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, null, null, null, distance, null, null, 1791));
     }
 
-    /** Manual white balance: gains, or else an AWB mode; both null return to auto. */
+    /**
+     * Manual white balance: gains, or else an AWB mode; both null return to auto
+     * (VideoCaptureContinuation state 2, which applies only a change).
+     */
     public final void applyWhiteBalance(Object gains, Integer awbMode) {
-        updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, null, null, null, null, gains, awbMode, 511));
+        BuildersKt.launch(cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoCaptureContinuation(this, gains, awbMode, null, (byte) 2));
     }
 
     /** Manual ISO and exposure time; null returns to auto exposure (ActionContinuation label 3). */

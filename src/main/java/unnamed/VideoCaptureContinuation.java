@@ -120,7 +120,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                 return new VideoCaptureContinuation((CameraEngine) this.receiver, (FlashMode) this.firstArg, (Integer) this.secondArg, continuation, (byte) 1);
 
             case 2:
-                return new VideoCaptureContinuation((CameraEngine) this.receiver, (ExposureSetting) this.firstArg, (Integer) this.secondArg, continuation, (byte) 2);
+                return new VideoCaptureContinuation((CameraEngine) this.receiver, (WhiteBalanceGains) this.firstArg, (Integer) this.secondArg, continuation, (byte) 2);
 
             case 3: {
                 VideoCaptureContinuation copy = new VideoCaptureContinuation((PhotoDecoder) this.firstArg, (Function1) this.secondArg, continuation, (byte) 3);
@@ -164,11 +164,11 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     ResultKt.throwOnFailure(result);
                     // Exposure changes only when the setting or the index differs. The change time
                     // uses uptime, which wall-clock changes do not move.
-                    if (!Intrinsics.areEqual(((CameraEngine) this.receiver).cameraParams.exposureSetting, (ExposureSetting) this.firstArg)
+                    if (!Intrinsics.areEqual(((CameraEngine) this.receiver).cameraParams.exposureSetting, (WhiteBalanceGains) this.firstArg)
                             || !Intrinsics.areEqual(((CameraEngine) this.receiver).cameraParams.exposureIndex, (Integer) this.secondArg)) {
                         CameraEngine engine = (CameraEngine) this.receiver;
                         engine.cameraParams = CameraParams.copy(engine.cameraParams, 0.0, 0, null, false, false, null, null, null, null,
-                                (ExposureSetting) this.firstArg, (Integer) this.secondArg, 511);
+                                (WhiteBalanceGains) this.firstArg, (Integer) this.secondArg, 511);
                         ((CameraEngine) this.receiver).lastExposureChange = SystemClock.uptimeMillis();
                         ((CameraEngine) this.receiver).applyParams();
                     }
