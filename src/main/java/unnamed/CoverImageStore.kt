@@ -169,11 +169,14 @@ class CoverImageStore {
         val aspectRatio = options.size
         val isIO = options.flag
         val nameProvider = { DateFormats.buildFileName(currentCount, options.timestamp) }
+        // Every frame carries its burst's id in the XMP; a frame the writer can't parse is saved as it is.
+        val burstXmp = TaggedLambda(18.toByte()).also { it.argument = "GCamera:BurstID=\"${options.id}\"" }
+        val tagged = runCatching { MotionPhotoTools.insertXmp(jpegBytes, null, false, burstXmp) }.getOrNull() ?: jpegBytes
         val uri = withContext(Dispatchers.IO) {
             writeJpeg(
                 aspectRatio,
                 isIO,
-                jpegBytes,
+                tagged,
                 this@CoverImageStore,
                 null,
                 fileName,

@@ -3,14 +3,20 @@ package sh.hnet.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import androidx.lifecycle.ViewModelProvider;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,6 +37,7 @@ import unnamed.CoverEntry;
 public class BurstTest {
     private final MainActivityTest main = new MainActivityTest();
     private static final Pattern FRAME = Pattern.compile("DCIM/Camera/(IMG_\\d{8}_\\d{9}_BURST)\\d{3}(_COVER)?\\.jpg 4080x3072");
+    private static final Pattern BURST_ID = Pattern.compile("GCamera:BurstID=\"([^\"]+)\"");
 
     @Test
     public void aHeldShutterSavesEveryFrameUnderOnePrefixWithOneCover() throws Exception {
@@ -44,6 +51,19 @@ public class BurstTest {
         List<String> photos = main.photos();
         assertTrue(photos.toString(), photos.size() >= 2);
         assertCover(photos, viewModel, activity);
+        // Each frame's XMP names the same burst.
+        Set<String> ids = new HashSet<>();
+        try (Cursor cursor = main.app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.IS_PENDING + " = 0", null, null)) {
+            while (cursor.moveToNext()) {
+                try (InputStream in = main.app.getContentResolver().openInputStream(
+                        ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)))) {
+                    Matcher id = BURST_ID.matcher(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+                    ids.add(id.find() ? id.group(1) : null);
+                }
+            }
+        }
+        assertTrue(ids.toString(), ids.size() == 1 && !ids.contains(null));
     }
 
     @Test
