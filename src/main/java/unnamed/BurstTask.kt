@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One suspend block whose behaviour is chosen by kind. The values in extra and first to fourth are
@@ -22,6 +25,9 @@ class BurstTask private constructor(
     constructor(extra: Any?, first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Byte) :
         this(kind, extra, first, second, third, fourth)
 
+    constructor(extra: Any?, first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation<*>?, kind: Byte) :
+        this(kind, extra, first, second, third, fourth)
+
     /** The end of a burst's capture (LocationSampler): the queue finishes the burst once its frames are saved. */
     constructor(queue: BurstQueue, key: BurstKey, completion: Any?, kind: Byte) :
         this(kind, completion, queue, key, null, null)
@@ -36,7 +42,23 @@ class BurstTask private constructor(
                 queue.cleanUpBurst(key)
                 return Unit
             }
-            // Kinds 0 to 7 live in BurstTaskBodies.
+            7 -> {
+                val host = extra as MutexRunner
+                // show gives true when Undo on the snackbar was tapped.
+                val result = host.show(first as String, second as String)
+                if (result == true) {
+                    val viewModel = third as CameraViewModel
+                    val item = fourth as TextStyleValues
+                    // The restore runs in viewModelScope, so it outlives this snackbar coroutine.
+                    viewModel.viewModelScope.launch(block = RestoreTask(viewModel, item))
+                    // Every calibration's smoothed value is cleared once the action is taken.
+                    for (itemState in viewModel.calibrations.values) {
+                        itemState.smoothed = null
+                    }
+                }
+                return Unit
+            }
+            // Kinds 0 to 6 live in BurstTaskBodies.
             else -> throw IllegalArgumentException("BurstTask kind $kind")
         }
     }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-// Kinds 0 to 7 of BurstTask, with the constructors only they use: their classes are not written yet
-// (night extension session, snackbar event, item collector, lifecycle repeat, tap and drag gestures, undo).
+// Kinds 0 to 6 of BurstTask, with the constructors only they use: their classes are not written yet
+// (night extension session, snackbar event, item collector, lifecycle repeat, tap and drag gestures).
 /**
  * One suspend block whose behaviour is chosen by kind. The values in extra and first to fourth are
  * specific to each kind and are cast back in invoke, so a wrong argument order fails only when
@@ -181,21 +181,6 @@ class BurstTaskBodies private constructor(
                     fourth as Function1<*, *>
                 )
                 PointerEvents.forEachGesture(pointerScope, handler)
-                return Unit
-            }
-            else -> {
-                val host = extra as SnackbarHostState
-                val result = host.showSnackbar(first as String, second as String)
-                if (result == SnackbarResult.ActionPerformed) {
-                    val viewModel = third as CameraViewModel
-                    val item = fourth as MediaItem
-                    // The restore runs in viewModelScope, so it outlives this snackbar coroutine.
-                    viewModel.viewModelScope.launch(block = RestoreTask(viewModel, item))
-                    // Every item's pendingAction is cleared once the action is taken.
-                    for (itemState in viewModel.itemStates.values) {
-                        itemState.pendingAction = null
-                    }
-                }
                 return Unit
             }
         }

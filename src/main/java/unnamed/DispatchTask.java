@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import android.media.MediaCodec;
 import android.os.Handler;
@@ -65,8 +66,21 @@ public final class DispatchTask implements Function0 {
                     BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainScreenEffect(cameraViewModel, callback, effectKey, coroutineScope, shutterState, focusStateFlow, null));
                 }
                 return unit;
+            // Kinds 0 to 3 live in DispatchTaskBodies.
             default:
-                // Kinds 0 to 3 and 5 live in DispatchTaskBodies.
+                CameraViewModel cameraViewModel2 = (CameraViewModel) receiver;
+                CoroutineScope coroutineScope2 = (CoroutineScope) arg1;
+                MutableState focusStateFlow2 = (MutableState) arg2;
+                MutexRunner shutterState2 = (MutexRunner) arg3;
+                String burstFirst = (String) tag;
+                String burstSecond = (String) arg4;
+                // The flow is cleared and the current settings are read before both tasks launch,
+                // so the burst uses the pro values as they stand at this moment.
+                focusStateFlow2.setValue(null);
+                CaptureSettings cameraSettings = ((CameraUiState) cameraViewModel2.uiState.getValue()).settings;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(cameraViewModel2, null, (byte) 9));
+                TextStyleValues textStyleValues = new TextStyleValues(cameraSettings.getIso(), cameraSettings.getExposureTime(), cameraSettings.getEvSteps(), cameraSettings.getFocusDistance(), cameraSettings.getWhiteBalance());
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new BurstTask(shutterState2, burstFirst, burstSecond, cameraViewModel2, textStyleValues, null, (byte) 7));
                 return unit;
         }
     }

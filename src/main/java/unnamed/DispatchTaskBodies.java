@@ -16,8 +16,8 @@ import android.os.Handler;
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 
-// Kinds 0 to 3 and 5 of DispatchTask: tasks that nothing on the main screen path constructs
-// (modifier update, bottom-bar animation, capture teardown, target refresh, burst start).
+// Kinds 0 to 3 of DispatchTask: tasks that nothing on the main screen path constructs
+// (modifier update, bottom-bar animation, capture teardown, target refresh).
 public final class DispatchTaskBodies implements Function0 {
     public final byte kind;
     public java.lang.Object arg1;
@@ -173,21 +173,6 @@ public final class DispatchTaskBodies implements Function0 {
                     targetState.pending = null;
                     targetState.refresh();
                 }
-                return unit;
-            default:
-                CameraViewModel cameraViewModel2 = (CameraViewModel) receiver;
-                CoroutineScope coroutineScope2 = (CoroutineScope) arg1;
-                MutableState focusStateFlow2 = (MutableState) arg2;
-                MutexRunner shutterState2 = (MutexRunner) arg3;
-                String burstFirst = (String) tag;
-                String burstSecond = (String) arg4;
-                // The flow is cleared and the current settings are read before both tasks launch,
-                // so the burst uses the pro values as they stand at this moment.
-                focusStateFlow2.setValue(null);
-                CaptureSettings cameraSettings = ((CameraUiState) cameraViewModel2.uiState.getValue()).settings;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(cameraViewModel2, null, (byte) 9));
-                TextStyleValues textStyleValues = new TextStyleValues(cameraSettings.getIso(), cameraSettings.getExposureTime(), cameraSettings.getEvSteps(), cameraSettings.getFocusDistance(), cameraSettings.getWhiteBalance());
-                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BurstTask(shutterState2, burstFirst, burstSecond, cameraViewModel2, textStyleValues, null, (byte) 7));
                 return unit;
         }
     }

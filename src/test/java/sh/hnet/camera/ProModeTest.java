@@ -18,7 +18,16 @@ import unnamed.CameraSettingsRepository;
 import android.hardware.camera2.params.RggbChannelVector;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +36,7 @@ import sh.hnet.camera.stubs.CameraStandIn;
 import sh.hnet.camera.stubs.MediaStoreStandIn;
 import unnamed.CameraEngine;
 import unnamed.CameraViewModel;
+import unnamed.SettingsStore;
 
 /** PRO mode: the values picked reach the capture request; metering solves what is left on auto. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +95,49 @@ public class ProModeTest {
         assertEquals(CameraMetadata.CONTROL_AE_MODE_OFF, (int) shutterFixed.get(CaptureRequest.CONTROL_AE_MODE));
         assertEquals(time * 2, (long) shutterFixed.get(CaptureRequest.SENSOR_EXPOSURE_TIME));
         assertEquals(CameraStandIn.describe(shutterFixed), 200, shutterFixed.get(CaptureRequest.SENSOR_SENSITIVITY), 20);
+    }
+
+    /** Runs the long-click action of the node described by the text. */
+    private static boolean longClick(SemanticsNode node, String description) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description)) {
+            node.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction().invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (longClick(child, description)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The settings store as it stands now. */
+    private Preferences stored() {
+        try {
+            return (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> FlowKt.first(SettingsStore.getSettingsStore(main.app).getData(), cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aLongPressOnAControlResetsTheProValuesAndUndoRestoresThem() throws Exception {
+        MainActivity activity = launchPro();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        viewModel.setIso(400);
+        viewModel.setExposureTime(20_000_000L);
+        main.await(activity, "the stored values", () -> Integer.valueOf(400).equals(stored().get(CameraSettingsRepository.PRO_ISO_KEY))
+                && Long.valueOf(20_000_000L).equals(stored().get(CameraSettingsRepository.PRO_SHUTTER_KEY)));
+        // The white balance control, by its description.
+        assertTrue(longClick(((ViewRootForTest) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0))
+                .getSemanticsOwner().getUnmergedRootSemanticsNode(), "Colour temperature"));
+        main.await(activity, "the reset with Undo", () -> Integer.valueOf(0).equals(stored().get(CameraSettingsRepository.PRO_ISO_KEY))
+                && Long.valueOf(0).equals(stored().get(CameraSettingsRepository.PRO_SHUTTER_KEY)) && MainActivityTest.texts(activity).contains("Undo"));
+        MainActivityTest.tap(activity, "Undo");
+        main.await(activity, "the restored values", () -> Integer.valueOf(400).equals(stored().get(CameraSettingsRepository.PRO_ISO_KEY))
+                && Long.valueOf(20_000_000L).equals(stored().get(CameraSettingsRepository.PRO_SHUTTER_KEY)));
     }
 
     /** The phone held upright, turned back by degrees about its horizontal axis: what the gravity sensor reports. */
