@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds runBurstLoop's state across suspensions.
+ * Holds blinkTorch's state across suspensions.
  */
 public final class CameraContinuation extends ContinuationImpl {
     public int index;
@@ -14,9 +14,9 @@ public final class CameraContinuation extends ContinuationImpl {
     public long lastTime;
     public Object result;
     public int label;
-    public final CameraController controller;
+    public final CameraViewModel controller;
 
-    public CameraContinuation(CameraController controller, ContinuationImpl completion) {
+    public CameraContinuation(CameraViewModel controller, ContinuationImpl completion) {
         super(completion);
         this.controller = controller;
     }
@@ -24,9 +24,9 @@ public final class CameraContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Resuming stores the result, sets the sign bit of label, and re-enters runBurstLoop with
+        // Resuming stores the result, sets the sign bit of label, and re-enters blinkTorch with
         // 0 and this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.controller.runBurstLoop(0, this);
+        return this.controller.blinkTorch(0, this);
     }
 }
