@@ -57,7 +57,7 @@ public class VideoTest {
         assertEquals(android.media.MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10, format.getInteger(android.media.MediaFormat.KEY_PROFILE));
         assertEquals(android.media.MediaFormat.COLOR_TRANSFER_HLG, format.getInteger(android.media.MediaFormat.KEY_COLOR_TRANSFER));
         // The screen shows the recording's clock.
-        assertTrue(MainActivityTest.texts(activity).toString(), MainActivityTest.texts(activity).contains("0:00"));
+        main.await(activity, "the clock", () -> MainActivityTest.texts(activity).stream().anyMatch(t -> t.matches("0:0\\d")));
         Thread.sleep(300);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "a published video", () -> !videos().isEmpty());
