@@ -88,6 +88,10 @@ public final class CameraEngine {
     public long lastExposureChange;
     /** The encoder of the running recording, or null. */
     public VideoEncoder videoEncoder;
+    /** The job watching the running recording (EngineCapture.monitorRecording), or null. */
+    public kotlinx.coroutines.Job recordingJob;
+    /** A session setup that a recording start waits for, or null. Nothing defers a setup yet. */
+    public kotlinx.coroutines.Deferred<?> pendingSetup;
     public int currentVersion;
     /** Milliseconds a capture may take before it is given up. */
     public long captureTimeout;

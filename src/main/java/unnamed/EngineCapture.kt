@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.first
 
 /**
  * The JPEG output of a session for config: the largest JPEG size of its aspect ratio, or the
@@ -362,17 +363,15 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig, pendingSav
 }
 
 /**
- * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: an H.264 (or
- * HEVC, and HDR, by the settings) encoder, and AAC sound when RECORD_AUDIO is granted, send their output through Mp4Muxer, with the
- * orientation hint and the location. The
- * recording is held in the engine's videoEncoder, and its clock in engineState.recording, until
- * stopRecording. A failure removes the row.
+ * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: the engine's
+ * VideoEncoder (H.264, or HEVC and HDR, by the settings) is prepared, and RecordingStarter's
+ * startRecording runs the recording, with the orientation hint and the location. A start that
+ * fails removes the row.
  */
 suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?, output: VideoOutput?) {
     val config = cameraState.value.config
     if (config == null || cameraState.value.recording != null) return
     val spec = config.camera
-    val rotation = (if (spec.front) spec.sensorOrientation - rotation + 360 else spec.sensorOrientation + rotation) % 360
     val resolver = context.contentResolver
     val values = ContentValues().apply {
         put(MediaStore.Video.Media.DISPLAY_NAME, "VID_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".mp4")
@@ -384,11 +383,9 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
     val uri = if (output != null) null else runCatching {
         resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
     }.getOrNull() ?: return
-    try {
+    val started = try {
         val request = output?.handle ?: SaveJobHolder()
         if (uri != null) request.descriptor = resolver.openFileDescriptor(uri, "rw")
-        val hasAudio = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-        val muxer = Mp4Muxer(request, rotation, location?.let { Pair(it.latitude, it.longitude) }, hasAudio)
         // The HEVC setting stands in hdrToneMapping; HDR video is recorded only with HEVC.
         val videoFormat = VideoFormat().apply {
             size = Size2(1920, 1080)
@@ -396,38 +393,37 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
             hevc = settings.hdrToneMapping
             hdr = settings.hdrToneMapping && settings.hdrVideo && spec.hlg
         }
-        val encoder = VideoEncoder(videoFormat, audioManager, AudioConfigProvider())
-        val codec = encoder.session.codec
-        val done = CompletableDeferred<Unit>()
-        val audioSink = AudioSink(ArrayList())
-        encoder.session.callback.target = VideoEncoderCallback(audioSink, done, muxer)
-        codec.start()
-        val audio = if (hasAudio) {
-            runCatching { AacAudioEncoder(audioSink, muxer) }
-                .onFailure { Log.w("VideoRecorder", "No sound: " + it.javaClass.simpleName) }
-                .getOrNull()
-        } else {
-            null
-        }
-        // With no audio track, the muxer can start from video alone.
-        if (audio == null) {
-            synchronized(muxer) {
-                muxer.hasAudio = false
-                muxer.startIfReady()
-            }
-        }
-        if (audio != null) {
-            encoder.watchAudioRecording(audio)
-        }
-        encoder.frameSink = RecordingSession(codec, muxer, done, audioSink, audio, uri)
-        videoEncoder = encoder
-        // The screen's clock (CameraControls.showCountdown) runs from now.
-        val clock = CameraMode(SystemClock.elapsedRealtime(), null, 0L)
-        engineState.update { EngineState(it.gesture, clock, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
+        if (videoEncoder == null) videoEncoder = VideoEncoder(videoFormat, audioManager, AudioConfigProvider())
+        startRecording(request, rotation, location?.let { Pair(it.latitude, it.longitude) })
     } catch (e: Exception) {
         Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
-        if (uri != null) runCatching { resolver.delete(uri, null, null) }
+        false
     }
+    if (started) {
+        videoEncoder?.frameSink?.uri = uri
+    } else if (uri != null) {
+        runCatching { resolver.delete(uri, null, null) }
+    }
+}
+
+/** Waits (up to a second) for a session that is being opened again, so a start does not meet its gap. */
+suspend fun CameraEngine.awaitPendingWork() {
+    withTimeoutOrNull(1000L) { cameraState.first { it.config != null } }
+}
+
+/** The preview request is set again on the "camera" thread once a recording runs. */
+fun CameraEngine.onRecordingStarted() {
+    cameraScope.launch { applyParams() }
+}
+
+/**
+ * Watches a running recording: when the encoder's stream ends without a stop being asked for (an
+ * encoder error), the recording is stopped and saved.
+ */
+suspend fun CameraEngine.monitorRecording(recorder: VideoEncoder) {
+    val session = recorder.frameSink ?: return
+    session.done.await()
+    if (!recorder.stopRequested && videoEncoder === recorder) stopRecording()
 }
 
 /**
@@ -437,6 +433,7 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
 suspend fun CameraEngine.stopRecording() {
     val encoder = videoEncoder ?: return
     val session = encoder.frameSink ?: return
+    encoder.stopRequested = true
     videoEncoder = null
     engineState.update { EngineState(it.gesture, null, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
     session.audio?.let { audio ->
@@ -463,15 +460,16 @@ suspend fun CameraEngine.stopRecording() {
     encoder.inputSurface.release()
     encoder.encoderThread.quitSafely()
     val resolver = context.contentResolver
-    if (session.uri == null) {
+    val uri = session.uri
+    if (uri == null) {
         // The cache file's close action hands the video on (VideoCaptureContinuation state 3).
         @Suppress("UNCHECKED_CAST")
         val onClose = session.muxer.output.block as (suspend CoroutineScope.() -> Unit)?
         if (published && onClose != null) coroutineScope { onClose() }
     } else if (published) {
-        resolver.update(session.uri, ContentValues().apply { put(MediaStore.Video.Media.IS_PENDING, 0) }, null, null)
+        resolver.update(uri, ContentValues().apply { put(MediaStore.Video.Media.IS_PENDING, 0) }, null, null)
     } else {
-        runCatching { resolver.delete(session.uri, null, null) }
+        runCatching { resolver.delete(uri, null, null) }
     }
 }
 
@@ -485,5 +483,6 @@ class RecordingSession(
     @JvmField val done: CompletableDeferred<Unit>,
     @JvmField val sink: AudioSink,
     @JvmField val audio: AacAudioEncoder?,
-    @JvmField val uri: Uri?,
-)
+) {
+    @JvmField var uri: Uri? = null
+}

@@ -11,4 +11,14 @@ public final class SaveJobHolder {
      * Mutable holder with no logic; both fields start null.
      */
     public ParcelFileDescriptor descriptor;
+
+    /** Told whether the recording into this target started; a target that got none is closed. */
+    public void onStarted(boolean started) {
+        if (!started && descriptor != null) {
+            try {
+                descriptor.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
 }

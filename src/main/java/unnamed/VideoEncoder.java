@@ -33,6 +33,8 @@ public final class VideoEncoder {
     public RecordingCallback recordingCallback;
     public volatile boolean clientSilenced;
     public boolean stopped;
+    /** Set by stopRecording, cleared when a recording starts, so an asked-for end is not taken for a failure. */
+    public volatile boolean stopRequested;
     public CodecHolder session;
 
     public VideoEncoder(VideoFormat config, AudioManager audioManager, AudioConfigProvider audioConfigProvider) throws IOException {
