@@ -90,6 +90,8 @@ public final class CameraEngine {
     public VideoEncoder videoEncoder;
     /** The job watching the running recording (EngineCapture.monitorRecording), or null. */
     public kotlinx.coroutines.Job recordingJob;
+    /** A photo waited on, completed once by StateUpdateLambda variant 5, or null. Nothing sets one yet. */
+    public PendingPhoto pendingPhoto;
     /** A session setup that a recording start waits for, or null. Nothing defers a setup yet. */
     public kotlinx.coroutines.Deferred<?> pendingSetup;
     public int currentVersion;

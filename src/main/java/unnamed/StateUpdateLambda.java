@@ -19,7 +19,6 @@ import java.util.ArrayList;
 /**
  * One coroutine body serves six actions on the owning CameraEngine, chosen by stateIndex. Copies
  * made through r keep the same index and engine.
- * Variants 1 and 5 live in RecordingStateLambda.
  */
 public final class StateUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte stateIndex;
@@ -151,6 +150,19 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
                 }
 
 
+            // Variant 1 cancels any pending job before replacing cameraParams with a new
+            // CameraParams instance.
+            case 1:
+                ResultKt.throwOnFailure(result);
+                CameraEngine engine2 = this.owner;
+                Job jobRef = engine2.recordingJob;
+                if (jobRef != null) {
+                    jobRef.cancel(null);
+                }
+                engine2.cameraParams = new CameraParams();
+                engine2.applyParams();
+                return Unit.INSTANCE;
+
             // Variant 2 stops timing. It does nothing unless a sink exists and currently has a
             // start time.
             case 2:
@@ -237,8 +249,21 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
 
             case 4:
                 return this.commitState(result);
+
+            // The completed flag means the photo result is completed at most once. A second call
+            // neither completes it again nor reruns pendingTask.
+            default:
+                flowResult = Unit.INSTANCE;
+                ResultKt.throwOnFailure(result);
+                CameraEngine camera = this.owner;
+                PendingPhoto photoTask = camera.pendingPhoto;
+                if (photoTask != null && !photoTask.completed) {
+                    photoTask.completed = true;
+                    photoTask.result.complete(flowResult);
+                    camera.applyParams();
+                }
+                return flowResult;
         }
-        throw new IllegalArgumentException("Variants 1 and 5 are RecordingStateLambda's");
     }
 
     /**
