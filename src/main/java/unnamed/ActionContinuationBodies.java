@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-// Labels 2, 4 to 7, 12, 17 and 18 of ActionContinuation: suspend-lambda bodies that nothing on the
+// Labels 2, 4 to 7, 17 and 18 of ActionContinuation: suspend-lambda bodies that nothing on the
 // main screen path constructs (engine setters, library bodies, ...).
 public final class ActionContinuationBodies extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte label;
@@ -85,11 +85,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
             ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
             return unit;
          }
-         case 12: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
-            return unit;
-         }
          case 13: {
             PreferencesEditor editor = (PreferencesEditor)input;
             ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
@@ -144,11 +139,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
          }
          case 7:
             return new ActionContinuation((ArrayList)this.receiver, (ProgressSink)captured, completion, (byte)7);
-         case 12: {
-            ActionContinuation continuation = new ActionContinuation((TextStyleValues)captured, completion, (byte)12);
-            continuation.receiver = input;
-            return continuation;
-         }
          case 17:
             return new ActionContinuation((RequestRunner)this.receiver, (RequestSpec)captured, completion, (byte)17);
          case 18: {
@@ -264,56 +254,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
             }
 
             return outcome;
-         }
-         case 12: {
-            PreferencesEditor editor = (PreferencesEditor)this.receiver;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            // Writes the same five pro keys, with the same sentinels as label 8, taking the values
-            // from TextStyleValues.
-            SettingKey isoKey = CameraSettingsRepository.PRO_ISO_KEY;
-            TextStyleValues values = (TextStyleValues)this.value;
-            Integer valueIso = values.iso;
-            int iso;
-            if (valueIso != null) {
-               iso = valueIso;
-            } else {
-               iso = 0;
-            }
-
-            editor.put(isoKey, iso);
-            SettingKey shutterKey = CameraSettingsRepository.PRO_SHUTTER_KEY;
-            Long valueShutter = values.shutterNs;
-            long shutter;
-            if (valueShutter != null) {
-               shutter = valueShutter;
-            } else {
-               shutter = 0L;
-            }
-
-            editor.put(shutterKey, shutter);
-            editor.put(CameraSettingsRepository.PRO_EV_KEY, values.evThirds);
-            SettingKey focusKey = CameraSettingsRepository.PRO_FOCUS_KEY;
-            Double valueFocus = values.focusDiopters;
-            float focus;
-            if (valueFocus != null) {
-               focus = (float)(double)valueFocus;
-            } else {
-               focus = -1.0F;
-            }
-
-            editor.put(focusKey, focus);
-            SettingKey kelvinKey = CameraSettingsRepository.PRO_KELVIN_KEY;
-            Integer valueKelvin = values.kelvin;
-            int kelvin;
-            if (valueKelvin != null) {
-               kelvin = valueKelvin;
-            } else {
-               kelvin = 0;
-            }
-
-            editor.put(kelvinKey, kelvin);
-            return Unit.INSTANCE;
          }
          case 17: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

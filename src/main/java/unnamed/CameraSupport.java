@@ -83,12 +83,12 @@ public final class CameraSupport {
         return buffer.array();
     }
 
-    /** composer.materialize(modifier): the modifier with its composed parts resolved. */
     /** The image channel of an ImageReaderChannel (ElementChannel), holding capacity images. */
     public static ElementChannel createChannel(int capacity, Object overflow, Function1 onUndelivered, int flags) {
         return new ElementChannel(capacity, onUndelivered);
     }
 
+    /** composer.materialize(modifier): the modifier with its composed parts resolved. */
     public static Modifier composeModifierRemembered(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
