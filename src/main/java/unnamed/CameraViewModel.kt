@@ -2004,6 +2004,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             geotagging = stored.location,
             level = stored.level,
             frameRate = stored.videoFps,
+            videoUhd = stored.videoUhd,
             stabilization = stabilization,
             timerFlash = stored.timerFlash,
             qrDetection = stored.qrCodes && mode !is ExternalCaptureMode,

@@ -14,6 +14,8 @@ data class CaptureSettings(
     /** Whether the level indicator shows. */
     @JvmField val level: Boolean = false,
     @JvmField val frameRate: Int = 30,
+    /** UHD (3840x2160) video where the camera offers it. */
+    @JvmField val videoUhd: Boolean = false,
     @JvmField val stabilization: Boolean = true,
     @JvmField val zeroShutterLag: Boolean = true,
     @JvmField val timerFlash: Boolean = false,

@@ -364,9 +364,9 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig, pendingSav
 
 /**
  * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: the engine's
- * VideoEncoder (H.264, or HEVC and HDR, by the settings) is prepared, and RecordingStarter's
- * startRecording runs the recording, with the orientation hint and the location. A start that
- * fails removes the row.
+ * VideoEncoder (H.264, or HEVC and HDR, and UHD where the camera offers it, by the settings) is
+ * prepared, and RecordingStarter's startRecording runs the recording, with the orientation hint and
+ * the location. A start that fails removes the row.
  */
 suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?, output: VideoOutput?) {
     val config = cameraState.value.config
@@ -388,7 +388,7 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
         if (uri != null) request.descriptor = resolver.openFileDescriptor(uri, "rw")
         // The HEVC setting stands in hdrToneMapping; HDR video is recorded only with HEVC.
         val videoFormat = VideoFormat().apply {
-            size = Size2(1920, 1080)
+            size = if (settings.videoUhd && spec.video.contains(MathUtils.videoCapability)) MathUtils.videoCapability else Size2(1920, 1080)
             fps = settings.frameRate
             hevc = settings.hdrToneMapping
             hdr = settings.hdrToneMapping && settings.hdrVideo && spec.hlg

@@ -81,6 +81,28 @@ public class VideoTest {
     }
 
     @Test
+    public void hevcAndUhdReachTheEncodersFormat() throws Exception {
+        MediaStoreStandIn.install();
+        MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        main.setting(unnamed.CameraSettingsRepository.VIDEO_HEVC_KEY, true);
+        main.setting(unnamed.CameraSettingsRepository.VIDEO_UHD_KEY, true);
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "preview", () -> engine.previewRequest != null);
+        MainActivityTest.tap(activity, "VIDEO");
+        main.await(activity, "video session", () -> engine.previewRequest != null && engine.sessionConfig != null
+                && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
+        MainActivityTest.tap(activity, "Shutter");
+        main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
+        // The back camera offers 3840x2160 among its video sizes, so the encoder records UHD.
+        android.media.MediaFormat format = engine.videoEncoder.frameSink.codec.getOutputFormat();
+        assertEquals("video/hevc", format.getString(android.media.MediaFormat.KEY_MIME));
+        assertEquals(3840, format.getInteger(android.media.MediaFormat.KEY_WIDTH));
+        assertEquals(2160, format.getInteger(android.media.MediaFormat.KEY_HEIGHT));
+        MainActivityTest.tap(activity, "Shutter");
+        main.await(activity, "the stop", () -> engine.engineState.getValue().recording == null);
+    }
+
+    @Test
     public void aHighThermalStatusRefusesTheStart() throws Exception {
         MediaStoreStandIn.install();
         MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
