@@ -258,6 +258,7 @@ public final class CameraEngine {
         CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
         CameraSpec spec = describe(id, characteristics);
         describeNight(spec);
+        describeLenses(spec, characteristics);
         synchronized (characteristicsCache) {
             characteristicsCache.put(id, characteristics);
             specCache.put(id, spec);
@@ -749,6 +750,50 @@ public final class CameraEngine {
         } catch (CameraAccessException | IllegalArgumentException e) {
             Log.w("CameraEngine", "Camera " + spec.id + " extensions unreadable: " + e.getClass().getSimpleName());
         }
+    }
+
+    /**
+     * Reads the physical lenses of a logical multi-camera into spec: each lens's focus data by
+     * physical id, and a zoom stop for each lens within the zoom range, at its field of view against
+     * the camera's own (focal length over sensor width), in ascending ratio. Other cameras keep their
+     * one stop.
+     */
+    final void describeLenses(CameraSpec spec, CameraCharacteristics c) {
+        double view = focalWidth(c);
+        if (!contains(orEmpty(c.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)),
+                CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_LOGICAL_MULTI_CAMERA) || view <= 0.0) {
+            return;
+        }
+        ArrayList<ZoomStop> stops = new ArrayList<>();
+        LinkedHashMap<String, LensInfo> lenses = new LinkedHashMap<>();
+        for (String physicalId : c.getPhysicalCameraIds()) {
+            try {
+                CameraCharacteristics lens = cameraManager.getCameraCharacteristics(physicalId);
+                Float minFocus = lens.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
+                LensInfo info = new LensInfo(minFocus != null ? minFocus : 0.0);
+                info.colorCalibration = calibration(lens);
+                lenses.put(physicalId, info);
+                double ratio = focalWidth(lens) / view;
+                if (ratio >= spec.zoom.minZoom - 1.0e-6 && ratio <= spec.zoom.maxZoom + 1.0e-6) {
+                    stops.add(new ZoomStop(ratio, physicalId));
+                }
+            } catch (CameraAccessException | IllegalArgumentException e) {
+                Log.w("CameraEngine", "Lens " + physicalId + " unreadable: " + e.getClass().getSimpleName());
+            }
+        }
+        stops.sort((a, b) -> Double.compare(a.ratio, b.ratio));
+        spec.lenses = lenses;
+        if (!stops.isEmpty()) {
+            spec.zoom = new ZoomInfo(spec.zoom.minZoom, spec.zoom.maxZoom, spec.zoom.maxSupportedZoom, stops);
+        }
+    }
+
+    /** Focal length over sensor width, which grows with the zoom a lens gives; 0 when unknown. */
+    private static double focalWidth(CameraCharacteristics c) {
+        float[] focalLengths = c.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
+        SizeF physical = c.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
+        return focalLengths != null && focalLengths.length > 0 && physical != null && physical.getWidth() > 0
+                ? focalLengths[0] / (double) physical.getWidth() : 0.0;
     }
 
     /** Output sizes of format (-1: preview surfaces), largest first; empty when unsupported. */

@@ -97,6 +97,31 @@ public class CameraControlsTest {
     }
 
     @Test
+    public void aZoomAcrossAStopReleasesTheMeteringPointAndMovesToTheLensThePlanNames() throws Exception {
+        MainActivity activity = start();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        CameraEngine engine = app.getCameraEngine();
+        AppStart.tapAt(activity, 0.5f, 0.4f);
+        ui.await(activity, "the regions", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) != null);
+        // Within the main lens's stop the point stays.
+        viewModel.setZoomRatio(1.5, true);
+        ui.await(activity, "1.5x", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.CONTROL_ZOOM_RATIO) == 1.5f);
+        assertTrue(engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) != null);
+        CameraStandIn.streamFrames(engine, 1);
+        assertEquals(CameraStandIn.MAIN_LENS, engine.captureResult.getValue().physicalId);
+
+        // The back camera's telephoto lens takes over at 2x: its stop releases the point, and its frames come from it.
+        viewModel.setZoomRatio(2.5, true);
+        assertEquals(2.0, viewModel.zoomRatioFor(viewModel.uiState.getValue().zoomRatio), 1e-9);
+        ui.await(activity, "2.5x", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.CONTROL_ZOOM_RATIO) == 2.5f
+                && engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) == null);
+        CameraStandIn.streamFrames(engine, 1);
+        assertEquals(CameraStandIn.TELE_LENS, engine.captureResult.getValue().physicalId);
+        assertEquals(CameraStandIn.TELE_LENS, engine.cameras().get(0).zoom.physicalIdFor(2.5));
+        assertEquals(2.5, viewModel.lensInfo(engine.cameras().get(0), CameraStandIn.TELE_LENS).minFocusDistance, 1e-6);
+    }
+
+    @Test
     public void theSwitchCyclesTheCamerasAndFallsBackToPhotoWhereProIsMissing() throws Exception {
         MainActivity activity = start();
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);

@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.Map;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import org.robolectric.annotation.Implementation;
@@ -105,7 +106,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * Host stand-in for the camera device (PLAN §8), not a simulator. It installs a phone's two cameras
  * through Robolectric's ShadowCameraManager: a back camera "0" (50 MP sensor binned to 12 MP, flash,
- * autofocus, manual sensor, RAW, 10-bit HLG) and a front camera "1" (8 MP, fixed focus, no flash),
+ * autofocus, manual sensor, RAW, 10-bit HLG; a logical camera over a main and a 2x lens) and a front camera "1" (8 MP, fixed focus, no flash),
  * each with the characteristics the app reads into its CameraSpec. Opening a camera is Robolectric's
  * own (onOpened is posted to the caller's handler or executor); so is session configuration
  * (onConfigured), which completes with no frames. Camera extensions: the platform's extension proxy
@@ -126,6 +127,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public final class CameraStandIn {
     public static final String BACK = "0";
     public static final String FRONT = "1";
+    /** The back camera's physical lenses ({@link #lens}): its main lens and a telephoto lens at 2x. */
+    public static final String MAIN_LENS = "2";
+    public static final String TELE_LENS = "3";
 
     private CameraStandIn() {
     }
@@ -243,7 +247,7 @@ public final class CameraStandIn {
         c.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, back
                 ? CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_3 : CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
         c.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, back
-                ? new int[] {0, 1, 2, 3, 5, 6, 16, 18} // backward compatible, manual sensor/post-processing, RAW, read sensor settings, burst, ultra high resolution, 10-bit
+                ? new int[] {0, 1, 2, 3, 5, 6, 11, 16, 18} // backward compatible, manual sensor/post-processing, RAW, read sensor settings, burst, logical multi-camera, ultra high resolution, 10-bit
                 : new int[] {0, 6});
         c.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, active);
         c.set(CameraCharacteristics.SENSOR_INFO_PRE_CORRECTION_ACTIVE_ARRAY_SIZE, active);
@@ -292,6 +296,7 @@ public final class CameraStandIn {
         c.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, back ? 8f : 4f);
         c.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, back);
         if (back) {
+            c.set(CameraCharacteristics.LOGICAL_MULTI_CAMERA_PHYSICAL_IDS, (MAIN_LENS + "\0" + TELE_LENS + "\0").getBytes(StandardCharsets.UTF_8));
             c.set(CameraCharacteristics.FLASH_INFO_STRENGTH_MAXIMUM_LEVEL, 10);
             c.set(CameraCharacteristics.FLASH_INFO_STRENGTH_DEFAULT_LEVEL, 5);
             c.set(CameraCharacteristics.FLASH_SINGLE_STRENGTH_MAX_LEVEL, 10);
@@ -312,6 +317,39 @@ public final class CameraStandIn {
         c.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams(back, full));
         c.set(CameraCharacteristics.JPEG_AVAILABLE_THUMBNAIL_SIZES, new Size[] {new Size(0, 0), new Size(320, 240), new Size(256, 144)});
         return cc;
+    }
+
+    /**
+     * A physical lens of the back camera, which the camera service answers for without listing it ({@link Manager}):
+     * the main lens, as the back camera, or the telephoto lens, twice its focal length, focusing from 40 cm.
+     */
+    public static CameraCharacteristics lens(boolean tele) {
+        CameraCharacteristics cc = characteristics(true);
+        ShadowCameraCharacteristics c = shadowOf(cc);
+        c.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, java.util.Arrays.stream(cc.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES))
+                .filter(capability -> capability != CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_LOGICAL_MULTI_CAMERA).toArray());
+        if (tele) {
+            c.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {13.8f});
+            c.set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, 2.5f);
+        }
+        return cc;
+    }
+
+    /** The camera service, which also answers for the back camera's physical lenses. */
+    @Implements(CameraManager.class)
+    public static class Manager extends ShadowCameraManager {
+        @Implementation
+        @Override
+        protected CameraCharacteristics getCameraCharacteristics(String id) {
+            return MAIN_LENS.equals(id) || TELE_LENS.equals(id) ? lens(TELE_LENS.equals(id)) : super.getCameraCharacteristics(id);
+        }
+    }
+
+    /** The physical lens of the back camera that takes a frame at the zoom of request: the telephoto lens from 2x. */
+    private static String activeLens(CameraEngine engine, CaptureRequest request) {
+        CameraDevice device = engine.cameraDevice;
+        Float zoom = request.get(CaptureRequest.CONTROL_ZOOM_RATIO);
+        return device == null || !BACK.equals(device.getId()) ? null : zoom != null && zoom >= 2f ? TELE_LENS : MAIN_LENS;
     }
 
     /** JPEG outputs are listed under the HAL format BLOB; StreamConfigurationMap maps ImageFormat.JPEG to it. */
@@ -945,11 +983,16 @@ public final class CameraStandIn {
             ReflectionHelpers.callStaticMethod(ShadowNativeImageReader.class, "triggerOnImageAvailableCallbacks",
                     ClassParameter.from(ImageReader.class, reader));
             shadowOf(engine.uiHandler.getLooper()).idle();
-            // Its result: the sensitivity and exposure time it was taken with, auto exposure converged.
+            // Its result: the sensitivity and exposure time it was taken with, auto exposure converged, and the lens.
             if (session != null && request != null) {
                 boolean manual = request.get(CaptureRequest.SENSOR_SENSITIVITY) != null
                         && Integer.valueOf(CameraMetadata.CONTROL_AE_MODE_OFF).equals(request.get(CaptureRequest.CONTROL_AE_MODE));
-                TotalCaptureResult result = TotalCaptureResultBuilder.newBuilder()
+                TotalCaptureResultBuilder frameResult = TotalCaptureResultBuilder.newBuilder();
+                String lens = activeLens(engine, request);
+                if (lens != null) {
+                    frameResult.set(CaptureResult.LOGICAL_MULTI_CAMERA_ACTIVE_PHYSICAL_ID, lens);
+                }
+                TotalCaptureResult result = frameResult
                         .set(CaptureResult.SENSOR_TIMESTAMP, timestamp)
                         .set(CaptureResult.SENSOR_SENSITIVITY, manual ? request.get(CaptureRequest.SENSOR_SENSITIVITY) : AUTO_ISO)
                         .set(CaptureResult.SENSOR_EXPOSURE_TIME, manual ? request.get(CaptureRequest.SENSOR_EXPOSURE_TIME) : AUTO_TIME)
