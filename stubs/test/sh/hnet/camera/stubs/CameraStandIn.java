@@ -106,7 +106,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * Host stand-in for the camera device (PLAN §8), not a simulator. It installs a phone's two cameras
  * through Robolectric's ShadowCameraManager: a back camera "0" (50 MP sensor binned to 12 MP, flash,
- * autofocus, manual sensor, RAW, 10-bit HLG; a logical camera over a main and a 2x lens) and a front camera "1" (8 MP, fixed focus, no flash),
+ * autofocus, manual sensor, RAW, 10-bit HLG; a main and a 2x {@link #lens}) and a front camera "1" (8 MP, fixed focus, no flash),
  * each with the characteristics the app reads into its CameraSpec. Opening a camera is Robolectric's
  * own (onOpened is posted to the caller's handler or executor); so is session configuration
  * (onConfigured), which completes with no frames. Camera extensions: the platform's extension proxy
