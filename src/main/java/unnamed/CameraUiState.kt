@@ -38,13 +38,14 @@ data class CameraUiState(
     @JvmField val settings: CaptureSettings,
     /** Photos taken with the enhancement step. */
     @JvmField val enhanceCount: Int = 0,
+    /** Whether a capture asks for the screen flash (PhotoCaptureJob); the camera screen shows it meanwhile. */
+    @JvmField val handlerRequested: Boolean = false,
 ) {
     /** Whether the flash is kept off for this state's captures. */
     @JvmField val flashSuppressed: Boolean = false
     @JvmField val importRequest: Any? = null
     @JvmField val lastEvent: CameraEvent? = null
     @JvmField val cornerRadius: Float = 0f
-    @JvmField val handlerRequested: Boolean = false
     companion object {
         /**
          * Copies state for Java callers; bit i of mask set keeps state's own value of field i
@@ -77,6 +78,7 @@ data class CameraUiState(
                 if (mask and 524288 != 0) state.nightProgress else nightProgress,
                 if (mask and 1048576 != 0) state.nightHintVisible else nightHintVisible,
                 if (mask and 2097152 != 0) state.settings else settings!!,
+                handlerRequested = state.handlerRequested,
             )
     }
 }

@@ -32,7 +32,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -2156,10 +2155,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     /** In a call the shutter stays silent. */
     val shutterMuted: Boolean get() = deviceMonitor.state.value.inGsmCall
 
-    /** Turns the torch on for a flash shot and waits for the next preview result, which carries it. */
+    /** Waits until the screen flash has lit the window (onScreenLit), for a front-camera flash shot. */
     suspend fun awaitTorchOn() {
-        controller.setTorch(true)
-        controller.captureResult.drop(1).first()
+        screenLitState.first { it }
     }
 
     /** The shutter's moment of a capture: sound, flash animation, long-exposure timer (ExposureProgressLambda). */

@@ -44,7 +44,7 @@ internal class PhotoCaptureJob(
             startupGate?.acquire()
             if (useFlash) {
                 // Turn the torch on and give it time to come up before the shot.
-                host._uiState.update { it.copy(torchEnabled = true) }
+                host._uiState.update { it.copy(handlerRequested = true) }
                 // The torch wait is capped at one second and a timeout is not an error; the 300 ms
                 // settle delay follows either way.
                 withTimeoutOrNull(1_000L) { host.awaitTorchOn() }
@@ -69,7 +69,7 @@ internal class PhotoCaptureJob(
             } finally {
                 // Set on every exit, success or failure, before the torch request is dropped.
                 abandon.set(true)
-                if (useFlash) host._uiState.update { it.copy(torchEnabled = false) }
+                if (useFlash) host._uiState.update { it.copy(handlerRequested = false) }
                 // The affirmation flag is cleared before the preview resumes on the main thread.
                 if (silent || host._uiState.value.activeOperation != null) {
                     host._uiState.update { it.copy(activeOperation = null) }

@@ -134,6 +134,28 @@ public class CameraControlsTest {
     }
 
     @Test
+    public void theTorchTogglesAndTheFrontCamerasFlashLightsTheScreenForTheShot() throws Exception {
+        MainActivity activity = start();
+        CameraEngine engine = app.getCameraEngine();
+        MainActivityTest.tap(activity, "Capture options");
+        MainActivityTest.tap(activity, "Torch");
+        ui.await(activity, "the torch", () -> engine.previewRequest.get(CaptureRequest.FLASH_MODE) == CaptureRequest.FLASH_MODE_TORCH);
+        ui.await(activity, "the torch chip", () -> AppStart.tap("Capture options") && AppStart.tap("Torch"));
+        ui.await(activity, "the torch off", () -> engine.previewRequest.get(CaptureRequest.FLASH_MODE) == CaptureRequest.FLASH_MODE_OFF);
+
+        // The front camera has no flash unit: a flash shot lights the window at full brightness, then gives it back.
+        ui.await(activity, "the switch", () -> AppStart.tap("Switch"));
+        ui.await(activity, "the front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()));
+        float brightness = activity.getWindow().getAttributes().screenBrightness;
+        ui.await(activity, "flash ON", () -> AppStart.tap("Capture options") && AppStart.tap("ON"));
+        ui.await(activity, "the timer", () -> AppStart.tap("Capture options") && AppStart.tap("3"));
+        ui.await(activity, "the shutter", () -> AppStart.tap("Shutter"));
+        ui.await(activity, "the screen flash", () -> activity.getWindow().getAttributes().screenBrightness == 1f);
+        ui.await(activity, "the photo", () -> ui.photos().size() == 1);
+        ui.await(activity, "the brightness back", () -> activity.getWindow().getAttributes().screenBrightness == brightness);
+    }
+
+    @Test
     public void withManualExposureTheFlashOffersOnlyOffAndOn() throws Exception {
         MainActivity activity = start();
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
