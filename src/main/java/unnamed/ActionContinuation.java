@@ -30,6 +30,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 // Bodies of several suspend lambdas, selected by label.
 public final class ActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -75,7 +76,17 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             CoroutineScope scope = (CoroutineScope)input;
             return ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
          }
+         case 2: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
          case 3: {
+            CoroutineScope scope = (CoroutineScope)input;
+            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
+            return unit;
+         }
+         case 4: {
             CoroutineScope scope = (CoroutineScope)input;
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
             return unit;
@@ -155,8 +166,12 @@ public final class ActionContinuation extends SuspendLambda implements Function2
          }
          case 1:
             return new ActionContinuation((BackupLoader)this.receiver, (Uri)captured, completion, (byte)1);
+         case 2:
+            return new ActionContinuation((CameraEngine)this.receiver, (Integer)captured, completion, (byte)2);
          case 3:
             return new ActionContinuation((CameraEngine)this.receiver, (ExposureSetting)captured, completion, (byte)3);
+         case 4:
+            return new ActionContinuation((CameraEngine)this.receiver, (Double)captured, completion, (byte)4);
          case 9: {
             ActionContinuation continuation = new ActionContinuation((AspectRatio)captured, completion, (byte)9);
             continuation.receiver = input;
@@ -389,6 +404,24 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             loadResult = new LoadResult(name, null, details);
             return loadResult;
          }
+         case 2: {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            CameraEngine engine = (CameraEngine)this.receiver;
+            Job request = engine.buildRequest;
+            // Any pending build request is cancelled before the parameters are replaced.
+            if (request != null) {
+               request.cancel(null);
+            }
+
+            CameraParams params = engine.cameraParams;
+            Integer zoomIndex = (Integer)this.value;
+            // A null value keeps the current zoom index. Only the copied parameters are changed.
+            engine.cameraParams = CameraParams.copy(params, 0.0, zoomIndex != null ? zoomIndex : params.zoomIndex, null, false, false, null, null, null, null, null, null, 2033);
+            engine.publishState(2, false, false);
+            engine.applyParams();
+            return Unit.INSTANCE;
+         }
          case 3: {
             Unit unit = Unit.INSTANCE;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -399,6 +432,31 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             if (!Objects2.areEqual(engine.cameraParams.exposure, (ExposureSetting)this.value)) {
                engine.cameraParams = CameraParams.copy(engine.cameraParams, 0.0, 0, null, false, false, null, null, (ExposureSetting)this.value, null, null, null, 1919);
                engine.applyParams();
+            }
+
+            return unit;
+         }
+         case 4: {
+            Unit unit = Unit.INSTANCE;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            Double currentIso = ((CameraEngine)this.receiver).cameraParams.iso;
+            Double newIso = (Double)this.value;
+            // A change counts between null and a value, or between two different values. Equal
+            // values and null-to-null skip the update, the timestamp and the dispatch.
+            if (currentIso == null ? newIso != null : newIso == null || currentIso != newIso.doubleValue()) {
+               CameraEngine engine = (CameraEngine)this.receiver;
+               engine.cameraParams = CameraParams.copy(engine.cameraParams, 0.0, 0, null, false, false, null, null, null, (Double)this.value, null, null, 1791);
+               ((CameraEngine)this.receiver).lastFlashTime = SystemClock.uptimeMillis();
+               ((CameraEngine)this.receiver).applyParams();
+               // Clearing the ISO to null additionally publishes state 1, but only while a focus
+               // target is set.
+               if ((Double)this.value == null) {
+                  CameraEngine target = (CameraEngine)this.receiver;
+                  if (target.cameraParams.focusTarget != null) {
+                     target.publishState(1, false, false);
+                  }
+               }
             }
 
             return unit;

@@ -26,8 +26,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-// Labels 2, 4 to 7, 17 and 18 of ActionContinuation: suspend-lambda bodies that nothing on the
-// main screen path constructs (engine setters, library bodies, ...).
+// Labels 5 to 7, 17 and 18 of ActionContinuation: suspend-lambda bodies that nothing on the
+// main screen path constructs (library bodies, ...).
 public final class ActionContinuationBodies extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte label;
    public final Object value;
@@ -44,16 +44,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
       byte kind = this.label;
       Unit unit = Unit.INSTANCE;
       switch(kind) {
-         case 2: {
-            CoroutineScope scope = (CoroutineScope)input;
-            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
-            return unit;
-         }
-         case 4: {
-            CoroutineScope scope = (CoroutineScope)input;
-            ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
-            return unit;
-         }
          case 5: {
             // Only label 5 takes a SizeBase. The other labels take a CoroutineScope or a
             // PreferencesEditor.
@@ -123,10 +113,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
       byte kind = this.label;
       Object captured = this.value;
       switch(kind) {
-         case 2:
-            return new ActionContinuation((CameraEngine)this.receiver, (Integer)captured, completion, (byte)2);
-         case 4:
-            return new ActionContinuation((CameraEngine)this.receiver, (Double)captured, completion, (byte)4);
          case 5: {
             ActionContinuation continuation = new ActionContinuation((SizeSpec)captured, completion, (byte)5);
             continuation.receiver = input;
@@ -156,49 +142,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
       boolean focused = true;
       Object outcome = null;
       switch(kind) {
-         case 2: {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            CameraEngine engine = (CameraEngine)this.receiver;
-            Job2 request = engine.buildRequest;
-            // Any pending build request is cancelled before the parameters are replaced.
-            if (request != null) {
-               request.cancel(null);
-            }
-
-            CameraParams params = engine.cameraParams;
-            Integer zoomIndex = (Integer)this.value;
-            // A null value keeps the current zoom index. Only the copied parameters are changed.
-            engine.cameraParams = CameraParams.copy$default(params, 0.0, zoomIndex != null ? zoomIndex : params.zoomIndex, null, false, false, null, null, null, null, null, null, 2033);
-            engine.publishState(2, false, false);
-            engine.dispatchUpdate();
-            return Unit.INSTANCE;
-         }
-         case 4: {
-            Unit unit = Unit.INSTANCE;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
-            Double currentIso = ((CameraEngine)this.receiver).cameraParams.iso;
-            Double newIso = (Double)this.value;
-            // A change counts between null and a value, or between two different values. Equal
-            // values and null-to-null skip the update, the timestamp and the dispatch.
-            if (currentIso == null ? newIso != null : newIso == null || currentIso != newIso.doubleValue()) {
-               CameraEngine engine = (CameraEngine)this.receiver;
-               engine.cameraParams = CameraParams.copy$default(engine.cameraParams, 0.0, 0, null, false, false, null, null, null, (Double)this.value, null, null, 1791);
-               ((CameraEngine)this.receiver).lastFlashTime = SystemClock.uptimeMillis();
-               ((CameraEngine)this.receiver).dispatchUpdate();
-               // Clearing the ISO to null additionally publishes state 1, but only while a focus
-               // target is set.
-               if ((Double)this.value == null) {
-                  CameraEngine target = (CameraEngine)this.receiver;
-                  if (target.cameraParams.focusTarget != null) {
-                     target.publishState(1, false, false);
-                  }
-               }
-            }
-
-            return unit;
-         }
          case 5: {
             SizeBase current = (SizeBase)this.receiver;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

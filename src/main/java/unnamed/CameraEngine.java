@@ -86,6 +86,10 @@ public final class CameraEngine {
     public CameraParams cameraParams;
     /** When the exposure setting last changed (uptimeMillis). */
     public long lastExposureChange;
+    /** When the manual focus distance last changed (uptimeMillis, ActionContinuation label 4). Nothing reads it yet. */
+    public long lastFlashTime;
+    /** A pending request build, cancelled before the exposure compensation changes; nothing starts one yet. */
+    public kotlinx.coroutines.Job buildRequest;
     /** The encoder of the running recording, or null. */
     public VideoEncoder videoEncoder;
     /** The job watching the running recording (EngineCapture.monitorRecording), or null. */
@@ -418,6 +422,34 @@ public final class CameraEngine {
     }
 
     /**
+     * Sends one preview request with afTrigger as its AF trigger (1 start: focus on the metering
+     * point, 2 cancel: release a focus lock); with precapture also as the AE precapture trigger, and
+     * with aeLock auto exposure held. Runs on the "camera" thread; does nothing without an open session.
+     */
+    public final void publishState(int afTrigger, boolean precapture, boolean aeLock) {
+        CameraCaptureSession session = captureSession;
+        CameraDevice device = cameraDevice;
+        Surface surface = previewTarget;
+        SessionConfig config = sessionConfig;
+        if (session == null || device == null || surface == null || config == null) {
+            return;
+        }
+        try {
+            CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+            builder.addTarget(surface);
+            fillParams(builder, config.camera, false);
+            builder.set(CaptureRequest.CONTROL_AF_TRIGGER, afTrigger);
+            if (precapture) {
+                builder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, afTrigger);
+            }
+            builder.set(CaptureRequest.CONTROL_AE_LOCK, aeLock);
+            session.capture(builder.build(), captureCallback, handler);
+        } catch (CameraAccessException | IllegalStateException e) {
+            Log.w("CameraEngine", "Trigger request failed: " + e.getClass().getSimpleName());
+        }
+    }
+
+    /**
      * Puts cameraParams into a request for camera: zoom, exposure compensation, focus, white
      * balance, and torch or flash. With useFlash a still capture fires the flash unit.
      */
@@ -529,11 +561,11 @@ public final class CameraEngine {
     }
 
     /**
-     * Sets the exposure compensation index and clears the metering point. A null index keeps the
-     * current one.
+     * Sets the exposure compensation index and clears the metering point and its AF trigger. A null
+     * index keeps the current one (ActionContinuation label 2).
      */
     public final void setExposureCompensation(Integer index) {
-        updateParams(p -> CameraParams.copy(p, 0.0, index != null ? index : p.zoomIndex, null, false, false, null, null, null, null, null, null, 2033));
+        BuildersKt.launch(cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(this, index, null, (byte) 2));
     }
 
     /** Sets the exposure compensation index, keeping the metering point. */
@@ -546,9 +578,12 @@ public final class CameraEngine {
         BuildersKt.launch(cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoCaptureContinuation(this, mode, strength, null, (byte) 1));
     }
 
-    /** Manual focus distance in diopters; null returns to autofocus. */
+    /**
+     * Manual focus distance in diopters; null returns to autofocus, which focuses again on a metering
+     * point (ActionContinuation label 4).
+     */
     public final void applyFocusDistance(Double distance) {
-        updateParams(p -> CameraParams.copy(p, 0.0, 0, null, false, false, null, null, null, distance, null, null, 1791));
+        BuildersKt.launch(cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(this, distance, null, (byte) 4));
     }
 
     /**
