@@ -443,7 +443,7 @@ public final class CameraEngine {
                 builder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, afTrigger);
             }
             builder.set(CaptureRequest.CONTROL_AE_LOCK, aeLock);
-            session.capture(builder.build(), captureCallback, handler);
+            session.capture(builder.build(), null, handler);
         } catch (CameraAccessException | IllegalStateException e) {
             Log.w("CameraEngine", "Trigger request failed: " + e.getClass().getSimpleName());
         }

@@ -486,7 +486,7 @@ public final class CameraStandIn {
         Image acquireLatestImage();
     }
 
-    /** The last still capture request a session was sent (not an AF trigger), or null. */
+    /** The last still capture request a session was sent, or null. */
     public static volatile CaptureRequest lastRequest;
 
     /** What a request asks of the sensor: ISO, exposure time, focus distance, white balance, AF/AE regions and EV. */
@@ -507,9 +507,11 @@ public final class CameraStandIn {
     }
 
     private static int answer(CameraCaptureSession session, CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Executor executor) {
-        if (request.get(CaptureRequest.CONTROL_AF_TRIGGER) == null) {
-            lastRequest = request;
+        if (callback == null) {
+            // Nobody listens (the engine's AF trigger): there is nothing to answer.
+            return 1;
         }
+        lastRequest = request;
         long timestamp = SystemClock.elapsedRealtimeNanos();
         long frame = FRAMES.incrementAndGet();
         executor.execute(() -> {
