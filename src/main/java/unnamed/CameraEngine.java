@@ -561,8 +561,8 @@ public final class CameraEngine {
     }
 
     /**
-     * Sets the exposure compensation index and clears the metering point and its AF trigger. A null
-     * index keeps the current one (ActionContinuation label 2).
+     * Sets the exposure compensation index, clears the metering point and cancels the AF trigger. A
+     * null index keeps the current one (ActionContinuation label 2).
      */
     public final void setExposureCompensation(Integer index) {
         BuildersKt.launch(cameraScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(this, index, null, (byte) 2));
