@@ -545,6 +545,10 @@ public final class CameraStandIn {
     }
 
     private static int answer(CameraCaptureSession session, CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Executor executor) {
+        if (callback == null) {
+            // Nobody listens (the engine's AF trigger): there is nothing to answer.
+            return 1;
+        }
         lastRequest = request;
         long timestamp = SystemClock.elapsedRealtimeNanos();
         long frame = FRAMES.incrementAndGet();
