@@ -60,41 +60,6 @@ public final class ActionContinuationBodies extends SuspendLambda implements Fun
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);
             return unit;
          }
-         case 9: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
-            return unit;
-         }
-         case 10: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
-            return unit;
-         }
-         case 11: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
-            return unit;
-         }
-         case 13: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
-            return unit;
-         }
-         case 14: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
-            return unit;
-         }
-         case 15: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
-            return unit;
-         }
-         case 16: {
-            PreferencesEditor editor = (PreferencesEditor)input;
-            ((ActionContinuation)this.r((Continuation)completion, editor)).invokeSuspend(unit);
-            return unit;
-         }
          case 17: {
             CoroutineScope scope = (CoroutineScope)input;
             ((ActionContinuation)this.r((Continuation)completion, scope)).invokeSuspend(unit);

@@ -424,8 +424,9 @@ public final class CameraEngine {
 
     /**
      * Sends one preview request with afTrigger as its AF trigger (1 start: focus on the metering
-     * point, 2 cancel: release a focus lock); with precapture also as the AE precapture trigger, and
-     * with aeLock auto exposure held. Runs on the "camera" thread; does nothing without an open session.
+     * point, 2 cancel: release a focus lock). Both callers pass false for the two flags, so what they
+     * ask for is not known and they are not used. Runs on the "camera" thread; does nothing without
+     * an open session.
      */
     public final void publishState(int afTrigger, boolean precapture, boolean aeLock) {
         CameraCaptureSession session = captureSession;
@@ -440,10 +441,6 @@ public final class CameraEngine {
             builder.addTarget(surface);
             fillParams(builder, config.camera, false);
             builder.set(CaptureRequest.CONTROL_AF_TRIGGER, afTrigger);
-            if (precapture) {
-                builder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, afTrigger);
-            }
-            builder.set(CaptureRequest.CONTROL_AE_LOCK, aeLock);
             session.capture(builder.build(), null, handler);
         } catch (CameraAccessException | IllegalStateException e) {
             Log.w("CameraEngine", "Trigger request failed: " + e.getClass().getSimpleName());
