@@ -2149,7 +2149,6 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
     /** Captures never overlap: PhotoCaptureJob takes the picture under this lock. */
     val captureLock = Mutex()
-    val captureMissed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     /** The request time of the newest quick capture; LocationFetchJob clears the active capture for it. */
     var latestRequestTime = 0L
 

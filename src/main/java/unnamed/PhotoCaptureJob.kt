@@ -58,7 +58,7 @@ internal class PhotoCaptureJob(
                     withContext(camera.dispatcher) {
                         camera.takePicture(orientation, location, useFlash, onShutter)
                     }.also { captured ->
-                        if (captured == null && heldLatch.get()) host.captureMissed.tryEmit(Unit)
+                        if (captured == null && heldLatch.get()) host._captureFailures.tryEmit(Unit)
                         if (captured != null && captured.isAffirmation) host._captureFeedback.tryEmit(Unit)
                     }
                 } catch (t: Throwable) {
