@@ -182,8 +182,8 @@ public final class CameraEngine {
     }
 
     /**
-     * A preview result of session: publishes its summary in captureResult and keeps its exposure
-     * in exposureHistory (the newest 64 frames).
+     * A preview result of session: publishes its summary in captureResult, keeps its exposure in
+     * exposureHistory (the newest 64 frames) and its low light in engineState.
      */
     public final void recordResult(CameraCaptureSession session, TotalCaptureResult result) {
         Integer iso = result.get(CaptureResult.SENSOR_SENSITIVITY);
@@ -195,8 +195,14 @@ public final class CameraEngine {
         captureResult.setValue(new CaptureSnapshot(physicalId != null ? physicalId : preferredPhysicalId, session, exposure,
                 focus != null ? Double.valueOf(focus) : null, gains != null ? gains.getRed() : null, gains != null ? gains.getBlue() : null));
         Long timestamp = result.get(CaptureResult.SENSOR_TIMESTAMP);
+        Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
+        // Low light: auto exposure finds the scene too dark without the flash (the flag flash AUTO reads).
+        boolean lowLight = aeState != null && aeState == CameraMetadata.CONTROL_AE_STATE_FLASH_REQUIRED;
+        EngineState current;
+        do {
+            current = engineState.getValue();
+        } while (current.lowLight != lowLight && !engineState.compareAndSet(current, EngineState.copy(current, false, false, false, lowLight, 7)));
         if (exposure != null && timestamp != null) {
-            Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
             boolean converged = aeState != null && (aeState == CameraMetadata.CONTROL_AE_STATE_CONVERGED || aeState == CameraMetadata.CONTROL_AE_STATE_LOCKED);
             synchronized (exposureHistory) {
                 exposureHistory.addLast(new Pair<>(timestamp, new ExposureRecord(exposure, converged)));

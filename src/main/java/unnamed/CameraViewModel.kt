@@ -2018,6 +2018,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             resolution = stored.rawMode,
             mirror = stored.mirror,
             volumeKeys = stored.volumeKeys,
+            nightSuggestion = stored.nightSuggestion,
         )
 
     /** New settings go into the state; the session and PRO values follow them. */
@@ -2048,9 +2049,18 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    /** Each engine state change may end a preview transition. */
+    /**
+     * Each engine state change may end a preview transition. Low light suggests NIGHT where the
+     * setting is on and the camera offers it, until the suggestion is dismissed (app.started).
+     */
     suspend fun observeCameraState() {
-        cameraState.collect { resetFocusState() }
+        cameraState.collect {
+            resetFocusState()
+            val ui = _uiState.value
+            if (it.lowLight && ui.settings.nightSuggestion && !app.started && ui.mode != CaptureMode.NIGHT && currentCamera()?.night != null) {
+                _uiState.update { state -> state.copy(nightHintVisible = true) }
+            }
+        }
     }
 
     /** Battery and thermal changes re-apply flash and torch, and may change the video frame rate. */

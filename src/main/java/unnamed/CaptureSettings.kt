@@ -37,6 +37,8 @@ data class CaptureSettings(
     @JvmField val enhanceMode: EnhanceMode = EnhanceMode.AUTO,
     /** What the volume keys do on the camera screen. */
     @JvmField val volumeKeys: VolumeKeysAction = VolumeKeysAction.SHUTTER,
+    /** Whether low light suggests NIGHT. */
+    @JvmField val nightSuggestion: Boolean = true,
 ) {
     @JvmField val autoEnabled: Boolean = false
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * Shows [text] each time its condition starts: kind 0 low light (night mode suggestion), kind 1 a
- * thermal warning from the view model, kind 2 low battery while not charging (below 10 %),
- * kind 3 low storage.
+ * Shows [text] each time its condition starts: kind 0 the night mode suggestion (the state's
+ * nightHintVisible) with NIGHT as its action, kind 1 a thermal warning from the view model, kind 2
+ * low battery while not charging (below 10 %), kind 3 low storage.
  */
 class NoticeEffect(
     val viewModel: CameraViewModel,
@@ -23,7 +23,7 @@ class NoticeEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(effectScope: CoroutineScope) {
         val starts: Flow<Any> = when (kind.toInt()) {
-            0 -> viewModel.cameraState.map { (it as EngineState).lowLight }.distinctUntilChanged().filter { it }
+            0 -> viewModel.uiState.map { it.nightHintVisible }.distinctUntilChanged().filter { it }
             1 -> viewModel.thermalWarnings
             2 -> viewModel.deviceState.map {
                 val state = it as PhoneState
@@ -32,6 +32,16 @@ class NoticeEffect(
             }.distinctUntilChanged().filter { it }
             else -> viewModel.deviceState.map { (it as PhoneState).isLowStorage() }.distinctUntilChanged().filter { it }
         }
-        starts.collect { scope.launch { runner.show(text) } }
+        starts.collect {
+            scope.launch {
+                if (kind.toInt() != 0) {
+                    runner.show(text)
+                } else {
+                    // Its action switches to NIGHT (CameraActionTask 10); dismissed or timed out, it is not made again (9).
+                    val accepted = runner.show(Request(text, CaptureMode.NIGHT.name, MessageDuration.Long)) == true
+                    CameraActionTask(viewModel, (if (accepted) 10 else 9).toByte()).invoke()
+                }
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package sh.hnet.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,18 @@ import android.Manifest;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.hardware.camera2.CameraMetadata;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -89,6 +97,38 @@ public class NightRawTest {
         return null;
     }
 
+    /** Clicks the last Compose node under view that shows text (through its clickable parent); false if none. */
+    private static boolean tapLast(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                if (tapLast(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        SemanticsNode node = view instanceof ViewRootForTest
+                ? last(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
+        for (; node != null; node = node.getParent()) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                return node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            }
+        }
+        return false;
+    }
+
+    private static SemanticsNode last(SemanticsNode node, String text) {
+        List<SemanticsNode> children = node.getChildren();
+        for (int i = children.size() - 1; i >= 0; i--) {
+            SemanticsNode found = last(children.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        boolean shows = node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString().equals("[" + text + "]");
+        return shows ? node : null;
+    }
+
     @Test
     public void aNightShotSavesOneCroppedJpegAndOneWithNoFrameIn15sFails() throws Exception {
         MainActivity activity = launch("NIGHT", "OFF");
@@ -111,6 +151,24 @@ public class NightRawTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         main.await(activity, "the failure", () -> viewModel.uiState.getValue().nightFailed);
         assertEquals(1, main.photos().size());
+    }
+
+    @Test
+    public void aDarkPreviewSuggestsNightOnlyWithTheSettingOnAndTheSuggestionSwitchesToNight() throws Exception {
+        MainActivity activity = launch("PHOTO", "OFF");
+        CameraEngine engine = main.app.getCameraEngine();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        CameraStandIn.aeState = CameraMetadata.CONTROL_AE_STATE_FLASH_REQUIRED;
+        try {
+            CameraStandIn.streamFrames(engine, 2);
+            main.await(activity, "the suggestion", () -> MainActivityTest.texts(activity).contains("Low light: try Night mode"));
+            // The suggestion's action, drawn over the mode row's NIGHT.
+            assertTrue(tapLast(activity.getWindow().getDecorView(), "NIGHT"));
+            main.await(activity, "NIGHT", () -> viewModel.uiState.getValue().mode == CaptureMode.NIGHT);
+            assertFalse(MainActivityTest.texts(activity).contains("Low light: try Night mode"));
+        } finally {
+            CameraStandIn.aeState = CameraMetadata.CONTROL_AE_STATE_CONVERGED;
+        }
     }
 
     @Test

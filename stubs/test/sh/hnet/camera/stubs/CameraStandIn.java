@@ -983,7 +983,7 @@ public final class CameraStandIn {
             ReflectionHelpers.callStaticMethod(ShadowNativeImageReader.class, "triggerOnImageAvailableCallbacks",
                     ClassParameter.from(ImageReader.class, reader));
             shadowOf(engine.uiHandler.getLooper()).idle();
-            // Its result: the sensitivity and exposure time it was taken with, auto exposure converged, and the lens.
+            // Its result: the sensitivity and exposure time it was taken with, auto exposure's state, and the lens.
             if (session != null && request != null) {
                 boolean manual = request.get(CaptureRequest.SENSOR_SENSITIVITY) != null
                         && Integer.valueOf(CameraMetadata.CONTROL_AE_MODE_OFF).equals(request.get(CaptureRequest.CONTROL_AE_MODE));
@@ -996,7 +996,7 @@ public final class CameraStandIn {
                         .set(CaptureResult.SENSOR_TIMESTAMP, timestamp)
                         .set(CaptureResult.SENSOR_SENSITIVITY, manual ? request.get(CaptureRequest.SENSOR_SENSITIVITY) : AUTO_ISO)
                         .set(CaptureResult.SENSOR_EXPOSURE_TIME, manual ? request.get(CaptureRequest.SENSOR_EXPOSURE_TIME) : AUTO_TIME)
-                        .set(CaptureResult.CONTROL_AE_STATE, CameraMetadata.CONTROL_AE_STATE_CONVERGED)
+                        .set(CaptureResult.CONTROL_AE_STATE, aeState)
                         .set(CaptureResult.COLOR_CORRECTION_GAINS, request.get(CaptureRequest.COLOR_CORRECTION_GAINS) != null
                                 ? request.get(CaptureRequest.COLOR_CORRECTION_GAINS) : autoGains)
                         .set(CaptureResult.LENS_FOCUS_DISTANCE, request.get(CaptureRequest.LENS_FOCUS_DISTANCE) != null
@@ -1012,6 +1012,8 @@ public final class CameraStandIn {
     public static RggbChannelVector autoGains = new RggbChannelVector(2.0f, 1f, 1f, 1.6f);
     public static final float AUTO_FOCUS = 0.5f;
 
+    /** The state auto exposure reports for the scene: converged, or FLASH_REQUIRED for a dark one. */
+    public static volatile int aeState = CameraMetadata.CONTROL_AE_STATE_CONVERGED;
     /** What auto exposure picks for the scene: ISO 100 at 1/100 s. */
     public static final int AUTO_ISO = 100;
     public static final long AUTO_TIME = 10_000_000L;
