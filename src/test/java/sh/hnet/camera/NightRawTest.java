@@ -154,7 +154,7 @@ public class NightRawTest {
     }
 
     @Test
-    public void aDarkPreviewSuggestsNightOnlyWithTheSettingOnAndTheSuggestionSwitchesToNight() throws Exception {
+    public void aDarkPreviewSuggestsNightAndTheSuggestionSwitchesToNight() throws Exception {
         MainActivity activity = launch("PHOTO", "OFF");
         CameraEngine engine = main.app.getCameraEngine();
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
