@@ -90,13 +90,18 @@ public final class CameraEngine {
     public long lastFlashTime;
     /** A pending request build, cancelled before the exposure compensation changes; nothing starts one yet. */
     public kotlinx.coroutines.Job buildRequest;
-    /** The encoder of the running recording, or null. */
+    /**
+     * The video encoder, made for a recording's format and kept for the next one: its input surface
+     * is an output of the VIDEO session. It records while its frameSink is set.
+     */
     public VideoEncoder videoEncoder;
+    /** The encoder's input surface among the open session's outputs, or null. */
+    public Surface videoTarget;
     /** The job watching the running recording (EngineCapture.monitorRecording), or null. */
     public kotlinx.coroutines.Job recordingJob;
     /** A photo waited on, completed once by StateUpdateLambda variant 5, or null. Nothing sets one yet. */
     public PendingPhoto pendingPhoto;
-    /** A session setup that a recording start waits for, or null. Nothing defers a setup yet. */
+    /** A session setup that a recording start waits for (the session opened again with a new encoder), or null. */
     public kotlinx.coroutines.Deferred<?> pendingSetup;
     public int currentVersion;
     /** Milliseconds a capture may take before it is given up. */
@@ -154,9 +159,9 @@ public final class CameraEngine {
     public CameraDevice cameraDevice;
     /** The preview surface of the open session. */
     public Surface previewTarget;
-    /** Camera id, session key and surface of the open session. */
+    /** Camera id, session key, surface and encoder surface of the open session. */
     public List<Object> openKey;
-    /** Camera id, session key and surface of the last request that failed; not retried until invalidated. */
+    /** Camera id, session key, surface and encoder surface of the last request that failed; not retried until invalidated. */
     public List<Object> failedKey;
     /** The configuration of the open session. */
     public SessionConfig sessionConfig;
@@ -374,6 +379,7 @@ public final class CameraEngine {
         analysisReader = null;
         captureResult.setValue(null);
         previewTarget = null;
+        videoTarget = null;
         previewRequest = null;
         openKey = null;
         sessionConfig = null;
@@ -395,8 +401,9 @@ public final class CameraEngine {
     }
 
     /**
-     * Builds the preview request (TEMPLATE_PREVIEW to the preview surface) from cameraParams and
-     * sets it repeating. Runs on the "camera" thread; does nothing without an open session.
+     * Builds the preview request (TEMPLATE_PREVIEW to the preview surface; while recording
+     * TEMPLATE_RECORD, also to the encoder's surface) from cameraParams and sets it repeating. Runs on
+     * the "camera" thread; does nothing without an open session.
      */
     public final void applyParams() {
         CameraCaptureSession session = captureSession;
@@ -407,8 +414,13 @@ public final class CameraEngine {
             return;
         }
         try {
-            CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+            VideoEncoder encoder = videoEncoder;
+            boolean recording = encoder != null && encoder.frameSink != null && encoder.inputSurface == videoTarget;
+            CaptureRequest.Builder builder = device.createCaptureRequest(recording ? CameraDevice.TEMPLATE_RECORD : CameraDevice.TEMPLATE_PREVIEW);
             builder.addTarget(surface);
+            if (recording) {
+                builder.addTarget(videoTarget);
+            }
             if (analysisReader != null) {
                 builder.addTarget(analysisReader.getSurface());
             }

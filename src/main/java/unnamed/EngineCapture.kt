@@ -41,6 +41,8 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -365,7 +367,8 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig, pendingSav
 /**
  * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: the engine's
  * VideoEncoder (H.264, or HEVC and HDR, and UHD where the camera offers it, by the settings) is
- * prepared, and RecordingStarter's startRecording runs the recording, with the orientation hint and
+ * prepared (made anew, and the session opened again with it, when the format changed), and
+ * RecordingStarter's startRecording runs the recording, with the orientation hint and
  * the location. A start that fails removes the row.
  */
 suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?, output: VideoOutput?) {
@@ -386,14 +389,18 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
     val started = try {
         val request = output?.handle ?: SaveJobHolder()
         if (uri != null) request.descriptor = resolver.openFileDescriptor(uri, "rw")
-        // The HEVC setting stands in hdrToneMapping; HDR video is recorded only with HEVC.
-        val videoFormat = VideoFormat().apply {
-            size = if (settings.videoUhd && spec.video.contains(MathUtils.videoCapability)) MathUtils.videoCapability else Size2(1920, 1080)
-            fps = settings.frameRate
-            hevc = settings.hdrToneMapping
-            hdr = settings.hdrToneMapping && settings.hdrVideo && spec.hlg
+        // The HEVC setting stands in hdrToneMapping.
+        val videoFormat = videoFormatFor(spec, settings.videoUhd, settings.frameRate, settings.hdrToneMapping, settings.hdrVideo)
+        if (videoEncoder?.config != videoFormat) {
+            // A new encoder for this format: the session opens again with its surface, and the start waits for that.
+            val old = videoEncoder
+            videoEncoder = VideoEncoder(videoFormat, audioManager, AudioConfigProvider())
+            pendingSetup = cameraScope.async(start = CoroutineStart.UNDISPATCHED) {
+                withTimeoutOrNull(captureTimeout) { sessionEvents.first() }
+                old?.let(::releaseEncoder)
+            }
+            invalidateRequest()
         }
-        if (videoEncoder == null) videoEncoder = VideoEncoder(videoFormat, audioManager, AudioConfigProvider())
         startRecording(request, rotation, location?.let { Pair(it.latitude, it.longitude) })
     } catch (e: Exception) {
         Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
@@ -404,6 +411,22 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
     } else if (uri != null) {
         runCatching { resolver.delete(uri, null, null) }
     }
+}
+
+/** The encoder's format: UHD where asked and offered, else 1080p; HDR video is recorded only with HEVC, on a camera with HLG. */
+fun videoFormatFor(spec: CameraSpec, uhd: Boolean, frameRate: Int, hevc: Boolean, hdrVideo: Boolean): VideoFormat = VideoFormat().apply {
+    size = if (uhd && spec.video.contains(MathUtils.videoCapability)) MathUtils.videoCapability else Size2(1920, 1080)
+    fps = frameRate
+    this.hevc = hevc
+    hdr = hevc && hdrVideo && spec.hlg
+}
+
+/** Lets go of an encoder that no session draws into and no recording uses: its prepared codec, surface and thread. */
+fun releaseEncoder(encoder: VideoEncoder) {
+    encoder.stopped = true
+    runCatching { encoder.session?.codec?.release() }
+    encoder.inputSurface.release()
+    encoder.encoderThread.quitSafely()
 }
 
 /** Waits (up to a second) for a session that is being opened again, so a start does not meet its gap. */
@@ -434,7 +457,6 @@ suspend fun CameraEngine.stopRecording() {
     val encoder = videoEncoder ?: return
     val session = encoder.frameSink ?: return
     encoder.stopRequested = true
-    videoEncoder = null
     engineState.update { EngineState(it.gesture, null, it.config, it.meteringActive, it.isSwitching, it.isPreviewRunning, it.lowLight) }
     session.audio?.let { audio ->
         // The capture loop ends, flushes its encoder into the muxer, and the sound is let go.
@@ -457,8 +479,10 @@ suspend fun CameraEngine.stopRecording() {
     session.muxer.muxer.release()
     session.muxer.output.descriptor.close()
     encoder.recordingCallback?.let { audioManager.unregisterAudioRecordingCallback(it) }
-    encoder.inputSurface.release()
-    encoder.encoderThread.quitSafely()
+    // The encoder stays for the next recording, with a fresh codec on its surface; the camera draws only the preview again.
+    encoder.frameSink = null
+    encoder.session = runCatching { encoder.createSession() }.getOrNull()
+    cameraScope.launch { applyParams() }
     val resolver = context.contentResolver
     val uri = session.uri
     if (uri == null) {

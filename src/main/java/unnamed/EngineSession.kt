@@ -37,8 +37,8 @@ suspend fun CameraEngine.start() {
 }
 
 /**
- * Brings the camera in line with request. The session stays when camera, session key and surface
- * are unchanged; only the parameters are applied again. A camera that failed with the same request
+ * Brings the camera in line with request. The session stays when camera, session key, surface
+ * and video encoder are unchanged; only the parameters are applied again. A camera that failed with the same request
  * is not retried until the request is invalidated (new version), which the availability callback
  * does when the camera comes back.
  */
@@ -49,7 +49,13 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
         closeCamera()
         return
     }
-    val key = listOf(config.camera.id, CameraEngine.sessionKey(config), surface)
+    // A VIDEO session also draws into the encoder's persistent input surface, an output before any recording.
+    // Its encoder is made for the session's stream (1080p, HEVC when HDR is recorded); a start in another format makes a new one.
+    if (config.mode == CaptureMode.VIDEO && videoEncoder == null) {
+        videoEncoder = runCatching { VideoEncoder(videoFormatFor(config.camera, false, config.stream.frameRate, config.stream.hdr, true), audioManager, AudioConfigProvider()) }.getOrNull()
+    }
+    val encoder = if (config.mode == CaptureMode.VIDEO) videoEncoder?.inputSurface else null
+    val key = listOf(config.camera.id, CameraEngine.sessionKey(config), surface, encoder)
     val retry = request.version != currentVersion
     currentVersion = request.version
     if (cameraDevice != null && captureSession != null && key == openKey) {
@@ -61,6 +67,8 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     if (!retry && key == failedKey) return
     closeCamera()
     failedKey = null
+    // Other modes let the encoder go once nothing records.
+    if (encoder == null && videoEncoder?.frameSink == null) videoEncoder = videoEncoder?.let { releaseEncoder(it); null }
     val id = config.camera.id
     if (devicePolicyManager != null && devicePolicyManager.getCameraDisabled(null)) {
         fail(key, FailedGesture(false, false, null))
@@ -92,7 +100,7 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     val raw = rawReaderFor(config)
     rawOutput = raw
     val session = try {
-        createSession(device, listOfNotNull(surface, reader.imageReader.surface, analysis.surface, raw?.imageReader?.surface))
+        createSession(device, listOfNotNull(surface, reader.imageReader.surface, analysis.surface, raw?.imageReader?.surface, encoder))
     } catch (e: Exception) {
         if (e is kotlinx.coroutines.CancellationException) throw e
         Log.w("CameraEngine", "Session failed: " + e.javaClass.simpleName)
@@ -105,6 +113,7 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     }
     captureSession = session
     previewTarget = surface
+    videoTarget = encoder
     openKey = key
     sessionConfig = config
     engineState.update { it.withSession(IdleGesture.INSTANCE, config) }

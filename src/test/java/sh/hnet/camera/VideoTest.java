@@ -51,6 +51,9 @@ public class VideoTest {
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
         RecordingSession recording = engine.videoEncoder.frameSink;
+        // While it records, the camera draws into the encoder's input surface, and only then.
+        android.view.Surface input = engine.videoEncoder.inputSurface;
+        main.await(activity, "the encoder as a target", () -> CameraStandIn.Session.repeatingRequest.getTargets().contains(input));
         // HEVC and HDR (the default settings, on a camera with HLG) reach the encoder's format.
         android.media.MediaFormat format = recording.codec.getOutputFormat();
         assertEquals("video/hevc", format.getString(android.media.MediaFormat.KEY_MIME));
@@ -63,6 +66,7 @@ public class VideoTest {
         main.await(activity, "a published video", () -> !videos().isEmpty());
         assertTrue(videos(), videos().matches("DCIM/Camera/?VID_\\d{8}_\\d{6}\\.mp4 [1-9]\\d*;"));
         assertEquals(null, engine.engineState.getValue().recording);
+        main.await(activity, "the preview alone", () -> !CameraStandIn.Session.repeatingRequest.getTargets().contains(input));
         // The file has a video track with frames, and a sound track (RECORD_AUDIO is granted).
         assertEquals(0, recording.muxer.videoTrackIndex);
         assertTrue(recording.muxer.videoFrameCount > 0);
@@ -93,6 +97,8 @@ public class VideoTest {
                 && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
+        // The session opened again with the UHD encoder, which the camera draws into.
+        main.await(activity, "the UHD encoder as a target", () -> CameraStandIn.Session.repeatingRequest.getTargets().contains(engine.videoEncoder.inputSurface));
         // The back camera offers 3840x2160 among its video sizes, so the encoder records UHD.
         android.media.MediaFormat format = engine.videoEncoder.frameSink.codec.getOutputFormat();
         assertEquals("video/hevc", format.getString(android.media.MediaFormat.KEY_MIME));
@@ -116,7 +122,7 @@ public class VideoTest {
         MainActivityTest.tap(activity, "Shutter");
         Thread.sleep(500);
         MainActivityTest.settle(activity);
-        assertEquals(null, engine.videoEncoder);
+        assertEquals(null, engine.videoEncoder.frameSink);
         assertEquals(null, engine.engineState.getValue().recording);
     }
 

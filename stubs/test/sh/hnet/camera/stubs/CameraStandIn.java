@@ -433,6 +433,8 @@ public final class CameraStandIn {
         }
 
         private volatile CaptureRequest repeating;
+        /** The request the last session was set to repeat. */
+        public static volatile CaptureRequest repeatingRequest;
 
         /**
          * A repeating request with a JPEG reader among its targets (a burst) is answered as captures,
@@ -442,6 +444,7 @@ public final class CameraStandIn {
         protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler)
                 throws CameraAccessException {
             repeating = request;
+            repeatingRequest = request;
             CameraCaptureSession session = ReflectionHelpers.getField(this, "realObject");
             boolean jpeg = false;
             for (Surface target : request.getTargets()) {
