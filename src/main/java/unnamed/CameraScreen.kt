@@ -21,6 +21,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -130,7 +131,10 @@ fun CameraScreen(
         // A tap on the viewfinder focuses and meters there (TapToFocusHandler).
         val uiState = viewModel.uiState.collectAsState() as MutableState<*>
         val tapToFocus = remember { TapToFocusHandler(callbacks, viewModel, focusState, uiState, Navigation(0L)) }
-        Box(Modifier.fillMaxSize().pointerInput(Unit, tapToFocus))
+        // Two fingers pinching on it zoom by the pinch's factor.
+        Box(Modifier.fillMaxSize().pointerInput(Unit, tapToFocus).pointerInput(viewModel) {
+            detectTransformGestures { _, _, factor, _ -> if (factor != 1f) viewModel.setZoomRatio(viewModel.uiState.value.zoomRatio * factor, false) }
+        })
         // Cover over the preview while the session changes (alpha 1 - coverAlpha) and the white
         // shutter flash (fade).
         Box(Modifier.fillMaxSize().graphicsLayer { alpha = 1f - (coverAlpha.value as Float) }.background(Color.Black))
@@ -195,6 +199,18 @@ fun CameraScreen(
                         touched, remember { DispatchTask(viewModel, scope, activeControl, shutterState, controlHint, controlDismiss, 5) }, 0f,
                         Modifier, Modifier, currentComposer, 0,
                     )
+                }
+                // One chip per lens stop where the camera has several; the stop in use is marked.
+                val stops = viewModel.currentCamera()?.zoom?.stops.orEmpty()
+                if (!controlsHidden && stops.size > 1) {
+                    Row(Modifier.align(Alignment.CenterHorizontally)) {
+                        for (stop in stops) {
+                            TextButton({ viewModel.setZoomRatio(stop.ratio, true) }) {
+                                Text("${if (stop.ratio % 1.0 == 0.0) stop.ratio.toInt() else stop.ratio}×",
+                                    color = if (stop.ratio == viewModel.zoomRatioFor(state.zoomRatio)) Color.Yellow else Color.White)
+                            }
+                        }
+                    }
                 }
                 if (!controlsHidden) {
                     CaptureControls(viewModel, modes, context, Modifier, HapticClickAction(true, false, null, callbacks, viewModel, cameraState))

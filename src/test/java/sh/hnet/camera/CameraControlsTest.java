@@ -110,10 +110,10 @@ public class CameraControlsTest {
         CameraStandIn.streamFrames(engine, 1);
         assertEquals(CameraStandIn.MAIN_LENS, engine.captureResult.getValue().physicalId);
 
-        // The back camera's telephoto lens takes over at 2x: its stop releases the point, and its frames come from it.
-        viewModel.setZoomRatio(2.5, true);
+        // The back camera's telephoto lens takes over at 2x: its chip's stop releases the point, and its frames come from it.
+        MainActivityTest.tap(activity, "2×");
         assertEquals(2.0, viewModel.zoomRatioFor(viewModel.uiState.getValue().zoomRatio), 1e-9);
-        ui.await(activity, "2.5x", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.CONTROL_ZOOM_RATIO) == 2.5f
+        ui.await(activity, "2x", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.CONTROL_ZOOM_RATIO) == 2.0f
                 && engine.previewRequest.get(CaptureRequest.CONTROL_AE_REGIONS) == null);
         CameraStandIn.streamFrames(engine, 1);
         assertEquals(CameraStandIn.TELE_LENS, engine.captureResult.getValue().physicalId);
