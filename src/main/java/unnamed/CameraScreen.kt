@@ -169,6 +169,20 @@ fun CameraScreen(
                 Box(Modifier.align(Alignment.TopCenter).padding(top = 64.dp)) { CameraControls.showCountdown(clock, Modifier, currentComposer, 0) }
             }
         }
+        // Short storage: the video minutes (at the bitrate of the engine's encoder format) or the photos
+        // (extras: a motion clip, RAW's DNG; PRO's 50 MP) still left (CameraControls.computeQualityLevel).
+        val ui = cameraState.value as CameraUiState
+        val raw = if (ui.mode == CaptureMode.PRO) ui.settings.resolution else SamplingMode.OFF
+        CameraControls.computeQualityLevel(
+            phoneState.value as PhoneState, ui.mode == CaptureMode.VIDEO,
+            (captureConfigState.value as SessionConfig?)?.let { videoFormatFor(it.camera, ui.settings.videoUhd, ui.settings.frameRate, ui.settings.hdrToneMapping, ui.settings.hdrVideo).estimateBitrate() },
+            stored.motionPhoto != MotionPhotoMode.OFF, raw == SamplingMode.RAW, raw == SamplingMode.MP50,
+        )?.let { left ->
+            Text(
+                stringResource(if (left.video) R.string.storage_minutes_left else R.string.storage_photos_left, left.count),
+                Modifier.align(Alignment.TopCenter).padding(top = 100.dp), color = Color.White,
+            )
+        }
         // The capture options panel while it is open; otherwise its button, the button of the
         // options sheet (with Settings in it) and the bottom rows show.
         // In PRO mode the manual controls (and the picker of the active one) stand above them.

@@ -127,6 +127,21 @@ public class VideoTest {
     }
 
     @Test
+    public void shortStorageShowsThePhotosOrVideoMinutesLeft() throws Exception {
+        // 300,000,000 bytes: 35 photos of 5 + 3 MiB (motion photo AUTO); 147 s of HEVC 1080p30 (16 Mbps + audio).
+        CameraStandIn.freeBytes = 300_000_000L;
+        try {
+            MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+            main.setting(unnamed.CameraSettingsRepository.VIDEO_UHD_KEY, false);
+            main.await(activity, "the photos left", () -> MainActivityTest.texts(activity).contains("35 photos left"));
+            MainActivityTest.tap(activity, "VIDEO");
+            main.await(activity, "the minutes left", () -> MainActivityTest.texts(activity).contains("2 min left"));
+        } finally {
+            CameraStandIn.freeBytes = 64L << 30;
+        }
+    }
+
+    @Test
     public void aVideoForAnotherAppIsRecordedIntoTheCacheReviewedAndReturned() throws Exception {
         MediaStoreStandIn.install();
         main.start(true);
