@@ -172,7 +172,7 @@ public class CameraControlsTest {
         ui.await(activity, "the switch", () -> AppStart.tap("Switch"));
         ui.await(activity, "the front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()));
         float brightness = activity.getWindow().getAttributes().screenBrightness;
-        ui.await(activity, "flash ON", () -> AppStart.tap("Capture options") && AppStart.tap("ON"));
+        ui.await(activity, "flash ON", () -> AppStart.tap("Capture options") && AppStart.tap("Flash on"));
         ui.await(activity, "the timer", () -> AppStart.tap("Capture options") && AppStart.tap("3"));
         ui.await(activity, "the shutter", () -> AppStart.tap("Shutter"));
         ui.await(activity, "the screen flash", () -> activity.getWindow().getAttributes().screenBrightness == 1f);
@@ -186,15 +186,15 @@ public class CameraControlsTest {
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
         MainActivityTest.tap(activity, "Capture options");
         List<String> shown = MainActivityTest.texts(activity);
-        assertEquals(List.of("OFF", "AUTO", "ON"), shown.subList(shown.indexOf("0") - 3, shown.indexOf("0")));
+        assertEquals(List.of("Flash off", "Flash auto", "Flash on"), shown.subList(shown.indexOf("0") - 3, shown.indexOf("0")));
 
         ui.await(activity, "the PRO mode", () -> AppStart.tap("PRO"));
         viewModel.setIso(400);
         ui.await(activity, "manual exposure", () -> viewModel.isProMode());
         MainActivityTest.tap(activity, "Capture options");
         List<String> limited = MainActivityTest.texts(activity);
-        assertEquals(List.of("ON", "0"), limited.subList(limited.indexOf("0") - 1, limited.indexOf("0") + 1));
-        assertFalse(limited.subList(0, limited.indexOf("0")).contains("AUTO"));
+        assertEquals(List.of("Flash on", "0"), limited.subList(limited.indexOf("0") - 1, limited.indexOf("0") + 1));
+        assertFalse(limited.subList(0, limited.indexOf("0")).contains("Flash auto"));
     }
 
     @Test
