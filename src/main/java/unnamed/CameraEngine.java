@@ -133,6 +133,8 @@ public final class CameraEngine {
     public CameraCaptureSession captureSession;
     /** The current extension session; results from any other session are ignored. */
     public CameraExtensionSession extensionSession;
+    /** Progress in percent that the extension session reports while it processes a night shot. */
+    public final MutableStateFlow<Integer> nightProgress = StateFlowKt.MutableStateFlow(0);
     /** The physical camera that produced the latest result of a logical multi-camera. */
     public volatile String preferredPhysicalId;
     /** Device rotation in degrees (0, 90, 180, 270), kept by the view model's OrientationListener. */

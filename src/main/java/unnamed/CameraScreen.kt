@@ -246,6 +246,13 @@ fun CameraScreen(
                 Text(stringResource(R.string.long_exposure, left), color = Color.White)
             }
         }
+        // A night shot shows how far the extension has processed it (a fraction, ZoomStateUpdater).
+        ((cameraState.value as CameraUiState).activeOperation as? Float)?.let { progress ->
+            Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+                LinearProgressIndicator({ progress })
+                Text("${(progress * 100).toInt()} %", color = Color.White)
+            }
+        }
         if (activeGesture != null) {
             CameraScreens.GestureStateCard(activeGesture, { }, Modifier.align(Alignment.Center).padding(24.dp), currentComposer, 0)
         }

@@ -29,7 +29,7 @@ data class CameraUiState(
     /** Timer of a running long exposure, or null. */
     @JvmField val longExposure: Any?,
     @JvmField val nightResult: Any?,
-    /** The capture that is still being taken, or null. */
+    /** The capture that is still being taken (a night shot: its progress, 0 to 1), or null. */
     @JvmField val activeOperation: Any?,
     /** Progress of a running night shot in percent. */
     @JvmField val nightProgress: Int,

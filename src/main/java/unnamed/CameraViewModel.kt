@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
@@ -2276,15 +2277,22 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         CountdownContinuation(seconds, this, flash)
     }
 
-    /** One night-extension shot; the state shows it running until the engine answers. */
+    /**
+     * One night-extension shot; the state shows it running, with the extension's progress in
+     * activeOperation (ZoomStateUpdater), until the engine answers.
+     */
     suspend fun runNightShot(location: Location?, generation: Long, start: CameraUiState, isFront: Boolean) {
         var result: Any? = null
         try {
-            result = controller.captureNight(deviceRotation, location)
+            result = coroutineScope {
+                val updater = ZoomStateUpdater().also { it.viewModel = this@CameraViewModel; it.cancelled = AtomicBoolean(false); it.lastVersion = generation }
+                val progress = launch { controller.nightProgress.collect(updater) }
+                controller.captureNight(deviceRotation, location).also { progress.cancel() }
+            }
         } finally {
             if (nightCaptureCounter == generation) {
                 val failed = result == null
-                _uiState.update { it.copy(nightCaptureActive = false, nightResult = result, nightFailed = failed) }
+                _uiState.update { it.copy(nightCaptureActive = false, nightResult = result, nightFailed = failed, activeOperation = null) }
             }
         }
         // Saved as a photo is (J3): cropped, mirrored as asked, geotagged once a fix comes.

@@ -319,7 +319,7 @@ suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): Captu
             val taken = System.currentTimeMillis()
             pendingFrames.incrementAndGet()
             val processing = MutableStateFlow(false)
-            NightPhotoCapture(null, processing, CaptureSession(session, request, reader, executor), this@captureNight, config, taken,
+            NightPhotoCapture(null, processing, CaptureSession(session, request, reader, executor, nightProgress), this@captureNight, config, taken,
                 PhotoTarget(taken), orientation, MutableStateFlow(false)).invoke(this)
                 ?: run {
                     Log.w("CameraEngine", "Night photo failed")
@@ -334,6 +334,7 @@ suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): Captu
         } finally {
             session?.close()
             extensionSession = null
+            nightProgress.value = 0
             reader.close()
             postview?.close()
             invalidateRequest()

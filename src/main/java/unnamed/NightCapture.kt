@@ -24,6 +24,8 @@ class CaptureSession(
     @JvmField val request: CaptureRequest,
     @JvmField val outputConfig: ImageReaderChannel,
     @JvmField val executor: Executor,
+    /** Where the extension's processing progress (percent) goes. */
+    @JvmField val progress: MutableStateFlow<Int>,
 ) {
     val format: Int get() = outputConfig.imageReader.imageFormat
 
@@ -43,6 +45,10 @@ class CaptureSession(
 
             override fun onCaptureProcessStarted(session: CameraExtensionSession, request: CaptureRequest) {
                 processing.value = true
+            }
+
+            override fun onCaptureProcessProgressed(session: CameraExtensionSession, request: CaptureRequest, progress: Int) {
+                this@CaptureSession.progress.value = progress
             }
 
             override fun onCaptureFailed(session: CameraExtensionSession, request: CaptureRequest) {

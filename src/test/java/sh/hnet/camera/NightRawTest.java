@@ -148,6 +148,8 @@ public class NightRawTest {
         ShadowLooper.idleMainLooper(14, TimeUnit.SECONDS);
         MainActivityTest.settle(activity);
         assertTrue(viewModel.uiState.getValue().nightCaptureActive);
+        // The extension's progress shows while the frame processes.
+        assertTrue(MainActivityTest.texts(activity).contains("50 %"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         main.await(activity, "the failure", () -> viewModel.uiState.getValue().nightFailed);
         assertEquals(1, main.photos().size());

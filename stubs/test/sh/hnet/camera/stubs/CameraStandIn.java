@@ -677,7 +677,7 @@ public final class CameraStandIn {
 
     /**
      * An extension session, which the platform runs through the vendor's extension service: a still capture starts,
-     * processes and puts a JPEG into each JPEG reader among its targets (the still output and the postview), then
+     * processes (reporting 50 %) and puts a JPEG into each JPEG reader among its targets (the still output and the postview), then
      * completes its sequence; with {@link #nightFramesWithheld} it starts and processes but never delivers.
      */
     static final class ExtensionSession extends CameraExtensionSession {
@@ -702,6 +702,7 @@ public final class CameraStandIn {
             executor.execute(() -> {
                 callback.onCaptureStarted(this, request, timestamp);
                 callback.onCaptureProcessStarted(this, request);
+                callback.onCaptureProcessProgressed(this, request, 50);
                 if (!nightFramesWithheld) {
                     produce(request, timestamp);
                     callback.onCaptureSequenceCompleted(this, 1);
