@@ -34,6 +34,7 @@ import android.media.Image
 import android.media.ImageReader
 import android.util.Log
 import kotlin.coroutines.resume
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -368,8 +369,8 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig, pendingSav
  * Starts a recording into a pending `DCIM/Camera/VID_….mp4` row of MediaStore Video: the engine's
  * VideoEncoder (H.264, or HEVC and HDR, and UHD where the camera offers it, by the settings) is
  * prepared (made anew, and the session opened again with it, when the format changed), and
- * RecordingStarter's startRecording runs the recording, with the orientation hint and
- * the location. A start that fails removes the row.
+ * CameraActionCoroutine variant 0 runs RecordingStarter's startRecording on a background dispatcher, with
+ * the orientation hint and the location. A start that fails removes the row.
  */
 suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?, output: VideoOutput?) {
     val config = cameraState.value.config
@@ -401,7 +402,7 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
             }
             invalidateRequest()
         }
-        startRecording(request, rotation, location?.let { Pair(it.latitude, it.longitude) })
+        suspendCoroutineUninterceptedOrReturn<Boolean> { CameraActionCoroutine(this, request, rotation, location?.let { Pair(it.latitude, it.longitude) }, null, 0).invoke(null, it) }
     } catch (e: Exception) {
         Log.w("VideoRecorder", "Recording didn't start: " + e.javaClass.simpleName)
         false

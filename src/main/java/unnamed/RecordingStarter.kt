@@ -5,8 +5,20 @@ import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.util.Log
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+
+/** The recording start that CameraActionCoroutine variant 0 runs on a background dispatcher. */
+class RecordingStarter(
+    val engine: CameraEngine?,
+    val request: SaveJobHolder?,
+    val orientation: Int,
+    val location: Pair<Double, Double>?,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = engine!!.startRecording(request!!, orientation, location)
+}
 
 suspend fun CameraEngine.startRecording(request: SaveJobHolder, orientation: Int, output: Pair<Double, Double>?): Boolean {
     awaitPendingWork()
