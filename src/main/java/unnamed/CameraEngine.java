@@ -95,8 +95,12 @@ public final class CameraEngine {
      * is an output of the VIDEO session. It records while its frameSink is set.
      */
     public VideoEncoder videoEncoder;
-    /** The encoder's input surface among the open session's outputs, or null. */
+    /** The video encoder's (or the motion clip encoder's) input surface among the open session's outputs, or null. */
     public Surface videoTarget;
+    /** The motion clip's encoder (J4), made with a PHOTO session with Motion photo ON: its input surface is an output of that session. */
+    public VideoEncoder motionEncoder;
+    /** The motion clip recording into motionEncoder, or null. */
+    public volatile MotionVideoEncoder motionClip;
     /** The job watching the running recording (EngineCapture.monitorRecording), or null. */
     public kotlinx.coroutines.Job recordingJob;
     /** A photo waited on, completed once by StateUpdateLambda variant 5, or null. Nothing sets one yet. */
@@ -409,8 +413,8 @@ public final class CameraEngine {
     }
 
     /**
-     * Builds the preview request (TEMPLATE_PREVIEW to the preview surface; while recording
-     * TEMPLATE_RECORD, also to the encoder's surface) from cameraParams and sets it repeating. Runs on
+     * Builds the preview request (TEMPLATE_PREVIEW to the preview surface; while recording or a motion
+     * clip records, TEMPLATE_RECORD, also to the encoder's surface) from cameraParams and sets it repeating. Runs on
      * the "camera" thread; does nothing without an open session.
      */
     public final void applyParams() {
@@ -423,7 +427,9 @@ public final class CameraEngine {
         }
         try {
             VideoEncoder encoder = videoEncoder;
-            boolean recording = encoder != null && encoder.frameSink != null && encoder.inputSurface == videoTarget;
+            VideoEncoder motion = motionEncoder;
+            boolean recording = encoder != null && encoder.frameSink != null && encoder.inputSurface == videoTarget
+                    || motionClip != null && motion != null && motion.inputSurface == videoTarget;
             CaptureRequest.Builder builder = device.createCaptureRequest(recording ? CameraDevice.TEMPLATE_RECORD : CameraDevice.TEMPLATE_PREVIEW);
             builder.addTarget(surface);
             if (recording) {

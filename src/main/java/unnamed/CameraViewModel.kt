@@ -1747,6 +1747,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 needsRawCaptureSize,
                 targetSuffix,
                 useBestAvailablePreviewSize,
+                repositoryQuality.motionPhoto,
             )
         }
 
@@ -2020,6 +2021,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             mirror = stored.mirror,
             volumeKeys = stored.volumeKeys,
             nightSuggestion = stored.nightSuggestion,
+            motionPhoto = stored.motionPhoto == MotionPhotoMode.ON,
         )
 
     /** New settings go into the state; the session and PRO values follow them. */

@@ -38,7 +38,7 @@ suspend fun CameraEngine.start() {
 
 /**
  * Brings the camera in line with request. The session stays when camera, session key, surface
- * and video encoder are unchanged; only the parameters are applied again. A camera that failed with the same request
+ * and video (or motion clip) encoder are unchanged; only the parameters are applied again. A camera that failed with the same request
  * is not retried until the request is invalidated (new version), which the availability callback
  * does when the camera comes back.
  */
@@ -55,7 +55,13 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
         videoEncoder = runCatching { VideoEncoder(videoFormatFor(config.camera, false, config.stream.frameRate, config.stream.hdr, true), audioManager, AudioConfigProvider()) }.getOrNull()
     }
     val encoder = if (config.mode == CaptureMode.VIDEO) videoEncoder?.inputSurface else null
-    val key = listOf(config.camera.id, CameraEngine.sessionKey(config), surface, encoder)
+    // A PHOTO session with Motion photo ON draws in the same way into the motion clip's encoder (720p H.264), made with it.
+    val motionOn = config.mode == CaptureMode.PHOTO && config.motionPhoto
+    if (motionOn && motionEncoder == null) {
+        motionEncoder = runCatching { VideoEncoder(VideoFormat().apply { size = Size2(1280, 720); fps = 30 }, audioManager, AudioConfigProvider()) }.getOrNull()
+    }
+    val motion = if (motionOn) motionEncoder?.inputSurface else null
+    val key = listOf(config.camera.id, CameraEngine.sessionKey(config), surface, encoder, motion)
     val retry = request.version != currentVersion
     currentVersion = request.version
     if (cameraDevice != null && captureSession != null && key == openKey) {
@@ -69,6 +75,7 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     failedKey = null
     // Other modes let the encoder go once nothing records.
     if (encoder == null && videoEncoder?.frameSink == null) videoEncoder = videoEncoder?.let { releaseEncoder(it); null }
+    if (motion == null && motionClip == null) motionEncoder = motionEncoder?.let { releaseEncoder(it); null }
     val id = config.camera.id
     if (devicePolicyManager != null && devicePolicyManager.getCameraDisabled(null)) {
         fail(key, FailedGesture(false, false, null))
@@ -100,7 +107,7 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     val raw = rawReaderFor(config)
     rawOutput = raw
     val session = try {
-        createSession(device, listOfNotNull(surface, reader.imageReader.surface, analysis.surface, raw?.imageReader?.surface, encoder))
+        createSession(device, listOfNotNull(surface, reader.imageReader.surface, analysis.surface, raw?.imageReader?.surface, encoder, motion))
     } catch (e: Exception) {
         if (e is kotlinx.coroutines.CancellationException) throw e
         Log.w("CameraEngine", "Session failed: " + e.javaClass.simpleName)
@@ -113,7 +120,7 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     }
     captureSession = session
     previewTarget = surface
-    videoTarget = encoder
+    videoTarget = encoder ?: motion
     openKey = key
     sessionConfig = config
     engineState.update { it.withSession(IdleGesture.INSTANCE, config) }

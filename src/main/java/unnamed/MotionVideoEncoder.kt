@@ -5,13 +5,15 @@ import android.util.Log
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The clip of a motion photo (J4): a short H.264 recording of the camera's video stream, without
- * sound, through VideoEncoder and Mp4Muxer into a cache file, handed on as its bytes. requestStop()
- * ends it early.
+ * sound, through the engine's motion encoder (prepared with the PHOTO session, which draws into its
+ * surface while the clip records) and Mp4Muxer into a cache file, handed on as its bytes.
+ * requestStop() ends it early.
  */
 class MotionVideoEncoder(private val engine: CameraEngine) {
     private val stop = CompletableDeferred<Unit>()
@@ -23,6 +25,7 @@ class MotionVideoEncoder(private val engine: CameraEngine) {
     /** Records for up to millis; the clip's bytes, or null when it could not be made. */
     suspend fun record(millis: Long): ByteArray? = withContext(Dispatchers.IO) {
         val spec = engine.cameraState.value.config?.camera ?: return@withContext null
+        val encoder = engine.motionEncoder?.takeIf { engine.motionClip == null } ?: return@withContext null
         val rotation = (if (spec.front) spec.sensorOrientation - engine.rotation + 360 else spec.sensorOrientation + engine.rotation) % 360
         val file = File(engine.context.cacheDir, "motion_" + System.nanoTime() + ".mp4")
         try {
@@ -30,7 +33,6 @@ class MotionVideoEncoder(private val engine: CameraEngine) {
             request.descriptor = ParcelFileDescriptor.open(file,
                 ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_TRUNCATE)
             val muxer = Mp4Muxer(request, rotation, null, false)
-            val encoder = VideoEncoder(VideoFormat().apply { size = Size2(1280, 720); fps = 30 }, engine.audioManager, AudioConfigProvider())
             val codec = encoder.session.codec
             val done = CompletableDeferred<Unit>()
             encoder.session.callback.target = VideoEncoderCallback(AudioSink(ArrayList()), done, muxer)
@@ -39,7 +41,11 @@ class MotionVideoEncoder(private val engine: CameraEngine) {
                 muxer.hasAudio = false
                 muxer.startIfReady()
             }
+            engine.motionClip = this@MotionVideoEncoder
+            engine.cameraScope.launch { engine.applyParams() }
             withTimeoutOrNull(millis) { stop.await() }
+            engine.motionClip = null
+            engine.cameraScope.launch { engine.applyParams() }
             runCatching { codec.signalEndOfInputStream() }
             withTimeoutOrNull(1000L) { done.await() }
             runCatching { codec.stop() }
@@ -47,8 +53,8 @@ class MotionVideoEncoder(private val engine: CameraEngine) {
             val written = runCatching { synchronized(muxer) { muxer.muxer.stop() } }.isSuccess
             muxer.muxer.release()
             request.descriptor.close()
-            encoder.inputSurface.release()
-            encoder.encoderThread.quitSafely()
+            // The encoder stays with the session, with a fresh codec on its surface.
+            encoder.session = runCatching { encoder.createSession() }.getOrNull()
             if (written) file.readBytes() else null
         } catch (e: Exception) {
             Log.w("MediaFiles", "No motion video: " + e.javaClass.simpleName)

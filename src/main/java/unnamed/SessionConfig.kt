@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The session the view model asks the engine for (rebindSession): camera, mode, aspect ratio,
- * video stream, and the still-capture options. Equal configs need no new session.
+ * video stream, and the still-capture options (motion photo among them). Equal configs need no new session.
  */
 data class SessionConfig(
     @JvmField val camera: CameraSpec,
@@ -15,6 +15,8 @@ data class SessionConfig(
     @JvmField val rawEnabled: Boolean,
     @JvmField val rawPhysicalId: String?,
     @JvmField val bestPreviewSize: Boolean,
+    /** Motion photo ON: a PHOTO session also draws into the motion clip's encoder. */
+    @JvmField val motionPhoto: Boolean = false,
 ) {
     @JvmField val depthAvailable: Boolean = false
 }

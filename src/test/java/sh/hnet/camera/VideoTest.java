@@ -189,9 +189,13 @@ public class VideoTest {
         MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
         main.setting(unnamed.CameraSettingsRepository.MOTION_PHOTO_KEY, "ON");
         CameraEngine engine = main.app.getCameraEngine();
-        main.await(activity, "preview", () -> engine.previewRequest != null);
+        // The PHOTO session has the motion encoder's surface among its outputs; while the clip records, the camera draws into it.
+        main.await(activity, "preview", () -> engine.previewRequest != null && engine.videoTarget != null);
+        android.view.Surface input = engine.motionEncoder.inputSurface;
         MainActivityTest.tap(activity, "Shutter");
+        main.await(activity, "the motion encoder as a target", () -> CameraStandIn.Session.repeatingRequest.getTargets().contains(input));
         main.await(activity, "a motion photo", () -> photo().contains("GCamera:MotionPhoto=\"1\""));
+        main.await(activity, "the preview alone", () -> !CameraStandIn.Session.repeatingRequest.getTargets().contains(input));
         String made = photo();
         assertEquals(1, count(made, "http://ns.adobe.com/xap/1.0/\0"));
         // The clip's length is the video item's, and the clip starts right after the JPEG's end.
