@@ -9,6 +9,7 @@ import android.media.ImageReader
 import kotlin.math.abs
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.params.DynamicRangeProfiles
 import android.hardware.camera2.params.OutputConfiguration
 import android.hardware.camera2.params.SessionConfiguration
 import android.util.Log
@@ -107,7 +108,8 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
     val raw = rawReaderFor(config)
     rawOutput = raw
     val session = try {
-        createSession(device, listOfNotNull(surface, reader.imageReader.surface, analysis.surface, raw?.imageReader?.surface, encoder, motion))
+        createSession(device, listOfNotNull(surface, reader.imageReader.surface, analysis.surface, raw?.imageReader?.surface, encoder, motion),
+            encoder?.takeIf { videoEncoder?.config?.hdr == true })
     } catch (e: Exception) {
         if (e is kotlinx.coroutines.CancellationException) throw e
         Log.w("CameraEngine", "Session failed: " + e.javaClass.simpleName)
@@ -188,8 +190,11 @@ suspend fun CameraEngine.openDevice(id: String): CameraDevice = suspendCancellab
     cameraManager.openCamera(id, CameraStateCallback2(this), CameraStateCallback(cont, this))
 }
 
-/** Creates a regular session with outputs; a session configured after cancellation is closed. */
-suspend fun CameraEngine.createSession(device: CameraDevice, outputs: List<Surface>): CameraCaptureSession =
+/**
+ * Creates a regular session with outputs; a session configured after cancellation is closed. The
+ * camera draws into hlg, when given (the encoder of HDR video), in 10-bit HLG.
+ */
+suspend fun CameraEngine.createSession(device: CameraDevice, outputs: List<Surface>, hlg: Surface? = null): CameraCaptureSession =
     suspendCancellableCoroutine { cont: CancellableContinuation<CameraCaptureSession> ->
         val callback = object : CameraCaptureSession.StateCallback() {
             override fun onConfigured(session: CameraCaptureSession) {
@@ -201,6 +206,6 @@ suspend fun CameraEngine.createSession(device: CameraDevice, outputs: List<Surfa
             }
         }
         device.createCaptureSession(
-            SessionConfiguration(SessionConfiguration.SESSION_REGULAR, outputs.map(::OutputConfiguration), CameraStateCallback2(this), callback),
+            SessionConfiguration(SessionConfiguration.SESSION_REGULAR, outputs.map { OutputConfiguration(it).apply { if (it === hlg) dynamicRangeProfile = DynamicRangeProfiles.HLG10 } }, CameraStateCallback2(this), callback),
         )
     }
