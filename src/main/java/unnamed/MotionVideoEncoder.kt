@@ -60,6 +60,11 @@ class MotionVideoEncoder(private val engine: CameraEngine) {
             Log.w("MediaFiles", "No motion video: " + e.javaClass.simpleName)
             null
         } finally {
+            // A clip that failed or was cancelled while it recorded takes the session's drawing off its surface too.
+            if (engine.motionClip === this@MotionVideoEncoder) {
+                engine.motionClip = null
+                engine.cameraScope.launch { engine.applyParams() }
+            }
             file.delete()
         }
     }
