@@ -173,7 +173,7 @@ fun CameraScreen(
                 Box(Modifier.align(Alignment.TopCenter).padding(top = 64.dp)) { CameraControls.showCountdown(clock, Modifier, currentComposer, 0) }
             }
         }
-        // Short storage: the video minutes (at the bitrate of the engine's encoder format) or the photos
+        // Short storage: the video minutes (at the bitrate of the format a recording start asks for, videoFormatFor) or the photos
         // (extras: a motion clip, RAW's DNG; PRO's 50 MP) still left (CameraControls.computeQualityLevel).
         val ui = cameraState.value as CameraUiState
         val raw = if (ui.mode == CaptureMode.PRO) ui.settings.resolution else SamplingMode.OFF
