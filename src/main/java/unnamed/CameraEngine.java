@@ -418,27 +418,22 @@ public final class CameraEngine {
      * the "camera" thread; does nothing without an open session.
      */
     public final void applyParams() {
-        CameraCaptureSession session = captureSession;
-        CameraDevice device = cameraDevice;
-        Surface surface = previewTarget;
-        SessionConfig config = sessionConfig;
-        if (session == null || device == null || surface == null || config == null) {
-            return;
-        }
         try {
             VideoEncoder encoder = videoEncoder;
             VideoEncoder motion = motionEncoder;
             boolean recording = encoder != null && encoder.frameSink != null && encoder.inputSurface == videoTarget
                     || motionClip != null && motion != null && motion.inputSurface == videoTarget;
-            CaptureRequest.Builder builder = device.createCaptureRequest(recording ? CameraDevice.TEMPLATE_RECORD : CameraDevice.TEMPLATE_PREVIEW);
-            builder.addTarget(surface);
+            CameraCaptureSession session = captureSession;
+            CaptureRequest.Builder builder = previewBuilder(recording ? CameraDevice.TEMPLATE_RECORD : CameraDevice.TEMPLATE_PREVIEW);
+            if (session == null || builder == null) {
+                return;
+            }
             if (recording) {
                 builder.addTarget(videoTarget);
             }
             if (analysisReader != null) {
                 builder.addTarget(analysisReader.getSurface());
             }
-            fillParams(builder, config.camera, false);
             CaptureRequest request = builder.build();
             session.setRepeatingRequest(request, captureCallback, handler);
             previewRequest = request;
@@ -455,22 +450,31 @@ public final class CameraEngine {
      * an open session.
      */
     public final void publishState(int afTrigger, boolean precapture, boolean aeLock) {
-        CameraCaptureSession session = captureSession;
-        CameraDevice device = cameraDevice;
-        Surface surface = previewTarget;
-        SessionConfig config = sessionConfig;
-        if (session == null || device == null || surface == null || config == null) {
-            return;
-        }
         try {
-            CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-            builder.addTarget(surface);
-            fillParams(builder, config.camera, false);
+            CameraCaptureSession session = captureSession;
+            CaptureRequest.Builder builder = previewBuilder(CameraDevice.TEMPLATE_PREVIEW);
+            if (session == null || builder == null) {
+                return;
+            }
             builder.set(CaptureRequest.CONTROL_AF_TRIGGER, afTrigger);
             session.capture(builder.build(), null, handler);
         } catch (CameraAccessException | IllegalStateException e) {
             Log.w("CameraEngine", "Trigger request failed: " + e.getClass().getSimpleName());
         }
+    }
+
+    /** A request of template to the preview surface, filled from cameraParams; null without an open camera. */
+    private CaptureRequest.Builder previewBuilder(int template) throws CameraAccessException {
+        CameraDevice device = cameraDevice;
+        Surface surface = previewTarget;
+        SessionConfig config = sessionConfig;
+        if (device == null || surface == null || config == null) {
+            return null;
+        }
+        CaptureRequest.Builder builder = device.createCaptureRequest(template);
+        builder.addTarget(surface);
+        fillParams(builder, config.camera, false);
+        return builder;
     }
 
     /**

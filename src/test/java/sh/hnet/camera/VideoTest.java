@@ -43,11 +43,7 @@ public class VideoTest {
         MediaStoreStandIn.install();
         MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
         shadowOf(main.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        CameraEngine engine = main.app.getCameraEngine();
-        main.await(activity, "preview", () -> engine.previewRequest != null);
-        MainActivityTest.tap(activity, "VIDEO");
-        main.await(activity, "video session", () -> engine.previewRequest != null && engine.sessionConfig != null
-                && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
+        CameraEngine engine = enterVideo(activity);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
         RecordingSession recording = engine.videoEncoder.frameSink;
@@ -90,11 +86,7 @@ public class VideoTest {
         MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
         main.setting(unnamed.CameraSettingsRepository.VIDEO_HEVC_KEY, true);
         main.setting(unnamed.CameraSettingsRepository.VIDEO_UHD_KEY, true);
-        CameraEngine engine = main.app.getCameraEngine();
-        main.await(activity, "preview", () -> engine.previewRequest != null);
-        MainActivityTest.tap(activity, "VIDEO");
-        main.await(activity, "video session", () -> engine.previewRequest != null && engine.sessionConfig != null
-                && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
+        CameraEngine engine = enterVideo(activity);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "recording", () -> engine.engineState.getValue().recording != null);
         // The session opened again with the UHD encoder, which the camera draws into.
@@ -112,11 +104,7 @@ public class VideoTest {
     public void aHighThermalStatusRefusesTheStart() throws Exception {
         MediaStoreStandIn.install();
         MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
-        CameraEngine engine = main.app.getCameraEngine();
-        main.await(activity, "preview", () -> engine.previewRequest != null);
-        MainActivityTest.tap(activity, "VIDEO");
-        main.await(activity, "video session", () -> engine.previewRequest != null && engine.sessionConfig != null
-                && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
+        CameraEngine engine = enterVideo(activity);
         CameraStandIn.setThermalStatus(4);
         main.await(activity, "the thermal status", () -> MainActivityTest.texts(activity).contains("Camera is limited"));
         MainActivityTest.tap(activity, "Shutter");
@@ -263,6 +251,16 @@ public class VideoTest {
 
     private static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    /** Waits for the preview, taps VIDEO and waits for the VIDEO session; the camera engine. */
+    private CameraEngine enterVideo(MainActivity activity) throws Exception {
+        CameraEngine engine = main.app.getCameraEngine();
+        main.await(activity, "preview", () -> engine.previewRequest != null);
+        MainActivityTest.tap(activity, "VIDEO");
+        main.await(activity, "video session", () -> engine.previewRequest != null && engine.sessionConfig != null
+                && engine.sessionConfig.mode == unnamed.CaptureMode.VIDEO);
+        return engine;
     }
 
     /** Records a video in a VIDEO_CAPTURE launch (with discardFirst, one discarded on the review first), then takes it. */
