@@ -93,7 +93,7 @@ class LocationSampler(
                         val session = controller.controller
                         owner = scope
                         label = 1
-                        value = dm.S(session.dispatcher, OpenCapture(session, controller._uiState.value.mode, location, null), this)
+                        value = CoroutineHelpers.runWithContext(session.dispatcher, OpenCapture(session, controller._uiState.value.mode, location, null), this)
                         if (value === suspended) return suspended
                         step = 1
                     }
@@ -133,7 +133,7 @@ class LocationSampler(
                         firstFrameTime = baseTime
                         savedCount = count
                         label = 3
-                        value = dm.S(v40.f, WriteFrame(repository, target, count, frameTime, frame.data, null), this)
+                        value = CoroutineHelpers.runWithContext(v40.f, WriteFrame(repository, target, count, frameTime, frame.data, null), this)
                         if (value === suspended) return suspended
                         step = 3
                     }
