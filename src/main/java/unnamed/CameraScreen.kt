@@ -166,11 +166,11 @@ fun CameraScreen(
             scope, captureLabel, statusText, cameraState, activity, request, resultLauncher, phoneState, menuOpen,
             shutterState,
         )
-        // While recording, its clock at the top (CameraControls.showCountdown).
+        // While recording, its clock at the top (CameraControls.showCountdown); a tap pauses or resumes the recording.
         val clock = viewModel.cameraState.collectAsState().value.recording as? CameraMode
         if (clock != null) {
             key(clock.javaClass) {
-                Box(Modifier.align(Alignment.TopCenter).padding(top = 64.dp)) { CameraControls.showCountdown(clock, Modifier, currentComposer, 0) }
+                Box(Modifier.align(Alignment.TopCenter).padding(top = 64.dp).clickable { viewModel.pauseRecording(clock.stopMillis == null) }) { CameraControls.showCountdown(clock, Modifier, currentComposer, 0) }
             }
         }
         // Short storage: the video minutes (at the bitrate of the format a recording start asks for, videoFormatFor) or the photos

@@ -2021,7 +2021,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             mirror = stored.mirror,
             volumeKeys = stored.volumeKeys,
             nightSuggestion = stored.nightSuggestion,
-            motionPhoto = stored.motionPhoto == MotionPhotoMode.ON,
+            motionPhoto = stored.motionPhoto != MotionPhotoMode.OFF,
         )
 
     /** New settings go into the state; the session and PRO values follow them. */
@@ -2129,6 +2129,11 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         controller.stopRecording()
     }
 
+    /** Pauses the recording (StateUpdateLambda variant 0: its clock stops and blinks, the samples are left out) or resumes it (variant 2). */
+    fun pauseRecording(pause: Boolean) {
+        controller.cameraScope.launch { StateUpdateLambda(controller, null, (if (pause) 0 else 2).toByte()).invoke(this, null) }
+    }
+
     /**
      * Takes one photo through PhotoCaptureJob, which holds the slot (released here at the end) and
      * re-applies the preview settings after the shot.
@@ -2205,11 +2210,15 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
     /**
      * With Motion photo ON, a short clip goes after the saved JPEG, with the Motion Photo XMP
-     * (MediaWriteTask case 2).
+     * (MediaWriteTask case 2); with AUTO, only where the preview's motion detector flagged a frame
+     * from the shot to the clip's end (BarcodeDetector.hasFlaggedFrame).
      */
     suspend fun addMotionClip(uri: android.net.Uri) {
-        if (settingsRepository.settingsStore.first().motionPhoto != MotionPhotoMode.ON) return
+        val mode = settingsRepository.settingsStore.first().motionPhoto
+        if (mode == MotionPhotoMode.OFF) return
+        val shot = synchronized(frameAnalyzer.windowLock) { frameAnalyzer.blockedWindows.lastOrNull()?.first } ?: 0L
         val clip = MotionVideoEncoder(controller).record(1500L) ?: return
+        if (mode == MotionPhotoMode.AUTO && !frameAnalyzer.hasFlaggedFrame(shot, Long.MAX_VALUE)) return
         val motion = MotionData().apply { data = clip; timestamp = 0L }
         withContext(Dispatchers.IO) { MediaWriteTask(app.galleryRepository, uri, motion, null, 2.toByte()).invokeSuspend(Unit) }
         refreshGallery()

@@ -39,7 +39,7 @@ data class CaptureSettings(
     @JvmField val volumeKeys: VolumeKeysAction = VolumeKeysAction.SHUTTER,
     /** Whether low light suggests NIGHT. */
     @JvmField val nightSuggestion: Boolean = true,
-    /** Motion photo ON (CameraViewModel.addMotionClip): the PHOTO session prepares the clip's encoder. */
+    /** Motion photo ON or AUTO (CameraViewModel.addMotionClip): the PHOTO session prepares the clip's encoder. */
     @JvmField val motionPhoto: Boolean = false,
 ) {
     @JvmField val autoEnabled: Boolean = false

@@ -56,7 +56,7 @@ private suspend fun CameraEngine.reconcile(request: RequestState) {
         videoEncoder = runCatching { VideoEncoder(videoFormatFor(config.camera, false, config.stream.frameRate, config.stream.hdr, true), audioManager, AudioConfigProvider()) }.getOrNull()
     }
     val encoder = if (config.mode == CaptureMode.VIDEO) videoEncoder?.inputSurface else null
-    // A PHOTO session with Motion photo ON draws in the same way into the motion clip's encoder (720p H.264), made with it.
+    // A PHOTO session with Motion photo ON or AUTO draws in the same way into the motion clip's encoder (720p H.264), made with it.
     val motionOn = config.mode == CaptureMode.PHOTO && config.motionPhoto
     if (motionOn && motionEncoder == null) {
         motionEncoder = runCatching { VideoEncoder(VideoFormat().apply { size = Size2(1280, 720); fps = 30 }, audioManager, AudioConfigProvider()) }.getOrNull()

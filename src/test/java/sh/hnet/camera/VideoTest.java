@@ -27,6 +27,7 @@ import sh.hnet.camera.stubs.CameraStandIn;
 import sh.hnet.camera.stubs.MediaStoreStandIn;
 import java.nio.charset.StandardCharsets;
 import unnamed.CameraEngine;
+import unnamed.CameraMode;
 import unnamed.MediaWriteTask;
 import unnamed.MotionData;
 import unnamed.RecordingSession;
@@ -57,6 +58,12 @@ public class VideoTest {
         assertEquals(android.media.MediaFormat.COLOR_TRANSFER_HLG, format.getInteger(android.media.MediaFormat.KEY_COLOR_TRANSFER));
         // The screen shows the recording's clock.
         main.await(activity, "the clock", () -> MainActivityTest.texts(activity).stream().anyMatch(t -> t.matches("0:0\\d")));
+        // A tap on the clock pauses the recording: the clock stops, the samples from then on are left out; a second tap resumes it
+        // with the paused span taken off the file's time.
+        MainActivityTest.tap(activity, "Recording time");
+        main.await(activity, "the pause", () -> ((CameraMode) engine.engineState.getValue().recording).stopMillis != null && recording.sink.startTime != null);
+        MainActivityTest.tap(activity, "Recording time");
+        main.await(activity, "the resume", () -> ((CameraMode) engine.engineState.getValue().recording).stopMillis == null && recording.sink.segments.size() == 1);
         Thread.sleep(300);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "a published video", () -> !videos().isEmpty());
@@ -172,19 +179,32 @@ public class VideoTest {
     }
 
     @Test
-    public void aMotionPhotoGetsItsClipAfterTheJpegWithTheXmpAndAnExistingXmpIsMerged() throws Exception {
+    public void aMotionPhotoOnAutoGetsItsClipOnlyWhereThePreviewMovedAndAnExistingXmpIsMerged() throws Exception {
         MediaStoreStandIn.install();
         MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
-        main.setting(unnamed.CameraSettingsRepository.MOTION_PHOTO_KEY, "ON");
         CameraEngine engine = main.app.getCameraEngine();
         // The PHOTO session has the motion encoder's surface among its outputs; while the clip records, the camera draws into it.
         main.await(activity, "preview", () -> engine.previewRequest != null && engine.videoTarget != null);
         android.view.Surface input = engine.motionEncoder.inputSurface;
+        // AUTO (the default): a still scene records the clip and drops it.
+        CameraStandIn.streamFrames(engine, 3);
         MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "the motion encoder as a target", () -> CameraStandIn.Session.repeatingRequest.getTargets().contains(input));
+        main.await(activity, "the preview alone", () -> !CameraStandIn.Session.repeatingRequest.getTargets().contains(input));
+        main.await(activity, "a photo", () -> photo().startsWith("\u00ff\u00d8"));
+        // Something that moves into the frame before the shot gives the photo its clip.
+        CameraStandIn.streamFrames(engine, 2);
+        try {
+            CameraStandIn.qrText = "moving";
+            CameraStandIn.streamFrames(engine, 1);
+        } finally {
+            CameraStandIn.qrText = null;
+        }
+        MainActivityTest.tap(activity, "Shutter");
         main.await(activity, "a motion photo", () -> photo().contains("GCamera:MotionPhoto=\"1\""));
         main.await(activity, "the preview alone", () -> !CameraStandIn.Session.repeatingRequest.getTargets().contains(input));
         String made = photo();
+        assertFalse(photo(" ASC").contains("GCamera:MotionPhoto"));
         assertEquals(1, count(made, "http://ns.adobe.com/xap/1.0/\0"));
         // The clip's length is the video item's, and the clip starts right after the JPEG's end.
         java.util.regex.Matcher item = java.util.regex.Pattern.compile("Item:Semantic=\"MotionPhoto\" Item:Length=\"(\\d+)\"").matcher(made);
@@ -222,8 +242,13 @@ public class VideoTest {
 
     /** The bytes of the newest photo in MediaStore, as ISO-8859-1 text; empty without one. */
     private String photo() {
+        return photo(" DESC");
+    }
+
+    /** The bytes of the first photo in MediaStore in that order of ids. */
+    private String photo(String order) {
         try (Cursor cursor = main.app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[] {MediaStore.MediaColumns._ID}, null, null, MediaStore.MediaColumns._ID + " DESC");
+                new String[] {MediaStore.MediaColumns._ID}, null, null, MediaStore.MediaColumns._ID + order);
                 java.io.InputStream in = cursor != null && cursor.moveToFirst() ? main.app.getContentResolver().openInputStream(
                         ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0))) : null) {
             return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
