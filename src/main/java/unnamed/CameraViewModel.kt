@@ -319,6 +319,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     val sensorManager: SensorManager = application.getSystemService(SensorManager::class.java)!!
     @JvmField
     val orientationListener = OrientationListener().also { it.owner = this }
+    /** The UI orientation in 90° steps (the photo's and the video's orientation), on while the screen runs. */
+    @JvmField
+    val rotationListener = unnamed.OrientationListener(application, this)
     @JvmField
     val _sessionConfig = MutableStateFlow<SessionConfig?>(null)
     @JvmField
@@ -1516,6 +1519,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         deviceMonitor.stop()
         countdownJob?.cancel()
         sensorManager.unregisterListener(orientationListener)
+        rotationListener.disable()
         val tracker = locationTracker
         tracker.stop()
         tracker.executor.shutdown()

@@ -27,6 +27,7 @@ public final class ResultTask implements DisposableEffectResult {
         }
         viewModel.deviceMonitor.stop();
         viewModel.sensorManager.unregisterListener(viewModel.orientationListener);
+        viewModel.rotationListener.disable();
         viewModel.locationTracker.stop();
         CameraEngine engine = viewModel.controller;
         if (engine.frameConsumer == viewModel.analyzeFrame) {

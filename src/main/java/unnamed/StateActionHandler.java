@@ -191,6 +191,7 @@ public final class StateActionHandler implements Function1 {
                 if (sensor != null) {
                     viewModel.sensorManager.registerListener(viewModel.orientationListener, sensor, 2);
                 }
+                viewModel.rotationListener.enable();
                 viewModel.startLocationUpdates();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewTask(viewModel, null, (byte) 13));
                 ResultTask resultTask = new ResultTask((byte) 2);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.app.KeyguardManager;
@@ -45,8 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 import sh.hnet.camera.stubs.AppStart;
@@ -206,6 +210,8 @@ public class MainActivityTest {
     @Test
     public void theShutterSavesAPublishedJpegAndTheCoverOpensIt() throws Exception {
         MediaStoreStandIn.install();
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
         CameraEngine engine = app.getCameraEngine();
         await(activity, "preview", () -> engine.previewRequest != null);
@@ -213,10 +219,17 @@ public class MainActivityTest {
         await(activity, "a saved photo", () -> photos().size() == 1);
         assertTrue(photos().toString(), photos().get(0).matches("DCIM/Camera/IMG_\\d{8}_\\d{6}\\.jpg 4080x3072"));
         assertEquals(String.valueOf(ExifInterface.ORIENTATION_ROTATE_90), exif(photoUri(0)).getAttribute(ExifInterface.TAG_ORIENTATION));
+        // Turned to landscape (gravity along the phone's x axis, the UI orientation snaps to 270°), the photo is upright as taken.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                new float[] {9.81f, 0f, 0f}).build());
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        await(activity, "the first shot's end", () -> viewModel.captureJob == null);
+        tap(activity, "Shutter");
+        await(activity, "a second photo", () -> photos().size() == 2);
+        assertEquals(String.valueOf(ExifInterface.ORIENTATION_NORMAL), exif(photoUri(1)).getAttribute(ExifInterface.TAG_ORIENTATION));
 
         // The cover shows the new photo and opens it for review.
-        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
-        long id = ContentUris.parseId(photoUri(0));
+        long id = ContentUris.parseId(photoUri(1));
         await(activity, "the cover", () -> viewModel.galleryState.getValue() != null && ContentUris.parseId(viewModel.galleryState.getValue().uri) == id);
         settle(activity);
         tap(activity, "Last capture");
@@ -229,7 +242,7 @@ public class MainActivityTest {
         tap(activity, "Last capture");
         Intent secure = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_REVIEW_SECURE, secure.getAction());
-        assertEquals(1, secure.getClipData().getItemCount());
+        assertEquals(2, secure.getClipData().getItemCount());
         assertEquals(id, ContentUris.parseId(secure.getClipData().getItemAt(0).getUri()));
     }
 
