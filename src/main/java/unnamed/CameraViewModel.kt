@@ -2284,8 +2284,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         onCaptureFinished()
     }
 
-    /** The next location fix while geotagging runs. */
-    suspend fun awaitLocation(): Location = locationTracker.location.filterNotNull().first()
+    /** The next location fix while geotagging runs (LocationCheckContinuation: a fix, and the tracker's last one). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun awaitLocation(): Location = locationTracker.location.first(LocationCheckContinuation(this, null, 0) as suspend (Location?) -> Boolean)!!
 
     /** The self-timer countdown, then the capture (CountdownContinuation). */
     suspend fun runCountdown(seconds: Int, flash: Boolean) {
