@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CaptureRequest;
 import android.os.PowerManager;
 import android.view.KeyEvent;
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import sh.hnet.camera.stubs.AppStart;
 import sh.hnet.camera.stubs.CameraStandIn;
 import sh.hnet.camera.stubs.MediaStoreStandIn;
@@ -65,6 +71,47 @@ public class CameraControlsTest {
             MainActivityTest.settle(activity);
         }
         assertEquals(1, ui.photos().size());
+    }
+
+    @Test
+    public void theGridDrawsThirdsOrQuartersAndTheLevelFollowsTheGravitySensor() throws Exception {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY));
+        MainActivity activity = start();
+        assertEquals(0, lightRuns(activity, 0.4f));
+        ui.setting(CameraSettingsRepository.GRID_KEY, "THIRDS");
+        ui.await(activity, "the thirds", () -> lightRuns(activity, 0.4f) == 2);
+        ui.setting(CameraSettingsRepository.GRID_KEY, "QUARTERS");
+        ui.await(activity, "the quarters", () -> lightRuns(activity, 0.4f) == 3);
+        ui.setting(CameraSettingsRepository.GRID_KEY, "OFF");
+        ui.await(activity, "no grid", () -> lightRuns(activity, 0.5f) == 0);
+
+        // With the level on, the phone tilted back by 30° shows the level in the middle, from the sensor's normalised vector.
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        ui.setting(CameraSettingsRepository.LEVEL_KEY, true);
+        ui.await(activity, "the level setting", () -> viewModel.uiState.getValue().settings.level);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_GRAVITY),
+                new float[] {0f, (float) (9.81 * Math.cos(Math.toRadians(30))), (float) (9.81 * Math.sin(Math.toRadians(30)))}).build());
+        ui.await(activity, "the level", () -> lightRuns(activity, 0.5f) > 0);
+        unnamed.ShadowParams tilt = (unnamed.ShadowParams) viewModel.overlay.getValue();
+        assertEquals(0.5f, tilt.z, 0.01f);
+    }
+
+    /** The light runs across the screen's row at that fraction of its height (the grid's vertical lines there). */
+    private static int lightRuns(MainActivity activity, float height) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.BLACK);
+        decor.draw(canvas);
+        int runs = 0;
+        boolean light = false;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            boolean now = android.graphics.Color.luminance(bitmap.getPixel(x, (int) (bitmap.getHeight() * height))) > 0.05f;
+            runs += now && !light ? 1 : 0;
+            light = now;
+        }
+        return runs;
     }
 
     @Test
