@@ -58,6 +58,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * The camera screen inside CaptureContent's constraints box, with the values CaptureContent
@@ -256,6 +257,9 @@ fun CameraScreen(
         if (activeGesture != null) {
             CameraScreens.GestureStateCard(activeGesture, { }, Modifier.align(Alignment.Center).padding(24.dp), currentComposer, 0)
         }
+        // A shot that saved nothing says so (the view model's capture failures, which nothing else collects).
+        val captureFailed = stringResource(R.string.capture_failed)
+        LaunchedEffect(viewModel) { viewModel.captureFailures.collect { scope.launch { shutterState.show(captureFailed) } } }
         val pending by shutterState.state.collectAsState()
         pending?.let { shown ->
             LaunchedEffect(shown) {

@@ -152,6 +152,7 @@ public class NightRawTest {
         assertTrue(MainActivityTest.texts(activity).contains("50 %"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         main.await(activity, "the failure", () -> viewModel.uiState.getValue().nightFailed);
+        main.await(activity, "its message", () -> MainActivityTest.texts(activity).contains("Photo not saved"));
         assertEquals(1, main.photos().size());
     }
 
