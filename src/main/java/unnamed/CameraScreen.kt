@@ -302,8 +302,9 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
                 }
             }
         }
+        // The cover and the switch turn against the UI orientation (OrientationListener), so they stay upright.
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
-            CameraControls.showBadgeRow(cover, 0f, { viewModel.secondaryFlag.value }, null, Modifier,
+            CameraControls.showBadgeRow(cover, -state.rotation.toFloat(), { viewModel.secondaryFlag.value }, null, Modifier,
                 OpenMediaLambda(KeyguardState(context), context, context as Activity, viewModel), currentComposer, 0)
             Box(
                 Modifier.size(72.dp).clip(CircleShape).background(if (state.mode == CaptureMode.VIDEO) Color.Red else Color.White)
@@ -319,7 +320,7 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
                     }
                     .combinedClickable(onLongClick = { viewModel.startBurst() }) { shutter() }.semantics { contentDescription = "Shutter" },
             )
-            CameraControls.showSwitchRow(0f, { CameraActionTask(viewModel, 12.toByte()).invoke() }, Modifier, currentComposer, 0)
+            CameraControls.showSwitchRow(-state.rotation.toFloat(), { CameraActionTask(viewModel, 12.toByte()).invoke() }, Modifier, currentComposer, 0)
         }
     }
 }
