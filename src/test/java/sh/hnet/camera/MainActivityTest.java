@@ -201,9 +201,11 @@ public class MainActivityTest {
         }
     }
 
-    private ExifInterface exif(Uri uri) throws IOException {
+    private ExifInterface exif(Uri uri) {
         try (InputStream in = app.getContentResolver().openInputStream(uri)) {
             return new ExifInterface(in);
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -351,6 +353,28 @@ public class MainActivityTest {
         double[] latLong = exif(photoUri(1)).getLatLong();
         assertEquals(48.2, latLong[0], 1e-4);
         assertEquals(16.37, latLong[1], 1e-4);
+    }
+
+    @Test
+    public void aPhotoTakenBeforeTheFirstFixIsTaggedWhenTheFixComes() throws Exception {
+        MediaStoreStandIn.install();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = app.getCameraEngine();
+        setting(CameraSettingsRepository.LOCATION_KEY, true);
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        await(activity, "geotagging", () -> engine.previewRequest != null && viewModel.locationTracker.isListening);
+        tap(activity, "Shutter");
+        await(activity, "a saved photo", () -> photos().size() == 1);
+        assertEquals(null, exif(photoUri(0)).getLatLong());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.2);
+        fix.setLongitude(16.37);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        await(activity, "the tag", () -> exif(photoUri(0)).getLatLong() != null);
+        assertEquals(16.37, exif(photoUri(0)).getLatLong()[1], 1e-4);
     }
 
     @Test
