@@ -62,11 +62,17 @@ public class CameraControlsTest {
         ui.await(activity, "the photo at 0", () -> ui.photos().size() == 1);
         assertFalse(MainActivityTest.texts(activity).contains("1"));
 
-        ui.await(activity, "the shutter free", () -> viewModel.captureJob == null && !viewModel.getCaptureLock().isLocked());
+        // With the timer flash on, the torch blinks through the countdown; cancelled, it is off again.
+        ui.setting(CameraSettingsRepository.TIMER_FLASH_KEY, true);
+        ui.await(activity, "the shutter free", () -> viewModel.captureJob == null && !viewModel.getCaptureLock().isLocked()
+                && viewModel.uiState.getValue().settings.timerFlash);
         MainActivityTest.tap(activity, "Shutter");
         ui.await(activity, "a second countdown", () -> viewModel.uiState.getValue().countdownValue != null);
+        CameraEngine engine = app.getCameraEngine();
+        ui.await(activity, "the timer flash", () -> engine.previewRequest.get(CaptureRequest.FLASH_MODE) == CaptureRequest.FLASH_MODE_TORCH);
         MainActivityTest.tap(activity, "Shutter");
         assertEquals(null, viewModel.uiState.getValue().countdownValue);
+        ui.await(activity, "the torch off", () -> engine.previewRequest.get(CaptureRequest.FLASH_MODE) != CaptureRequest.FLASH_MODE_TORCH);
         for (int i = 0; i < 40; i++) {
             MainActivityTest.settle(activity);
         }
