@@ -257,6 +257,8 @@ fun CameraScreen(
         if (activeGesture != null) {
             CameraScreens.GestureStateCard(activeGesture, { }, Modifier.align(Alignment.Center).padding(24.dp), currentComposer, 0)
         }
+        // The countdown's last three counts tick (tickEvents, which nothing else collects) as a clock-tick haptic.
+        LaunchedEffect(viewModel) { viewModel.tickEvents.collect(HapticFeedbackEffect(1).also { it.hapticHost = callbacks }) }
         // A shot that saved nothing says so (the view model's capture failures, which nothing else collects).
         val captureFailed = stringResource(R.string.capture_failed)
         LaunchedEffect(viewModel) { viewModel.captureFailures.collect { scope.launch { shutterState.show(captureFailed) } } }
