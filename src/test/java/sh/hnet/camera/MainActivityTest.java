@@ -378,12 +378,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void videoCameraOpensVideoModeAndANewSelfieIntentTheFrontCamera() throws Exception {
+    public void videoCameraOpensVideoModeAndTheSelfieShortcutTheFrontCamera() throws Exception {
         MainActivity activity = launch(new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA), true);
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
         await(activity, "video mode", () -> viewModel.uiState.getValue().mode == CaptureMode.VIDEO);
 
-        controller.newIntent(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.START", "SELFIE"));
+        // The launcher's "Selfie" shortcut (res/xml/shortcuts.xml), as the launcher sends it.
+        Intent selfie = null;
+        android.content.res.XmlResourceParser shortcuts = app.getResources().getXml(R.xml.shortcuts);
+        for (int event = shortcuts.next(); selfie == null && event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; event = shortcuts.next()) {
+            if (event == org.xmlpull.v1.XmlPullParser.START_TAG && "intent".equals(shortcuts.getName())) {
+                Intent intent = Intent.parseIntent(app.getResources(), shortcuts, android.util.Xml.asAttributeSet(shortcuts));
+                selfie = "SELFIE".equals(intent.getStringExtra("sh.hnet.camera.START")) ? intent : null;
+            }
+        }
+        controller.newIntent(selfie);
         CameraEngine engine = app.getCameraEngine();
         await(activity, "front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()) && engine.previewRequest != null);
     }
