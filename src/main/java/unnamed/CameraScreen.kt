@@ -2,6 +2,10 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.core.Animatable
 import android.os.SystemClock
@@ -187,6 +191,18 @@ fun CameraScreen(
                 stringResource(if (left.video) R.string.storage_minutes_left else R.string.storage_photos_left, left.count),
                 Modifier.align(Alignment.TopCenter).padding(top = 100.dp), color = Color.White,
             )
+        }
+        // In VIDEO without the microphone, its prompt (permissionText): a tap asks again, or, once the system no longer
+        // asks (pendingPermissionAction, set by PermissionResultHandler), opens the app's settings.
+        if (ui.mode == CaptureMode.VIDEO && audioGranted.value != true) {
+            TextButton({
+                if (pendingPermissionAction.value == true) {
+                    context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    (permissionLauncher as ManagedActivityResultLauncher<String, Boolean>).launch(Manifest.permission.RECORD_AUDIO)
+                }
+            }, Modifier.align(Alignment.TopCenter).padding(top = 124.dp)) { Text(permissionText, color = Color.White) }
         }
         // The capture options panel while it is open; otherwise its button, the button of the
         // options sheet (with Settings in it) and the bottom rows show.

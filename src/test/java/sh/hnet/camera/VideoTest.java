@@ -108,6 +108,22 @@ public class VideoTest {
     }
 
     @Test
+    public void withoutTheMicrophoneVideoAsksForItAndAfterAFinalDenialItsPromptOpensTheAppSettings() throws Exception {
+        MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
+        enterVideo(activity);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        String prompt = "Allow microphone access to record sound";
+        main.await(activity, "the microphone prompt", () -> MainActivityTest.texts(activity).contains(prompt));
+        // Denied where the system will not ask again, the prompt leads to the app's settings.
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        MainActivityTest.tap(activity, prompt);
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:sh.hnet.camera", settings.getDataString());
+    }
+
+    @Test
     public void aHighThermalStatusRefusesTheStart() throws Exception {
         MediaStoreStandIn.install();
         MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
