@@ -224,8 +224,11 @@ public class ProModeTest {
         MainActivity activity = launchPro();
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
         // Diopters are one over metres: 2 is 50 cm, 0.25 is 4 m, 0 is infinity.
+        // While the focus control is open, the preview analysis runs the focus peaking.
+        MainActivityTest.tap(activity, "Focus");
         viewModel.setFocusDistance(2.0);
         main.await(activity, "50 cm", () -> MainActivityTest.texts(activity).contains("50 cm"));
+        main.await(activity, "the peaking", () -> viewModel.frameAnalyzer.paused);
         viewModel.setFocusDistance(0.25);
         main.await(activity, "4 m", () -> MainActivityTest.texts(activity).contains("4 m"));
         viewModel.setFocusDistance(0.0);
