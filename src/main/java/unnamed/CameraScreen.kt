@@ -231,6 +231,14 @@ fun CameraScreen(
                         Modifier, Modifier, currentComposer, 0,
                     )
                 }
+                // Outside PRO the exposure compensation is a dial (CameraScreens.ExposureDial): −2 to +2 EV in thirds,
+                // stepCount of the camera's steps each.
+                if (!controlsHidden && state.mode != CaptureMode.PRO && capabilities != null) {
+                    val dialLabel = stringResource(R.string.cd_exposure_compensation)
+                    val steps = capabilities.exposureSteps
+                    CameraScreens.ExposureDial(state.exposureOffset / stepCount, 1.0 / 3, 0, IntRange(maxOf(-6, steps.first / stepCount), minOf(6, steps.last / stepCount)),
+                        { thirds: Any? -> viewModel.setExposureOffset(thirds as Int * stepCount) }, Modifier.semantics { contentDescription = dialLabel }, currentComposer, 0)
+                }
                 // One chip per lens stop where the camera has several; the stop in use is marked.
                 val stops = viewModel.currentCamera()?.zoom?.stops.orEmpty()
                 if (!controlsHidden && stops.size > 1) {

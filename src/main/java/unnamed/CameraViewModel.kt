@@ -2391,6 +2391,12 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /** PRO exposure compensation in thirds of a stop (PRO_EV). */
+    /** Outside PRO, the exposure dial's compensation (exposureOffset, in the camera's steps), applied keeping the metering point. */
+    fun setExposureOffset(index: Int) {
+        _uiState.update { it.copy(exposureOffset = index) }
+        controller.applyExposureCompensation(index)
+    }
+
     fun setExposureCompensation(evSteps: Int) {
         viewModelScope.launch { editSettings { it[SettingsRepository.PRO_EV_KEY] = evSteps } }
     }

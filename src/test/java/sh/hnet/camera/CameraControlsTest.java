@@ -83,11 +83,14 @@ public class CameraControlsTest {
         assertEquals(1, ui.photos().size());
     }
 
+    /** On a phone-tall screen, where the middle (the level) is clear of the bottom controls and the exposure dial. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h800dp")
     public void theGridDrawsThirdsOrQuartersAndTheLevelFollowsTheGravitySensor() throws Exception {
         SensorManager sensors = app.getSystemService(SensorManager.class);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY));
         MainActivity activity = start();
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
         assertEquals(0, lightRuns(activity, 0.4f));
         ui.setting(CameraSettingsRepository.GRID_KEY, "THIRDS");
         ui.await(activity, "the thirds", () -> lightRuns(activity, 0.4f) == 2);
@@ -97,7 +100,6 @@ public class CameraControlsTest {
         ui.await(activity, "no grid", () -> lightRuns(activity, 0.5f) == 0);
 
         // With the level on, the phone tilted back by 30° shows the level in the middle, from the sensor's normalised vector.
-        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
         ui.setting(CameraSettingsRepository.LEVEL_KEY, true);
         ui.await(activity, "the level setting", () -> viewModel.uiState.getValue().settings.level);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_GRAVITY),
@@ -122,6 +124,30 @@ public class CameraControlsTest {
             light = now;
         }
         return runs;
+    }
+
+    @Test
+    public void theExposureDialSetsTheCompensationInThirds() throws Exception {
+        MainActivity activity = start();
+        CameraEngine engine = app.getCameraEngine();
+        android.view.View decor = activity.getWindow().getDecorView();
+        androidx.compose.ui.geometry.Rect dial = AppStart.bounds(decor, "Exposure compensation");
+        // Dragged 70 dp to the left (60 dp make 1 EV, past the touch slop) the dial turns up by 1 EV: three thirds, six of
+        // the camera's 1/6 steps.
+        float density = activity.getResources().getDisplayMetrics().density;
+        float y = (dial.getTop() + dial.getBottom()) / 2;
+        float x = (dial.getLeft() + dial.getRight()) / 2;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action,
+                    x - Math.min(i, 10) * 7 * density, y, 0);
+            decor.dispatchTouchEvent(event);
+            event.recycle();
+            MainActivityTest.settle(activity);
+        }
+        ui.await(activity, "EV +1", () -> Integer.valueOf(6).equals(engine.previewRequest.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION)));
+        assertEquals(6, new ViewModelProvider(activity).get(CameraViewModel.class).uiState.getValue().exposureOffset);
     }
 
     @Test

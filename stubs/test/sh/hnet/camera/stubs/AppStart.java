@@ -665,6 +665,23 @@ public class AppStart {
         return false;
     }
 
+    /** Where the control described by text lies in its window (compose bounds), or null when none shows. */
+    public static androidx.compose.ui.geometry.Rect bounds(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            SemanticsNode node = find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, true);
+            if (node != null) {
+                return node.getBoundsInWindow();
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            androidx.compose.ui.geometry.Rect found = bounds(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static SemanticsNode find(SemanticsNode node, String text, boolean described) {
         SemanticsConfiguration config = node.getConfig();
         if (!described && config.contains(SemanticsProperties.INSTANCE.getText())) {
