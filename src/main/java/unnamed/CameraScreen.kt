@@ -3,9 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.Manifest
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.core.Animatable
 import android.os.SystemClock
@@ -197,7 +194,7 @@ fun CameraScreen(
         if (ui.mode == CaptureMode.VIDEO && audioGranted.value != true) {
             TextButton({
                 if (pendingPermissionAction.value == true) {
-                    context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+                    BannerSettingsAction(0).also { it.g = context }.invoke()
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     (permissionLauncher as ManagedActivityResultLauncher<String, Boolean>).launch(Manifest.permission.RECORD_AUDIO)
