@@ -1132,10 +1132,10 @@ public abstract class CameraControls {
                 boolean confirmChanged = viewModelBits == 4 || composer.changedInstance(viewModel);
                 Object confirmCached = composer.rememberedValue();
                 if (confirmChanged || confirmCached == empty) {
-                    ConfirmLambda confirm = new ConfirmLambda((byte) 0);
+                    DispatchTask3 confirm = new DispatchTask3((byte) 0);
                     confirmCached = confirm;
-                    confirm.first = onSuspendablePatch;
-                    confirm.second = viewModel;
+                    confirm.nextTask = onSuspendablePatch;
+                    confirm.viewModel = viewModel;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(confirmCached);
                 }
@@ -1200,10 +1200,10 @@ public abstract class CameraControls {
                 boolean confirmChanged = viewModelBits == 4 || composer.changedInstance(viewModel);
                 Object confirmCached = composer.rememberedValue();
                 if (confirmChanged || confirmCached == empty) {
-                    ConfirmLambda confirm = new ConfirmLambda((byte) 1);
+                    DispatchTask3 confirm = new DispatchTask3((byte) 1);
                     confirmCached = confirm;
-                    confirm.first = onSuspendablePatch;
-                    confirm.second = viewModel;
+                    confirm.nextTask = onSuspendablePatch;
+                    confirm.viewModel = viewModel;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(confirmCached);
                 }
@@ -1259,10 +1259,10 @@ public abstract class CameraControls {
                     boolean confirmChanged = viewModelBits == 4 || composer.changedInstance(viewModel);
                     Object confirmCached = composer.rememberedValue();
                     if (confirmChanged || confirmCached == empty) {
-                        ConfirmLambda confirm = new ConfirmLambda((byte) 2);
+                        DispatchTask3 confirm = new DispatchTask3((byte) 2);
                         confirmCached = confirm;
-                        confirm.first = onSuspendablePatch;
-                        confirm.second = viewModel;
+                        confirm.nextTask = onSuspendablePatch;
+                        confirm.viewModel = viewModel;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(confirmCached);
                     }
@@ -1356,10 +1356,10 @@ public abstract class CameraControls {
                 boolean confirmChanged = viewModelBits == 4 || composer.changedInstance(viewModel);
                 Object confirmCached = composer.rememberedValue();
                 if (confirmChanged || confirmCached == empty) {
-                    ConfirmLambda confirm = new ConfirmLambda((byte) 3);
+                    DispatchTask3 confirm = new DispatchTask3((byte) 3);
                     confirmCached = confirm;
-                    confirm.first = onSuspendablePatch;
-                    confirm.second = viewModel;
+                    confirm.nextTask = onSuspendablePatch;
+                    confirm.viewModel = viewModel;
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(confirmCached);
                 }
@@ -1403,10 +1403,10 @@ public abstract class CameraControls {
                     boolean confirmChanged = viewModelBits == 4 || composer.changedInstance(viewModel);
                     Object confirmCached = composer.rememberedValue();
                     if (confirmChanged || confirmCached == empty) {
-                        ConfirmLambda confirm = new ConfirmLambda((byte) 4);
+                        DispatchTask3 confirm = new DispatchTask3((byte) 4);
                         confirmCached = confirm;
-                        confirm.first = onSuspendablePatch;
-                        confirm.second = viewModel;
+                        confirm.nextTask = onSuspendablePatch;
+                        confirm.viewModel = viewModel;
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(confirmCached);
                     }
