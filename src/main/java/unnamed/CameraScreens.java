@@ -1044,7 +1044,7 @@ public abstract class CameraScreens {
                     | composer.changedInstance(permissions) | composer.changedInstance(context);
             Object rememberedPermissionHandler = composer.rememberedValue();
             if (permissionHandlerChanged || rememberedPermissionHandler == empty) {
-                rememberedPermissionHandler = new PermissionResultHandler(activity, permissions, context, audioGranted,
+                rememberedPermissionHandler = new ActionDispatcher(activity, permissions, context, audioGranted,
                         pendingPermissionAction);
                 composer.updateRememberedValue(rememberedPermissionHandler);
             }
@@ -1463,7 +1463,7 @@ public abstract class CameraScreens {
                     constTrue = true;
                 } else {
                     constTrue = true;
-                    rememberedItemAction = new MessageAction(itemActionText, scope, shutterState, (byte) 1);
+                    rememberedItemAction = new SwitchingTask(itemActionText, scope, shutterState, (byte) 1);
                     composer.updateRememberedValue(rememberedItemAction);
                 }
                 Function0 onItemAction = (Function0) rememberedItemAction;
