@@ -190,7 +190,7 @@ fun CameraScreen(
             )
         }
         // In VIDEO without the microphone, its prompt (permissionText): a tap asks again, or, once the system no longer
-        // asks (pendingPermissionAction, set by PermissionResultHandler), opens the app's settings.
+        // asks (pendingPermissionAction, set by ActionDispatcher case 5), opens the app's settings.
         if (ui.mode == CaptureMode.VIDEO && audioGranted.value != true) {
             TextButton({
                 if (pendingPermissionAction.value == true) {

@@ -115,7 +115,10 @@ public class VideoTest {
         assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
         String prompt = "Allow microphone access to record sound";
         main.await(activity, "the microphone prompt", () -> MainActivityTest.texts(activity).contains(prompt));
-        // Denied where the system will not ask again, the prompt leads to the app's settings.
+        // After a first denial the prompt asks again; denied again where the system will not ask, it leads to the app's settings.
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        MainActivityTest.tap(activity, prompt);
+        asked = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
         MainActivityTest.tap(activity, prompt);
         Intent settings = shadowOf(activity).getNextStartedActivity();
