@@ -462,7 +462,7 @@ public abstract class CameraScreens {
 
          // Order matters: the background comes before clickable, so the click area matches the
          // pill.
-         Modifier clickableModifier = ControlPanel.clickable(UiHelpers.shapedBackground(heightModifier, pillShape, containerColor), false, null, SwitchState.of(0), (Function0) onClick, 11);
+         Modifier clickableModifier = ControlPanel.clickable(UiHelpers.shapedBackground(heightModifier, pillShape, containerColor), false, null, Interactions.of(0), (Function0) onClick, 11);
          int descriptionChanged = (dirtyAll & 0x1c00) == 2048 ? 1 : 0;
          Object rememberedSemantics = composer.rememberedValue();
          if (descriptionChanged != 0 || rememberedSemantics == Composer.Companion.getEmpty()) {
@@ -516,7 +516,7 @@ public abstract class CameraScreens {
 
          Failures.set(setMeasurePolicy, composer, rowPolicy);
          Failures.set(setLocals, composer, rowLocals);
-         NodeUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+         KeyHashes.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
          Failures.set(setModifier, composer, rowModifier);
          // The icon and label share one content color, onPrimary when selected so they contrast
          // with the primary container.
@@ -1034,7 +1034,7 @@ public abstract class CameraScreens {
             Object[] pendingInputs = new Object[0];
             Object rememberedPendingFactory = composer.rememberedValue();
             if (rememberedPendingFactory == empty) {
-                rememberedPendingFactory = new InitialValueFactory((byte) 15);
+                rememberedPendingFactory = new DefaultStateLambda((byte) 15);
                 composer.updateRememberedValue(rememberedPendingFactory);
             }
             MutableState pendingPermissionAction = (MutableState) Saveables.rememberSaveable(pendingInputs,
