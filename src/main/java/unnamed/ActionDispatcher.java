@@ -18,6 +18,7 @@ import java.util.Set;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
@@ -30,7 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Runs one of several callbacks chosen by classId. Each case reads the five generic fields as the
  * types it expects, so the fields must match the id.
- * Ids 0, 1, 3 and 4 are UiActionDispatcher's; here they fall into the tap-to-focus default.
+ * Ids 0, 1 and 3 are UiActionDispatcher's; here they fall into the tap-to-focus default.
  */
 public final class ActionDispatcher implements Function1 {
     public final byte classId;
@@ -103,6 +104,33 @@ public final class ActionDispatcher implements Function1 {
                     context2.startActivity(addFlags);
                 }
                 return unit;
+            case 4:
+                CacheFileHolder cacheFileHolder = (CacheFileHolder) this.activity;
+                MutableIntState stateBits = (MutableIntState) this.payload;
+                MutableState focusStateFlow7 = this.stateHolder;
+                MutableIntState stateBits2 = (MutableIntState) this.context;
+                MutableState focusStateFlow8 = (MutableState) this.state;
+                Context context3 = (Context) obj;
+                context3.getClass();
+                // Builds a new VideoView on each call. The view is stored in the state before it
+                // is returned.
+                VideoView videoView = new VideoView(context3);
+                // Plays from the cached file's path. The listeners below report preparation and
+                // completion through the shared bits.
+                videoView.setVideoPath(cacheFileHolder.file.getPath());
+                PlayerPreparedListener playerPreparedListener = new PlayerPreparedListener();
+                playerPreparedListener.view = videoView;
+                playerPreparedListener.state = stateBits;
+                VarHandle.storeStoreFence();
+                videoView.setOnPreparedListener(playerPreparedListener);
+                PlaybackCompletionListener playbackCompletionListener = new PlaybackCompletionListener();
+                playbackCompletionListener.stateHolder = focusStateFlow7;
+                playbackCompletionListener.state = stateBits;
+                playbackCompletionListener.other = stateBits2;
+                VarHandle.storeStoreFence();
+                videoView.setOnCompletionListener(playbackCompletionListener);
+                focusStateFlow8.setValue(videoView);
+                return videoView;
             case 5:
                 Activity activity2 = (Activity) this.activity;
                 String[] strArr = (String[]) this.payload;

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.view.View
+import android.widget.VideoView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -12,6 +15,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,7 +30,8 @@ import androidx.compose.ui.unit.dp
 object RecordingUi {
     /**
      * Review overlay over the camera screen: the decoded capture preview (when recording is a
-     * CapturePreview), with Retake (onRetake) and Done (onDone).
+     * CapturePreview) or the recorded video played back (a CacheFileHolder, through the player view
+     * of ActionDispatcher case 4), with Retake (onRetake) and Done (onDone).
      */
     @JvmStatic
     @Composable
@@ -31,6 +39,19 @@ object RecordingUi {
         Box(Modifier.fillMaxSize().background(Color.Black)) {
             if (recording is CapturePreview) {
                 Image(recording.bitmap.asImageBitmap(), null, Modifier.fillMaxSize())
+            }
+            if (recording is CacheFileHolder) {
+                val player = remember(recording) {
+                    ActionDispatcher(4.toByte()).apply {
+                        activity = recording
+                        payload = mutableIntStateOf(0)
+                        stateHolder = mutableStateOf(true)
+                        context = mutableIntStateOf(0)
+                        state = mutableStateOf<VideoView?>(null)
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                AndroidView(player as (Context) -> View, Modifier.fillMaxSize())
             }
             Row(
                 Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(24.dp),

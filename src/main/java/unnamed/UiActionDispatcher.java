@@ -25,8 +25,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Cases 0, 1, 3 and 4 of ActionDispatcher: the session-box result, the action list, the effect
- * entry and the video playback view. Out of the build until their classes exist.
+ * Cases 0, 1 and 3 of ActionDispatcher: the session-box result, the action list and the effect
+ * entry. Out of the build until their classes exist.
  */
 public final class UiActionDispatcher implements Function1 {
     public final byte classId;
@@ -168,33 +168,6 @@ public final class UiActionDispatcher implements Function1 {
                 VarHandle.storeStoreFence();
                 // Only bundles the inputs; nothing runs until the entry is used.
                 return effectEntry;
-            case 4:
-                CacheFileHolder cacheFileHolder = (CacheFileHolder) this.activity;
-                StateBits stateBits = (StateBits) this.payload;
-                MutableState focusStateFlow7 = this.stateHolder;
-                StateBits stateBits2 = (StateBits) this.context;
-                MutableState focusStateFlow8 = (MutableState) this.state;
-                Context context3 = (Context) obj;
-                context3.getClass();
-                // Builds a new VideoView on each call. The view is stored in the state before it
-                // is returned.
-                VideoView videoView = new VideoView(context3);
-                // Plays from the cached file's path. The listeners below report preparation and
-                // completion through the shared bits.
-                videoView.setVideoPath(cacheFileHolder.file.getPath());
-                PlayerPreparedListener playerPreparedListener = new PlayerPreparedListener();
-                playerPreparedListener.view = videoView;
-                playerPreparedListener.state = stateBits;
-                VarHandle.storeStoreFence();
-                videoView.setOnPreparedListener(playerPreparedListener);
-                PlaybackCompletionListener playbackCompletionListener = new PlaybackCompletionListener();
-                playbackCompletionListener.stateHolder = focusStateFlow7;
-                playbackCompletionListener.state = stateBits;
-                playbackCompletionListener.other = stateBits2;
-                VarHandle.storeStoreFence();
-                videoView.setOnCompletionListener(playbackCompletionListener);
-                focusStateFlow8.setValue(videoView);
-                return videoView;
         }
         throw new IllegalArgumentException("Only ids 0, 1, 3 and 4");
     }

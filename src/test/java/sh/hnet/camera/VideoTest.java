@@ -336,9 +336,30 @@ public class VideoTest {
             MainActivityTest.tap(activity, "Shutter");
             main.await(activity, "the review", () -> MainActivityTest.texts(activity).contains("Retake"));
         }
+        // The review plays the recorded video once its player is prepared.
+        android.widget.VideoView player = find(activity.getWindow().getDecorView(), android.widget.VideoView.class);
+        File recorded = ((unnamed.CacheFileHolder) new androidx.lifecycle.ViewModelProvider(controller.get())
+                .get(unnamed.CameraViewModel.class).pendingCapture.getValue()).file;
+        assertEquals(recorded.getPath(), shadowOf(player).getVideoPath());
+        shadowOf(player).getOnPreparedListener().onPrepared(null);
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
         MainActivityTest.tap(activity, "OK");
         main.await(activity, "the result", activity::isFinishing);
         return controller;
+    }
+
+    /** The first view of the type in the tree. */
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Published rows of MediaStore Video as "path name size;". */
