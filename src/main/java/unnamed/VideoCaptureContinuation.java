@@ -27,6 +27,9 @@ import java.util.Set;
 import androidx.compose.runtime.MutableState;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -300,7 +303,27 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     }
                     return null;
                 }
-                // States 0, 5, 6 and 7 are in VideoCaptureContinuationBodies.
+                case 6: {
+                    ResultKt.throwOnFailure(result);
+                    // Deletes every image with this display name, pending ones included. A failed
+                    // delete is ignored and the loop goes on.
+                    Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
+                    CoverImageStore store = (CoverImageStore) this.firstArg;
+                    String name = (String) this.secondArg;
+                    Iterator iterator = queryMediaIds(store, contentUri, name, true).iterator();
+                    while (iterator.hasNext()) {
+                        long id = ((Number) iterator.next()).longValue();
+                        try {
+                            Boxing.boxInt(store.getResolver().delete(ContentUris.withAppendedId(contentUri, id), null, null));
+                        } catch (Throwable e) {
+                            ResultKt.createFailure(e);
+                        }
+                    }
+                    // True when images with that name are still found after the deletes. This
+                    // second query passes false.
+                    return !queryMediaIds(store, contentUri, name, false).isEmpty();
+                }
+                // States 0, 5 and 7 are in VideoCaptureContinuationBodies.
                 default:
                     throw new IllegalArgumentException("State " + b + " is in VideoCaptureContinuationBodies");
             }
@@ -308,6 +331,55 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
             // Rethrows any throwable unchanged, checked ones included.
             throw sneakyThrow(thrown);
         }
+    }
+
+    /**
+     * Returns the ids of media with this display name. A null cursor or any failure gives the
+     * empty list, so callers cannot tell a failure from no match.
+     */
+    public static final List<Long> queryMediaIds(CoverImageStore coverImageStore, Uri uri, String str, boolean z) {
+        Object empty = EmptyList.INSTANCE;
+        Object p;
+
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("android:query-arg-sql-selection", "_display_name = ?");
+            bundle.putStringArray("android:query-arg-sql-selection-args", new String[]{str});
+            // The flag picks which of two match-pending values is sent with the query.
+            bundle.putInt("android:query-arg-match-pending", z ? 3 : 2);
+            ContentResolver resolver = coverImageStore.getResolver();
+            p = null;
+            Cursor query = resolver.query(uri, new String[]{"_id"}, bundle, null);
+            if (query != null) {
+                try {
+                    List ids = CollectionsKt.createListBuilder();
+
+                    while (query.moveToNext()) {
+                        // Column 0 is _id, since the projection holds only that column.
+                        ids.add(Long.valueOf(query.getLong(0)));
+                    }
+
+                    p = CollectionsKt.build(ids);
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } catch (Throwable th2) {
+                        // The cursor is closed on both paths. On error, a failure while closing is
+                        // attached to the original failure.
+                        CloseableKt.closeFinally(query, th);
+                        throw th2;
+                    }
+                }
+                query.close();
+            }
+            if (p == null) {
+                p = empty;
+            }
+        } catch (Throwable th) {
+            p = ResultKt.createFailure(th);
+        }
+
+        return (List<Long>) (!(p instanceof Result.Failure) ? p : empty);
     }
 
     // rethrows a checked exception without declaring it

@@ -20,8 +20,8 @@ import kotlin.io.CloseableKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-// States 0, 5, 6 and 7 of VideoCaptureContinuation (navigation event, change trackers, deleting
-// images by name, focus request), cut out while their classes are missing; states 1 to 4 build.
+// States 0, 5 and 7 of VideoCaptureContinuation (navigation event, change trackers, focus
+// request), cut out while their classes are missing; states 1 to 4 and 6 build.
 public final class VideoCaptureContinuationBodies {
     public byte state;
     public Object firstArg;
@@ -85,26 +85,6 @@ public final class VideoCaptureContinuationBodies {
                     Helpers.launch(scope, null, start, new TrackerJob(tracker, holder, null, (byte) 0), 1);
                     return Helpers.launch(scope, null, start, new TrackerJob(tracker, holder, null, (byte) 1), 1);
                 }
-                case 6: {
-                    ResultKt.throwOnFailure(result);
-                    // Deletes every image with this display name, pending ones included. A failed
-                    // delete is ignored and the loop goes on.
-                    Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
-                    CoverImageStore store = (CoverImageStore) this.firstArg;
-                    String name = (String) this.secondArg;
-                    Iterator iterator = queryMediaIds(store, contentUri, name, true).iterator();
-                    while (iterator.hasNext()) {
-                        long id = ((Number) iterator.next()).longValue();
-                        try {
-                            StreamUtil.boxInt(store.getResolver().delete(ContentUris.withAppendedId(contentUri, id), null, null));
-                        } catch (Throwable e) {
-                            ResultKt.createFailure(e);
-                        }
-                    }
-                    // True when images with that name are still found after the deletes. This
-                    // second query passes false.
-                    return !queryMediaIds(store, contentUri, name, false).isEmpty();
-                }
                 default:
                 case 7: {
                     ResultKt.throwOnFailure(result);
@@ -127,54 +107,5 @@ public final class VideoCaptureContinuationBodies {
     // rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    /**
-     * Returns the ids of media with this display name. A null cursor or any failure gives the
-     * empty list, so callers cannot tell a failure from no match.
-     */
-    public static final List<Long> queryMediaIds(CoverImageStore coverImageStore, Uri uri, String str, boolean z) {
-        Object empty = Defaults.EMPTY_LIST;
-        Object p;
-
-        try {
-            Bundle bundle = new Bundle();
-            bundle.putString("android:query-arg-sql-selection", "_display_name = ?");
-            bundle.putStringArray("android:query-arg-sql-selection-args", new String[]{str});
-            // The flag picks which of two match-pending values is sent with the query.
-            bundle.putInt("android:query-arg-match-pending", z ? 3 : 2);
-            ContentResolver resolver = coverImageStore.getResolver();
-            p = null;
-            Cursor query = resolver.query(uri, new String[]{"_id"}, bundle, null);
-            if (query != null) {
-                try {
-                    MutableListBuilder ids = ListBuilders.create();
-
-                    while (query.moveToNext()) {
-                        // Column 0 is _id, since the projection holds only that column.
-                        ids.add(Long.valueOf(query.getLong(0)));
-                    }
-
-                    p = ListBuilders.build(ids);
-                } catch (Throwable th) {
-                    try {
-                        throw th;
-                    } catch (Throwable th2) {
-                        // The cursor is closed on both paths. On error, a failure while closing is
-                        // attached to the original failure.
-                        CloseableKt.closeFinally(query, th);
-                        throw th2;
-                    }
-                }
-                query.close();
-            }
-            if (p == null) {
-                p = empty;
-            }
-        } catch (Throwable th) {
-            p = ResultKt.createFailure(th);
-        }
-
-        return (List<Long>) (!(p instanceof Result.Failure) ? p : empty);
     }
 }
