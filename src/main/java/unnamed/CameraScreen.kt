@@ -280,6 +280,8 @@ fun CameraScreen(
         }
         // The countdown's last three counts tick (tickEvents, which nothing else collects) as a clock-tick haptic.
         LaunchedEffect(viewModel) { viewModel.tickEvents.collect(HapticFeedbackEffect(1).also { it.hapticHost = callbacks }) }
+        // Every 10th burst frame ticks (longBurst, which nothing else collects); from the 150th the haptic marks the long burst.
+        LaunchedEffect(viewModel) { viewModel.longBurst.collect(HapticFeedbackEffect(0).also { it.hapticHost = callbacks }) }
         // A shot that saved nothing says so (the view model's capture failures, which nothing else collects).
         val captureFailed = stringResource(R.string.capture_failed)
         LaunchedEffect(viewModel) { viewModel.captureFailures.collect { scope.launch { shutterState.show(captureFailed) } } }

@@ -1168,8 +1168,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     /** Frames of the running burst put aside so far, or null while no burst runs. */
     val burstCount = MutableStateFlow<Int?>(null)
 
-    /** Raised from the 150th frame of a burst. */
-    val longBurst = MutableStateFlow(false)
+    /** Every 10th frame of a burst: false, or true from the 150th frame. */
+    val longBurst = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     /**
      * Holding the shutter takes a burst (LocationSampler) under captureJob, where startCapture's
