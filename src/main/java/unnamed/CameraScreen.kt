@@ -321,8 +321,10 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
             }
         }
         Row {
+            // A tap selects the mode through StateActionHandler tag 9, the first commit's handler for it.
+            val select = remember(viewModel) { StateActionHandler(viewModel, 9.toByte()) }
             for (mode in modes.filterIsInstance<CaptureMode>()) {
-                TextButton({ viewModel.setCaptureMode(mode) }) {
+                TextButton({ select.invoke(mode) }) {
                     Text(mode.name, color = if (mode == state.mode) Color.Yellow else Color.White)
                 }
             }
