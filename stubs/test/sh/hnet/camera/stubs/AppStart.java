@@ -187,6 +187,12 @@ public class AppStart {
                 }
             }
         }
+        if (Boolean.getBoolean("start.locked")) {
+            // The device is locked (-Dstart.locked=true): the keyguard shows, behind a PIN.
+            shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
+            shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+            System.out.println("keyguard: locked");
+        }
         if (Boolean.getBoolean("start.upgrade")) {
             // As an update from version 2 leaves them: the last run was version 2 and its notice was seen.
             app.getSharedPreferences("WhatsNewPrefs", 0).edit().putInt("lastRunVersionCode", 2).putInt("seenVersionCode", 2).commit();
@@ -246,6 +252,11 @@ public class AppStart {
                 System.out.println("key: " + key.trim() + (handled ? " (handled by the app)" : " (left to the system)"));
                 step(activity, "key-" + key.trim());
             }
+        }
+        if (Boolean.getBoolean("start.screenoff")) {
+            // The screen turns off (-Dstart.screenoff=true), as the system broadcasts it.
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            step(activity, "screen-off");
         }
         int wait = Integer.getInteger("start.wait", 0);
         if (wait > 0) {
