@@ -74,6 +74,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import sh.hnet.camera.CameraApplication;
 import unnamed.CameraEngine;
+import unnamed.Mp4Muxer;
 import unnamed.CaptureMode;
 
 /**
@@ -167,6 +168,13 @@ public class AppStart {
             shadowOf(app).grantPermissions(PERMISSIONS);
         } else {
             shadowOf(app).denyPermissions(PERMISSIONS);
+        }
+        for (String name : System.getProperty("start.denied", "").split(",")) {
+            // One permission denied while the others are granted (-Dstart.denied=RECORD_AUDIO).
+            if (!name.trim().isEmpty()) {
+                shadowOf(app).denyPermissions("android.permission." + name.trim());
+                System.out.println("permission denied: " + name.trim());
+            }
         }
         idle();
         System.out.println("application started: " + app.getClass().getName());
@@ -381,6 +389,9 @@ public class AppStart {
             Thread.sleep(100);
             idle();
         }
+        if (engine.videoEncoder != null && engine.videoEncoder.frameSink != null) {
+            lastMuxer = engine.videoEncoder.frameSink.muxer;
+        }
         List<View> roots = roots(activity);
         File png = new File(out, String.format("%02d-%s.png", ++shot, name.replaceAll("[^A-Za-z0-9._-]+", "_")));
         screenshot(activity.getWindow().getDecorView(), roots, png);
@@ -520,6 +531,8 @@ public class AppStart {
                             + (cursor.getInt(3) == 0 ? "published" : "pending") + ")";
                     if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
                         line += photoDetails(app, ContentUris.withAppendedId(uri, cursor.getLong(0)));
+                    } else {
+                        line += videoDetails(app, ContentUris.withAppendedId(uri, cursor.getLong(0)));
                     }
                     names.add(line);
                 }
@@ -549,6 +562,18 @@ public class AppStart {
         int clip = Integer.parseInt(item.group(1));
         boolean after = clip < bytes.length - 2 && text.startsWith("\u00ff\u00d9", bytes.length - clip - 2);
         return ", Motion Photo XMP, clip " + clip + " bytes" + (after ? " after the image" : " (not after the image)");
+    }
+
+    /** The muxer of the last recording the start saw running, whose tracks a saved video is printed with. */
+    private static Mp4Muxer lastMuxer;
+
+    private static String videoDetails(Application app, Uri uri) {
+        try (android.os.ParcelFileDescriptor file = app.getContentResolver().openFileDescriptor(uri, "r")) {
+            return " " + file.getStatSize() + " bytes" + (lastMuxer == null ? "" : ", tracks: video (" + lastMuxer.videoFrameCount
+                    + " frames)" + (lastMuxer.audioTrackIndex >= 0 ? ", AAC audio" : ", no audio"));
+        } catch (IOException e) {
+            return " (unreadable: " + e.getMessage() + ")";
+        }
     }
 
     private static String photoDetails(Application app, Uri uri) {

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -19,7 +20,8 @@ import org.robolectric.util.ReflectionHelpers;
  * persistent input surface, into which the camera draws a plain grey frame about every 33 ms, an
  * encoder description, and signalEndOfInputStream, which ends its input.
  * The encoder itself copies each frame to its output, so the muxer gets one sample a frame. An H.264,
- * an HEVC and an AAC encoder are installed (the sound is Robolectric's AudioRecord: silence).
+ * an HEVC and an AAC encoder are installed. The microphone gives silence, as fast as a device records it
+ * (Robolectric's AudioRecord answers each read at once).
  */
 @Implements(value = MediaCodec.class, isInAndroidSdk = false)
 public class VideoEncoderStandIn extends ShadowMediaCodec {
@@ -36,6 +38,20 @@ public class VideoEncoderStandIn extends ShadowMediaCodec {
         ShadowMediaCodec.addEncoder("video/avc", config);
         ShadowMediaCodec.addEncoder("video/hevc", config);
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(3840, 3840, (in, out) -> out.put(in)));
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                // A read waits for the time its bytes take to record (16-bit samples at the record's rate).
+                long bytesPerSecond = 2L * record.getChannelCount() * record.getSampleRate();
+                try {
+                    Thread.sleep(sizeInBytes * 1000L / bytesPerSecond);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                Arrays.fill(audioData, offsetInBytes, offsetInBytes + sizeInBytes, (byte) 0);
+                return sizeInBytes;
+            }
+        });
         type = name;
         super.__constructor__(name, nameIsType, encoder);
     }
