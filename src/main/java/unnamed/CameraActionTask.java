@@ -105,9 +105,9 @@ public final class CameraActionTask implements Function0 {
                     } while (!stateFlow.compareAndSet(current, CameraUiState.copy(state, nextIndex, nextMode, 1.0, 0, null, false, false, null, null, 0, null, false, 0, 0, false, false, null, null, null, 0, state.nightHintVisible && ((CameraSpec) repository.cameras().get(nextIndex)).night != null, null, 3145344)));
                     // The previous pending action is chained into the new one, not dropped.
                     Function0 previousAction = cameraController.pendingRebind;
-                    ControllerAction action = new ControllerAction((byte) 6);
-                    action.previous = previousAction;
-                    action.controller = cameraController;
+                    DispatchTask3 action = new DispatchTask3((byte) 6);
+                    action.nextTask = previousAction;
+                    action.viewModel = cameraController;
                     VarHandle.storeStoreFence();
                     cameraController.pendingRebind = action;
                     cameraController.frameAnalyzer.reset();

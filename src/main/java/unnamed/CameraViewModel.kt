@@ -876,7 +876,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
 
         frameAnalyzer.reset()
-        pendingRebind = ClearCallback(pendingRebind, this)
+        pendingRebind = DispatchTask3(5).also { it.nextTask = pendingRebind; it.viewModel = this }
         rebindSession(refreshPreviewSize = true)
         resetCaptureState()
     }
@@ -1705,7 +1705,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             rebindDeferred = true
             transitionFrame.value = null
             _transitionActive.value = false
-            pendingRebind?.run()
+            pendingRebind?.invoke()
             pendingRebind = null
             return
         }
@@ -1793,7 +1793,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             }
 
             sessionConfig.value = request
-            pendingRebind?.run()
+            pendingRebind?.invoke()
             pendingRebind = null
             val sessionState = controller._sessionState
             while (true) {

@@ -212,12 +212,16 @@ public class CameraControlsTest {
         ui.await(activity, "the PRO mode", () -> MainActivityTest.texts(activity).contains("PRO"));
         MainActivityTest.tap(activity, "PRO");
         ui.await(activity, "PRO", () -> viewModel.uiState.getValue().mode == CaptureMode.PRO);
-        MainActivityTest.tap(activity, "Switch");
+        ui.await(activity, "the torch", () -> AppStart.tap("Capture options") && AppStart.tap("Torch"));
+        ui.await(activity, "the torch on", () -> engine.previewRequest.get(CaptureRequest.FLASH_MODE) == CaptureRequest.FLASH_MODE_TORCH);
+        ui.await(activity, "the switch", () -> AppStart.tap("Switch"));
         ui.await(activity, "the front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()));
         assertEquals(CaptureMode.PHOTO, viewModel.uiState.getValue().mode);
         MainActivityTest.tap(activity, "Switch");
         ui.await(activity, "the back camera", () -> engine.cameraDevice != null && "0".equals(engine.cameraDevice.getId())
                 && engine.previewRequest != null);
+        // The switch turned the torch off.
+        assertEquals(CaptureRequest.FLASH_MODE_OFF, (int) engine.previewRequest.get(CaptureRequest.FLASH_MODE));
     }
 
     @Test
