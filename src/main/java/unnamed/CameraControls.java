@@ -266,9 +266,9 @@ public abstract class CameraControls {
             boolean startChanged = composer.changed(requestState);
             Object startSlot = composer.rememberedValue();
             if (startChanged || startSlot == empty) {
-                StartLambda startLambda = new StartLambda((byte) 25);
+                StateAction startLambda = new StateAction((byte) 25);
                 startSlot = startLambda;
-                startLambda.requestState = requestState;
+                startLambda.state = requestState;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(startSlot);
             }
