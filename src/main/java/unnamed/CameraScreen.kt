@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.Manifest
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.core.Animatable
 import android.os.SystemClock
@@ -189,17 +188,16 @@ fun CameraScreen(
                 Modifier.align(Alignment.TopCenter).padding(top = 100.dp), color = Color.White,
             )
         }
-        // In VIDEO without the microphone, its prompt (permissionText): a tap asks again, or, once the system no longer
-        // asks (pendingPermissionAction, set by ActionDispatcher case 5), opens the app's settings.
+        // In VIDEO without the microphone, its prompt (permissionText), whose tap is AuthFlowTask: after an unlock on a
+        // secure launch it asks again, or, once the system no longer asks (pendingPermissionAction, set by
+        // ActionDispatcher case 5), opens the app's settings.
         if (ui.mode == CaptureMode.VIDEO && audioGranted.value != true) {
-            TextButton({
-                if (pendingPermissionAction.value == true) {
-                    BannerSettingsAction(0).also { it.g = context }.invoke()
-                } else {
-                    @Suppress("UNCHECKED_CAST")
-                    (permissionLauncher as ManagedActivityResultLauncher<String, Boolean>).launch(Manifest.permission.RECORD_AUDIO)
-                }
-            }, Modifier.align(Alignment.TopCenter).padding(top = 124.dp)) { Text(permissionText, color = Color.White) }
+            val prompt = remember(activity, request, audioGranted, permissionLauncher, pendingPermissionAction) {
+                AuthFlowTask(activity, request, scope, audioGranted, context, permissionLauncher, pendingPermissionAction, shutterState, permissionText)
+            }
+            TextButton({ prompt.invoke() }, Modifier.align(Alignment.TopCenter).padding(top = 124.dp)) {
+                Text(permissionText, color = Color.White)
+            }
         }
         // The capture options panel while it is open; otherwise its button, the button of the
         // options sheet (with Settings in it) and the bottom rows show.

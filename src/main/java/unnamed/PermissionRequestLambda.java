@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
  * Permission request actions. Tag 4 is the button of the camera permission screen: once the
  * permission is permanently denied (requestState) it opens the system App info page, otherwise it
  * asks for CAMERA (after unlocking on a secure launch). Tag 2 asks for the location permissions
- * through actions. Tag 5 is the plain CAMERA request tag 4 hands on. Tag 0 is tag 4 once unlocked
- * (AuthFlowTask): App info after a permanent denial, else the CAMERA request.
+ * through actions. Tag 5 is the plain CAMERA request tag 4 hands on. Tag 0 is the microphone prompt
+ * once unlocked (AuthFlowTask): App info after a permanent denial, else the RECORD_AUDIO request.
  */
 public final class PermissionRequestLambda implements Function0 {
     public final byte tag;
@@ -41,7 +41,7 @@ public final class PermissionRequestLambda implements Function0 {
                 return Unit.INSTANCE;
             case 0:
                 if (!(Boolean) this.requestState.getValue()) {
-                    this.launcher.launch("android.permission.CAMERA");
+                    this.launcher.launch("android.permission.RECORD_AUDIO");
                     return Unit.INSTANCE;
                 }
                 // falls through: a permanent denial opens App info
