@@ -169,6 +169,6 @@ public final class UiActionDispatcher implements Function1 {
                 // Only bundles the inputs; nothing runs until the entry is used.
                 return effectEntry;
         }
-        throw new IllegalArgumentException("Only ids 0, 1, 3 and 4");
+        throw new IllegalArgumentException("Only ids 0, 1 and 3");
     }
 }
