@@ -2390,13 +2390,13 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         editSettings { it[SettingsRepository.PRO_SHUTTER_KEY] = value ?: 0L }
     }
 
-    /** PRO exposure compensation in thirds of a stop (PRO_EV). */
     /** Outside PRO, the exposure dial's compensation (exposureOffset, in the camera's steps), applied keeping the metering point. */
     fun setExposureOffset(index: Int) {
         _uiState.update { it.copy(exposureOffset = index) }
         controller.applyExposureCompensation(index)
     }
 
+    /** PRO exposure compensation in thirds of a stop (PRO_EV). */
     fun setExposureCompensation(evSteps: Int) {
         viewModelScope.launch { editSettings { it[SettingsRepository.PRO_EV_KEY] = evSteps } }
     }

@@ -15,7 +15,7 @@ data class SessionConfig(
     @JvmField val rawEnabled: Boolean,
     @JvmField val rawPhysicalId: String?,
     @JvmField val bestPreviewSize: Boolean,
-    /** Motion photo ON: a PHOTO session also draws into the motion clip's encoder. */
+    /** Motion photo ON or AUTO: a PHOTO session also draws into the motion clip's encoder. */
     @JvmField val motionPhoto: Boolean = false,
 ) {
     @JvmField val depthAvailable: Boolean = false

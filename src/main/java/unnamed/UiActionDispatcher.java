@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.VideoView;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -52,12 +52,10 @@ public class BurstTest {
         assertTrue(photos.toString(), photos.size() >= 2);
         assertCover(photos, viewModel, activity);
         // Every 10th frame of a burst ticks; from the 150th the haptic marks the long burst.
-        org.robolectric.shadows.ShadowView screen = org.robolectric.shadow.api.Shadow.extract(((android.view.ViewGroup) ((android.view.ViewGroup)
-                activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0));
         viewModel.getLongBurst().tryEmit(true);
-        main.await(activity, "the long burst", () -> screen.lastHapticFeedbackPerformed() == android.view.HapticFeedbackConstants.GESTURE_END);
+        main.await(activity, "the long burst", () -> MainActivityTest.lastHaptic(activity) == android.view.HapticFeedbackConstants.GESTURE_END);
         viewModel.getLongBurst().tryEmit(false);
-        main.await(activity, "the tick", () -> screen.lastHapticFeedbackPerformed() == android.view.HapticFeedbackConstants.SEGMENT_FREQUENT_TICK);
+        main.await(activity, "the tick", () -> MainActivityTest.lastHaptic(activity) == android.view.HapticFeedbackConstants.SEGMENT_FREQUENT_TICK);
         // Each frame's XMP names the same burst.
         Set<String> ids = new HashSet<>();
         try (Cursor cursor = main.app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

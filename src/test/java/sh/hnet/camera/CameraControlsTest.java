@@ -59,9 +59,7 @@ public class CameraControlsTest {
         MainActivityTest.tap(activity, "Shutter");
         ui.await(activity, "the countdown", () -> MainActivityTest.texts(activity).contains("2"));
         // Each of the last three counts ticks.
-        android.view.View composeView = ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        assertEquals(android.view.HapticFeedbackConstants.CLOCK_TICK,
-                ((org.robolectric.shadows.ShadowView) org.robolectric.shadow.api.Shadow.extract(composeView)).lastHapticFeedbackPerformed());
+        assertEquals(android.view.HapticFeedbackConstants.CLOCK_TICK, MainActivityTest.lastHaptic(activity));
         assertEquals(0, ui.photos().size());
         ui.await(activity, "the photo at 0", () -> ui.photos().size() == 1);
         assertFalse(MainActivityTest.texts(activity).contains("1"));

@@ -95,6 +95,12 @@ public class MainActivityTest {
         }
     }
 
+    /** The haptic feedback the camera screen's Compose view performed last. */
+    static int lastHaptic(Activity activity) {
+        android.view.View composeView = ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        return ((org.robolectric.shadows.ShadowView) org.robolectric.shadow.api.Shadow.extract(composeView)).lastHapticFeedbackPerformed();
+    }
+
     static void settle(Activity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);

@@ -197,8 +197,9 @@ public class AppStart {
         }
         if (Boolean.getBoolean("start.locked")) {
             // The device is locked (-Dstart.locked=true): the keyguard shows, behind a PIN.
-            shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
-            shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+            android.app.KeyguardManager keyguard = app.getSystemService(android.app.KeyguardManager.class);
+            shadowOf(keyguard).setKeyguardLocked(true);
+            shadowOf(keyguard).setIsKeyguardSecure(true);
             System.out.println("keyguard: locked");
         }
         if (Boolean.getBoolean("start.upgrade")) {
