@@ -885,7 +885,7 @@ public abstract class CameraControls {
                     | composer.changedInstance(resources);
             Object focusLabelCached = composer.rememberedValue();
             if (focusLabelChanged || focusLabelCached == empty) {
-                LabelLambda label = new LabelLambda((byte) 26);
+                ActionLambda3 label = new ActionLambda3((byte) 26);
                 focusLabelCached = label;
                 label.first = focusCapability;
                 label.second = formatter;
@@ -1168,7 +1168,7 @@ public abstract class CameraControls {
                         | composer.changedInstance(resources);
                 Object labelCached = composer.rememberedValue();
                 if (labelChanged || labelCached == empty) {
-                    LabelLambda label = new LabelLambda((byte) 27);
+                    ActionLambda3 label = new ActionLambda3((byte) 27);
                     labelCached = label;
                     label.first = shutterChoices;
                     label.second = formatter;
