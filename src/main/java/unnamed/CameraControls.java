@@ -463,10 +463,10 @@ public abstract class CameraControls {
             boolean disposeChanged = composer.changedInstance(activity) | composer.changedInstance(view);
             Object disposeSlot = composer.rememberedValue();
             if (disposeChanged || disposeSlot == empty) {
-                ScreenFlagsDisposeLambda disposeLambda = new ScreenFlagsDisposeLambda((byte) 27);
+                ActionLambda2 disposeLambda = new ActionLambda2((byte) 27);
                 disposeSlot = disposeLambda;
-                disposeLambda.activity = activity;
-                disposeLambda.view = view;
+                disposeLambda.first = activity;
+                disposeLambda.second = view;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(disposeSlot);
             }
@@ -1322,7 +1322,7 @@ public abstract class CameraControls {
                 boolean labelChanged = composer.changedInstance(presets) | composer.changedInstance(whiteBalanceCapability);
                 Object labelCached = composer.rememberedValue();
                 if (labelChanged || labelCached == empty) {
-                    WhiteBalanceLabelLambda label = new WhiteBalanceLabelLambda((byte) 29);
+                    ActionLambda2 label = new ActionLambda2((byte) 29);
                     labelCached = label;
                     label.first = presets;
                     label.second = whiteBalanceCapability;
@@ -1599,10 +1599,10 @@ public abstract class CameraControls {
             // On first composition the remembered slot is empty and the lambda is built
             // regardless.
             if (invalid || countSource == Composer.Companion.getEmpty()) {
-                ScreenFlashEffect lambda = new ScreenFlashEffect((byte) 28);
+                ActionLambda2 lambda = new ActionLambda2((byte) 28);
                 countSource = lambda;
-                lambda.activity = activity;
-                lambda.callback = text;
+                lambda.first = activity;
+                lambda.second = text;
                 VarHandle.storeStoreFence();
                 section.updateRememberedValue(countSource);
             }
