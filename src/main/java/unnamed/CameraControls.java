@@ -297,7 +297,7 @@ public abstract class CameraControls {
                 boolean effectChanged = composer.changed(contextState) | specChanged | composer.changedInstance(launcher);
                 Object effectSlot = composer.rememberedValue();
                 if (effectChanged || effectSlot == empty) {
-                    PermissionEffectLambda effect = new PermissionEffectLambda(spec, launcher, contextState, null, (byte) 8);
+                    VideoCaptureContinuation effect = new VideoCaptureContinuation(spec, launcher, contextState, null, (byte) 8);
                     composer.updateRememberedValue(effect);
                     effectSlot = effect;
                 }
@@ -1222,7 +1222,7 @@ public abstract class CameraControls {
                             | composer.changedInstance(focusCapability) | composer.changed(focusLabel);
                     Object labelCached = composer.rememberedValue();
                     if (labelChanged || labelCached == empty) {
-                        FocusLabelLambda label = new FocusLabelLambda((byte) 9);
+                        SwitchLambda label = new SwitchLambda((byte) 9);
                         labelCached = label;
                         label.first = focusChoices;
                         label.second = resources;

@@ -146,7 +146,7 @@ fun CameraScreen(
         // The QR code in view: its corner brackets, and a tap on it opens its dialog (selectedItemState).
         val code = overlayState as DetectionState?
         if (code != null && code.corners.size == 4) {
-            val brackets = BracketOverlay().apply { receiver = code.corners; argument = palette }
+            val brackets = TaggedLambda(27).apply { receiver = code.corners; argument = palette }
             Canvas(Modifier.fillMaxSize()) { brackets.invoke(this) }
             val left = code.corners.minOf { it.x }.toFloat()
             val top = code.corners.minOf { it.y }.toFloat()

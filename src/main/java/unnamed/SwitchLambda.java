@@ -55,7 +55,6 @@ public final class SwitchLambda implements Function1 {
    /**
     * Most steps return Unit.INSTANCE; step 3 returns a Registration, step 7 a Boolean and
     * step 9 a String or null.
-    * Step 9 now stands in FocusLabelLambda.
     */
    @Override
    public final Object invoke(Object argument) {
@@ -81,6 +80,47 @@ public final class SwitchLambda implements Function1 {
                scope.cancelAnimation();
             }
             return Unit.INSTANCE;
+         }
+         // Labels of the focus picker in CameraControls.drawControls: the last entry is infinity; on a
+         // calibrated lens the distances close to one of ZoomLevels.zoomStepSet (cm) get the focus label
+         // of third, all others no label.
+         case 9: {
+            List ratios = (List) this.first;
+            Resources resources = (Resources) this.second;
+            LensInfo options = (LensInfo) this.fourth;
+            Function1 formatter = (Function1) this.third;
+            int index = (Integer) argument;
+            double ratio = ((Number) ratios.get(index)).doubleValue();
+            // The last index always gets the fixed resource label, whatever its ratio.
+            if (index == ratios.size() - 1) {
+               result = resources.getString(2131427699);
+            } else if (options.enabled) {
+               List allRatios = ZoomLevels.zoomSteps;
+               Number number;
+               // Ratios at or below 0.001 are not inverted, which avoids dividing by near-zero
+               // values. Otherwise, for example, a ratio of 0.5 gives 200.
+               if (ratio <= 0.001) {
+                  number = null;
+               } else {
+                  number = 100.0 / ratio;
+               }
+               if (number != null) {
+                  double inverse = number.doubleValue();
+                  Iterable common = (Iterable) ZoomLevels.zoomStepSet;
+                  // An empty common list yields no label; with no close match the result is null.
+                  if (!(common instanceof Collection) || !((Collection) common).isEmpty()) {
+                     Iterator iterator = common.iterator();
+                     // Only label values close to one of the common ratios.
+                     do {
+                        if (!iterator.hasNext()) {
+                           return result;
+                        }
+                     } while (!(Math.abs(((Number) iterator.next()).doubleValue() - inverse) < 0.01));
+                     result = (String) formatter.invoke(ratio);
+                  }
+               }
+            }
+            return result;
          }
          case 11: {
             HapticHelper host = (HapticHelper) this.first;

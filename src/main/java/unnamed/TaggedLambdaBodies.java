@@ -379,7 +379,6 @@ public final class TaggedLambdaBodies implements Function1 {
                 SemanticsProps.setDescription(semantics, prefix + ", " + item.label);
                 return unit;
             }
-            // Kind 27, the QR code's corner brackets, is BracketOverlay.
             case 28: {
                 State colorState = (State) receiver;
                 DpState radiusState = (DpState) argument;

@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -44,7 +45,6 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * One coroutine body for nine tasks. The state byte picks the body: 0 to 7, with 8 handled as the
  * default. create and invoke must keep the same state numbering.
- * State 8 now stands in PermissionEffectLambda, so state 7 is the default here.
  */
 public final class VideoCaptureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte state;
@@ -140,6 +140,9 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                 copy.receiver = coroutineScope;
                 return copy;
             }
+
+            case 8:
+                return new VideoCaptureContinuation((LaunchMode) this.receiver, (ActivityResultLauncher) this.firstArg, (MutableState) this.secondArg, continuation, (byte) 8);
 
             // States 0, 5 and 7 are in VideoCaptureContinuationBodies.
             default:
@@ -322,6 +325,20 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     // True when images with that name are still found after the deletes. This
                     // second query passes false.
                     return !queryMediaIds(store, contentUri, name, false).isEmpty();
+                }
+                // LaunchedEffect of CameraControls.PermissionGate while the camera permission is missing:
+                // asks for it once, unless secondArg already holds true or the launch is a secure one
+                // (receiver isGranted), which asks for an unlock first.
+                case 8: {
+                    ResultKt.throwOnFailure(result);
+                    MutableState granted = (MutableState) this.secondArg;
+                    Set steps = CameraControls.LargeSizeSteps;
+                    // Asks for camera permission only when neither the flow nor the status shows
+                    // it granted.
+                    if (!(Boolean) granted.getValue() && !((LaunchMode) this.receiver).isGranted()) {
+                        ((ActivityResultLauncher) this.firstArg).launch("android.permission.CAMERA");
+                    }
+                    return Unit.INSTANCE;
                 }
                 // States 0, 5 and 7 are in VideoCaptureContinuationBodies.
                 default:
