@@ -330,7 +330,7 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
         // The cover and the switch turn against the UI orientation (OrientationListener), so they stay upright.
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
             CameraControls.showBadgeRow(cover, -state.rotation.toFloat(), { viewModel.secondaryFlag.value }, null, Modifier,
-                OpenMediaLambda(KeyguardState(context), context, context as Activity, viewModel), currentComposer, 0)
+                SwitchLambda(10).apply { first = KeyguardState(context); second = context; third = context as Activity; fourth = viewModel }, currentComposer, 0)
             Box(
                 Modifier.size(72.dp).clip(CircleShape).background(if (state.mode == CaptureMode.VIDEO) Color.Red else Color.White)
                     .pointerInput(viewModel) {

@@ -2160,7 +2160,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         } finally {
             completion.release()
             if (longExposure) longExposureActive = false
-            // The long exposure's timer (ExposureProgressLambda) ends with its capture; it would
+            // The long exposure's timer (SwitchLambda's default step) ends with its capture; it would
             // otherwise keep the state busy.
             if (longExposure) _uiState.update { it.copy(longExposure = null) }
         }
@@ -2182,9 +2182,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         screenLitState.first { it }
     }
 
-    /** The shutter's moment of a capture: sound, flash animation, long-exposure timer (ExposureProgressLambda). */
-    fun onShutter(announced: AtomicBoolean, state: CameraUiState, cancelled: AtomicBoolean): ExposureProgressLambda =
-        ExposureProgressLambda().also {
+    /** The shutter's moment of a capture: sound, flash animation, long-exposure timer (SwitchLambda's default step). */
+    fun onShutter(announced: AtomicBoolean, state: CameraUiState, cancelled: AtomicBoolean): SwitchLambda =
+        SwitchLambda(12).also {
             it.first = announced
             it.second = this
             it.third = state

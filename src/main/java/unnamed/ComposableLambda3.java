@@ -196,7 +196,7 @@ public final class ComposableLambda3 implements Function3 {
                boolean changed2 = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository) | composer.changedInstance(cameras);
                Object secondAction = composer.rememberedValue();
                if (changed2 || secondAction == empty) {
-                  SettingsListLambda lambda = new SettingsListLambda();
+                  SwitchLambda lambda = new SwitchLambda((byte)1);
                   secondAction = lambda;
                   lambda.first = cameras;
                   lambda.second = settings;

@@ -15,7 +15,7 @@ import java.lang.invoke.VarHandle;
 /**
  * The General page's location row (kind 1): a switch that is on while the location setting is on
  * and the location permission is held. Turning it on without the permission asks for it through
- * launcher (see PermissionToggleLambda).
+ * launcher (see SwitchLambda step 2).
  */
 public final class FrameTool implements Function3 {
     public final byte kind;
@@ -43,7 +43,7 @@ public final class FrameTool implements Function3 {
             boolean inputsChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.launcher) | composer.changedInstance(this.permissionState) | composer.changedInstance(this.repository);
             Object onChange = composer.rememberedValue();
             if (inputsChanged || onChange == Composer.Companion.getEmpty()) {
-                PermissionToggleLambda toggle = new PermissionToggleLambda();
+                SwitchLambda toggle = new SwitchLambda((byte) 2);
                 onChange = toggle;
                 toggle.first = this.scope;
                 toggle.second = this.launcher;

@@ -26,6 +26,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
+import kotlin.collections.CollectionsKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -54,7 +56,9 @@ public final class SwitchLambda implements Function1 {
 
    /**
     * Most steps return Unit.INSTANCE; step 3 returns a Registration, step 7 a Boolean and
-    * step 9 a String or null.
+    * step 9 a String or null. Steps 0, 3 and 5 to 8 (Compose gesture and animation internals) are
+    * still out, as ClampAnimationLambda, DisposeRegistrationLambda, LayerTransformLambda,
+    * DragFlingLambda, PointerSampleLambda and ZoomPressLambda.
     */
    @Override
    public final Object invoke(Object argument) {
@@ -63,6 +67,68 @@ public final class SwitchLambda implements Function1 {
       Object result = null;
       boolean handled = false;
       switch (kind) {
+         // Adds the settings list blocks to the list builder.
+         case 1: {
+            List entries = (List) this.first;
+            SettingsSnapshot model = (SettingsSnapshot) this.second;
+            CoroutineScope scope = (CoroutineScope) this.third;
+            CameraSettingsRepository store = (CameraSettingsRepository) this.fourth;
+            ItemCollector builder = (ItemCollector) argument;
+            SettingsContentLambda firstContent = new SettingsContentLambda((byte) 4);
+            firstContent.uiState = model;
+            firstContent.settings = scope;
+            firstContent.callbacks = store;
+            // Orders the field writes before the content object is published inside the block, so
+            // a reader never sees it half filled.
+            VarHandle.storeStoreFence();
+            ComposableLambdaImpl firstBlock = new ComposableLambdaImpl(1837909348, true, firstContent);
+            ArrayList items = builder.items;
+            items.add(firstBlock);
+            SettingsContentLambda secondContent = new SettingsContentLambda((byte) 5);
+            secondContent.uiState = model;
+            secondContent.settings = scope;
+            secondContent.callbacks = store;
+            VarHandle.storeStoreFence();
+            items.add(new ComposableLambdaImpl(-1580146931, true, secondContent));
+            // With no entries the third block is always added. Otherwise it is added only when the
+            // scan finds an entry whose attachment is non-null; if none has one, the method
+            // returns with two blocks.
+            if (!entries.isEmpty()) {
+               if (entries.isEmpty()) {
+                  return Unit.INSTANCE;
+               }
+               Iterator iterator = entries.iterator();
+               // The last item is only added when some entry has no attachment.
+               do {
+                  if (!iterator.hasNext()) {
+                     return Unit.INSTANCE;
+                  }
+               } while (((CameraSpec) iterator.next()).night == null);
+            }
+            SettingsContentLambda thirdContent = new SettingsContentLambda((byte) 6);
+            thirdContent.uiState = model;
+            thirdContent.settings = scope;
+            thirdContent.callbacks = store;
+            VarHandle.storeStoreFence();
+            items.add(new ComposableLambdaImpl(266298217, true, thirdContent));
+            return Unit.INSTANCE;
+         }
+         // Toggles a setting, asking for the permission first when enabling.
+         case 2: {
+            CoroutineScope scope = (CoroutineScope) this.first;
+            ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.second;
+            State permissionGranted = (MutableState) this.third;
+            CameraSettingsRepository store = (CameraSettingsRepository) this.fourth;
+            boolean enabled = (Boolean) argument;
+            // Enabling without the permission asks for it and does not toggle the setting;
+            // disabling always goes through the toggle task.
+            if (enabled && !(Boolean) permissionGranted.getValue()) {
+               launcher.launch(CameraPermissionScreens.LOCATION_PERMISSIONS.toArray(new String[0]));
+            } else {
+               store.write(scope, CameraSettingsRepository.LOCATION_KEY, enabled);
+            }
+            return Unit.INSTANCE;
+         }
          case 4: {
             Ref.FloatRef lastValue = (Ref.FloatRef) this.first;
             ScrollScope handler = (ScrollScope) this.second;
@@ -122,6 +188,58 @@ public final class SwitchLambda implements Function1 {
             }
             return result;
          }
+         // Opens a captured item and respects the lock screen.
+         case 10: {
+            KeyguardState keyguard = (KeyguardState) this.first;
+            Context context = (Context) this.second;
+            Activity activity = (Activity) this.third;
+            CameraViewModel viewModel = (CameraViewModel) this.fourth;
+            CoverEntry media = (CoverEntry) argument;
+            Uri uri = media.uri;
+            // While the device is locked, only media with timestamps at or after sessionStart is
+            // offered for secure review.
+            if (keyguard.isLocked()) {
+               Iterable value = (Iterable) viewModel.app.getGalleryRepository().getRecentEntries().getValue();
+               ArrayList list = new ArrayList<>();
+               for (Object item : value) {
+                  if (((RecentEntry) item).date >= viewModel.getSessionStart()) {
+                     list.add(item);
+                  }
+               }
+               Iterable ordered = CollectionsKt.reversed(list);
+               int capacity = CollectionsKt.collectionSizeOrDefault(ordered, 10);
+               ArrayList uris = new ArrayList<>(capacity);
+               for (RecentEntry entry : (Iterable<RecentEntry>) ordered) {
+                  uris.add(entry.uri);
+               }
+               // At most 300 URIs are passed. If none qualify, the captured item alone is shown.
+               List shown = CollectionsKt.take(uris, 300);
+               if (shown.isEmpty()) {
+                  shown = CollectionsKt.listOf(uri);
+               }
+               // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; the clip data carries every URI so the
+               // grant covers all of them.
+               Intent intent = new Intent("android.provider.action.REVIEW_SECURE").setDataAndType(uri, media.mimeType)
+                       .addFlags(1);
+               ClipData data = ClipData.newRawUri("", (Uri) CollectionsKt.first(shown));
+               for (Uri extra : (List<Uri>) CollectionsKt.drop(shown, 1)) {
+                  data.addItem(new ClipData.Item(extra));
+               }
+               intent.setClipData(data);
+               try {
+                  context.startActivity(intent);
+               } catch (ActivityNotFoundException exception) {
+                  DialogContent content = new DialogContent((byte) 10);
+                  content.first = context;
+                  content.second = media;
+                  VarHandle.storeStoreFence();
+                  ActivityUtils.runAfterUnlock(activity, true, content);
+               }
+            } else {
+               CameraControls.startReview(context, media);
+            }
+            return Unit.INSTANCE;
+         }
          case 11: {
             HapticHelper host = (HapticHelper) this.first;
             CameraViewModel viewModel = (CameraViewModel) this.second;
@@ -156,7 +274,59 @@ public final class SwitchLambda implements Function1 {
             pressed.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
          }
+         // Plays the shutter once per exposure and sets the long-exposure timer (ExposureProgress).
+         default: {
+            AtomicBoolean announced = (AtomicBoolean) this.first;
+            CameraViewModel viewModel = (CameraViewModel) this.second;
+            CameraUiState current = (CameraUiState) this.third;
+            AtomicBoolean cancelled = (AtomicBoolean) this.fourth;
+            ExposureProgress progress = (ExposureProgress) argument;
+            Unit unit = Unit.INSTANCE;
+            Long exposureNanos = progress.exposureNanos;
+            // Only exposures of at least half a second count as long exposures.
+            if (exposureNanos != null && exposureNanos.longValue() >= 500000000L) {
+               // A non-null result marks this progress event as a long exposure.
+               longExposureNanos = exposureNanos;
+               result = longExposureNanos;
+            }
+            if (progress.finished || result != null) {
+               // The compare-and-set means the shutter sound and capture event fire at most once
+               // for each announced flag.
+               if (announced.compareAndSet(false, true)) {
+                  // A muted shutter stays silent even when the sound is forced or required by the
+                  // system.
+                  if (!viewModel.getShutterMuted() && (current.settings.shutterSound || MediaActionSound.mustPlayShutterSound())) {
+                     viewModel.mediaActionSound.play(0);
+                  }
+                  viewModel._shutterFlashes.tryEmit(unit);
+               }
+               if (result != null) {
+                  // Converts nanoseconds to whole milliseconds. For example, 2,000,000,000 ns
+                  // becomes 2000 ms.
+                  long durationMillis = longExposureNanos.longValue() / 1000000L;
+                  MutableStateFlow uiState = viewModel._uiState;
+                  Object expected;
+                  CameraUiState updated;
+                  do {
+                     Object value;
+                     expected = value = uiState.getValue();
+                     updated = (CameraUiState) value;
+                     // A timer is set only when not cancelled, and only if there is no timer yet
+                     // or the finished exposure's window has not passed.
+                     if (!cancelled.get() && (updated.longExposure == null || progress.finished && SystemClock.uptimeMillis() < progress.startMillis + durationMillis)) {
+                        long startMillis = progress.startMillis;
+                        ExposureTimer timer = new ExposureTimer();
+                        timer.startMillis = startMillis;
+                        timer.durationMillis = durationMillis;
+                        VarHandle.storeStoreFence();
+                        updated = CameraUiState.copy(updated, 0, null, 0.0, 0, null, false, false, null, null, 0, null, false, 0,
+                                0, false, false, timer, null, null, 0, false, null, 4128767);
+                     }
+                  } while (!uiState.compareAndSet(expected, updated));
+               }
+            }
+            return unit;
+         }
       }
-      return Unit.INSTANCE;
    }
 }
