@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.media.MediaActionSound;
 import android.net.Uri;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.layout.Measurable;
@@ -42,132 +43,120 @@ public final class PermissionLambda implements Function1 {
       this.tag = b;
    }
 
-   /**
-    * Fixes tag 3. The argument order must match the casts in case 3 of invoke.
-    */
-   public PermissionLambda(Activity activity, Context context, CameraController cc, String ss, CoroutineScope cs, MutexRunner mutexRunner) {
-      this.tag = 3;
-      this.first = activity;
-      this.second = context;
-      this.third = cc;
-      this.fourth = ss;
-      this.fifth = cs;
-      this.sixth = mutexRunner;
-   }
-
    @Override
    public final Object invoke(Object o) {
       Unit unit = Unit.INSTANCE;
       switch (this.tag) {
-         case 0: {
-            ModifierState modifier = (ModifierState) this.first;
-            Function0 navigationHandler = (Function0) this.second;
-            dp1 contentRow = (dp1) this.third;
-            String iconRes = (String) this.fourth;
-            fy0 textColor = (fy0) this.fifth;
-            x50 flags = (x50) this.sixth;
-            r70 effectScope = (r70) o;
+         case 2: {
+            final List cameraListFinal = (List) this.first;
+            final SettingsSnapshot cameraSettingsFinal = (SettingsSnapshot) this.second;
+            final CoroutineScope cameraScopeFinal = (CoroutineScope) this.third;
+            final CameraSettingsRepository cameraControllerFinal = (CameraSettingsRepository) this.fourth;
+            final ManagedActivityResultLauncher lifecycleFinal = (ManagedActivityResultLauncher) this.fifth;
+            final MutableState promptStateFinal = (MutableState) this.sixth;
 
-            modifier.t.addView(modifier, modifier.u);
-            modifier.o(navigationHandler, contentRow, iconRes, textColor, flags);
-            q2 contentLambda = new q2((byte) 2);
-            contentLambda.b = modifier;
-            VarHandle.storeStoreFence();
-            return contentLambda;
-         }
+            ItemCollector viewModelPart = (ItemCollector) o;
+            viewModelPart.getClass();
 
-         case 1: {
-            Placeable[] placeables = (Placeable[]) this.first;
-            List measurables = (List) this.second;
-            du0 measureScope = (MeasureScope) this.third;
-            xt1 width = (xt1) this.fourth;
-            xt1 height = (xt1) this.fifth;
-            ok alignment = (ok) this.sixth;
-            Placeable.PlacementScope placementScope = (Placeable.PlacementScope) o;
+            {
+               SettingsContentLambda hasStartupFlags = new SettingsContentLambda((byte) 7);
+               hasStartupFlags.uiState = cameraSettingsFinal;
+               hasStartupFlags.settings = cameraScopeFinal;
+               hasStartupFlags.callbacks = cameraControllerFinal;
 
-            // placeables and measurables share one index, so measurables needs at least as many
-            // entries as placeables or get throws.
-            int length = placeables.length;
-            int index = 0;
-            for (int i = 0; i < length; i++) {
-               Placeable placeable = placeables[i];
-               placeable.getClass();
-               mk.d(placementScope, placeable, (Measurable) measurables.get(index), measureScope.getLayoutDirection(), width.d, height.d, alignment.a);
-               index++;
+               VarHandle.storeStoreFence();
+               // Entries are appended to viewModelPart.a in the order of these blocks, and later
+               // blocks add after earlier ones.
+               viewModelPart.items.add(new ComposableLambdaImpl(-625914129, true, hasStartupFlags));
             }
-            return unit;
-         }
 
-         case 3: {
-            Activity activity = (Activity) this.first;
-            Context context = (Context) this.second;
-            CameraController cc = (CameraController) this.third;
-            String ss = (String) this.fourth;
-            CoroutineScope cs = (CoroutineScope) this.fifth;
-            MutexRunner mutexRunner = (MutexRunner) this.sixth;
+            {
+               // An empty list also counts as having a capture entry.
+               boolean hasCapture = cameraListFinal.isEmpty();
+               if (!cameraListFinal.isEmpty()) {
+                  Iterator cameraIterator = cameraListFinal.iterator();
+                  while (cameraIterator.hasNext()) {
+                     if (!((CameraSpec) cameraIterator.next()).jpegR.isEmpty()) {
+                        hasCapture = true;
+                        break;
+                     }
+                  }
+               }
+               if (hasCapture) {
+                  SettingsContentLambda startupFlags = new SettingsContentLambda((byte) 8);
+                  startupFlags.uiState = cameraSettingsFinal;
+                  startupFlags.settings = cameraScopeFinal;
+                  startupFlags.callbacks = cameraControllerFinal;
 
-            final Map values = (Map) o;
-            values.getClass();
-
-            // The key set is copied to an array twice, once for W and once for S. W's result picks
-            // the fallback below when nothing is granted.
-            boolean hasBlockedPermission = BaseRecord.W(activity, (String[]) ((Collection) values.keySet()).toArray(new String[0]));
-            BaseRecord.S(context, (String[]) ((Collection) values.keySet()).toArray(new String[0]));
-
-            // Stops at the first granted value. An empty map leaves anyGranted false and goes to
-            // the fallback.
-            boolean anyGranted = false;
-            Iterator it = values.values().iterator();
-            while (it.hasNext()) {
-               // A null value in the map throws on unboxing.
-               if ((Boolean) it.next()) {
-                  anyGranted = true;
-                  break;
+                  VarHandle.storeStoreFence();
+                  viewModelPart.items.add(new ComposableLambdaImpl(-1865536972, true, startupFlags));
                }
             }
 
-            if (anyGranted) {
-               cc.setVideoStabilization(true);
-            } else {
-               // With nothing granted and a permission reported blocked, the app details settings
-               // page opens. Otherwise launchAction is called with cs, mutexRunner and ss.
-               if (hasBlockedPermission) {
-                  String packageName = context.getPackageName();
-                  Uri pkgUri = Uri.fromParts("package", packageName, null);
-                  Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", pkgUri);
-                  // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an
-                  // activity from a context that may not be an Activity.
-                  settingsIntent.addFlags(0x10000000);
-                  context.startActivity(settingsIntent);
-               } else {
-                  CameraControls.launchAction(cs, mutexRunner, ss);
+            {
+               // As in the capture check, an empty list turns the flag on. Otherwise one
+               // CameraSpec with b set is enough.
+               boolean hasDeviceInfoWarning = cameraListFinal.isEmpty();
+               if (!cameraListFinal.isEmpty()) {
+                  Iterator cameraIterator = cameraListFinal.iterator();
+                  while (cameraIterator.hasNext()) {
+                     if (((CameraSpec) cameraIterator.next()).front) {
+                        hasDeviceInfoWarning = true;
+                        break;
+                     }
+                  }
+               }
+
+               if (hasDeviceInfoWarning) {
+                  SettingsContentLambda startupFlags = new SettingsContentLambda((byte) 9);
+                  startupFlags.uiState = cameraSettingsFinal;
+                  startupFlags.settings = cameraScopeFinal;
+                  startupFlags.callbacks = cameraControllerFinal;
+
+                  VarHandle.storeStoreFence();
+                  viewModelPart.items.add(new ComposableLambdaImpl(-574268195, true, startupFlags));
                }
             }
 
+            // This entry is added only where MediaActionSound reports that the shutter sound is
+            // not mandatory.
+            if (!MediaActionSound.mustPlayShutterSound()) {
+               SettingsContentLambda startupFlags = new SettingsContentLambda((byte) 10);
+               startupFlags.uiState = cameraSettingsFinal;
+               startupFlags.settings = cameraScopeFinal;
+               startupFlags.callbacks = cameraControllerFinal;
+
+               VarHandle.storeStoreFence();
+               viewModelPart.items.add(new ComposableLambdaImpl(-128730884, true, startupFlags));
+            }
+
+            {
+               SettingsContentLambda startupFlags = new SettingsContentLambda((byte) 11);
+               startupFlags.uiState = cameraSettingsFinal;
+               startupFlags.settings = cameraScopeFinal;
+               startupFlags.callbacks = cameraControllerFinal;
+
+               VarHandle.storeStoreFence();
+               viewModelPart.items.add(new ComposableLambdaImpl(997342936, true, startupFlags));
+            }
+
+            // The last entry also receives lifecycleFinal and promptStateFinal, which the
+            // FrameSetting entries do not get.
+            FrameTool startupFlags = new FrameTool((byte) 1);
+            startupFlags.settings = cameraSettingsFinal;
+            startupFlags.scope = cameraScopeFinal;
+            startupFlags.repository = cameraControllerFinal;
+            startupFlags.launcher = lifecycleFinal;
+            startupFlags.permissionState = promptStateFinal;
+
+            VarHandle.storeStoreFence();
+            viewModelPart.items.add(new ComposableLambdaImpl(1442880247, true, startupFlags));
+
             return unit;
          }
-         default: {
-            final MutableState componentCallbacksFlow = (MutableState) this.first;
-            final CoroutineScope componentCallbacksScope = (CoroutineScope) this.second;
-            final Context componentCallbacksContext = (Context) this.third;
-
-            final MutableState lifecycleFinal = (MutableState) this.fourth;
-
-            final MutableState lifecycleFinal2 = (MutableState) this.fifth;
-            final CameraApplication componentCallbacksApplication = (CameraApplication) this.sixth;
-
-            ((w01) o).getClass();
-
-            // The flow is set before CameraWiring.c runs. A fresh Holder of tag 2 is returned on
-            // every call.
-            componentCallbacksFlow.setValue(Defaults2.d);
-
-            CameraWiring.c(componentCallbacksScope, componentCallbacksContext, lifecycleFinal, lifecycleFinal2, componentCallbacksApplication);
-
-            Holder holder = new Holder((byte) 2);
-            VarHandle.storeStoreFence();
-            return holder;
-         }
+         // Tags 0, 1, 3 and the default live in PermissionLambdaBodies.
+         default:
+            throw new IllegalArgumentException("PermissionLambda tag " + this.tag);
       }
    }
 }

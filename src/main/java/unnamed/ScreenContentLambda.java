@@ -44,6 +44,19 @@ public final class ScreenContentLambda implements Function2 {
    public final Object invoke(Object o, Object o1) {
       Unit unit = Unit.INSTANCE;
       switch (this.tag) {
+         case 0: {
+            String title = (String) this.text;
+            Function0 navigationHandler = (Function0) this.first;
+            Modifier modifier = (Modifier) this.holder;
+            boolean hasBadge = this.flag;
+
+            Composer composer = (Composer) o;
+            ((Integer) o1).getClass();
+
+            SettingsItem.navigationRow(title, navigationHandler, modifier, hasBadge, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+            return unit;
+         }
+
          case 1: {
             Function0 navigationHandler = (Function0) this.first;
             boolean hasBadge = this.flag;

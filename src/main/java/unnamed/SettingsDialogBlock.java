@@ -12,7 +12,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 /**
- * Body of the General settings page (kind 0): the list whose rows SettingsRowsLambda adds from
+ * Body of the General settings page (kind 0): the list whose rows PermissionLambda tag 2 adds from
  * the settings, the cameras and the location-permission launcher and state.
  */
 public final class SettingsDialogBlock implements Function3 {
@@ -38,7 +38,7 @@ public final class SettingsDialogBlock implements Function3 {
             boolean inputsChanged = composer.changedInstance(this.cameras) | composer.changedInstance(this.settings) | composer.changedInstance(this.scope) | composer.changedInstance(this.repository) | composer.changedInstance(this.launcher) | composer.changedInstance(this.permissionState);
             Object rememberedBuilder = composer.rememberedValue();
             if (inputsChanged || rememberedBuilder == Composer.Companion.getEmpty()) {
-                SettingsRowsLambda builder = new SettingsRowsLambda();
+                PermissionLambda builder = new PermissionLambda((byte) 2);
                 rememberedBuilder = builder;
                 builder.first = this.cameras;
                 builder.second = this.settings;

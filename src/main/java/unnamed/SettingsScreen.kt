@@ -121,11 +121,11 @@ fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
     }
 }
 
-/** A row that opens the page [key] on [backStack] (SettingsRowLambda). */
+/** A row that opens the page [key] on [backStack] (ScreenContentLambda tag 0). */
 @Composable
 fun PageRow(title: String, backStack: BackStack, key: Any) {
     val row = remember(title, key) {
-        SettingsRowLambda().apply {
+        ScreenContentLambda(0).apply {
             text = title
             first = { backStack.push(key) }
             holder = Modifier
