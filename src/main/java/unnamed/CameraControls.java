@@ -236,7 +236,7 @@ public abstract class CameraControls {
             boolean derivedStateOf = composer.changed(contextState) | composer.changed(requestState) | composer.changedInstance(activity) | composer.changedInstance(essentialPermissions) | composer.changedInstance(context);
             Object resultSlot = composer.rememberedValue();
             if (derivedStateOf || resultSlot == empty) {
-                PermissionResultLambda scope = new PermissionResultLambda((byte) 4);
+                PermissionLambda scope = new PermissionLambda((byte) 4);
                 resultSlot = scope;
                 scope.first = activity;
                 scope.second = essentialPermissions;

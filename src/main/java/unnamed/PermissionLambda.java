@@ -154,6 +154,71 @@ public final class PermissionLambda implements Function1 {
 
             return unit;
          }
+         // The result of the camera permission request in CameraControls.PermissionGate: stores the grant,
+         // works out whether the system will no longer ask (every permission asked before and none shows a
+         // rationale) and records each permission as asked in the "first_run" preferences.
+         case 4: {
+            final Activity activity = (Activity) this.first;
+            final String[] permissions = (String[]) this.second;
+            final Context permissionContext = (Context) this.third;
+
+            final MutableState isRequestFlow = (MutableState) this.fourth;
+
+            final MutableState rationaleFlow = (MutableState) this.fifth;
+
+            final MutableState isRequestInProgressFlow = (MutableState) this.sixth;
+
+            final Boolean isRequestInProgress = (Boolean) o;
+            // rationaleFlow is set to TRUE on every call, whatever o holds.
+            isRequestFlow.setValue(isRequestInProgress);
+            rationaleFlow.setValue(Boolean.TRUE);
+
+            // Set only when every permission was asked before and none shows a rationale.
+            boolean isShowing = false;
+            // A request in progress or a null activity leaves isShowing false.
+            if (!isRequestInProgress.booleanValue() && activity != null) {
+               isShowing = true;
+               for (String perm : permissions) {
+                  // A null entry in permissions throws here.
+                  perm.getClass();
+                  // Reads the same "first_run" file and "asked:" keys that are written below, so
+                  // this sees only earlier calls, not the current one.
+                  if (!activity.getSharedPreferences("first_run", 0).getBoolean("asked:".concat(perm), false)) {
+                     isShowing = false;
+                     break;
+                  }
+               }
+
+               if (isShowing) {
+                  for (String perm : permissions) {
+                     if (activity.shouldShowRequestPermissionRationale(perm)) {
+                        isShowing = false;
+                        break;
+                     }
+                  }
+               }
+            }
+            isRequestInProgressFlow.setValue(isShowing);
+
+            permissionContext.getClass();
+            // Every permission is marked asked only after the check above. Moving this earlier
+            // would make the check always see them as asked.
+            SharedPreferences prefs = permissionContext.getSharedPreferences("first_run", 0);
+            prefs.getClass();
+
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.getClass();
+
+            int i = 0;
+            for (int length = permissions.length; i < length; i++) {
+               editor.putBoolean("asked:" + permissions[i], true);
+            }
+
+            // apply commits asynchronously, but later reads in the same process see the new values
+            // at once.
+            editor.apply();
+            return unit;
+         }
          // Tags 0, 1, 3 and the default live in PermissionLambdaBodies.
          default:
             throw new IllegalArgumentException("PermissionLambda tag " + this.tag);

@@ -25,7 +25,8 @@ import java.util.Map;
 import sh.hnet.camera.CameraApplication;
 
 // Tags 0, 1, 3 and the default of PermissionLambda: Compose popup and layout internals and
-// CameraWiring, not mapped yet (tag 2, the General settings rows, builds).
+// CameraWiring, not mapped yet (tags 2 and 4, the General settings rows and the camera permission's
+// result, build).
 /**
  * The tag picks which body invoke runs. The six Object fields are cast per tag, so their meaning
  * depends on it.
