@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.WindowInsets;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKt;
@@ -160,6 +161,8 @@ public class MainActivityTest {
         await(activity, "preview", () -> engine.cameraDevice != null && engine.previewRequest != null);
         assertEquals("0", engine.cameraDevice.getId());
         assertTrue(texts(activity).containsAll(List.of("PHOTO", "VIDEO", "More options")));
+        // The camera screen hides the status bars (ApplyScreenFlags).
+        assertEquals(0, activity.getWindow().getInsetsController().getRequestedVisibleTypes() & WindowInsets.Type.statusBars());
 
         // The mode row and the switch act on the view model.
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
