@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.node.Owner;
+
 /**
- * Holds one Config; the field stays null until a caller assigns it.
+ * Holds one Config (the glossary's AndroidComposeView, which javac can't read; here its Owner
+ * interface); the field stays null until a caller assigns it.
  */
 public final class ConfigHolder {
-    public Config config;
+    public Owner config;
 }
