@@ -2,28 +2,18 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaActionSound;
-import android.net.Uri;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.layout.Placeable;
 import java.lang.invoke.VarHandle;
-import java.util.Collection;
 import java.util.Iterator;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
-import java.util.Map;
-
-import sh.hnet.camera.CameraApplication;
 
 /**
  * The tag picks which body invoke runs. The six Object fields are cast per tag, so their meaning
