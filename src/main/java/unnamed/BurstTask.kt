@@ -1,9 +1,15 @@
 package unnamed
 
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraExtensionCharacteristics
+import android.hardware.camera2.params.ExtensionSessionConfiguration
+import android.hardware.camera2.params.OutputConfiguration
+import android.view.Surface
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * One suspend block whose behaviour is chosen by kind. The values in extra and first to fourth are
@@ -32,6 +38,13 @@ class BurstTask private constructor(
     constructor(queue: BurstQueue, key: BurstKey, completion: Any?, kind: Byte) :
         this(kind, completion, queue, key, null, null)
 
+    /**
+     * The arguments are stored out of order: engine goes in first, capture in second, device in
+     * third, postview in fourth and surface in extra.
+     */
+    constructor(surface: Surface, capture: ImageReaderChannel, engine: CameraEngine, postview: ImageReaderChannel?, device: CameraDevice) :
+        this(1, surface, engine, capture, device, postview)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind.toInt()) {
@@ -58,7 +71,33 @@ class BurstTask private constructor(
                 }
                 return Unit
             }
-            // Kinds 0 to 6 live in BurstTaskBodies.
+            1 -> {
+                val surface = extra as Surface
+                val capture = second as ImageReaderChannel
+                val engine = first as CameraEngine
+                val postview = fourth as ImageReaderChannel?
+                val device = third as CameraDevice
+                // This suspends until cont is resumed or cancelled; here cont is handed only to
+                // ExtensionSessionStateCallback.
+                return suspendCancellableCoroutine<Any?> { cont ->
+                    val outputs = listOf(
+                        OutputConfiguration(surface),
+                        OutputConfiguration(capture.imageReader.surface)
+                    )
+                    val configuration = ExtensionSessionConfiguration(
+                        CameraExtensionCharacteristics.EXTENSION_NIGHT,
+                        outputs,
+                        engine.executor,
+                        ExtensionSessionStateCallback(cont, capture, postview)
+                    )
+                    // The postview output is configured only when a postview config was given.
+                    if (postview != null) {
+                        configuration.setPostviewOutputConfiguration(OutputConfiguration(postview.imageReader.surface))
+                    }
+                    device.createExtensionSession(configuration)
+                }
+            }
+            // Kinds 0 and 2 to 6 live in BurstTaskBodies.
             else -> throw IllegalArgumentException("BurstTask kind $kind")
         }
     }

@@ -1,11 +1,6 @@
 package unnamed
 
 import android.graphics.Bitmap
-import android.hardware.camera2.CameraDevice
-import android.hardware.camera2.CameraExtensionCharacteristics
-import android.hardware.camera2.params.ExtensionSessionConfiguration
-import android.hardware.camera2.params.OutputConfiguration
-import android.view.Surface
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import androidx.lifecycle.Lifecycle
@@ -19,8 +14,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-// Kinds 0 to 6 of BurstTask, with the constructors only they use: their classes are not written yet
-// (night extension session, snackbar event, item collector, lifecycle repeat, tap and drag gestures).
+// Kinds 0 and 2 to 6 of BurstTask, with the constructors only they use: their classes are not written yet
+// (preview transition bitmap, snackbar event, item collector, lifecycle repeat, tap and drag gestures).
 /**
  * One suspend block whose behaviour is chosen by kind. The values in extra and first to fourth are
  * specific to each kind and are cast back in invoke, so a wrong argument order fails only when
@@ -44,12 +39,6 @@ class BurstTaskBodies private constructor(
     constructor(extra: Any?, first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Byte) :
         this(kind, extra, first, second, third, fourth)
 
-    /**
-     * The arguments are stored out of order: engine goes in first, capture in second, device in
-     * third, postview in fourth and surface in extra.
-     */
-    constructor(surface: Surface, capture: JpegCapture, engine: CameraEngine, postview: SessionConfig?, device: CameraDevice) :
-        this(1, surface, engine, capture, device, postview)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {
@@ -66,32 +55,6 @@ class BurstTaskBodies private constructor(
                     MediaWriteTask(engine, fourth as SessionConfig, third as OutputOrConfig, bitmap)
                 )
                 return Unit
-            }
-            1 -> {
-                val surface = extra as Surface
-                val capture = second as JpegCapture
-                val engine = first as CameraEngine
-                val postview = fourth as SessionConfig?
-                val device = third as CameraDevice
-                // This suspends until cont is resumed or cancelled; here cont is handed only to
-                // ExtensionSessionCallback.
-                return suspendCancellableCoroutine<Any?> { cont ->
-                    val outputs = listOf(
-                        OutputConfiguration(surface),
-                        OutputConfiguration(capture.imageReader.surface)
-                    )
-                    val configuration = ExtensionSessionConfiguration(
-                        CameraExtensionCharacteristics.EXTENSION_NIGHT,
-                        outputs,
-                        engine.executor,
-                        ExtensionSessionCallback(cont, capture, postview)
-                    )
-                    // The postview output is configured only when a postview config was given.
-                    if (postview != null) {
-                        configuration.setPostviewOutputConfiguration(OutputConfiguration(postview.imageReader.surface))
-                    }
-                    device.createExtensionSession(configuration)
-                }
             }
             2 -> {
                 val message = first as String

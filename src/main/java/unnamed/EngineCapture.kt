@@ -6,7 +6,6 @@ import android.graphics.ImageFormat
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
-import android.hardware.camera2.CameraExtensionCharacteristics
 import android.hardware.camera2.CameraExtensionSession
 import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
@@ -16,8 +15,6 @@ import android.hardware.camera2.DngCreator
 import android.hardware.camera2.TotalCaptureResult
 import androidx.exifinterface.media.ExifInterface
 import kotlinx.coroutines.flow.MutableStateFlow
-import android.hardware.camera2.params.ExtensionSessionConfiguration
-import android.hardware.camera2.params.OutputConfiguration
 import android.Manifest
 import android.content.ContentValues
 import android.content.pm.PackageManager
@@ -47,7 +44,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
@@ -291,22 +287,10 @@ suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): Captu
         var session: CameraExtensionSession? = null
         try {
             session = withTimeoutOrNull(captureTimeout) {
-                suspendCancellableCoroutine<Any?> { cont ->
-                    val configuration = ExtensionSessionConfiguration(
-                        CameraExtensionCharacteristics.EXTENSION_NIGHT,
-                        listOf(OutputConfiguration(preview), OutputConfiguration(reader.imageReader.surface)),
-                        CameraStateCallback2(this@captureNight),
-                        ExtensionSessionStateCallback(cont, reader, postview),
-                    )
-                    if (postview != null) {
-                        configuration.setPostviewOutputConfiguration(OutputConfiguration(postview.imageReader.surface))
-                    }
-                    device.createExtensionSession(configuration)
-                }
+                BurstTask(preview, reader, this@captureNight, postview, device).invoke(this)
             } as CameraExtensionSession?
             extensionSession = session
             if (session == null) return@withContext null
-            val executor = CameraStateCallback2(this@captureNight)
             val repeating = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(preview) }.build()
             session.setRepeatingRequest(repeating, executor, object : CameraExtensionSession.ExtensionCaptureCallback() {})
             val orientation = jpegOrientation(config.camera, rotation)
