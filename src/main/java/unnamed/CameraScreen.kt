@@ -6,8 +6,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.core.Animatable
 import android.os.SystemClock
 import android.util.Size
-import android.view.SurfaceHolder
-import android.view.SurfaceView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.offset
@@ -30,7 +28,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.foundation.AndroidExternalSurface
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.material3.MaterialTheme
 import sh.hnet.camera.R
 import androidx.compose.ui.res.stringResource
@@ -128,7 +127,7 @@ fun CameraScreen(
     boxScope: BoxWithConstraintsScope,
 ) {
     Box(Modifier.fillMaxSize()) {
-        PreviewSurface(viewModel, Modifier.fillMaxSize())
+        PreviewSurface(viewModel, previewSize as Size2?, Modifier.fillMaxSize())
         // A tap on the viewfinder focuses and meters there (TapToFocusHandler).
         val uiState = viewModel.uiState.collectAsState() as MutableState<*>
         val tapToFocus = remember { TapToFocusHandler(callbacks, viewModel, focusState, uiState, Navigation(0L)) }
@@ -351,33 +350,28 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
 }
 
 /**
- * The camera preview: a SurfaceView whose surface is handed to the view model (previewSurface)
- * and to the engine (setPreviewSurface with the surface's size) each time it changes; the
- * session is rebound with it. When the surface goes away both are cleared.
+ * The camera preview: foundation's AndroidExternalSurface (a SurfaceView), its buffer fixed to the
+ * session's preview size when known. Its surface is handed to the view model (previewSurface) and
+ * to the engine (setPreviewSurface with the surface's size) each time it changes; the session is
+ * rebound with it. When the surface goes away both are cleared.
  */
 @Composable
-fun PreviewSurface(viewModel: CameraViewModel, modifier: Modifier) {
-    AndroidView(
-        factory = { context ->
-            SurfaceView(context).apply {
-                holder.addCallback(object : SurfaceHolder.Callback {
-                    override fun surfaceCreated(holder: SurfaceHolder) = Unit
-
-                    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-                        viewModel.previewSurface = holder.surface
-                        viewModel.controller.setPreviewSurface(holder.surface, Size(width, height))
-                        viewModel.rebindSession(false)
-                    }
-
-                    override fun surfaceDestroyed(holder: SurfaceHolder) {
-                        viewModel.previewSurface = null
-                        viewModel.controller.setPreviewSurface(null, null)
-                    }
-                })
+fun PreviewSurface(viewModel: CameraViewModel, previewSize: Size2?, modifier: Modifier) {
+    AndroidExternalSurface(modifier, surfaceSize = if (previewSize != null) IntSize(previewSize.width, previewSize.height) else IntSize.Zero) {
+        onSurface { surface, width, height ->
+            val show = { w: Int, h: Int ->
+                viewModel.previewSurface = surface
+                viewModel.controller.setPreviewSurface(surface, Size(w, h))
+                viewModel.rebindSession(false)
             }
-        },
-        modifier = modifier,
-    )
+            show(width, height)
+            surface.onChanged { w, h -> show(w, h) }
+            surface.onDestroyed {
+                viewModel.previewSurface = null
+                viewModel.controller.setPreviewSurface(null, null)
+            }
+        }
+    }
 }
 
 /** Body of GestureStateCard (CardContentLambda kind 4): the title when there is one, the message; a tap reports [state]. */
