@@ -4,6 +4,7 @@ package sh.hnet.camera.stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowPowerManager;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.RggbChannelVector;
 import android.media.Image;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.location.Location;
 import androidx.exifinterface.media.ExifInterface;
@@ -29,6 +31,7 @@ import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -516,6 +519,26 @@ public final class CameraStandIn {
         private ImageReader real() {
             return reader;
         }
+    }
+
+    /**
+     * The platform's own removal of a thermal status listener: Robolectric's shadow forgets only its own
+     * copy, so the listener the app adds again when the camera screen starts again would be refused.
+     */
+    @Implements(PowerManager.class)
+    public static class Power extends ShadowPowerManager {
+        @RealObject PowerManager power;
+
+        @Implementation(minSdk = 29)
+        protected void removeThermalStatusListener(@ClassName("android.os.PowerManager$OnThermalStatusChangedListener") Object listener) {
+            reflector(PowerDirect.class, power).removeThermalStatusListener((PowerManager.OnThermalStatusChangedListener) listener);
+        }
+    }
+
+    @ForType(PowerManager.class)
+    interface PowerDirect {
+        @Direct
+        void removeThermalStatusListener(PowerManager.OnThermalStatusChangedListener listener);
     }
 
     @ForType(ImageReader.class)
