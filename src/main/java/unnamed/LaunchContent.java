@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -8,9 +9,8 @@ import sh.hnet.camera.MainActivity;
 
 /**
  * MainActivity's content: the camera screen for the current launch request, or the settings screens
- * when the request asks for them or the activity's back stack holds one. The camera screen's settings
- * action asks for the settings screen through the same launch state the SETTINGS extra uses; Back on
- * it clears the request again.
+ * while the activity's back stack holds one over its first entry. A new intent's navigation
+ * (VideoCaptureContinuation state 0) and the camera screen's settings action push them; Back pops them.
  */
 public final class LaunchContent implements Function2 {
     public final byte kind;
@@ -27,20 +27,26 @@ public final class LaunchContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Reading the state here recomposes the content whenever a new intent is parsed.
             LaunchRequest request = (LaunchRequest) this.activity.launchState.getValue();
+            BackStack backStack = this.activity.backStack;
+            Object navigation = composer.rememberedValue();
+            if (navigation == Composer.Companion.getEmpty()) {
+                navigation = new Navigation(0L);
+                composer.updateRememberedValue(navigation);
+            }
+            // Each new intent (a new launch count) asking for a mode or the settings goes back to the
+            // camera screen, and the SETTINGS extra opens the settings screen on it.
+            EffectsKt.LaunchedEffect(request, new VideoCaptureContinuation(request, backStack, navigation, null, (byte) 0), composer, 0);
             Object openSettings = composer.rememberedValue();
             if (openSettings == Composer.Companion.getEmpty()) {
-                openSettings = (Function0) () -> showSettings(true);
+                openSettings = (Function0) () -> {
+                    backStack.push(SettingsDestination.INSTANCE);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(openSettings);
             }
-            BackStack backStack = this.activity.backStack;
-            if (request.settingsRequested || backStack.size() > 1) {
+            if (backStack.size() > 1) {
                 composer.startReplaceGroup(1);
-                Object closeSettings = composer.rememberedValue();
-                if (closeSettings == Composer.Companion.getEmpty()) {
-                    closeSettings = (Function0) () -> showSettings(false);
-                    composer.updateRememberedValue(closeSettings);
-                }
-                SettingsScreenKt.SettingsArea(backStack, (Function0) closeSettings, composer, 0);
+                SettingsScreenKt.SettingsArea(backStack, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2);
@@ -52,16 +58,6 @@ public final class LaunchContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
-    }
-
-    /** Shows or leaves the settings screen; the launch mode stays. */
-    private Object showSettings(boolean shown) {
-        LaunchRequest current = (LaunchRequest) this.activity.launchState.getValue();
-        LaunchRequest request = new LaunchRequest();
-        request.state = current.state;
-        request.settingsRequested = shown;
-        this.activity.launchState.setValue(request);
         return Unit.INSTANCE;
     }
 }

@@ -44,14 +44,12 @@ import sh.hnet.camera.R
 
 /**
  * The settings screens on top of the camera screen, by the top of [backStack]: the settings
- * screen (also when the camera screen is the top but the launch asked for settings; Back then
- * calls [onClose]), About, What's new, Licenses and Language. Back on the others pops them.
+ * screen, About, What's new, Licenses and Language. Back pops them.
  */
 @Composable
-fun SettingsArea(backStack: BackStack, onClose: () -> Unit) {
+fun SettingsArea(backStack: BackStack) {
     val pop: () -> Unit = { backStack.removeAt(backStack.size - 1) }
     when (val top = backStack.entries.last()) {
-        HomeScreen -> SettingsScreen(onClose, backStack)
         SettingsDestination -> SettingsScreen(pop, backStack)
         else -> SettingsPage(top, pop, backStack)
     }

@@ -119,6 +119,9 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
         byte b = this.state;
 
         switch (b) {
+            case 0:
+                return new VideoCaptureContinuation((LaunchRequest) this.receiver, (BackStack) this.firstArg, (Navigation) this.secondArg, continuation, (byte) 0);
+
             case 1:
                 return new VideoCaptureContinuation((CameraEngine) this.receiver, (FlashMode) this.firstArg, (Integer) this.secondArg, continuation, (byte) 1);
 
@@ -144,7 +147,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
             case 8:
                 return new VideoCaptureContinuation((LaunchMode) this.receiver, (ActivityResultLauncher) this.firstArg, (MutableState) this.secondArg, continuation, (byte) 8);
 
-            // States 0, 5 and 7 are in VideoCaptureContinuationBodies.
+            // States 5 and 7 are in VideoCaptureContinuationBodies.
             default:
                 throw new IllegalArgumentException("State " + b + " is in VideoCaptureContinuationBodies");
         }
@@ -155,6 +158,31 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
         try {
             byte b = this.state;
             switch (b) {
+                case 0: {
+                    // Navigation event: acts only when the entry id differs from the last one
+                    // handled, so the same event is never applied twice.
+                    BackStack backStack = (BackStack) this.firstArg;
+                    Unit unit = Unit.INSTANCE;
+                    ResultKt.throwOnFailure(result);
+                    LaunchRequest event = (LaunchRequest) this.receiver;
+                    boolean clearStack = event.settingsRequested;
+                    AppLaunchMode entry = event.state;
+                    Navigation navigation = (Navigation) this.secondArg;
+                    if (entry.launches != navigation.getElapsedMillis()) {
+                        navigation.recordTime(entry.launches);
+                        if (clearStack || entry.shortcut != null) {
+                            // Trims the back stack down to its first entry. SettingsDestination is pushed
+                            // on top only when the stack is cleared.
+                            while (backStack.entries.size() > 1) {
+                                backStack.remove(backStack.size() - 1);
+                            }
+                            if (clearStack) {
+                                backStack.push(SettingsDestination.INSTANCE);
+                            }
+                        }
+                    }
+                    return unit;
+                }
                 case 1: {
                     ResultKt.throwOnFailure(result);
                     CameraEngine engine = (CameraEngine) this.receiver;
@@ -340,7 +368,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
                     }
                     return Unit.INSTANCE;
                 }
-                // States 0, 5 and 7 are in VideoCaptureContinuationBodies.
+                // States 5 and 7 are in VideoCaptureContinuationBodies.
                 default:
                     throw new IllegalArgumentException("State " + b + " is in VideoCaptureContinuationBodies");
             }

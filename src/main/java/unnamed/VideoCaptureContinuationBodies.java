@@ -20,8 +20,8 @@ import kotlin.io.CloseableKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-// States 0, 5 and 7 of VideoCaptureContinuation (navigation event, change trackers, focus
-// request), cut out while their classes are missing; states 1 to 4 and 6 build.
+// States 5 and 7 of VideoCaptureContinuation (change trackers, focus request), cut out while
+// their classes are missing; states 0 to 4 and 6 build.
 public final class VideoCaptureContinuationBodies {
     public byte state;
     public Object firstArg;
@@ -30,9 +30,6 @@ public final class VideoCaptureContinuationBodies {
 
     public final Continuation create(Object coroutineScope, Continuation continuation) {
         switch (this.state) {
-            case 0:
-                return new VideoCaptureContinuation((NavEvent) this.receiver, (BackStack) this.firstArg, (Navigation) this.secondArg, continuation, (byte) 0);
-
             case 5: {
                 VideoCaptureContinuation copy = new VideoCaptureContinuation((ChangeTracker) this.firstArg, (StateHolder) this.secondArg, continuation, (byte) 5);
                 copy.receiver = coroutineScope;
@@ -49,31 +46,6 @@ public final class VideoCaptureContinuationBodies {
         try {
             byte b = this.state;
             switch (b) {
-                case 0: {
-                    // Navigation event: acts only when the entry id differs from the last one
-                    // handled, so the same event is never applied twice.
-                    BackStack backStack = (BackStack) this.firstArg;
-                    Unit unit = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(result);
-                    NavEvent event = (NavEvent) this.receiver;
-                    boolean clearStack = event.clearStack;
-                    NavEntry entry = event.entry;
-                    Navigation navigation = (Navigation) this.secondArg;
-                    if (entry.id != navigation.getLastEntryId()) {
-                        navigation.setLastEntryId(entry.id);
-                        if (clearStack || entry.target != null) {
-                            // Trims the back stack down to its first entry. HomeScreen is pushed
-                            // on top only when the stack is cleared.
-                            while (backStack.entries.size() > 1) {
-                                backStack.remove(backStack.size() - 1);
-                            }
-                            if (clearStack) {
-                                backStack.push(HomeScreen.INSTANCE);
-                            }
-                        }
-                    }
-                    return unit;
-                }
                 case 5: {
                     // Starts two tracker jobs undispatched, so each runs right away in the caller
                     // until it first suspends. Only the second job is returned.

@@ -407,7 +407,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void settingsOpenFromTheExtraAndTheOptionsSheetAndBackReturnsToTheCamera() throws Exception {
+    public void settingsOpenFromTheExtraAndTheOptionsSheetAndBackOrANewIntentReturnsToTheCamera() throws Exception {
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.SETTINGS", true), true);
         assertTrue(texts(activity).toString(), texts(activity).containsAll(List.of("Settings", "Photo", "General", "Video")));
         tap(activity, "Video");
@@ -423,6 +423,15 @@ public class MainActivityTest {
         tap(activity, "More options");
         tap(activity, "Settings");
         await(activity, "settings again", () -> texts(activity).contains("General") && engine.cameraDevice == null);
+
+        // A new intent for a mode goes back to the camera screen from any page, and one with the extra opens
+        // settings over it.
+        tap(activity, "About");
+        await(activity, "About", () -> !texts(activity).contains("General"));
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.START", "SELFIE"));
+        await(activity, "the front camera", () -> engine.cameraDevice != null && "1".equals(engine.cameraDevice.getId()));
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.SETTINGS", true));
+        await(activity, "settings from the intent", () -> texts(activity).contains("General") && engine.cameraDevice == null);
     }
 
     @Test
