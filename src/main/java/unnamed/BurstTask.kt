@@ -5,6 +5,8 @@ import android.hardware.camera2.CameraExtensionCharacteristics
 import android.hardware.camera2.params.ExtensionSessionConfiguration
 import android.hardware.camera2.params.OutputConfiguration
 import android.view.Surface
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +99,22 @@ class BurstTask private constructor(
                     device.createExtensionSession(configuration)
                 }
             }
-            // Kinds 0 and 2 to 6 live in BurstTaskBodies.
+            2 -> {
+                val message = first as String
+                val host = extra as SnackbarHostState
+                // Dismissing the snackbar already showing lets this message appear at once instead
+                // of waiting behind it.
+                host.currentSnackbarData?.dismiss()
+                val result = host.showSnackbar(message, second as String?)
+                if (result == SnackbarResult.ActionPerformed) {
+                    // The callback receives the shown message together with the string from
+                    // fourth.
+                    val onAction = third as (Pair<String, String>) -> Unit
+                    onAction(Pair(message, fourth as String))
+                }
+                return Unit
+            }
+            // Kinds 0 and 3 to 6 live in BurstTaskBodies.
             else -> throw IllegalArgumentException("BurstTask kind $kind")
         }
     }

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.graphics.Bitmap
-import androidx.compose.material.SnackbarHostState
-import androidx.compose.material.SnackbarResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
@@ -14,8 +12,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-// Kinds 0 and 2 to 6 of BurstTask, with the constructors only they use: their classes are not written yet
-// (preview transition bitmap, snackbar event, item collector, lifecycle repeat, tap and drag gestures).
+// Kinds 0 and 3 to 6 of BurstTask, with the constructors only they use: their classes are not written yet
+// (preview transition bitmap, item collector, lifecycle repeat, tap and drag gestures).
 /**
  * One suspend block whose behaviour is chosen by kind. The values in extra and first to fourth are
  * specific to each kind and are cast back in invoke, so a wrong argument order fails only when
@@ -54,21 +52,6 @@ class BurstTaskBodies private constructor(
                     engine.getCharacteristics,
                     MediaWriteTask(engine, fourth as SessionConfig, third as OutputOrConfig, bitmap)
                 )
-                return Unit
-            }
-            2 -> {
-                val message = first as String
-                val host = extra as SnackbarHostState
-                // Dismissing the snackbar already showing lets this message appear at once instead
-                // of waiting behind it.
-                host.currentSnackbarData?.dismiss()
-                val result = host.showSnackbar(message, second as String)
-                if (result == SnackbarResult.ActionPerformed) {
-                    // The callback receives the shown message together with the string from
-                    // fourth.
-                    val onAction = third as (ActionEvent) -> Unit
-                    onAction(ActionEvent(message, fourth as String))
-                }
                 return Unit
             }
             3 -> {

@@ -65,10 +65,8 @@ class PhotoActionCoroutine(
 typealias FocusStateFlow = MutableState<Boolean>
 
 /**
- * Shows [message] on [host] from a new coroutine, with [actionLabel] as its action; [onAction] runs
- * when the action is taken. [tag] names the request and is not shown.
+ * Shows [message] on [host] from a new coroutine, with [actionLabel] as its action (BurstTask kind 2);
+ * [onAction] gets the message and [tag] when the action is taken.
  */
-fun CoroutineScope.showSnackbar(host: SnackbarHostState, message: String, actionLabel: String?, tag: String, onAction: () -> Unit): Job =
-    launch {
-        if (host.showSnackbar(message, actionLabel) == SnackbarResult.ActionPerformed) onAction()
-    }
+fun CoroutineScope.showSnackbar(host: SnackbarHostState, message: String, actionLabel: String?, tag: String, onAction: (Pair<String, String>) -> Unit): Job =
+    launch { BurstTask(host, message, actionLabel, onAction, tag, 2.toByte()).invoke(this) }
