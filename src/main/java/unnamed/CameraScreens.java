@@ -1097,7 +1097,7 @@ public abstract class CameraScreens {
             String statusText = StringResources.stringResource(2131427611, composer);
             String sheetText = StringResources.stringResource(2131427609, composer);
             String resultText = StringResources.stringResource(2131427613, composer);
-            ActivityResultContract resultContract = new ActivityResultContracts.StartActivityForResult();
+            ActivityResultContract resultContract = new ActivityResultContracts.RequestMultiplePermissions();
             // The result handler is rebuilt if the activity, context, viewModel, scope or result
             // text changes. Otherwise the launcher keeps its first handler.
             boolean resultHandlerChanged = composer.changedInstance(activity) | composer.changedInstance(context)
@@ -1105,7 +1105,7 @@ public abstract class CameraScreens {
                     | composer.changed(resultText);
             Object rememberedResultHandler = composer.rememberedValue();
             if (resultHandlerChanged || rememberedResultHandler == empty) {
-                ActivityResultHandler resultHandler = new ActivityResultHandler(activity, context, viewModel, resultText, scope,
+                PermissionLambda resultHandler = new PermissionLambda(activity, context, viewModel, resultText, scope,
                         shutterState);
                 composer.updateRememberedValue(resultHandler);
                 rememberedResultHandler = resultHandler;

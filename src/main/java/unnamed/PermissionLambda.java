@@ -2,18 +2,22 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaActionSound;
+import android.net.Uri;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.lang.invoke.VarHandle;
+import java.util.Collection;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The tag picks which body invoke runs. The six Object fields are cast per tag, so their meaning
@@ -31,6 +35,19 @@ public final class PermissionLambda implements Function1 {
 
    public PermissionLambda(byte b) {
       this.tag = b;
+   }
+
+   /**
+    * Fixes tag 3. The argument order must match the casts in case 3 of invoke.
+    */
+   public PermissionLambda(Activity activity, Context context, CameraViewModel cc, String ss, CoroutineScope cs, MutexRunner mutexRunner) {
+      this.tag = 3;
+      this.first = activity;
+      this.second = context;
+      this.third = cc;
+      this.fourth = ss;
+      this.fifth = cs;
+      this.sixth = mutexRunner;
    }
 
    @Override
@@ -209,7 +226,55 @@ public final class PermissionLambda implements Function1 {
             editor.apply();
             return unit;
          }
-         // Tags 0, 1, 3 and the default live in PermissionLambdaBodies.
+         case 3: {
+            Activity activity = (Activity) this.first;
+            Context context = (Context) this.second;
+            CameraViewModel cc = (CameraViewModel) this.third;
+            String ss = (String) this.fourth;
+            CoroutineScope cs = (CoroutineScope) this.fifth;
+            MutexRunner mutexRunner = (MutexRunner) this.sixth;
+
+            final Map values = (Map) o;
+            values.getClass();
+
+            // The key set is copied to an array twice, once for W and once for S. W's result picks
+            // the fallback below when nothing is granted.
+            boolean hasBlockedPermission = BaseRecord.W(activity, (String[]) ((Collection) values.keySet()).toArray(new String[0]));
+            BaseRecord.S(context, (String[]) ((Collection) values.keySet()).toArray(new String[0]));
+
+            // Stops at the first granted value. An empty map leaves anyGranted false and goes to
+            // the fallback.
+            boolean anyGranted = false;
+            Iterator it = values.values().iterator();
+            while (it.hasNext()) {
+               // A null value in the map throws on unboxing.
+               if ((Boolean) it.next()) {
+                  anyGranted = true;
+                  break;
+               }
+            }
+
+            if (anyGranted) {
+               cc.setVideoStabilization(true);
+            } else {
+               // With nothing granted and a permission reported blocked, the app details settings
+               // page opens. Otherwise launchAction is called with cs, mutexRunner and ss.
+               if (hasBlockedPermission) {
+                  String packageName = context.getPackageName();
+                  Uri pkgUri = Uri.fromParts("package", packageName, null);
+                  Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", pkgUri);
+                  // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an
+                  // activity from a context that may not be an Activity.
+                  settingsIntent.addFlags(0x10000000);
+                  context.startActivity(settingsIntent);
+               } else {
+                  CameraScreens.launchAction(cs, mutexRunner, ss);
+               }
+            }
+
+            return unit;
+         }
+         // Tags 0, 1 and the default live in PermissionLambdaBodies.
          default:
             throw new IllegalArgumentException("PermissionLambda tag " + this.tag);
       }

@@ -24,9 +24,9 @@ import java.util.Map;
 
 import sh.hnet.camera.CameraApplication;
 
-// Tags 0, 1, 3 and the default of PermissionLambda: Compose popup and layout internals and
-// CameraWiring, not mapped yet (tags 2 and 4, the General settings rows and the camera permission's
-// result, build).
+// Tags 0, 1 and the default of PermissionLambda: Compose popup and layout internals and
+// CameraWiring, not mapped yet (tags 2, 3 and 4, the General settings rows and the location and
+// camera permissions' results, build).
 /**
  * The tag picks which body invoke runs. The six Object fields are cast per tag, so their meaning
  * depends on it.
@@ -43,19 +43,6 @@ public final class PermissionLambdaBodies implements Function1 {
 
    public PermissionLambdaBodies(byte b) {
       this.tag = b;
-   }
-
-   /**
-    * Fixes tag 3. The argument order must match the casts in case 3 of invoke.
-    */
-   public PermissionLambdaBodies(Activity activity, Context context, CameraController cc, String ss, CoroutineScope cs, MutexRunner mutexRunner) {
-      this.tag = 3;
-      this.first = activity;
-      this.second = context;
-      this.third = cc;
-      this.fourth = ss;
-      this.fifth = cs;
-      this.sixth = mutexRunner;
    }
 
    @Override
@@ -101,54 +88,6 @@ public final class PermissionLambdaBodies implements Function1 {
             return unit;
          }
 
-         case 3: {
-            Activity activity = (Activity) this.first;
-            Context context = (Context) this.second;
-            CameraController cc = (CameraController) this.third;
-            String ss = (String) this.fourth;
-            CoroutineScope cs = (CoroutineScope) this.fifth;
-            MutexRunner mutexRunner = (MutexRunner) this.sixth;
-
-            final Map values = (Map) o;
-            values.getClass();
-
-            // The key set is copied to an array twice, once for W and once for S. W's result picks
-            // the fallback below when nothing is granted.
-            boolean hasBlockedPermission = BaseRecord.W(activity, (String[]) ((Collection) values.keySet()).toArray(new String[0]));
-            BaseRecord.S(context, (String[]) ((Collection) values.keySet()).toArray(new String[0]));
-
-            // Stops at the first granted value. An empty map leaves anyGranted false and goes to
-            // the fallback.
-            boolean anyGranted = false;
-            Iterator it = values.values().iterator();
-            while (it.hasNext()) {
-               // A null value in the map throws on unboxing.
-               if ((Boolean) it.next()) {
-                  anyGranted = true;
-                  break;
-               }
-            }
-
-            if (anyGranted) {
-               cc.setVideoStabilization(true);
-            } else {
-               // With nothing granted and a permission reported blocked, the app details settings
-               // page opens. Otherwise launchAction is called with cs, mutexRunner and ss.
-               if (hasBlockedPermission) {
-                  String packageName = context.getPackageName();
-                  Uri pkgUri = Uri.fromParts("package", packageName, null);
-                  Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", pkgUri);
-                  // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an
-                  // activity from a context that may not be an Activity.
-                  settingsIntent.addFlags(0x10000000);
-                  context.startActivity(settingsIntent);
-               } else {
-                  CameraControls.launchAction(cs, mutexRunner, ss);
-               }
-            }
-
-            return unit;
-         }
          default: {
             final MutableState componentCallbacksFlow = (MutableState) this.first;
             final CoroutineScope componentCallbacksScope = (CoroutineScope) this.second;

@@ -365,6 +365,30 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theLocationToggleAsksForTheLocationPermissionAndADenialSaysWhy() throws Exception {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN), true);
+        CameraEngine engine = app.getCameraEngine();
+        await(activity, "preview", () -> engine.previewRequest != null);
+        tap(activity, "PRO");
+        settle(activity);
+        tap(activity, "Capture options");
+        tap(activity, "Location");
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), List.of(request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        await(activity, "the denial's message", () -> texts(activity).contains("Geotagging needs the location permission"));
+
+        // The answered dialog lets the next request through, as the platform's result dispatch does.
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        tap(activity, "Location");
+        request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        await(activity, "geotagging on", () -> viewModel.uiState.getValue().settings.geotagging);
+    }
+
+    @Test
     public void aPhotoTakenBeforeTheFirstFixIsTaggedWhenTheFixComes() throws Exception {
         MediaStoreStandIn.install();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
