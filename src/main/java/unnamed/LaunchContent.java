@@ -48,6 +48,11 @@ public final class LaunchContent implements Function2 {
                 composer.startReplaceGroup(1);
                 SettingsScreenKt.SettingsArea(backStack, composer, 0);
                 composer.endReplaceGroup();
+            } else if (request.settingsRequested && request.state.launches != ((Navigation) navigation).getElapsedMillis()) {
+                // The settings open once state 0 has run, after this frame; the camera screen is not
+                // started for it.
+                composer.startReplaceGroup(3);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2);
                 // defaults 12 leaves onSettings and onEvent unset; the view model comes from the

@@ -432,8 +432,11 @@ public class MainActivityTest {
 
     @Test
     public void settingsOpenFromTheExtraAndTheOptionsSheetAndBackOrANewIntentReturnsToTheCamera() throws Exception {
-        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.SETTINGS", true), true);
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("sh.hnet.camera.SETTINGS", true), false);
         assertTrue(texts(activity).toString(), texts(activity).containsAll(List.of("Settings", "Photo", "General", "Video")));
+        // The camera screen was not started under the settings, so it did not ask for the camera.
+        assertEquals(null, shadowOf(activity).getLastRequestedPermission());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         tap(activity, "Video");
         await(activity, "the Video page", () -> texts(activity).contains("4K video"));
 
