@@ -18,9 +18,9 @@ import sh.hnet.camera.CameraApplication;
 /**
  * Start-up housekeeping, launched twice on the application scope by CameraApplication.onCreate.
  * Kind 0 clears what earlier runs left behind: MediaStore rows still pending after an hour
- * (MediaLoaderContinuation mode 1, on Dispatchers.IO), cached capture videos older than a day,
- * and interrupted bursts, whose recovery starts when the burst queue is built. Kind 1 installs
- * the baseline profile.
+ * (MediaLoaderContinuation mode 1, on Dispatchers.IO) and interrupted bursts, whose recovery
+ * starts when the burst queue is built (cached capture videos older than a day go when the next
+ * one is made, VideoCaptureContinuation state 3). Kind 1 installs the baseline profile.
  */
 public final class StartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraApplication app;
