@@ -75,7 +75,7 @@ public final class CameraEngine {
     public AudioManager audioManager;
     /** Handler of the "camera" thread. Camera callbacks and image readers are delivered here. */
     public Handler handler;
-    /** Runs session callbacks on handler (the Night-extension session, BurstTask kind 1). */
+    /** Runs the device, session and Night-extension session (BurstTask kind 1) callbacks on handler. */
     public final java.util.concurrent.Executor executor = new CameraStateCallback2(this);
     public CameraAvailabilityCallback availabilityCallback;
     /** Coroutine dispatcher over handler; cameraScope runs on it. */

@@ -187,7 +187,7 @@ private fun accessErrorCode(reason: Int): Int = when (reason) {
  * ones go to handleError.
  */
 suspend fun CameraEngine.openDevice(id: String): CameraDevice = suspendCancellableCoroutine { cont ->
-    cameraManager.openCamera(id, CameraStateCallback2(this), CameraStateCallback(cont, this))
+    cameraManager.openCamera(id, executor, CameraStateCallback(cont, this))
 }
 
 /**
@@ -206,6 +206,6 @@ suspend fun CameraEngine.createSession(device: CameraDevice, outputs: List<Surfa
             }
         }
         device.createCaptureSession(
-            SessionConfiguration(SessionConfiguration.SESSION_REGULAR, outputs.map { OutputConfiguration(it).apply { if (it === hlg) dynamicRangeProfile = DynamicRangeProfiles.HLG10 } }, CameraStateCallback2(this), callback),
+            SessionConfiguration(SessionConfiguration.SESSION_REGULAR, outputs.map { OutputConfiguration(it).apply { if (it === hlg) dynamicRangeProfile = DynamicRangeProfiles.HLG10 } }, executor, callback),
         )
     }
