@@ -3,7 +3,6 @@ package unnamed
 import android.app.LocaleManager
 import android.os.LocaleList
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -45,7 +45,9 @@ fun SettingsPage(key: Any, onBack: () -> Unit, backStack: BackStack) {
     val colors = ThemeLocals.localTheme.current.colors
     val content = Color(colors.content.toULong())
     val context = LocalContext.current
-    Column(Modifier.fillMaxSize().background(Color(colors.background.toULong())).verticalScroll(rememberScrollState()).padding(16.dp)) {
+    // The rows' texts take the theme's content colour, which the surface hands them.
+    Surface(Modifier.fillMaxSize(), color = Color(colors.background.toULong()), contentColor = content) {
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
         when (key) {
             AboutDestination -> {
                 Text(stringResource(R.string.title_about), color = content, fontSize = 22.sp)
@@ -97,4 +99,5 @@ fun SettingsPage(key: Any, onBack: () -> Unit, backStack: BackStack) {
             }
         }
     }
+}
 }

@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -96,7 +96,8 @@ fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
             export.launch("camera-settings.json")
         }
     }
-    Box(Modifier.fillMaxSize().background(Color(colors.background.toULong()))) {
+    // The rows' texts take the theme's content colour, which the surface hands them.
+    Surface(Modifier.fillMaxSize(), color = Color(colors.background.toULong()), contentColor = Color(colors.content.toULong())) { Box {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(stringResource(2131427419), color = Color(colors.content.toULong()), fontSize = 22.sp)
             TextButton({ page = 1 }) { Text(stringResource(2131427661)) }
@@ -110,7 +111,7 @@ fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
         }
         SnackbarHost(snackbarHost, Modifier.align(Alignment.BottomCenter))
         MessageHost(runner, Modifier.align(Alignment.BottomCenter))
-    }
+    } }
     val close = { page = 0 }
     when (page) {
         1 -> CameraPermissionScreens.CameraErrorDialog(close, currentComposer, 0)
