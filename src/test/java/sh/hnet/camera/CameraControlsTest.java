@@ -43,7 +43,9 @@ public class CameraControlsTest {
         MediaStoreStandIn.install();
         MainActivity activity = ui.launch(new Intent(Intent.ACTION_MAIN), true);
         CameraEngine engine = app.getCameraEngine();
-        ui.await(activity, "preview", () -> engine.previewRequest != null);
+        // The camera's status card, which stays for a frame or two after the camera opens, takes the touches in the middle.
+        ui.await(activity, "preview", () -> engine.previewRequest != null
+                && !MainActivityTest.texts(activity).contains(activity.getString(R.string.desc_camera_connecting)));
         return activity;
     }
 
