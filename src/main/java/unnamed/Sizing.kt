@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -11,9 +12,9 @@ object Sizing {
     @JvmField
     val FILL: Modifier = Modifier.fillMaxSize()
 
-    /** modifier.size(size.dp). */
+    /** modifier.height(size.dp): the pills of CameraControls (the recording clock), as wide as their content. */
     @JvmStatic
-    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.height(size.dp)
 
     /** modifier.size(size.dp); same as [size]. */
     @JvmStatic
