@@ -16,7 +16,7 @@ object Sizing {
     @JvmStatic
     fun size(modifier: Modifier, size: Float): Modifier = modifier.height(size.dp)
 
-    /** modifier.size(size.dp); same as [size]. */
+    /** modifier.size(size.dp): a square (the burst badge). */
     @JvmStatic
     fun padded(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }
