@@ -160,6 +160,12 @@ public final class CameraEngine {
     public kotlinx.coroutines.Job burst;
     /** YUV analysis output of the open session (frames for frameConsumer), or null. */
     public ImageReader analysisReader;
+    /** Postview output of the open Night-extension session, which a night shot also fills, or null. */
+    public ImageReaderChannel analysisOutput;
+    /** The last night shot's job (CameraActionCoroutine variant 1), which the next one waits for. */
+    public kotlinx.coroutines.Deferred<?> nightJob;
+    /** The orientations of the last night shot. */
+    public OrientationInfo captureOrientation;
 
     /** Set by the first start(); later calls return at once. */
     public final AtomicBoolean started = new AtomicBoolean(false);
@@ -237,6 +243,17 @@ public final class CameraEngine {
     }
 
     /** The engine's coroutine scope, on the "camera" thread. */
+    /** Waits for the session being set up (pendingSetup), if any; COROUTINE_SUSPENDED while it runs. */
+    public final Object awaitSession(Object completion) {
+        kotlinx.coroutines.Deferred<?> setup = pendingSetup;
+        return setup == null ? kotlin.Unit.INSTANCE : setup.await((kotlin.coroutines.Continuation) completion);
+    }
+
+    /** Whether a camera and one of its sessions are open. */
+    public final boolean hasSession() {
+        return cameraDevice != null && (captureSession != null || extensionSession != null);
+    }
+
     public final CoroutineScope getScope() {
         return cameraScope;
     }

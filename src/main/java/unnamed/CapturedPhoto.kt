@@ -12,7 +12,10 @@ class CapturedPhoto(
     @JvmField val isAffirmation: Boolean = false,
     @JvmField val image: android.media.Image? = null,
 ) {
-    /** A night frame (NightPhotoCapture): its JPEG bytes, format, crop, capture id, time, pending save and JPEG orientation. */
+    /**
+     * A night frame (NightPhotoCapture): its JPEG bytes, format, crop, capture id (the time it was asked
+     * for, which names the photo), sensor time, pending save and JPEG orientation.
+     */
     constructor(data: ByteArray, format: Int, size: Size2?, captureId: Long, timestamp: Long, pendingSave: Any?, orientation: Int) :
-        this(data, timestamp, size, pendingSave)
+        this(data, captureId, size, pendingSave)
 }

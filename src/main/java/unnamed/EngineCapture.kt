@@ -263,9 +263,10 @@ fun CameraEngine.stopBurst() {
 
 /**
  * Takes one Night-extension photo: the regular session is closed, an extension session with the
- * preview and a JPEG output (and a postview output where the extension offers one) runs the shot
- * through NightPhotoCapture (up to 15 s), then the regular session is opened again. Null when the
- * camera has no Night extension, no session is open, or the shot fails.
+ * preview and a JPEG output (and a postview output where the extension offers one) is opened, and
+ * CameraActionCoroutine variant 1 asks for the shot, which NightPhotoCapture waits for (up to 15 s);
+ * then the regular session is opened again. Null when the camera has no Night extension, no session
+ * is open, or the shot fails.
  */
 suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): CapturedPhoto? =
     withContext(dispatcher) {
@@ -280,10 +281,13 @@ suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): Captu
         val size = largestOfRatio(night.jpegSizes, config.aspectRatio.ratio().toDouble()) ?: return@withContext null
         val reader = ImageReaderChannel(this@captureNight, size.width, size.height, ImageFormat.JPEG, 1, "night")
         val postview = night.postview?.let { ImageReaderChannel(this@captureNight, it.width, it.height, ImageFormat.JPEG, 1, "postview") }
-        // The regular session gives way; the next request check opens it again.
+        // The regular session gives way, with its JPEG output; the next request check opens them again.
         captureSession?.close()
         captureSession = null
         openKey = null
+        jpegOutput?.close()
+        jpegOutput = reader
+        analysisOutput = postview
         var session: CameraExtensionSession? = null
         try {
             session = withTimeoutOrNull(captureTimeout) {
@@ -293,19 +297,11 @@ suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): Captu
             if (session == null) return@withContext null
             val repeating = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(preview) }.build()
             session.setRepeatingRequest(repeating, executor, object : CameraExtensionSession.ExtensionCaptureCallback() {})
-            val orientation = jpegOrientation(config.camera, rotation)
-            val request = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
-                addTarget(reader.imageReader.surface)
-                if (postview != null) addTarget(postview.imageReader.surface)
-                set(CaptureRequest.JPEG_QUALITY, 95.toByte())
-                set(CaptureRequest.JPEG_ORIENTATION, orientation)
-                if (location != null) set(CaptureRequest.JPEG_GPS_LOCATION, location)
-            }.build()
-            val taken = System.currentTimeMillis()
-            pendingFrames.incrementAndGet()
-            val processing = MutableStateFlow(false)
-            NightPhotoCapture(null, processing, CaptureSession(session, request, reader, executor, nightProgress), this@captureNight, config, taken,
-                PhotoTarget(taken), orientation, MutableStateFlow(false)).invoke(this)
+            val handle = suspendCoroutineUninterceptedOrReturn<Any?> {
+                CameraActionCoroutine(this@captureNight, rotation, location, null, null, 1).invoke(null, it)
+            } as NightCaptureHandle? ?: return@withContext null
+            val progress = launch { handle.progress.collect(nightProgress) }
+            (handle.job.await() as CapturedPhoto?).also { progress.cancel() }
                 ?: run {
                     Log.w("CameraEngine", "Night photo failed")
                     null
@@ -319,6 +315,7 @@ suspend fun CameraEngine.captureNight(rotation: Int, location: Location?): Captu
         } finally {
             session?.close()
             extensionSession = null
+            analysisOutput = null
             nightProgress.value = 0
             reader.close()
             postview?.close()

@@ -2,66 +2,98 @@ package unnamed
 
 import android.hardware.camera2.CameraExtensionSession
 import android.hardware.camera2.CaptureRequest
-import java.util.concurrent.Executor
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-/** Completes once the session's first frame is out; NightPhotoCapture waits for it before the shot. */
+/** The previous night shot's job; NightPhotoCapture waits for it before the shot. */
 typealias FirstFrameSignal = Deferred<*>
 
-/** Whether a night frame is being processed. */
-typealias Eis = MutableStateFlow<Boolean>
+/** A night shot's signal: completed once, with true when the frame came and false when it failed. */
+typealias Eis = CompletableDeferred<Boolean>
 
-/** Where a night shot goes: its capture time (ms), which names the saved photo; 0 takes the frame's. */
-class PhotoTarget(@JvmField val timestamp: Long)
-
-/**
- * The open Night-extension session of one shot: its still request and the JPEG output it fills.
- */
-class CaptureSession(
-    @JvmField val session: CameraExtensionSession,
-    @JvmField val request: CaptureRequest,
-    @JvmField val outputConfig: ImageReaderChannel,
-    @JvmField val executor: Executor,
-    /** Where the extension's processing progress (percent) goes. */
-    @JvmField val progress: MutableStateFlow<Int>,
-) {
-    val format: Int get() = outputConfig.imageReader.imageFormat
-
-    /**
-     * Sends the still request and waits for its frame in the output (the first at or after the
-     * capture's start); null when the capture fails. processing is set while the extension works on it.
-     */
-    suspend fun captureNightFrame(target: PhotoTarget, processing: Eis): TrackedImage? {
-        val timing = TimingInfo()
-        val failed = CompletableDeferred<Any?>()
-        val done = CompletableDeferred<Any?>()
-        while (true) (outputConfig.channel.takeNext() ?: break).close()
-        session.capture(request, executor, object : CameraExtensionSession.ExtensionCaptureCallback() {
-            override fun onCaptureStarted(session: CameraExtensionSession, request: CaptureRequest, timestamp: Long) {
-                timing.startNanos = timestamp
-            }
-
-            override fun onCaptureProcessStarted(session: CameraExtensionSession, request: CaptureRequest) {
-                processing.value = true
-            }
-
-            override fun onCaptureProcessProgressed(session: CameraExtensionSession, request: CaptureRequest, progress: Int) {
-                this@CaptureSession.progress.value = progress
-            }
-
-            override fun onCaptureFailed(session: CameraExtensionSession, request: CaptureRequest) {
-                failed.complete(Unit)
-            }
-
-            override fun onCaptureSequenceCompleted(session: CameraExtensionSession, sequenceId: Int) {
-                done.complete(Unit)
-            }
-        })
-        return LatestSnapshotLoader(timing, outputConfig, failed, done).invoke(null) as TrackedImage?
+/** Setting the value completes the signal; only the first setting counts. */
+var Eis.value: Boolean
+    get() = isCompleted && getCompleted()
+    set(value) {
+        complete(value)
     }
-}
+
+/** Hears when a night still capture starts, with its timing. */
+typealias CaptureListener = (Any?) -> Any?
+
+/** A night shot's JPEG output: the engine's jpegOutput while the Night-extension session runs. */
+typealias CaptureSession = ImageReaderChannel
+
+val ImageReaderChannel.format: Int get() = imageReader.imageFormat
+
+/** The output's configuration, which gives its frames' size. */
+val ImageReaderChannel.outputConfig: ImageReaderChannel get() = this
 
 /** The size of the output's frames. */
 val ImageReaderChannel.size: Size2 get() = Size2(imageReader.width, imageReader.height)
+
+/**
+ * Waits for the night frame in this output: the first at or after the capture's start (target),
+ * or null once frame completes first (the capture failed).
+ */
+suspend fun ImageReaderChannel.captureNightFrame(target: TimingInfo, frame: Eis): TrackedImage? =
+    LatestSnapshotLoader(target, this, frame, frame).invoke(null) as TrackedImage?
+
+/**
+ * The night still request's callback (CameraActionCoroutine variant 1): the capture's start goes into
+ * target and to the listener, the extension's processing progress (percent) into progress; a failed or
+ * aborted capture completes result and frame with false.
+ */
+class RecordingStarterCallback(
+    private val target: TimingInfo,
+    private val listener: CaptureListener?,
+    private val result: Eis,
+    private val progress: MutableStateFlow<Int>,
+    private val frame: Eis,
+) : CameraExtensionSession.ExtensionCaptureCallback() {
+    override fun onCaptureStarted(session: CameraExtensionSession, request: CaptureRequest, timestamp: Long) {
+        target.startNanos = timestamp
+        listener?.invoke(target)
+    }
+
+    override fun onCaptureProcessProgressed(session: CameraExtensionSession, request: CaptureRequest, progress: Int) {
+        this.progress.value = progress
+    }
+
+    override fun onCaptureFailed(session: CameraExtensionSession, request: CaptureRequest) {
+        result.complete(false)
+        frame.complete(false)
+    }
+
+    override fun onCaptureSequenceAborted(session: CameraExtensionSession, sequenceId: Int) {
+        result.complete(false)
+        frame.complete(false)
+    }
+}
+
+/** The night shot's job (CameraActionCoroutine variant 1): NightPhotoCapture, once the previous shot is done. */
+class CaptureNight(
+    previous: FirstFrameSignal?, result: Eis, output: CaptureSession, engine: CameraEngine, config: SessionConfig,
+    captureId: Long, target: TimingInfo, orientation: Int, frame: Eis, completion: Any?,
+) : suspend (CoroutineScope) -> CapturedPhoto? {
+    private val capture = NightPhotoCapture(previous, result, output, engine, config, captureId, target, orientation, frame)
+
+    override suspend fun invoke(scope: CoroutineScope): CapturedPhoto? = capture(scope)
+}
+
+/** A night shot on its way: whether its frame came (result), its job (the photo) and the extension's progress. */
+class NightCaptureHandle {
+    lateinit var result: Eis
+    lateinit var job: Deferred<*>
+    lateinit var progress: StateFlow<Int>
+}
+
+/** The orientations of the last night shot (engine.captureOrientation). */
+class OrientationInfo {
+    @JvmField var sensorOrientation = 0
+    @JvmField var jpegOrientation = 0
+    @JvmField var frontFacing = false
+}

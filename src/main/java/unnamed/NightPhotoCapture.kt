@@ -12,7 +12,7 @@ class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
                         private val cameraEngine:  CameraEngine,
                         private val captureConfig: CaptureConfig,
                         private val captureId:     Long,
-                        private val target:        PhotoTarget,
+                        private val target:        TimingInfo,
                         private val orientation:   Int,
                         private val frameEis:      Eis)
 {
@@ -45,7 +45,7 @@ class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
             // No crop (null) when the output size already has the requested ratio.
             val cropSize = if (matchesAspectRatio(size, ratio)) null else cropToAspectRatio(size, ratio)
             // Fall back to the sensor timestamp when the target carries none.
-            val targetTimestamp = target.timestamp
+            val targetTimestamp = target.startNanos
             val timestamp = if (targetTimestamp == 0L) image.timestamp else targetTimestamp
             return FYImage(nightImageBuffer, format, cropSize, captureId, timestamp, null, orientation)
         }

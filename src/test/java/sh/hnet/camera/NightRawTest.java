@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import android.hardware.camera2.CaptureRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -138,6 +139,7 @@ public class NightRawTest {
         // The extension's 4:3 frame cropped to 16:9; the still request also fills the postview.
         assertTrue(main.photos().toString(), main.photos().get(0).matches("DCIM/Camera/IMG_\\d{8}_\\d{6}\\.jpg 4080x2295"));
         assertEquals(2, CameraStandIn.lastRequest.getTargets().size());
+        assertEquals(95, (int) CameraStandIn.lastRequest.get(CaptureRequest.JPEG_QUALITY));
 
         // No frame within 15 s: the shot fails and nothing is saved.
         CameraStandIn.nightFramesWithheld = true;
