@@ -242,7 +242,6 @@ public final class CameraEngine {
         return EngineCapture.captureRawFrame(this, config, location, raw, result, rotation, timing, failed, continuation);
     }
 
-    /** The engine's coroutine scope, on the "camera" thread. */
     /** Waits for the session being set up (pendingSetup), if any; COROUTINE_SUSPENDED while it runs. */
     public final Object awaitSession(Object completion) {
         kotlinx.coroutines.Deferred<?> setup = pendingSetup;
@@ -254,6 +253,7 @@ public final class CameraEngine {
         return cameraDevice != null && (captureSession != null || extensionSession != null);
     }
 
+    /** The engine's coroutine scope, on the "camera" thread. */
     public final CoroutineScope getScope() {
         return cameraScope;
     }

@@ -14,7 +14,6 @@ import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.DngCreator
 import android.hardware.camera2.TotalCaptureResult
 import androidx.exifinterface.media.ExifInterface
-import kotlinx.coroutines.flow.MutableStateFlow
 import android.Manifest
 import android.content.ContentValues
 import android.content.pm.PackageManager
