@@ -74,7 +74,10 @@ class RecordingStarterCallback(
     }
 }
 
-/** The night shot's job (CameraActionCoroutine variant 1): NightPhotoCapture, once the previous shot is done. */
+/**
+ * The night shot's job (CameraActionCoroutine variant 1): NightPhotoCapture, once the previous shot is done.
+ * completion is the coroutine's continuation, which variant 1 leaves null.
+ */
 class CaptureNight(
     previous: FirstFrameSignal?, result: Eis, output: CaptureSession, engine: CameraEngine, config: SessionConfig,
     captureId: Long, target: TimingInfo, orientation: Int, frame: Eis, completion: Any?,
