@@ -644,7 +644,10 @@ public class AppStart {
 
     private static SemanticsNode described(View view, String text) {
         if (view instanceof ViewRootForTest && view.getVisibility() == View.VISIBLE) {
-            return find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, true);
+            // As tap: a control described by the text goes before a label showing it.
+            SemanticsNode root = ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+            SemanticsNode node = find(root, text, true);
+            return node != null ? node : find(root, text, false);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
