@@ -49,12 +49,14 @@ import kotlinx.coroutines.flow.first
 
 /**
  * The JPEG output of a session for config: the largest JPEG size of its aspect ratio, or the
- * largest size when none has it. Two images may be held at once.
+ * largest size when none has it; JPEG_R (Ultra HDR) where config asks for it and the camera offers
+ * it. Two images may be held at once.
  */
 fun CameraEngine.jpegReaderFor(config: SessionConfig): ImageReaderChannel {
-    val size = largestOfRatio(config.camera.jpeg.filterIsInstance<Size2>(), config.aspectRatio.ratio().toDouble())
+    val ultraHdr = config.ultraHdr && config.camera.jpegR.isNotEmpty()
+    val size = largestOfRatio((if (ultraHdr) config.camera.jpegR else config.camera.jpeg).filterIsInstance<Size2>(), config.aspectRatio.ratio().toDouble())
         ?: Size2(1920, 1440)
-    return ImageReaderChannel(this, size.width, size.height, ImageFormat.JPEG, 2, "jpeg")
+    return ImageReaderChannel(this, size.width, size.height, if (ultraHdr) ImageFormat.JPEG_R else ImageFormat.JPEG, 2, "jpeg")
 }
 
 private fun largestOfRatio(sizes: List<Size2>, ratio: Double): Size2? =
