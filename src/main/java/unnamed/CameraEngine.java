@@ -534,6 +534,14 @@ public final class CameraEngine {
         }
         builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
         builder.set(CaptureRequest.FLASH_MODE, flashMode);
+        // Zero shutter lag, and video stabilization where the camera has it, as the session asks.
+        SessionConfig session = sessionConfig;
+        if (session != null) {
+            builder.set(CaptureRequest.CONTROL_ENABLE_ZSL, session.zeroShutterLag);
+            if (session.mode == CaptureMode.VIDEO && session.stream.getStabilization() && camera.videoStabilization) {
+                builder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON);
+            }
+        }
         fillManualParams(builder, camera, params);
     }
 

@@ -17,6 +17,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.location.Location;
@@ -230,6 +231,8 @@ public class MainActivityTest {
         await(activity, "a saved photo", () -> photos().size() == 1);
         assertTrue(photos().toString(), photos().get(0).matches("DCIM/Camera/IMG_\\d{8}_\\d{6}\\.jpg 4080x3072"));
         assertEquals(String.valueOf(ExifInterface.ORIENTATION_ROTATE_90), exif(photoUri(0)).getAttribute(ExifInterface.TAG_ORIENTATION));
+        // Zero shutter lag, on by default, is in the still request.
+        assertEquals(Boolean.TRUE, CameraStandIn.lastRequest.get(CaptureRequest.CONTROL_ENABLE_ZSL));
         // Turned to landscape (gravity along the phone's x axis, the UI orientation snaps to 270°), the photo is upright as taken.
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 new float[] {9.81f, 0f, 0f}).build());

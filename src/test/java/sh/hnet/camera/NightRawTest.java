@@ -225,6 +225,8 @@ public class NightRawTest {
         main.await(activity, "the capture", () -> viewModel.getHighResCaptureSlots().getAvailablePermits() == 0);
         main.await(activity, "the JPEG and the 50 MP DNG", () -> items().size() == 2);
         assertTrue(items().toString(), items().get(1).endsWith(".dng image/x-adobe-dng crop 0/1,0/1 8160/1,6144/1"));
+        // The best preview size leaves zero shutter lag off.
+        assertEquals(Boolean.FALSE, CameraStandIn.lastRequest.get(CaptureRequest.CONTROL_ENABLE_ZSL));
         main.await(activity, "the slot back", () -> viewModel.getHighResCaptureSlots().getAvailablePermits() == 1);
     }
 }

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import java.io.IOException;
@@ -51,6 +53,9 @@ public class VideoTest {
         // While it records, the camera draws into the encoder's input surface, and only then.
         android.view.Surface input = engine.videoEncoder.inputSurface;
         main.await(activity, "the encoder as a target", () -> CameraStandIn.Session.repeatingRequest.getTargets().contains(input));
+        // The back camera stabilizes the video.
+        assertEquals(Integer.valueOf(CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON),
+                CameraStandIn.Session.repeatingRequest.get(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE));
         // HEVC and HDR (the default settings, on a camera with HLG) reach the encoder's format.
         android.media.MediaFormat format = recording.codec.getOutputFormat();
         assertEquals("video/hevc", format.getString(android.media.MediaFormat.KEY_MIME));
