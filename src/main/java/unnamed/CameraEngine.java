@@ -534,12 +534,17 @@ public final class CameraEngine {
         }
         builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
         builder.set(CaptureRequest.FLASH_MODE, flashMode);
-        // Zero shutter lag, and video stabilization where the camera has it, as the session asks.
+        // Zero shutter lag, and in VIDEO the frame rate and video stabilization where the camera has
+        // them, as the session asks.
         SessionConfig session = sessionConfig;
         if (session != null) {
             builder.set(CaptureRequest.CONTROL_ENABLE_ZSL, session.zeroShutterLag);
             if (session.mode == CaptureMode.VIDEO && session.stream.getStabilization() && camera.videoStabilization) {
                 builder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON);
+            }
+            int fps = session.stream.getFrameRate();
+            if (session.mode == CaptureMode.VIDEO && camera.fixedFps.contains(fps)) {
+                builder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, new Range<>(fps, fps));
             }
         }
         fillManualParams(builder, camera, params);

@@ -19,6 +19,7 @@ import java.io.IOException;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
+import android.util.Range;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,9 +54,10 @@ public class VideoTest {
         // While it records, the camera draws into the encoder's input surface, and only then.
         android.view.Surface input = engine.videoEncoder.inputSurface;
         main.await(activity, "the encoder as a target", () -> CameraStandIn.Session.repeatingRequest.getTargets().contains(input));
-        // The back camera stabilizes the video.
+        // The back camera stabilizes the video, at the frame rate of the settings (30 fps).
         assertEquals(Integer.valueOf(CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON),
                 CameraStandIn.Session.repeatingRequest.get(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE));
+        assertEquals(new Range<>(30, 30), CameraStandIn.Session.repeatingRequest.get(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE));
         // HEVC and HDR (the default settings, on a camera with HLG) reach the encoder's format.
         android.media.MediaFormat format = recording.codec.getOutputFormat();
         assertEquals("video/hevc", format.getString(android.media.MediaFormat.KEY_MIME));
