@@ -2028,18 +2028,11 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             motionPhoto = stored.motionPhoto != MotionPhotoMode.OFF,
         )
 
-    /**
-     * New settings go into the state; the session and PRO values follow them. A change clears a
-     * QR shortcut's scan request; the stored settings' first arrival does not.
-     */
+    /** New settings go into the state; the session and PRO values follow them. */
     suspend fun observeSettings() {
-        var loaded = false
         settingsState.filterNotNull().collect { settings ->
-            val first = !loaded
-            loaded = true
             if (settings == _uiState.value.settings) return@collect
             _uiState.update { it.copy(settings = settings) }
-            if (!first) resetQrScan()
             rebindSession(refreshPreviewSize = true)
             applyPreviewSettings()
             startLocationUpdates()
