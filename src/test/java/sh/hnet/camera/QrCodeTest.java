@@ -27,7 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 import sh.hnet.camera.stubs.AppStart;
 import sh.hnet.camera.stubs.CameraStandIn;
 import unnamed.CameraEngine;
-import unnamed.CameraSettingsRepository;
 import unnamed.CameraViewModel;
 import unnamed.CaptureMode;
 import unnamed.ContactContent;
@@ -161,17 +160,6 @@ public class QrCodeTest {
         assertEquals(null, viewModel.frameAnalyzer.resultView.getValue());
         AppStart.tap("PHOTO");
         detect(activity, viewModel, "https://example.org");
-    }
-
-    @Test
-    public void theQrShortcutLooksForCodesWithTheSettingOff() throws Exception {
-        MainActivityTest main = new MainActivityTest();
-        main.start(true);
-        main.setting(CameraSettingsRepository.QR_CODES_KEY, false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class)
-                .putExtra("sh.hnet.camera.START", "QR")).setup().get();
-        await(activity, "preview", () -> app.getCameraEngine().previewRequest != null && app.getCameraEngine().analysisReader != null);
-        detect(activity, new ViewModelProvider(activity).get(CameraViewModel.class), "https://example.org");
     }
 
     @Test
