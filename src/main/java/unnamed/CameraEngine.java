@@ -498,7 +498,9 @@ public final class CameraEngine {
 
     /**
      * Puts cameraParams into a request for camera: zoom, exposure compensation, focus, white
-     * balance, and torch or flash. With useFlash a still capture fires the flash unit.
+     * balance, and torch or flash. With useFlash a still capture fires the flash unit. The session's
+     * zero shutter lag goes in too, and in VIDEO its frame rate and video stabilization where the
+     * camera has them.
      */
     public final void fillParams(CaptureRequest.Builder builder, CameraSpec camera, boolean useFlash) {
         CameraParams params = cameraParams;
@@ -534,17 +536,17 @@ public final class CameraEngine {
         }
         builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
         builder.set(CaptureRequest.FLASH_MODE, flashMode);
-        // Zero shutter lag, and in VIDEO the frame rate and video stabilization where the camera has
-        // them, as the session asks.
         SessionConfig session = sessionConfig;
         if (session != null) {
             builder.set(CaptureRequest.CONTROL_ENABLE_ZSL, session.zeroShutterLag);
-            if (session.mode == CaptureMode.VIDEO && session.stream.getStabilization() && camera.videoStabilization) {
-                builder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON);
-            }
-            int fps = session.stream.getFrameRate();
-            if (session.mode == CaptureMode.VIDEO && camera.fixedFps.contains(fps)) {
-                builder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, new Range<>(fps, fps));
+            if (session.mode == CaptureMode.VIDEO) {
+                int fps = session.stream.getFrameRate();
+                if (camera.fixedFps.contains(fps)) {
+                    builder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, new Range<>(fps, fps));
+                }
+                if (session.stream.getStabilization() && camera.videoStabilization) {
+                    builder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON);
+                }
             }
         }
         fillManualParams(builder, camera, params);

@@ -54,7 +54,8 @@ import kotlinx.coroutines.flow.first
  */
 fun CameraEngine.jpegReaderFor(config: SessionConfig): ImageReaderChannel {
     val ultraHdr = config.ultraHdr && config.camera.jpegR.isNotEmpty()
-    val size = largestOfRatio((if (ultraHdr) config.camera.jpegR else config.camera.jpeg).filterIsInstance<Size2>(), config.aspectRatio.ratio().toDouble())
+    val sizes = if (ultraHdr) config.camera.jpegR else config.camera.jpeg
+    val size = largestOfRatio(sizes.filterIsInstance<Size2>(), config.aspectRatio.ratio().toDouble())
         ?: Size2(1920, 1440)
     return ImageReaderChannel(this, size.width, size.height, if (ultraHdr) ImageFormat.JPEG_R else ImageFormat.JPEG, 2, "jpeg")
 }

@@ -47,57 +47,57 @@ fun SettingsPage(key: Any, onBack: () -> Unit, backStack: BackStack) {
     val context = LocalContext.current
     // The rows' texts take the theme's content colour, which the surface hands them.
     Surface(Modifier.fillMaxSize(), color = Color(colors.background.toULong()), contentColor = content) {
-    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-        when (key) {
-            AboutDestination -> {
-                Text(stringResource(R.string.title_about), color = content, fontSize = 22.sp)
-                Text(stringResource(R.string.app_name), color = content)
-                Text(stringResource(R.string.about_version, loadWhatsNew(context)?.versionName ?: ""), color = content)
-                // The device's cameras under their header (ComposeLambda case 0).
-                val cameras = remember { mutableStateOf((context.applicationContext as CameraApplication).cameraEngine.cameras().map { it.id }) }
-                remember { ComposeLambda(0).apply { this.content = cameras } }.invoke(this, currentComposer, 0)
-                PageRow(stringResource(R.string.title_whats_new), backStack, WhatsNewDestination)
-                PageRow(stringResource(R.string.title_licenses), backStack, SettingsLicenses.INSTANCE)
-            }
-            WhatsNewDestination -> {
-                val notice = remember { loadWhatsNew(context) }
-                Text(stringResource(R.string.whats_new_in, notice?.versionName ?: ""), color = content, fontSize = 22.sp)
-                for (item in notice?.notice?.items.orEmpty()) {
-                    Text(item, Modifier.padding(top = 8.dp), color = content)
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+            when (key) {
+                AboutDestination -> {
+                    Text(stringResource(R.string.title_about), color = content, fontSize = 22.sp)
+                    Text(stringResource(R.string.app_name), color = content)
+                    Text(stringResource(R.string.about_version, loadWhatsNew(context)?.versionName ?: ""), color = content)
+                    // The device's cameras under their header (ComposeLambda case 0).
+                    val cameras = remember { mutableStateOf((context.applicationContext as CameraApplication).cameraEngine.cameras().map { it.id }) }
+                    remember { ComposeLambda(0).apply { this.content = cameras } }.invoke(this, currentComposer, 0)
+                    PageRow(stringResource(R.string.title_whats_new), backStack, WhatsNewDestination)
+                    PageRow(stringResource(R.string.title_licenses), backStack, SettingsLicenses.INSTANCE)
                 }
-            }
-            SettingsLicenses.INSTANCE -> {
-                Text(stringResource(R.string.title_licenses), color = content, fontSize = 22.sp)
-                // Unit while the asset is read, then its text, or null when it could not be read.
-                val text by produceState<Any?>(Unit, context) {
-                    @Suppress("UNCHECKED_CAST")
-                    val read = ActionContinuation(context, null, 0) as suspend CoroutineScope.() -> Any?
-                    value = withContext(Dispatchers.IO, read)
+                WhatsNewDestination -> {
+                    val notice = remember { loadWhatsNew(context) }
+                    Text(stringResource(R.string.whats_new_in, notice?.versionName ?: ""), color = content, fontSize = 22.sp)
+                    for (item in notice?.notice?.items.orEmpty()) {
+                        Text(item, Modifier.padding(top = 8.dp), color = content)
+                    }
                 }
-                when (val shown = text) {
-                    is AnnotatedString -> Text(shown, color = content)
-                    null -> Text(stringResource(R.string.licenses_missing), color = content)
+                SettingsLicenses.INSTANCE -> {
+                    Text(stringResource(R.string.title_licenses), color = content, fontSize = 22.sp)
+                    // Unit while the asset is read, then its text, or null when it could not be read.
+                    val text by produceState<Any?>(Unit, context) {
+                        @Suppress("UNCHECKED_CAST")
+                        val read = ActionContinuation(context, null, 0) as suspend CoroutineScope.() -> Any?
+                        value = withContext(Dispatchers.IO, read)
+                    }
+                    when (val shown = text) {
+                        is AnnotatedString -> Text(shown, color = content)
+                        null -> Text(stringResource(R.string.licenses_missing), color = content)
+                    }
                 }
-            }
-            SettingsLanguage.INSTANCE -> {
-                Text(stringResource(R.string.title_language), color = content, fontSize = 22.sp)
-                val manager = context.getSystemService(LocaleManager::class.java)!!
-                val chosen = remember { mutableStateOf(manager.applicationLocales.toLanguageTags()) }
-                for (tag in listOf("") + languages) {
-                    val name = if (tag.isEmpty()) stringResource(R.string.language_system) else Locale.forLanguageTag(tag).let { it.getDisplayName(it) }
-                    Row(
-                        Modifier.fillMaxWidth().selectable(chosen.value == tag) {
-                            manager.applicationLocales = LocaleList.forLanguageTags(tag)
-                            chosen.value = tag
-                        }.padding(8.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        RadioButton(chosen.value == tag, null)
-                        Text(name, Modifier.padding(start = 8.dp), color = content)
+                SettingsLanguage.INSTANCE -> {
+                    Text(stringResource(R.string.title_language), color = content, fontSize = 22.sp)
+                    val manager = context.getSystemService(LocaleManager::class.java)!!
+                    val chosen = remember { mutableStateOf(manager.applicationLocales.toLanguageTags()) }
+                    for (tag in listOf("") + languages) {
+                        val name = if (tag.isEmpty()) stringResource(R.string.language_system) else Locale.forLanguageTag(tag).let { it.getDisplayName(it) }
+                        Row(
+                            Modifier.fillMaxWidth().selectable(chosen.value == tag) {
+                                manager.applicationLocales = LocaleList.forLanguageTags(tag)
+                                chosen.value = tag
+                            }.padding(8.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            RadioButton(chosen.value == tag, null)
+                            Text(name, Modifier.padding(start = 8.dp), color = content)
+                        }
                     }
                 }
             }
         }
     }
-}
 }

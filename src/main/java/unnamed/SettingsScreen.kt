@@ -97,21 +97,23 @@ fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
         }
     }
     // The rows' texts take the theme's content colour, which the surface hands them.
-    Surface(Modifier.fillMaxSize(), color = Color(colors.background.toULong()), contentColor = Color(colors.content.toULong())) { Box {
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-            Text(stringResource(2131427419), color = Color(colors.content.toULong()), fontSize = 22.sp)
-            TextButton({ page = 1 }) { Text(stringResource(2131427661)) }
-            TextButton({ page = 2 }) { Text(stringResource(2131427666)) }
-            TextButton({ page = 3 }) { Text(stringResource(2131427668)) }
-            // The backup section (ComposeLambda case 1); its action asks for the export's file.
-            remember { ComposeLambda(1).apply { content = exportAsked } }.invoke(this, currentComposer, 0)
-            TextButton({ import.launch(arrayOf("application/json", "text/plain")) }) { Text(stringResource(R.string.action_backup_import)) }
-            PageRow(stringResource(R.string.title_language), backStack, SettingsLanguage.INSTANCE)
-            PageRow(stringResource(R.string.title_about), backStack, AboutDestination)
+    Surface(Modifier.fillMaxSize(), color = Color(colors.background.toULong()), contentColor = Color(colors.content.toULong())) {
+        Box {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                Text(stringResource(2131427419), color = Color(colors.content.toULong()), fontSize = 22.sp)
+                TextButton({ page = 1 }) { Text(stringResource(2131427661)) }
+                TextButton({ page = 2 }) { Text(stringResource(2131427666)) }
+                TextButton({ page = 3 }) { Text(stringResource(2131427668)) }
+                // The backup section (ComposeLambda case 1); its action asks for the export's file.
+                remember { ComposeLambda(1).apply { content = exportAsked } }.invoke(this, currentComposer, 0)
+                TextButton({ import.launch(arrayOf("application/json", "text/plain")) }) { Text(stringResource(R.string.action_backup_import)) }
+                PageRow(stringResource(R.string.title_language), backStack, SettingsLanguage.INSTANCE)
+                PageRow(stringResource(R.string.title_about), backStack, AboutDestination)
+            }
+            SnackbarHost(snackbarHost, Modifier.align(Alignment.BottomCenter))
+            MessageHost(runner, Modifier.align(Alignment.BottomCenter))
         }
-        SnackbarHost(snackbarHost, Modifier.align(Alignment.BottomCenter))
-        MessageHost(runner, Modifier.align(Alignment.BottomCenter))
-    } }
+    }
     val close = { page = 0 }
     when (page) {
         1 -> CameraPermissionScreens.CameraErrorDialog(close, currentComposer, 0)

@@ -617,7 +617,7 @@ public class AppStart {
      */
     public static boolean hold(Activity activity, String text, long millis) throws InterruptedException {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            SemanticsNode node = described(root, text);
+            SemanticsNode node = shown(root, text);
             if (node == null) {
                 continue;
             }
@@ -642,22 +642,26 @@ public class AppStart {
         return false;
     }
 
-    private static SemanticsNode described(View view, String text) {
+    private static SemanticsNode shown(View view, String text) {
         if (view instanceof ViewRootForTest && view.getVisibility() == View.VISIBLE) {
-            // As tap: a control described by the text goes before a label showing it.
-            SemanticsNode root = ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
-            SemanticsNode node = find(root, text, true);
-            return node != null ? node : find(root, text, false);
+            return shown((ViewRootForTest) view, text);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode node = described(((ViewGroup) view).getChildAt(i), text);
+                SemanticsNode node = shown(((ViewGroup) view).getChildAt(i), text);
                 if (node != null) {
                     return node;
                 }
             }
         }
         return null;
+    }
+
+    /** The node showing the text: a control described by it (the shutter button) goes before a label showing it. */
+    private static SemanticsNode shown(ViewRootForTest root, String text) {
+        SemanticsNode top = root.getSemanticsOwner().getUnmergedRootSemanticsNode();
+        SemanticsNode node = find(top, text, true);
+        return node != null ? node : find(top, text, false);
     }
 
     /** Taps the first control showing the text or description: a Compose node's OnClick, else a View's click. */
@@ -676,12 +680,8 @@ public class AppStart {
             return false;
         }
         if (view instanceof ViewRootForTest) {
-            // A control described by the text (the shutter button) goes before a label showing it.
-            SemanticsNode root = ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
-            SemanticsNode node = find(root, text, true);
-            node = node != null ? node : find(root, text, false);
             // The text often sits on a child of the clickable node.
-            for (; node != null; node = node.getParent()) {
+            for (SemanticsNode node = shown((ViewRootForTest) view, text); node != null; node = node.getParent()) {
                 if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                     AccessibilityAction<Function0<Boolean>> click = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
                     click.getAction().invoke();
