@@ -43,9 +43,7 @@ public class CameraControlsTest {
         MediaStoreStandIn.install();
         MainActivity activity = ui.launch(new Intent(Intent.ACTION_MAIN), true);
         CameraEngine engine = app.getCameraEngine();
-        // The camera's status card, which stays for a frame or two after the camera opens, takes the touches in the middle.
-        ui.await(activity, "preview", () -> engine.previewRequest != null
-                && !MainActivityTest.texts(activity).contains(activity.getString(R.string.desc_camera_connecting)));
+        ui.await(activity, "preview", () -> MainActivityTest.previewShown(activity, engine));
         return activity;
     }
 

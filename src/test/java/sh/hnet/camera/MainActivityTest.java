@@ -134,6 +134,11 @@ public class MainActivityTest {
         return out;
     }
 
+    /** The preview runs, and the camera's status card, which takes the touches in the middle for a frame or two after the camera opens, has gone. */
+    static boolean previewShown(Activity activity, CameraEngine engine) {
+        return engine.previewRequest != null && !texts(activity).contains(activity.getString(R.string.desc_camera_connecting));
+    }
+
     /** Taps what shows text, through its click action, as a finger on it would. */
     static void tap(Activity activity, String text) throws Exception {
         if (!AppStart.tap(text)) {

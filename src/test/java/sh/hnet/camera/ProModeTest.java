@@ -153,8 +153,7 @@ public class ProModeTest {
         shadowOf(main.app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY));
         MainActivity activity = main.launch(new Intent(Intent.ACTION_MAIN), true);
         CameraEngine engine = main.app.getCameraEngine();
-        main.await(activity, "preview", () -> engine.previewRequest != null
-                && !MainActivityTest.texts(activity).contains(activity.getString(R.string.desc_camera_connecting)));
+        main.await(activity, "preview", () -> MainActivityTest.previewShown(activity, engine));
         tilt(0);
         AppStart.tapAt(activity, 0.5f, 0.4f);
         main.await(activity, "the regions", () -> engine.previewRequest != null && engine.previewRequest.get(CaptureRequest.CONTROL_AF_REGIONS) != null);
