@@ -6,4 +6,11 @@ public final class TiffEntry {
     public int type;
     public int count;
     public byte[] data;
+
+    public TiffEntry(int tag, int type, int count, byte[] data) {
+        this.tag = tag;
+        this.type = type;
+        this.count = count;
+        this.data = data;
+    }
 }
