@@ -99,7 +99,7 @@ public final class CameraEngine {
     public VideoEncoder videoEncoder;
     /** The video encoder's (or the motion clip encoder's) input surface among the open session's outputs, or null. */
     public Surface videoTarget;
-    /** The motion clip's encoder (J4), made with a PHOTO session with Motion photo ON or AUTO: its input surface is an output of that session. */
+    /** The motion clip's encoder, made with a PHOTO session with Motion photo ON or AUTO: its input surface is an output of that session. */
     public VideoEncoder motionEncoder;
     /** The motion clip recording into motionEncoder, or null. */
     public volatile MotionVideoEncoder motionClip;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -56,6 +57,12 @@ class CameraSettingsRepository {
         (SettingsStore.getSettingsStore(context) as DataStore<Preferences>).edit {
             it[key as Preferences.Key<Any>] = if (value is Enum<*>) value.name else value
         }
+    }
+
+    /** Launches in [scope] ActionContinuation's settings edit [label] with [value]. */
+    fun edit(scope: CoroutineScope, value: Any?, label: Byte): Job = scope.launch {
+        @Suppress("UNCHECKED_CAST")
+        (SettingsStore.getSettingsStore(context) as DataStore<Preferences>).edit(ActionContinuation(value, null, label) as suspend (MutablePreferences) -> Unit)
     }
 
     /** The settings a backup holds; a value it leaves out or does not know reads as the default. */

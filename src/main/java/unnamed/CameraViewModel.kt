@@ -2228,7 +2228,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /**
-     * A frame with a RAW companion (J8, J9) is saved as any other photo, then its DNG under the
+     * A frame with a RAW companion (RAW or 50 MP) is saved as any other photo, then its DNG under the
      * JPEG's base name: a RawPhoto through its DngCreator, with the crop of the aspect ratio
      * (DngMediaWriter variant 0), the 50 MP RawResult through the app's own writer (variant 1).
      */
@@ -2310,7 +2310,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 _uiState.update { it.copy(nightCaptureActive = false, nightResult = result, nightFailed = failed, activeOperation = null) }
             }
         }
-        // Saved as a photo is (J3): cropped, mirrored as asked, geotagged once a fix comes.
+        // Saved as a photo is: cropped, mirrored as asked, geotagged once a fix comes.
         val photo = result as CapturedPhoto?
         if (photo == null) {
             _captureFailures.tryEmit(Unit)
@@ -2386,7 +2386,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     suspend fun updateExposureTime(value: Long?) {
-        editSettings { it[SettingsRepository.PRO_SHUTTER_KEY] = value ?: 0L }
+        settingsRepository.edit(viewModelScope, value, 14).join()
     }
 
     /** Outside PRO, the exposure dial's compensation (exposureOffset, in the camera's steps), applied keeping the metering point. */
@@ -2397,12 +2397,12 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
     /** PRO exposure compensation in thirds of a stop (PRO_EV). */
     fun setExposureCompensation(evSteps: Int) {
-        viewModelScope.launch { editSettings { it[SettingsRepository.PRO_EV_KEY] = evSteps } }
+        viewModelScope.launch(block = ValueSetter(this, evSteps, null, 0))
     }
 
     /** PRO manual focus in diopters; null is autofocus, stored as -1 (PRO_FOCUS). */
     fun setFocusDistance(diopters: Double?) {
-        viewModelScope.launch { editSettings { it[SettingsRepository.PRO_FOCUS_KEY] = diopters?.toFloat() ?: -1f } }
+        settingsRepository.edit(viewModelScope, diopters, 13)
     }
 
     /** PRO white balance in kelvin; null is auto, stored as 0 (PRO_KELVIN). */
@@ -2415,11 +2415,12 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     suspend fun updateResolution(value: Resolution) {
-        editSettings { it[SettingsRepository.RAW_MODE_KEY] = value.name }
+        settingsRepository.edit(viewModelScope, value, 15).join()
     }
 
+    /** The VIDEO HDR switch: HDR video (HDR_VIDEO). */
     suspend fun updateHdr(enabled: Boolean) {
-        editSettings { it[SettingsRepository.ULTRA_HDR_KEY] = enabled }
+        editSettings { it[SettingsRepository.HDR_VIDEO_KEY] = enabled }
     }
 
     /** While PRO runs, the exposure is re-solved from metering four times a second. */

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 13, "retake" on the capture review (J19): drops the captured file so the viewfinder comes
+ * Kind 13, "retake" on the capture review: drops the captured file so the viewfinder comes
  * back; ignored once the result is being handed over (finishing is true).
  */
 public final class DismissAction implements Function0 {

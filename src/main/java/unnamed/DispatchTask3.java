@@ -3,6 +3,10 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.os.SystemClock;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A single action class whose behaviour is chosen by kind. Every branch runs nextTask first and
@@ -39,7 +43,7 @@ public final class DispatchTask3 implements Function0 {
                 CameraViewModel cameraViewModel5 = this.viewModel;
                 action.invoke();
                 cameraViewModel5.getClass();
-                cameraViewModel5.setFocusDistance(null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(cameraViewModel5, null, null, (byte) 13));
                 // The hold ends 2000 ms later on the uptime clock, which stops in deep sleep and
                 // ignores wall-clock changes.
                 cameraViewModel5.setFocusPeakingUntil(SystemClock.uptimeMillis() + 2000L);
@@ -54,7 +58,7 @@ public final class DispatchTask3 implements Function0 {
                 CameraViewModel cameraViewModel7 = this.viewModel;
                 action.invoke();
                 cameraViewModel7.getClass();
-                cameraViewModel7.setExposureCompensation(0);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValueSetter(cameraViewModel7, 0, null, (byte) 0));
                 return unit;
             case 5:
                 CameraViewModel cameraViewModel8 = this.viewModel;

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 
 /**
- * Hardware keys on the camera screen (J16): every key restarts the inactivity clock; the volume keys
+ * Hardware keys on the camera screen: every key restarts the inactivity clock; the volume keys
  * do what the setting says. SHUTTER works as the shutter (released, not repeated): in VIDEO mode it
  * starts or stops the recording, otherwise it takes a photo. ZOOM zooms in (up) or out (down) a step
  * on each press and repeat. VOLUME leaves them to the system. Returns true when the key was consumed.

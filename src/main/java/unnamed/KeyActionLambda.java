@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click callback of a volume-keys choice (tag 6): writes the chosen action as the volume-keys
- * setting through the repository in the page's scope.
+ * setting (ActionContinuation label 16) in the page's scope.
  */
 public final class KeyActionLambda implements Function0 {
     public final byte tag;
@@ -20,7 +20,7 @@ public final class KeyActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.second.write(this.first, CameraSettingsRepository.VOLUME_KEYS_KEY, this.third);
+        this.second.edit(this.first, this.third, (byte) 16);
         return Unit.INSTANCE;
     }
 }

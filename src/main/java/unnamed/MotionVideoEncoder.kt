@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * The clip of a motion photo (J4): a short H.264 recording of the camera's video stream, without
+ * The clip of a motion photo: a short H.264 recording of the camera's video stream, without
  * sound, through the engine's motion encoder (prepared with the PHOTO session, which draws into its
  * surface while the clip records) and Mp4Muxer into a cache file, handed on as its bytes.
  * requestStop() ends it early.

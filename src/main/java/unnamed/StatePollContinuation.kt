@@ -267,8 +267,8 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
 }
 
 /**
- * The repository's own toggle writer that mode 2 and ResumeCoroutine variant 7 go through. Nothing
- * starts either, and the setting it writes is not known, so it refuses.
+ * The repository's own toggle writer that mode 2 and ResumeCoroutine variant 7 go through: it
+ * writes geotagging (LOCATION), as the location toggle asks.
  */
 internal fun CameraSettingsRepository.writeToggle(enabled: Boolean, completion: Continuation<*>): Any? =
-  throw UnsupportedOperationException("no setting known for mode 2")
+  DataStoreEdits.edit(SettingsStore.getSettingsStore(context), PreferenceWriter(enabled, null, 7), completion)

@@ -125,7 +125,7 @@ public final class SwitchLambda implements Function1 {
             if (enabled && !(Boolean) permissionGranted.getValue()) {
                launcher.launch(CameraPermissionScreens.LOCATION_PERMISSIONS.toArray(new String[0]));
             } else {
-               store.write(scope, CameraSettingsRepository.LOCATION_KEY, enabled);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeCoroutine(store, enabled, null, (byte) 7));
             }
             return Unit.INSTANCE;
          }

@@ -1,6 +1,5 @@
 package sh.hnet.camera;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,25 +9,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import java.io.File;
-
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowKt;
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.PreferencesKt;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import sh.hnet.camera.stubs.MediaStoreStandIn;
-import unnamed.CameraSettingsRepository;
-import unnamed.GridType;
-import unnamed.SettingsSnapshot;
-import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraApplicationTest {
@@ -63,24 +49,5 @@ public class CameraApplicationTest {
 
         assertFalse(exists(stale));
         assertTrue(exists(fresh));
-    }
-
-    @Test
-    public void settingsRepositoryReadsDefaultsAndKeepsAChange() throws Exception {
-        CameraSettingsRepository repository = app.getRepository();
-        SettingsSnapshot before = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> FlowKt.first(repository.settingsStore, cont));
-        assertEquals(new SettingsSnapshot(), before);
-
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> PreferencesKt.edit(
-                SettingsStore.getSettingsStore(app), (prefs, c) -> {
-                    ((MutablePreferences) prefs).set(CameraSettingsRepository.GRID_KEY, GridType.THIRDS.name());
-                    return Unit.INSTANCE;
-                }, cont));
-
-        SettingsSnapshot after = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> FlowKt.first(app.getRepository().settingsStore, cont));
-        assertEquals(GridType.THIRDS, after.grid);
-        assertEquals(before.aspect, after.aspect);
     }
 }

@@ -79,6 +79,13 @@ public class MainActivityTest {
         return activity;
     }
 
+    /** The intent, once Android resolves it to activity as it does for another app's start, with that class set. */
+    Intent resolved(Intent intent, Class<? extends Activity> activity) {
+        android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(intent.getAction(), activity.getName(), info == null ? null : info.activityInfo.name);
+        return intent.setClass(app, activity);
+    }
+
     /** A new process with the camera stand-in and the camera permission granted or not. */
     void start(boolean granted) throws Exception {
         AppStart.newProcess();
@@ -137,6 +144,13 @@ public class MainActivityTest {
     /** The preview runs, and the camera's status card, which takes the touches in the middle for a frame or two after the camera opens, has gone. */
     static boolean previewShown(Activity activity, CameraEngine engine) {
         return engine.previewRequest != null && !texts(activity).contains(activity.getString(R.string.desc_camera_connecting));
+    }
+
+    /** Draws the window once, as the display does: a picker lays its values out as it is drawn. */
+    static boolean drawn(Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     /** Taps what shows text, through its click action, as a finger on it would. */
@@ -268,7 +282,7 @@ public class MainActivityTest {
     @Test
     public void aPhotoForAnotherAppIsReviewedAndReturnedAndItsOwnFilesAreRefused() throws Exception {
         start(true);
-        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).setClass(app, CaptureActivity.class);
+        Intent capture = resolved(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CaptureActivity.class);
         Activity refused = Robolectric.buildActivity(CaptureActivity.class, new Intent(capture)
                 .putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("content://sh.hnet.camera.files/capture/x.jpg"))).setup().get();
         assertTrue(refused.isFinishing());
@@ -290,7 +304,7 @@ public class MainActivityTest {
     public void theLockScreenCameraShowsOverTheKeyguardAndClosesWithTheScreen() throws Exception {
         start(true);
         Activity activity = Robolectric.buildActivity(SecureCameraActivity.class,
-                new Intent("android.media.action.STILL_IMAGE_CAMERA_SECURE").setClass(app, SecureCameraActivity.class)).setup().get();
+                resolved(new Intent("android.media.action.STILL_IMAGE_CAMERA_SECURE"), SecureCameraActivity.class)).setup().get();
         CameraEngine engine = app.getCameraEngine();
         await(activity, "preview", () -> engine.cameraDevice != null && engine.previewRequest != null);
         assertTrue(shadowOf(activity).getShowWhenLocked());
@@ -420,7 +434,7 @@ public class MainActivityTest {
 
     @Test
     public void videoCameraOpensVideoModeAndTheSelfieShortcutTheFrontCamera() throws Exception {
-        MainActivity activity = launch(new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA), true);
+        MainActivity activity = launch(resolved(new Intent(MediaStore.INTENT_ACTION_VIDEO_CAMERA), MainActivity.class), true);
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
         await(activity, "video mode", () -> viewModel.uiState.getValue().mode == CaptureMode.VIDEO);
 

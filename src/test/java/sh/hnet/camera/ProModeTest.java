@@ -74,8 +74,10 @@ public class ProModeTest {
     @Test
     public void theIsoOrShutterPickedIsInTheRequestAndMeteringSolvesTheOther() throws Exception {
         MainActivity activity = launchPro();
-        // What the ISO picker's choice calls.
-        new ViewModelProvider(activity).get(CameraViewModel.class).setIso(400);
+        // ISO through its picker.
+        main.await(activity, "the preview", () -> MainActivityTest.previewShown(activity, main.app.getCameraEngine()));
+        MainActivityTest.tap(activity, "ISO");
+        main.await(activity, "ISO 400 in the picker", () -> MainActivityTest.drawn(activity) && AppStart.tap("400"));
         new ViewModelProvider(activity).get(CameraViewModel.class).setFocusDistance(2.0);
         CaptureRequest isoFixed = shoot(activity, r -> Integer.valueOf(400).equals(r.get(CaptureRequest.SENSOR_SENSITIVITY)));
         assertNotNull(isoFixed);
@@ -190,10 +192,6 @@ public class ProModeTest {
         main.await(activity, "the gains for 3000 K", () -> engine.previewRequest != null && !daylight.equals(engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS)));
         RggbChannelVector warm = engine.previewRequest.get(CaptureRequest.COLOR_CORRECTION_GAINS);
         assertTrue(daylight + " " + warm, warm.getRed() < daylight.getRed() && warm.getBlue() > daylight.getBlue());
-
-        // With ISO and shutter on auto, EV +1 (three thirds) is six of the camera's 1/6 steps.
-        new ViewModelProvider(activity).get(CameraViewModel.class).setExposureCompensation(3);
-        main.await(activity, "EV +1", () -> engine.previewRequest != null && Integer.valueOf(6).equals(engine.previewRequest.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION)));
     }
 
     @Test

@@ -176,6 +176,18 @@ public class SettingsTest {
                 throw new AssertionError(e);
             }
         });
+
+        // In VIDEO the HDR chip is HDR video's; Ultra HDR stays.
+        await(activity, "VIDEO", () -> AppStart.tap("VIDEO"));
+        await(activity, "the HDR chip", () -> AppStart.tap("Capture options") && AppStart.tap("HDR off"));
+        await(activity, "HDR video off in the store", () -> {
+            try {
+                return !stored().hdrVideo;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(stored().ultraHdr);
     }
 
     @Test
