@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The camera screen inside CaptureContent's constraints box, with the values CaptureContent
- * computed (CameraContent hands them on in this order): the preview with the grid and level
+ * computed (CameraScreenInvoker hands them on in this order): the preview with the grid and level
  * overlay, the bottom control rows or the options panel (ViewfinderController), the camera-status
  * card while the session is not running, and the message bar of [shutterState].
  */

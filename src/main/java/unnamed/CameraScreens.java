@@ -1429,7 +1429,7 @@ public abstract class CameraScreens {
             }
             UiEffects.container(PointerInput.pointerInput(contentModifier, unit, (PointerInputEventHandler) rememberedTapHandler), null,
                     ComposeSupport.composableLambda(1700771072,
-                    new CameraContent(previewSize, captureConfigState, viewModel, videoState, activeGesture, capabilities,
+                    new CameraScreenInvoker(previewSize, captureConfigState, viewModel, videoState, activeGesture, capabilities,
                     pendingMode, proActive, intentRequest, shutterState, stepCount, cornerRadius, modes, palette, fade,
                     coverAlpha, overlay, zoom, overlayState, callbacks, cameraState, engineState, settingsVisible,
                     settingsCooldown, displayState, nightActive, activity, request, captureOptionsState, optionsAvailable,
