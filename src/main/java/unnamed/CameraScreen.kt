@@ -318,7 +318,7 @@ fun CaptureControls(viewModel: CameraViewModel, modes: List<*>, context: Context
             }
         }
         Row {
-            // A tap selects the mode through StateActionHandler tag 9, the first commit's handler for it.
+            // A tap selects the mode through StateActionHandler tag 9 (the view model's setCaptureMode).
             val select = remember(viewModel) { StateActionHandler(viewModel, 9.toByte()) }
             for (mode in modes.filterIsInstance<CaptureMode>()) {
                 TextButton({ select.invoke(mode) }) {
