@@ -1837,7 +1837,7 @@ public abstract class CameraControls {
             VarHandle.storeStoreFence();
             ComposableLambda lambda2 = ComposableLambdaKt.rememberComposableLambda(1886475290, true, lambda, icon, 54);
             TooltipState rememberDrawOptions = Tooltips.rememberDrawOptions(icon);
-            CoverButtonLambda lambda3 = new CoverButtonLambda((byte) 0);
+            SwitchButtonLambda lambda3 = new SwitchButtonLambda((byte) 0);
             lambda3.payload = appColors;
             lambda3.state = entry;
             lambda3.handler = colors;

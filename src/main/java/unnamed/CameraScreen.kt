@@ -38,7 +38,6 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -282,20 +281,7 @@ fun CameraScreen(
         // A shot that saved nothing says so (the view model's capture failures, which nothing else collects).
         val captureFailed = stringResource(R.string.capture_failed)
         LaunchedEffect(viewModel) { viewModel.captureFailures.collect { scope.launch { shutterState.show(captureFailed) } } }
-        val pending by shutterState.state.collectAsState()
-        pending?.let { shown ->
-            LaunchedEffect(shown) {
-                when (shown.request.duration) {
-                    MessageDuration.Short -> { delay(4000); shown.finish(false) }
-                    MessageDuration.Long -> { delay(10000); shown.finish(false) }
-                    MessageDuration.Indefinite -> Unit
-                }
-            }
-            Snackbar(
-                modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
-                action = shown.request.actionLabel?.let { label -> { TextButton({ shown.finish(true) }) { Text(label) } } },
-            ) { Text(shown.request.message) }
-        }
+        MessageHost(shutterState, Modifier.align(Alignment.BottomCenter))
     }
 }
 

@@ -156,7 +156,7 @@ public abstract class CameraScreens {
 
          String title = (String) texts.getFirst();
          String message = (String) texts.getSecond();
-         RoundedCornerShape shape = CornerShapes.rounded(24.0F);
+         RoundedCornerShape shape = Corners.rounded(24.0F);
          long containerColor = colors.container;
          Modifier cardModifier = modifier.then(SizeModifiers.fillWidth);
          CardContentLambda content = new CardContentLambda((byte) 4);
@@ -234,7 +234,7 @@ public abstract class CameraScreens {
          // no extra leading.
          long fontSize = ComposeValues.sp(128);
          long lineHeight = ComposeValues.sp(128);
-         BasicText.text(text, null, colors.foreground, null, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0,
+         Texts.basicText(text, null, colors.foreground, null, fontSize, null, 0L, null, lineHeight, 0, false, 0, 0,
             TextStyles.copyWith(((LocalTheme) composer.consume(themeKey)).typography.body, 0L, null, null, 0L, 0L, null, 16777151), composer, 24576, 48, 129002);
          // true closes the node group opened by startReusableNode.
          composer.endNode();
@@ -448,7 +448,7 @@ public abstract class CameraScreens {
          AppColors colors = ((LocalTheme) composer.consume(themeKey)).colors;
          Modifier.Companion emptyModifier = Modifier.Companion;
          Modifier heightModifier = SizeModifiers.height(emptyModifier, 28.0F);
-         RoundedCornerShape pillShape = CornerShapes.pill;
+         RoundedCornerShape pillShape = Corners.DEFAULT;
          long containerColor;
          if (selected) {
             composer.startReplaceGroup(-839724122);
@@ -527,7 +527,7 @@ public abstract class CameraScreens {
             composer.startReplaceGroup(-2087464865);
             Failures.spacer(composer, SizeModifiers.width(emptyModifier, 4.0F));
             // dirtyAll >> 3 & 0xe moves label's change bits into the first slot of the text call.
-            BasicText.text(label, null, contentColor, null, 0L, null, 0L, null, 0L, 0, false, 1, 0, ((LocalTheme) composer.consume(themeKey)).typography.body, composer, dirtyAll >> 3 & 0xe,
+            Texts.basicText(label, null, contentColor, null, 0L, null, 0L, null, 0L, 0, false, 1, 0, ((LocalTheme) composer.consume(themeKey)).typography.body, composer, dirtyAll >> 3 & 0xe,
                24576, 114682);
             composer.endReplaceGroup();
          } else {

@@ -30,7 +30,7 @@ public final class ContentLambda implements Function3 {
    @Override
    public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
       Unit u = Unit.INSTANCE;
-      // Any variant above 11 falls to the default branch, which builds ButtonRow variant 4.
+      // Any variant above 11 falls to the default branch, which builds ContentRow variant 4.
       switch (this.variant) {
          case 0: {
             String text = this.text;
@@ -50,7 +50,7 @@ public final class ContentLambda implements Function3 {
                // The icon is padded by 18 on all sides, and the text after it gets 8 of leading
                // padding.
                IconFactory.icon(painter$iv$iv, null, Padding.padding(modifier, 18.0F), 0L, $composer, 440, 8);
-               BasicText.basicText(text, MathUtils.padding(modifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262140);
+               Texts.basicText(text, MathUtils.padding(modifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262140);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -64,7 +64,7 @@ public final class ContentLambda implements Function3 {
             int $changed = ((Number)changedObj).intValue();
             $this$ListItem.getClass();
             if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-               BasicText.basicText(text, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+               Texts.basicText(text, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -83,7 +83,7 @@ public final class ContentLambda implements Function3 {
                $composer.startReplaceableGroup(1963307308);
                $composer.startReplaceableGroup(1963576543);
                $composer.endReplaceGroup();
-               BasicText.basicText(text, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+               Texts.basicText(text, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                $composer.endReplaceGroup();
             } else {
                $composer.skipToGroupEnd();
@@ -100,7 +100,7 @@ public final class ContentLambda implements Function3 {
             if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                // Shifts the text by 4 on the first axis; the 48 flag is passed because a modifier
                // is supplied here, unlike variant 1.
-               BasicText.basicText(text, MathUtils.offset(Modifier.Companion, 4.0F, 0.0F, 2), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262140);
+               Texts.basicText(text, MathUtils.offset(Modifier.Companion, 4.0F, 0.0F, 2), 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262140);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -166,7 +166,7 @@ public final class ContentLambda implements Function3 {
             Composer $composer = (Composer)composerObj;
             int $changed = ((Number)changedObj).intValue();
             if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
-               BasicText.basicText(text, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+               Texts.basicText(text, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
             } else {
                $composer.skipToGroupEnd();
             }
@@ -226,7 +226,7 @@ public final class ContentLambda implements Function3 {
             }
 
             if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
-               ButtonRow row = new ButtonRow((byte)2);
+               ContentRow row = new ContentRow((byte)2);
                row.text = text;
                VarHandle.storeStoreFence();
                Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-764972312, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
@@ -247,7 +247,7 @@ public final class ContentLambda implements Function3 {
             }
 
             if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
-               ButtonRow row = new ButtonRow((byte)0);
+               ContentRow row = new ContentRow((byte)0);
                row.text = text;
                VarHandle.storeStoreFence();
                Box.box($this$ListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-318344184, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
@@ -268,7 +268,7 @@ public final class ContentLambda implements Function3 {
             }
 
             if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
-               ButtonRow row = new ButtonRow((byte)1);
+               ContentRow row = new ContentRow((byte)1);
                row.text = text;
                VarHandle.storeStoreFence();
                Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-144025621, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);
@@ -289,7 +289,7 @@ public final class ContentLambda implements Function3 {
             }
 
             if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
-               ButtonRow row = new ButtonRow((byte)4);
+               ContentRow row = new ContentRow((byte)4);
                row.text = text;
                VarHandle.storeStoreFence();
                Box.box($this$ExpandedListingRow, null, 0.0F, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1872059525, true, row, $composer, 54), $composer, $changed & 14 | 805306368, 255);

@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Texts of tooltips and small surfaces by kind: 12, 22, 25 and 26 are ContentLambda's tooltip
- * texts, 28 the centred text of CameraControls.showTitleText; 29 restarts showTitleText.
+ * Texts of tooltips and small surfaces by kind: 0, 1, 2, 4, 12, 22, 25 and 26 are ContentLambda's
+ * tooltip texts, 13 the label of ScreenContentLambda's icon button, 28 the centred text of
+ * CameraControls.showTitleText; 29 restarts showTitleText.
  */
 public final class ContentRow implements Function2 {
     public final byte kind;

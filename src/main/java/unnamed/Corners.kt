@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 
 /** Hand-ons for the rounded shapes the Java composables use. */
 object Corners {
-    /** CircleShape (50% corners). */
+    /** CircleShape (50% corners), the pill of a chip. */
     @JvmField
     val DEFAULT: RoundedCornerShape = CircleShape
 

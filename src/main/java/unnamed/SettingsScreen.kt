@@ -175,14 +175,20 @@ suspend fun importBackup(
     }
 }
 
-/** Shows the message [runner] holds as a snackbar, for about four seconds or until its action is taken. */
+/**
+ * Shows the message [runner] holds as a snackbar until its action is taken or its duration ends:
+ * about four seconds when short, ten when long, never when indefinite.
+ */
 @Composable
 fun MessageHost(runner: MutexRunner, modifier: Modifier) {
     val pending by runner.state.collectAsState()
     pending?.let { shown ->
         LaunchedEffect(shown) {
-            delay(4000)
-            shown.finish(false)
+            when (shown.request.duration) {
+                MessageDuration.Short -> { delay(4000); shown.finish(false) }
+                MessageDuration.Long -> { delay(10000); shown.finish(false) }
+                MessageDuration.Indefinite -> Unit
+            }
         }
         Snackbar(
             modifier = modifier.padding(16.dp),
