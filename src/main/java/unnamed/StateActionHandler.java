@@ -193,7 +193,7 @@ public final class StateActionHandler implements Function1 {
                 }
                 viewModel.rotationListener.enable();
                 viewModel.startLocationUpdates();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(viewModel, null, (byte) 0));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLauncher(viewModel, null, (byte) 13));
                 ResultTask resultTask = new ResultTask((byte) 2);
                 resultTask.viewModel = viewModel;
                 VarHandle.storeStoreFence();

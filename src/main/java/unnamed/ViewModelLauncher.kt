@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Kind 0, started when the screen starts and when the media store changes: reloads the gallery
- * cover. Kind 9, the PRO reset (DispatchTask's default kind): the five PRO values go back to auto,
- * stored as their sentinels by ActionContinuation label 12.
+ * Kinds 0 (the media store changes) and 13 (the screen starts): reload the gallery cover. Kind 9,
+ * the PRO reset (DispatchTask's default kind): the five PRO values go back to auto, stored as
+ * their sentinels by ActionContinuation label 12.
  */
 class ViewModelLauncher(val viewModel: CameraViewModel, completion: Continuation<*>?, val kind: Byte) :
     suspend (CoroutineScope) -> Unit {
