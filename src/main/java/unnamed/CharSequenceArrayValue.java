@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class CharSequenceArrayValue implements ValueHolder {
-    public static final Companion Companion = new Companion();
+    public static final CharSequenceArrayValueCompanion Companion = new CharSequenceArrayValueCompanion();
     public static final Lazy[] serializers;
 
     public String[] value;

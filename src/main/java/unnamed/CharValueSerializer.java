@@ -1,8 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.CharSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class CharValueSerializer implements GeneratedCodec {
+public final class CharValueSerializer implements GeneratedSerializer {
     public static final CharValueSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -11,29 +22,28 @@ public final class CharValueSerializer implements GeneratedCodec {
         INSTANCE = charValueSerializer;
         // The descriptor, with its single element "value" at index 0, is built once and shared by
         // every call.
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("androidx.savedstate.serialization.serializers.CharValue", charValueSerializer, 1);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("androidx.savedstate.serialization.serializers.CharValue", charValueSerializer, 1);
         generatedDescriptor.addElement("value", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final void serialize(ControlPanel controlPanel, Object obj) {
+    public final void serialize(Encoder controlPanel, Object obj) {
         CharValue value = (CharValue) obj;
         value.getClass();
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        ControlPanel encoder = controlPanel.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeEncoder encoder = controlPanel.beginStructure(pluginGeneratedSerialDescriptor);
         char c = value.value;
         // The element index is written before the char, matching the index-driven loop in
         // deserialize.
-        encoder.encodeElementIndex(pluginGeneratedSerialDescriptor, 0);
-        encoder.encodeChar(c);
+        encoder.encodeCharElement(pluginGeneratedSerialDescriptor, 0, c);
         encoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        StructureDecoder structure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeDecoder structure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         boolean z = true;
         int i = 0;
         char c = 0;
@@ -43,7 +53,7 @@ public final class CharValueSerializer implements GeneratedCodec {
             int i2 = structure.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (i2 != -1) {
                 if (i2 != 0) {
-                    throw new UnknownIndexException(i2);
+                    throw new UnknownFieldException(i2);
                 }
                 c = structure.decodeCharElement(pluginGeneratedSerialDescriptor, 0);
                 // Bit 0 of i records that "value" was seen, so the check below reports input that
@@ -55,7 +65,7 @@ public final class CharValueSerializer implements GeneratedCodec {
         }
         structure.endStructure(pluginGeneratedSerialDescriptor);
         if (i != 1) {
-            MathUtils2.throwMissingFields(i, 1, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, descriptor);
             throw null;
         }
         CharValue value = new CharValue();
@@ -69,13 +79,13 @@ public final class CharValueSerializer implements GeneratedCodec {
     }
 
     @Override
-    public final ValueCodec[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // One child serializer, matching element 0's char type.
-        return new ValueCodec[]{CharCodec.INSTANCE};
+        return new KSerializer[]{CharSerializer.INSTANCE};
     }
 
     @Override
-    public final ValueCodec[] typeParametersSerializers() {
-        return SettingsItem.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

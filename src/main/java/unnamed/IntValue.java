@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable;
 public final class IntValue implements ValueHolder {
     public int value;
 
-    public static final IntValueCompanion Companion = new IntValueCompanion();
+    public static final IntValueSerializers Companion = new IntValueSerializers();
 
     @Override
     public final boolean equals(Object other) {

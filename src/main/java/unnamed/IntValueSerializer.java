@@ -1,31 +1,37 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for IntValue with one required int element, "value", at index 0.
  */
-public final class IntValueSerializer implements ObjectSerializer {
+public final class IntValueSerializer implements GeneratedSerializer {
     public static final IntValueSerializer INSTANCE = new IntValueSerializer();
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final ValueCodec[] childSerializers() {
-        return new ValueCodec[]{IntSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE};
     }
 
     @Override
-    public final ValueCodec[] typeParametersSerializers() {
-        return SettingsItem.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
-        ObjectDescriptor objectDescriptor = new ObjectDescriptor("androidx.savedstate.serialization.serializers.IntValue",
+        PluginGeneratedSerialDescriptor objectDescriptor = new PluginGeneratedSerialDescriptor("androidx.savedstate.serialization.serializers.IntValue",
                 INSTANCE, 1);
         objectDescriptor.addElement("value", false);
         descriptor = objectDescriptor;
@@ -69,16 +75,15 @@ public final class IntValueSerializer implements ObjectSerializer {
     }
 
     @Override
-    public final void serialize(ControlPanel encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         IntValue intValue = (IntValue) value;
         intValue.getClass();
         SerialDescriptor descriptor = IntValueSerializer.descriptor;
-        ControlPanel compositeEncoder = encoder.beginStructure(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         int rawValue = intValue.value;
 
         // Writes element index 0 before the int, matching the layout that deserialize expects.
-        compositeEncoder.encodeElement(descriptor, 0);
-        compositeEncoder.encodeInt(rawValue);
+        compositeEncoder.encodeIntElement(descriptor, 0, rawValue);
         compositeEncoder.endStructure(descriptor);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntValueSerializers {
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final ValueCodec serializer() {
+    public final KSerializer serializer() {
         return IntValueSerializer.INSTANCE;
     }
 }

@@ -9,14 +9,3 @@ suspend fun CameraEngine.pollUntilFrames(target: Int) {
         delay(20)
     }
 }
-
-suspend fun CameraEngine.runEngineStep(target: Int) {
-    applyRequestState()
-
-    applyPerFrameState()
-    applyZoomAndRegions(target)
-}
-
-suspend fun CameraSettingsRepository.runSettingsStep(target: Int) {
-    context.cameraSettingsDataStore.edit(SettingsEdit(target))
-}
