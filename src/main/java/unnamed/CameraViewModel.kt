@@ -2402,7 +2402,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
     /** PRO manual focus in diopters; null is autofocus, stored as -1 (PRO_FOCUS). */
     fun setFocusDistance(diopters: Double?) {
-        settingsRepository.edit(viewModelScope, diopters, 13)
+        viewModelScope.launch(block = ViewModelTask(this, diopters, null, 13))
     }
 
     /** PRO white balance in kelvin; null is auto, stored as 0 (PRO_KELVIN). */

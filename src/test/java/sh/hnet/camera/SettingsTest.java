@@ -135,8 +135,12 @@ public class SettingsTest {
         settle(activity);
     }
 
-    private SettingsSnapshot stored() throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(app.getSettingsRepository().settingsStore, cont));
+    private SettingsSnapshot stored() {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(app.getSettingsRepository().settingsStore, cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -147,13 +151,7 @@ public class SettingsTest {
         tap(activity, "General");
         await(activity, "the General page", () -> texts(activity).contains("QR codes"));
         tap(activity, "QR codes");
-        await(activity, "QR codes off in the store", () -> {
-            try {
-                return !stored().qrCodes;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(activity, "QR codes off in the store", () -> !stored().qrCodes);
         await(activity, "QR detection off in the view model", () -> !viewModel.getSettingsState().getValue().qrDetection);
 
         // A new start reads it back.
@@ -169,24 +167,12 @@ public class SettingsTest {
         await(activity, "the camera", () -> texts(activity).contains("PRO"));
         tap(activity, "Capture options");
         tap(activity, "SIXTEEN_NINE");
-        await(activity, "16:9 in the store", () -> {
-            try {
-                return stored().aspect == AspectRatio.SIXTEEN_NINE;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(activity, "16:9 in the store", () -> stored().aspect == AspectRatio.SIXTEEN_NINE);
 
         // In VIDEO the HDR chip is HDR video's; Ultra HDR stays.
         await(activity, "VIDEO", () -> AppStart.tap("VIDEO"));
         await(activity, "the HDR chip", () -> AppStart.tap("Capture options") && AppStart.tap("HDR off"));
-        await(activity, "HDR video off in the store", () -> {
-            try {
-                return !stored().hdrVideo;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(activity, "HDR video off in the store", () -> !stored().hdrVideo);
         assertTrue(stored().ultraHdr);
     }
 
@@ -204,7 +190,7 @@ public class SettingsTest {
         tap(activity, "General");
         await(activity, "the General page", () -> texts(activity).contains("QR codes"));
         tap(activity, "QR codes");
-        await(activity, "QR codes off", () -> !storedQr());
+        await(activity, "QR codes off", () -> !stored().qrCodes);
         tapAndPick(activity, "Import settings", backup);
         await(activity, "the restore message", () -> texts(activity).contains("Settings restored"));
         assertTrue(stored().qrCodes);
@@ -220,13 +206,6 @@ public class SettingsTest {
         await(activity, "the size rejection", () -> texts(activity).contains("large.json is not a settings backup: Larger than 256 kB"));
     }
 
-    private boolean storedQr() {
-        try {
-            return stored().qrCodes;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     @Test
     public void aboutLeadsToTheLicenceTextAndAMissingAssetGivesNone() throws Exception {
