@@ -1061,14 +1061,15 @@ public final class CameraStandIn {
     }
 
     /**
-     * A YUV_420_888 frame as the sensor delivers it: a grey gradient, and {@link #qrText} as a QR code (zxing core's
+     * A YUV_420_888 frame as the sensor delivers it: a grey gradient whose light scales with {@link #brightness},
+     * gamma-encoded (2.2) as the sensor's output is, and {@link #qrText} as a QR code (zxing core's
      * encoder, black on white, half the short side) drawn into the middle of the luma plane. Chroma is neutral.
      */
     public static Image yuvFrame(int width, int height, long timestamp) {
         byte[] luma = new byte[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                luma[y * width + x] = (byte) Math.min(255, Math.round((60 + 100 * (x + y) / (width + height)) * brightness));
+                luma[y * width + x] = (byte) Math.min(255, Math.round((60 + 100 * (x + y) / (width + height)) * Math.pow(brightness, 1 / 2.2)));
             }
         }
         String text = qrText;
