@@ -206,7 +206,6 @@ public class SettingsTest {
         await(activity, "the size rejection", () -> texts(activity).contains("large.json is not a settings backup: Larger than 256 kB"));
     }
 
-
     @Test
     public void aboutLeadsToTheLicenceTextAndAMissingAssetGivesNone() throws Exception {
         MainActivity activity = launch(true);
