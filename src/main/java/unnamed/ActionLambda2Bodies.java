@@ -490,6 +490,8 @@ public final class ActionLambda2Bodies implements Function1 {
                 zoomState.pendingDelta = 0.0f;
                 actionLambda32.invoke(f3);
                 return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("Unknown kind " + this.kind);
         }
     }
 
