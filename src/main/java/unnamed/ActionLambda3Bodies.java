@@ -119,7 +119,7 @@ public final class ActionLambda3Bodies implements Function1 {
                         state.setOffset(before + delta);
                         // This is how much the state actually moved. It can be less than delta if
                         // setOffset limits the offset.
-                        float consumed = Math.abs(before - state.offset.getFloatValue());
+                        float consumed = state.offset.getFloatValue() - before;
                         previous.value = ((Number) animation.valueState.getValue()).floatValue();
                         velocity.value = ((Number) animation.getVelocity()).floatValue();
                         // Cancel the animation once more than half a unit of a step is not
@@ -785,7 +785,7 @@ public final class ActionLambda3Bodies implements Function1 {
                         if (!(Boolean) controller.busy.getValue()) {
                             Function0 onIdle = (Function0) onIdleState.getValue();
                             if (onIdle != null) {
-                                onIdle.run();
+                                onIdle.invoke();
                             }
                         }
                         return unit;
