@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 public abstract class BaseCustomView extends View implements LayerHost {
@@ -11,5 +12,9 @@ public abstract class BaseCustomView extends View implements LayerHost {
 
     static {
         defaultValue = 0;
+    }
+
+    public BaseCustomView(Context context) {
+        super(context);
     }
 }
