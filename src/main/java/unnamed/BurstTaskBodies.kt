@@ -130,5 +130,6 @@ class BurstTaskBodies private constructor(
                 return Unit
             }
         }
+        return Unit
     }
 }
