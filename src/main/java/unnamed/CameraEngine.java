@@ -403,7 +403,11 @@ public final class CameraEngine {
         ImageReaderChannel reader = jpegOutput;
         ImageReaderChannel raw = rawOutput;
         ImageReader analysis = analysisReader;
+        CameraExtensionSession extension = extensionSession;
+        ImageReaderChannel postview = analysisOutput;
         captureSession = null;
+        extensionSession = null;
+        analysisOutput = null;
         cameraDevice = null;
         jpegOutput = null;
         rawOutput = null;
@@ -417,6 +421,13 @@ public final class CameraEngine {
         if (session != null) {
             session.close();
         }
+        if (extension != null) {
+            try {
+                extension.close();
+            } catch (CameraAccessException e) {
+                Log.w("CameraEngine", "Extension session close failed: " + e.getClass().getSimpleName());
+            }
+        }
         if (device != null) {
             device.close();
         }
@@ -428,6 +439,9 @@ public final class CameraEngine {
         }
         if (analysis != null) {
             analysis.close();
+        }
+        if (postview != null) {
+            postview.close();
         }
     }
 
