@@ -462,7 +462,11 @@ public abstract class CameraScreens {
 
          // Order matters: the background comes before clickable, so the click area matches the
          // pill.
-         Modifier clickableModifier = ControlPanel.clickable(UiHelpers.shapedBackground(heightModifier, pillShape, containerColor), false, null, Interactions.of(0), (Function0) onClick, 11);
+         Function0 clickAction = () -> {
+            onClick.invoke(Unit.INSTANCE);
+            return Unit.INSTANCE;
+         };
+         Modifier clickableModifier = ControlPanel.clickable(UiHelpers.shapedBackground(heightModifier, pillShape, containerColor), false, null, Interactions.of(0), clickAction, 11);
          int descriptionChanged = (dirtyAll & 0x1c00) == 2048 ? 1 : 0;
          Object rememberedSemantics = composer.rememberedValue();
          if (descriptionChanged != 0 || rememberedSemantics == Composer.Companion.getEmpty()) {
