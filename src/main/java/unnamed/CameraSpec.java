@@ -73,12 +73,14 @@ public final class CameraSpec {
                         && this.exposureSteps.equals(other.exposureSteps)
                         && Double.compare(this.exposureStep, other.exposureStep) == 0
                         && this.autofocus == other.autofocus && this.afRegions == other.afRegions
-                        && this.aeRegions == other.aeRegions && this.faceDetection == other.faceDetection
+                        && this.aeRegions == other.aeRegions && this.depth == other.depth
+                        && this.faceDetection == other.faceDetection
                         && this.flash == other.flash && this.flashLevels == other.flashLevels
                         && this.flashDefaultLevel == other.flashDefaultLevel && this.zsl == other.zsl
                         && this.sessionQueries == other.sessionQueries && this.video.equals(other.video)
                         && this.fixedFps.equals(other.fixedFps)
                         && this.videoStabilization == other.videoStabilization
+                        && this.restricted == other.restricted
                         && Double.compare(this.lensView, other.lensView) == 0
                         && Intrinsics.areEqual(this.night, other.night) && this.stillStalls == other.stillStalls
                         && this.manualSensor == other.manualSensor && this.isoRange.equals(other.isoRange)
