@@ -78,6 +78,7 @@ data class CameraUiState(
                 if (mask and 524288 != 0) state.nightProgress else nightProgress,
                 if (mask and 1048576 != 0) state.nightHintVisible else nightHintVisible,
                 if (mask and 2097152 != 0) state.settings else settings!!,
+                enhanceCount = state.enhanceCount,
                 handlerRequested = state.handlerRequested,
             )
     }
