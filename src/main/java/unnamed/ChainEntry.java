@@ -19,10 +19,9 @@ public final class ChainEntry implements Map.Entry, KMappedMarker {
             return true;
         }
         if (object1 instanceof ChainEntry) {
-            // Keys are compared with equals but values by identity, so entries with equal but
-            // distinct values are unequal.
+            // Keys and values are both compared with equals.
             if (key.equals(((ChainEntry)object1).key)) {
-                return value == ((ChainEntry)object1).value;
+                return value.equals(((ChainEntry)object1).value);
             }
         }
         return false;
