@@ -46,6 +46,9 @@ public final class CombineFunction implements Function2 {
             case 1: {
                 ThreadContextElement other = (ThreadContextElement) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                if (other != null) {
+                    return other;
+                }
                 return (element instanceof ThreadContextElement) ? (ThreadContextElement) element : null;
             }
             case 2: {
