@@ -190,7 +190,6 @@ public final class ComposableLambda3 implements Function3 {
                }
 
                UiKit.menuItem(firstLabel, (Function1)firstAction, composer, 0, 0);
-               composer.endNode();
                String secondLabel = ComposeHelpers.getString(2131427656, composer);
                // cameras is an extra key because this lambda captures the list.
                boolean changed2 = composer.changedInstance(settings) | composer.changedInstance(launchScope) | composer.changedInstance(repository) | composer.changedInstance(cameras);
@@ -212,6 +211,7 @@ public final class ComposableLambda3 implements Function3 {
                   if (cameras.isEmpty()) {
                      composer.startReplaceGroup(88355906);
                      composer.endReplaceGroup();
+                     composer.endNode();
                      return unit;
                   }
 
@@ -223,6 +223,7 @@ public final class ComposableLambda3 implements Function3 {
                      if (!iterator.hasNext()) {
                         composer.startReplaceGroup(88355906);
                         composer.endReplaceGroup();
+                        composer.endNode();
                         return unit;
                      }
 
@@ -249,6 +250,7 @@ public final class ComposableLambda3 implements Function3 {
 
                UiKit.menuItem(thirdLabel, (Function1)thirdAction, composer, 0, 0);
                composer.endReplaceGroup();
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
