@@ -175,5 +175,6 @@ public final class DispatchTaskBodies implements Function0 {
                 }
                 return unit;
         }
+        return unit;
     }
 }
