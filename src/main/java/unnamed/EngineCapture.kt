@@ -20,6 +20,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.media.MediaCodec
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.provider.MediaStore
 import java.text.SimpleDateFormat
@@ -371,9 +372,10 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
     val uri = if (output != null) null else runCatching {
         resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
     }.getOrNull() ?: return
+    var descriptor: ParcelFileDescriptor? = null
     val started = try {
         val request = output?.handle ?: SaveJobHolder()
-        if (uri != null) request.descriptor = resolver.openFileDescriptor(uri, "rw")
+        if (uri != null) request.descriptor = resolver.openFileDescriptor(uri, "rw").also { descriptor = it }
         // The HEVC setting stands in hdrToneMapping.
         val videoFormat = videoFormatFor(spec, settings.videoUhd, settings.frameRate, settings.hdrToneMapping, settings.hdrVideo)
         if (videoEncoder?.config != videoFormat) {
@@ -394,6 +396,7 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
     if (started) {
         videoEncoder?.frameSink?.uri = uri
     } else if (uri != null) {
+        runCatching { descriptor?.close() }
         runCatching { resolver.delete(uri, null, null) }
     }
 }
