@@ -33,7 +33,7 @@ public final class EntryClassProvider {
             // Standard 31-multiplier fold in equals' field order: ((clazz*31 + key)*31 +
             // metadata)*31 + content.
             meow = clazz.hashCode() * 31;
-            meow = (clazzContentKey.hashCode() + meow) * 31;
+            meow = ((clazzContentKey == null ? 0 : clazzContentKey.hashCode()) + meow) * 31;
             meow = (metadata.hashCode() + meow) * 31;
             meow = meow + content.hashCode();
         }
