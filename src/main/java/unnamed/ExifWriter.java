@@ -201,18 +201,18 @@ public abstract class ExifWriter {
     }
 
     /**
-     * Nanoseconds are truncated to whole milliseconds: 33,333,333 ns gives "33/1000", and anything
-     * under 1 ms gives 0.
+     * Nanoseconds are truncated to whole microseconds: 33,333,333 ns gives "33333/1000000", and
+     * anything under 1 µs gives 0.
      */
     public static void writeExposureTime(ParcelFileDescriptor descriptor, long exposureNanos) throws IOException {
         ExifEditor exif = new ExifEditor(descriptor.getFileDescriptor());
-        long millis = exposureNanos / 1000000L;
-        exif.setAttribute("ExposureTime", millis + "/1000");
+        long micros = exposureNanos / 1000L;
+        exif.setAttribute("ExposureTime", micros + "/1000000");
         // ShutterSpeedValue is updated only when the file already has one. For 33 ms this gives
         // about 4921/1000.
         if (exif.getAttribute("ShutterSpeedValue") != null) {
             // APEX shutter speed value: -log2(exposure time in seconds)
-            exif.setAttribute("ShutterSpeedValue", MathKt.roundToInt(-((Math.log(millis / 1000.0) / Math.log(2.0)) * 1000.0)) + "/1000");
+            exif.setAttribute("ShutterSpeedValue", MathKt.roundToInt(-((Math.log(exposureNanos / 1.0E9) / Math.log(2.0)) * 1000.0)) + "/1000");
         }
         exif.saveAttributes();
     }
