@@ -29,8 +29,8 @@ public final class ImeOptions {
 
     @Override
     public final int hashCode() {
-        // Throws if hintLocales is null.
-        return this.hintLocales.getLocaleList().hashCode() - 532689276;
+        // An unset hintLocales hashes as 0.
+        return (this.hintLocales == null ? 0 : this.hintLocales.getLocaleList().hashCode()) - 532689276;
     }
 
     @Override
