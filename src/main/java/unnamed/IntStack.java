@@ -46,7 +46,7 @@ public final class IntStack {
         int currentSize = this.size;
         if (currentSize >= length) {
             // Doubles capacity when full, e.g. from 10 to 20 slots.
-            values = Arrays.copyOf(values, values.length << 1);
+            values = Arrays.copyOf(values, Math.max(1, values.length << 1));
             this.data = values;
         }
         int slot = this.size;
@@ -58,10 +58,10 @@ public final class IntStack {
         int base = this.size;
         int[] values = this.data;
         int newSize = base + 3;
-        // Grows once, by doubling, when the three new values would reach or pass the array's
-        // length.
+        // Grows once, by doubling (to at least newSize), when the three new values would reach or
+        // pass the array's length.
         if (newSize >= this.data.length) {
-            int[] grown = Arrays.copyOf(values, values.length << 1);
+            int[] grown = Arrays.copyOf(values, Math.max(newSize, values.length << 1));
             this.data = grown;
             values = grown;
         }
@@ -78,7 +78,7 @@ public final class IntStack {
         int[] values = this.data;
         int newSize = base + 4;
         if (newSize >= this.data.length) {
-            int[] grown = Arrays.copyOf(values, values.length << 1);
+            int[] grown = Arrays.copyOf(values, Math.max(newSize, values.length << 1));
             this.data = grown;
             values = grown;
         }
