@@ -98,7 +98,7 @@ public final class KeyRepeatController extends RepeatControllerBase {
                 if (i < 0) {
                     return;
                 }
-                IndirectPointerInputChange indirectPointerInputChange2 = (IndirectPointerInputChange) list.get(0);
+                IndirectPointerInputChange indirectPointerInputChange2 = (IndirectPointerInputChange) list.get(i);
                 // Consumed so that later handlers see this press as already taken.
                 indirectPointerInputChange2.isConsumed = true;
                 this.anchor = indirectPointerInputChange2;
@@ -282,7 +282,7 @@ public final class KeyRepeatController extends RepeatControllerBase {
                     commitPrimary(uptime, itemEntry2);
                     return;
                 }
-                // i3 stays -1 only when every entry passes isDown; that case finishes the press
+                // i3 stays -1 only when every entry passes isReleased; that case finishes the press
                 // through the first entry.
                 int size3 = list.size();
                 int i3 = 0;
@@ -290,7 +290,7 @@ public final class KeyRepeatController extends RepeatControllerBase {
                     if (i3 >= size3) {
                         i3 = -1;
                         break;
-                    } else if (!Failures.isDown((ItemEntry) list.get(i3))) {
+                    } else if (!Failures.isReleased((ItemEntry) list.get(i3))) {
                         break;
                     } else {
                         i3++;
