@@ -163,13 +163,13 @@ public final class MediaLoaderContinuation extends SuspendLambda implements Func
                             Bitmap bitmap;
                             // An existing bitmap for the same Uri is reused instead of loading the
                             // thumbnail again.
-                            if (current != null && Intrinsics.areEqual(current.uri, uri)) {
+                            if (current != null && Intrinsics.areEqual(current.uri, coverUri)) {
                                 Bitmap existingBitmap = current.bitmap;
                                 bitmap = (existingBitmap != null) ?
                                         existingBitmap :
-                                        store.loadThumbnail(uri);
+                                        store.loadThumbnail(coverUri);
                             } else {
-                                bitmap = store.loadThumbnail(uri);
+                                bitmap = store.loadThumbnail(coverUri);
                             }
                             int index = (cachedInfo != null) ? ((Number) cachedInfo.getSecond()).intValue() : 0;
                             stateHolder.setValue(new CoverEntry(coverUri, mime, bitmap, index));
