@@ -78,6 +78,7 @@ public final class MotionPhotoToolsBodies implements EqualityPolicy, ContextKey,
     public static final MotionPhotoTools KIND_26 = new MotionPhotoTools((byte)26);
     public static final MotionPhotoTools KIND_27 = new MotionPhotoTools((byte)27);
     public static final MotionPhotoTools REFERENTIAL_EQUALITY_POLICY = new MotionPhotoTools((byte)29);
+    private byte kind;
     public static PreferencesEditor readPreferences(FileInputStream input) {
         try {
             PreferencesProto proto;
