@@ -28,12 +28,21 @@ class MotionVideoEncoder(private val engine: CameraEngine) {
         val encoder = engine.motionEncoder?.takeIf { engine.motionClip == null } ?: return@withContext null
         val rotation = (if (spec.front) spec.sensorOrientation - engine.rotation + 360 else spec.sensorOrientation + engine.rotation) % 360
         val file = File(engine.context.cacheDir, "motion_" + System.nanoTime() + ".mp4")
+        var release: () -> Unit = {}
         try {
             val request = SaveJobHolder()
             request.descriptor = ParcelFileDescriptor.open(file,
                 ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_TRUNCATE)
+            release = { runCatching { request.descriptor.close() } }
             val muxer = Mp4Muxer(request, rotation, null, false)
             val codec = encoder.session.codec
+            release = {
+                runCatching { codec.stop() }
+                runCatching { codec.release() }
+                runCatching { muxer.muxer.release() }
+                runCatching { request.descriptor.close() }
+                encoder.session = runCatching { encoder.createSession() }.getOrNull()
+            }
             val done = CompletableDeferred<Unit>()
             encoder.session.callback.target = VideoEncoderCallback(AudioSink(ArrayList()), done, muxer)
             codec.start()
@@ -55,6 +64,7 @@ class MotionVideoEncoder(private val engine: CameraEngine) {
             request.descriptor.close()
             // The encoder stays with the session, with a fresh codec on its surface.
             encoder.session = runCatching { encoder.createSession() }.getOrNull()
+            release = {}
             if (written) file.readBytes() else null
         } catch (e: Exception) {
             Log.w("MediaFiles", "No motion video: " + e.javaClass.simpleName)
@@ -65,6 +75,7 @@ class MotionVideoEncoder(private val engine: CameraEngine) {
                 engine.motionClip = null
                 engine.cameraScope.launch { engine.applyParams() }
             }
+            release()
             file.delete()
         }
     }
