@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.CapturedPhoto as FYImage
@@ -48,6 +49,10 @@ class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
             val targetTimestamp = target.startNanos
             val timestamp = if (targetTimestamp == 0L) image.timestamp else targetTimestamp
             return FYImage(nightImageBuffer, format, cropSize, captureId, timestamp, null, orientation)
+        }
+
+        catch (e: CancellationException) {
+            throw e
         }
 
         catch (e: Exception) {
