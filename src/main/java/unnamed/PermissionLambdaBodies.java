@@ -69,7 +69,7 @@ public final class PermissionLambdaBodies implements Function1 {
          case 1: {
             Placeable[] placeables = (Placeable[]) this.first;
             List measurables = (List) this.second;
-            du0 measureScope = (MeasureScope) this.third;
+            MeasureScope measureScope = (MeasureScope) this.third;
             xt1 width = (xt1) this.fourth;
             xt1 height = (xt1) this.fifth;
             ok alignment = (ok) this.sixth;
