@@ -13,13 +13,16 @@ public final class ResolverLaunchContinuation implements Function1 {
     public long sessionId;
 
     /**
-     * Launches first, then closes the given scope; if launch throws, close is never reached.
+     * Launches first, then closes the given scope, even if launch throws.
      */
     @Override
     public final Object invoke(Object obj) {
         ScopeHandle scope = (ScopeHandle) obj;
-        ShareLauncher.instance.launch(context, resolveInfo, Boolean.FALSE, callback, SessionId.box(sessionId));
-        scope.close();
+        try {
+            ShareLauncher.instance.launch(context, resolveInfo, Boolean.FALSE, callback, SessionId.box(sessionId));
+        } finally {
+            scope.close();
+        }
         return Unit.INSTANCE;
     }
 }
