@@ -86,10 +86,14 @@ public final class SaveBurstFrame extends SuspendLambda implements Function2<Obj
         }
         Throwable throwable = obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null;
         if (throwable != null) {
-            // Only the exception class name is logged. The .jpg is deleted and false is returned,
-            // so nothing is enqueued.
+            // Only the exception class name is logged. The .jpg and the temporary files are deleted
+            // and false is returned, so nothing is enqueued.
             Log.w("BurstSaver", "Burst frame not put aside: " + (throwable.getClass().getSimpleName()));
             file.delete();
+            new File(file.getPath() + ".tmp").delete();
+            if (frameIndex == 0) {
+                new File(directory, request.getId() + ".burst.tmp").delete();
+            }
             return Boolean.FALSE;
         }
         // Enqueued only after the .jpg exists under its final name.
