@@ -111,7 +111,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
                     }
 
                     RecordingSession acquiredRef = videoEncoder.frameSink;
-                    if (acquiredRef != null) {
+                    if (acquiredRef != null && acquiredRef.sink != null) {
                         AudioSink section = (AudioSink) acquiredRef.sink;
                         long timestampNow = System.nanoTime();
                         // The start time is checked again under the sink's lock because another
