@@ -28,9 +28,9 @@ public final class StyleSpec extends SpecBase {
         // Exact class check, so instances of any other class never compare equal.
         if (other != null && StyleSpec.class == other.getClass()) {
             StyleSpec otherStyleSpec = (StyleSpec) other;
-            // Floats are compared with ==, so a NaN field never equals itself. The colors and
+            // Floats are compared with Float.compare, matching hashCode, so a NaN field equals itself. The colors and
             // options may be null here.
-            if (this.label.equals(otherStyleSpec.label) && Intrinsics.areEqual(this.startColor, otherStyleSpec.startColor) && this.startWidth == otherStyleSpec.startWidth && Intrinsics.areEqual(this.endColor, otherStyleSpec.endColor) && this.endWidth == otherStyleSpec.endWidth && this.cornerRadius == otherStyleSpec.cornerRadius && this.startAlignment == otherStyleSpec.startAlignment && this.endAlignment == otherStyleSpec.endAlignment && this.leftInset == otherStyleSpec.leftInset && this.topInset == otherStyleSpec.topInset && this.rightInset == otherStyleSpec.rightInset && this.bottomInset == otherStyleSpec.bottomInset && this.visible == otherStyleSpec.visible && Intrinsics.areEqual(this.options, otherStyleSpec.options)) {
+            if (this.label.equals(otherStyleSpec.label) && Intrinsics.areEqual(this.startColor, otherStyleSpec.startColor) && Float.compare(this.startWidth, otherStyleSpec.startWidth) == 0 && Intrinsics.areEqual(this.endColor, otherStyleSpec.endColor) && Float.compare(this.endWidth, otherStyleSpec.endWidth) == 0 && Float.compare(this.cornerRadius, otherStyleSpec.cornerRadius) == 0 && this.startAlignment == otherStyleSpec.startAlignment && this.endAlignment == otherStyleSpec.endAlignment && Float.compare(this.leftInset, otherStyleSpec.leftInset) == 0 && Float.compare(this.topInset, otherStyleSpec.topInset) == 0 && Float.compare(this.rightInset, otherStyleSpec.rightInset) == 0 && Float.compare(this.bottomInset, otherStyleSpec.bottomInset) == 0 && this.visible == otherStyleSpec.visible && Intrinsics.areEqual(this.options, otherStyleSpec.options)) {
                 return true;
             }
         }
