@@ -59,8 +59,8 @@ public final class TypedPropertyMap extends am1 {
         am2 current = this.f;
         xl1 view = this.cachedView;
 
-        // The view is rebuilt only when f differs from the one the cached view was built on.
-        if (current != view.d) {
+        // The view is built when none is cached yet, or rebuilt when f differs from the one the cached view was built on.
+        if (view == null || current != view.d) {
             e = new k00((byte) 23);
             view = new xl1(this.f, i);
         }
