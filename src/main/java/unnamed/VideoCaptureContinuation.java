@@ -391,7 +391,7 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
             bundle.putString("android:query-arg-sql-selection", "_display_name = ?");
             bundle.putStringArray("android:query-arg-sql-selection-args", new String[]{str});
             // The flag picks which of two match-pending values is sent with the query.
-            bundle.putInt("android:query-arg-match-pending", z ? 3 : 2);
+            bundle.putInt("android:query-arg-match-pending", z ? 1 : 2);
             ContentResolver resolver = coverImageStore.getResolver();
             p = null;
             Cursor query = resolver.query(uri, new String[]{"_id"}, bundle, null);
