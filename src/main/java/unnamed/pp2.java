@@ -48,7 +48,7 @@ public final class pp2 implements VectorizedAnimationSpec {
         long adjTime = this.delayNanos;
 
         if (playTimeNanos + adjTime > this.durationNanos) {
-            return this.delegate.getValueFromNanos(this.durationNanos - adjTime, initial, velocity, target);
+            return this.delegate.getVelocityFromNanos(this.durationNanos - adjTime, initial, velocity, target);
         }
         return target;
     }
