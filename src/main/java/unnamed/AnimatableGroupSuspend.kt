@@ -1,18 +1,18 @@
 package unnamed
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec as BoundsAnimationSpec
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.ui.unit.IntRect as FaceArea
+import androidx.compose.ui.unit.IntRect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal suspend fun animatableGroupSuspend(
     scope: CoroutineScope,
-    area: FaceArea?,
+    area: IntRect?,
     launchedFlag: BooleanArray,
     animators: List<Animatable<Float, AnimationVector1D>>,
-    spec: BoundsAnimationSpec<Float>
+    spec: AnimationSpec<Float>
 ) {
     // Without an area, clear the flag so the next area snaps instead of animating.
     if (area == null) {

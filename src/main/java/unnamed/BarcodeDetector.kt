@@ -11,22 +11,22 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.math.abs
-import kotlin.collections.ArrayDeque as TimeWindowList
-import kotlinx.coroutines.flow.MutableStateFlow as ResultHolder
-import kotlinx.coroutines.flow.StateFlow as ResultView
+import kotlin.collections.ArrayDeque
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import zxingcpp.BarcodeReader
 
 class BarcodeDetector(
     @JvmField var imageAspect: CameraActionTask,
-    @JvmField var enabledResult: ResultHolder<DetectionState?>,
-    @JvmField var pausedResult: ResultHolder<DetectionState?>,
-    @JvmField var resultHolder: ResultHolder<DetectionState?>,
+    @JvmField var enabledResult: MutableStateFlow<DetectionState?>,
+    @JvmField var pausedResult: MutableStateFlow<DetectionState?>,
+    @JvmField var resultHolder: MutableStateFlow<DetectionState?>,
 ) {
-    lateinit var resultView: ResultView<DetectionState?>
-    lateinit var enabledView: ResultView<DetectionState?>
-    lateinit var pausedView: ResultView<DetectionState?>
-    @JvmField var pendingWindows = TimeWindowList<Pair<Long, IntArray>>()
-    @JvmField var blockedWindows = TimeWindowList<Pair<Long, Boolean>>()
+    lateinit var resultView: StateFlow<DetectionState?>
+    lateinit var enabledView: StateFlow<DetectionState?>
+    lateinit var pausedView: StateFlow<DetectionState?>
+    @JvmField var pendingWindows = ArrayDeque<Pair<Long, IntArray>>()
+    @JvmField var blockedWindows = ArrayDeque<Pair<Long, Boolean>>()
     @JvmField var windowLock = Any()
     @JvmField var rowBuffer = IntArray(0)
     @JvmField var columnBuffer = IntArray(0)
@@ -49,7 +49,7 @@ class BarcodeDetector(
     @JvmField var lastFrameTime = 0L
     @JvmField var lastDecodeTime = 0L
     @JvmField var startTime = SystemClock.uptimeMillis()
-    @JvmField var cachedResults = TimeWindowList<BrightnessSample>()
+    @JvmField var cachedResults = ArrayDeque<BrightnessSample>()
 
     /** Analyses one frame of the analysis stream: FrameProcessor2's frame mode, bound to this detector. */
     fun analyze(frame: CameraFrame) {

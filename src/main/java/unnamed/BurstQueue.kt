@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 import java.io.File
 import java.util.HashMap
-import kotlinx.coroutines.CoroutineScope as BurstScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class BurstQueue {
     lateinit var mediaSaver: CoverImageStore
-    lateinit var burstScope: BurstScope
+    lateinit var burstScope: CoroutineScope
     lateinit var queue: ArrayDeque<BurstRequest>
     lateinit var states: HashMap<String, ResultWindow>
     lateinit var signal: Channel<Unit>

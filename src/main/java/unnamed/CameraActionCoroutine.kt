@@ -7,12 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.Dispatchers as DispatcherRegistry
-import unnamed.CoroutineLambda as SuspendTask
-import unnamed.CoroutineState as SuspendState
-import unnamed.SaveJobHolder as OutputTarget
-import unnamed.UnitResult as UnitMarker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 private typealias TaskContinuation = Continuation<Any?>
 private typealias TwoArgFunction = Function2<Any?, Any?, Any?>
@@ -24,7 +20,7 @@ private typealias OutputCallback = Pair<Double, Double>
  * background dispatcher, asking for a night photo, collecting one indexed source into a
  * channel, and animating a value towards one entry of a list.
  */
-class CameraActionCoroutine : SuspendTask, TwoArgFunction {
+class CameraActionCoroutine : CoroutineLambda, TwoArgFunction {
     @JvmField var started = false
     @JvmField val variant: Byte
     @JvmField val owner: Any?
@@ -67,8 +63,8 @@ class CameraActionCoroutine : SuspendTask, TwoArgFunction {
     }
 
     override fun invoke(receiver: Any?, completion: Any?): Any? {
-        val unit = UnitMarker.INSTANCE
-        val scope = receiver as TaskScope?
+        val unit = UnitResult.INSTANCE
+        val scope = receiver as CoroutineScope?
         val continuation = completion as TaskContinuation?
         return (create(continuation, scope) as CameraActionCoroutine).invokeSuspend(unit)
     }
@@ -82,7 +78,7 @@ class CameraActionCoroutine : SuspendTask, TwoArgFunction {
         when (variant.toInt()) {
             0 -> {
                 val engine = owner as CameraEngine?
-                val target = extra as OutputTarget?
+                val target = extra as SaveJobHolder?
                 val callback = sink as OutputCallback?
                 return CameraActionCoroutine(engine, target, degrees, callback, completion, 0.toByte())
             }
@@ -108,17 +104,17 @@ class CameraActionCoroutine : SuspendTask, TwoArgFunction {
                 }
                 ResultChecks.throwOnFailure(result)
                 val engine = owner as CameraEngine?
-                val target = extra as OutputTarget?
+                val target = extra as SaveJobHolder?
                 val callback = sink as OutputCallback?
                 started = true
                 return CoroutineHelpers.runWithContext(
-                    DispatcherRegistry.IO,
+                    Dispatchers.IO,
                     RecordingStarter(engine, target, degrees, callback, null),
                     this
                 )
             }
             1 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
                 if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {

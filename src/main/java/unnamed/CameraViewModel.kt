@@ -48,8 +48,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import sh.hnet.camera.CameraApplication
 import zxingcpp.BarcodeReader
-import kotlin.collections.ArrayDeque as TimeWindowList
-import java.lang.AutoCloseable as CameraSessionHandle
+import kotlin.collections.ArrayDeque
+import java.lang.AutoCloseable
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -58,24 +58,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.CameraEngine as CameraController
-import unnamed.CameraSettingsRepository as SettingsRepository
-import unnamed.CameraSpec as CameraInfo
-import unnamed.ControlValues as ProExposureState
-import unnamed.ColorTransform as Matrix3
-import unnamed.FailedGesture as SessionFailed
-import unnamed.IdleGesture as SessionOpen
-import unnamed.NormalizedPoint as MeteringPoint
-import unnamed.OrientationSensorListener as OrientationListener
-import unnamed.PhoneState as DeviceState
-import unnamed.ProLook as ProRequest
-import unnamed.SamplingMode as Resolution
-import unnamed.TitledGestureState as SessionClosed
-import unnamed.UntitledGestureState as SessionOpening
 import unnamed.ZoomCallback
-import unnamed.ZoomCallback as ResetCallback
-import unnamed.ZoomCallback as ZoomCallback2
-import unnamed.ZoomInfo as ZoomPlan
 
 class CameraViewModel(application: Application) : AndroidViewModel(application) {
     var previewSurface: Surface? = null
@@ -89,7 +72,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     @JvmField
     var isPreviewActive = false
     @JvmField
-    var cameraSession: CameraSessionHandle? = null
+    var cameraSession: AutoCloseable? = null
     var previewJob: Job? = null
     var startupJob: Job? = null
     var nightCaptureCounter = 0L
@@ -98,7 +81,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     var lastFrameTimestamp = 0L
     var proMeteringJob: Job? = null
     var lastManualExposure: ExposureSetting? = null
-    var lastProRequest: ProRequest? = null
+    var lastProRequest: ProLook? = null
     var isFocusAdjusting = false
     var focusPeakingUntil = 0L
     var lastLensHint: Triple<String, Double, Boolean>? = null
@@ -133,9 +116,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     @JvmField
     val app = application as CameraApplication
     @JvmField
-    val controller: CameraController = app.cameraEngine
+    val controller: CameraEngine = app.cameraEngine
     @JvmField
-    val settingsRepository: SettingsRepository = app.settingsRepository
+    val settingsRepository: CameraSettingsRepository = app.settingsRepository
     @JvmField
     val preferences = app.preferences
     /**
@@ -188,10 +171,10 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         argbPixels = IntArray(0)
         tempBuffer = IntArray(0)
         rowPixels = IntArray(0)
-        pendingWindows = TimeWindowList()
-        blockedWindows = TimeWindowList()
+        pendingWindows = ArrayDeque()
+        blockedWindows = ArrayDeque()
         windowLock = Any()
-        cachedResults = TimeWindowList()
+        cachedResults = ArrayDeque()
     }
     /**
      * Stored once because each bound reference expression creates a new object. The identity
@@ -223,7 +206,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     val deviceMonitor: DeviceMonitor = DeviceMonitor().apply {
         this.application = application
         scope = this@CameraViewModel.viewModelScope
-        val state = MutableStateFlow(DeviceState(0, null, false, false, null))
+        val state = MutableStateFlow(PhoneState(0, null, false, false, null))
         _state = state
         this.state = state.asStateFlow()
         powerManager = application.getSystemService(PowerManager::class.java)!!
@@ -283,7 +266,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     val _overlay = MutableStateFlow<Any?>(null)
     @JvmField
     val overlay = _overlay.asStateFlow()
-    val _proState = MutableStateFlow<Any?>(ProExposureState())
+    val _proState = MutableStateFlow<Any?>(ControlValues())
     /** The values PRO mode uses (ControlValues), shown by CameraControls' pro controls. */
     @JvmField
     val proState = _proState.asStateFlow()
@@ -318,10 +301,10 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     @JvmField
     val sensorManager: SensorManager = application.getSystemService(SensorManager::class.java)!!
     @JvmField
-    val orientationListener = OrientationListener().also { it.owner = this }
+    val orientationListener = OrientationSensorListener().also { it.owner = this }
     /** The UI orientation in 90° steps (the photo's and the video's orientation), on while the screen runs. */
     @JvmField
-    val rotationListener = unnamed.OrientationListener(application, this)
+    val rotationListener = OrientationListener(application, this)
     @JvmField
     val _sessionConfig = MutableStateFlow<SessionConfig?>(null)
     @JvmField
@@ -375,7 +358,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         } ?: 1.0
 
     fun selectCameraId(
-        plan: ZoomPlan,
+        plan: ZoomInfo,
         currentCameraId: String,
         refreshPreviewSize: Boolean,
     ) {
@@ -408,7 +391,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         resetCaptureState()
     }
 
-    private fun applyProSettings(camera: CameraInfo) {
+    private fun applyProSettings(camera: CameraSpec) {
         val repositoryQuality = _uiState.value.settings
         val currentSnapshot = controller.captureResult.value
         val activeId = currentSnapshot?.physicalId
@@ -483,13 +466,13 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             ?.coerceIn(0.0, targetLens.minFocusDistance)
         val metering = repositoryQuality.whiteBalance
 
-        val request = ProRequest(camera.id, activeId, targetId, previewZoom, metering, false)
+        val request = ProLook(camera.id, activeId, targetId, previewZoom, metering, false)
 
         var appliedRequest = lastProRequest
         // The stored request carries an applied flag and the fresh one never does, so both are
         // compared with the flag cleared. Focus and white balance are only re-sent when something
         // else changed.
-        if (appliedRequest == null || ProRequest.copy(appliedRequest, false) != request) {
+        if (appliedRequest == null || ProLook.copy(appliedRequest, false) != request) {
             controller.scope.launch {
                 controller.applyFocusDistance(previewZoom)
             }
@@ -521,7 +504,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 }
                 // Adjugate divided by the determinant, row-major like colorMatrix.values, so
                 // inverse × colorMatrix is the identity.
-                val inverse = Matrix3(
+                val inverse = ColorTransform(
                     doubleArrayOf(
                         (m[4] * m[8] - m[5] * m[7]) / determinant,
                         (m[2] * m[7] - m[1] * m[8]) / determinant,
@@ -546,7 +529,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 // right to left as applied to a camera-space colour.
                 val balance = ColorTemperature.cctTransform.times(forward)
                     .times(
-                        Matrix3(
+                        ColorTransform(
                             doubleArrayOf(
                                 1.0 / white[0], 0.0, 0.0,
                                 0.0, 1.0 / white[1], 0.0,
@@ -556,7 +539,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                     )
                     .times(inverse)
                     .times(
-                        Matrix3(
+                        ColorTransform(
                             doubleArrayOf(
                                 neutral[0], 0.0, 0.0,
                                 0.0, neutral[1], 0.0,
@@ -589,7 +572,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             }
             // Marked applied when either gains or a fallback AWB mode were sent; with neither, the
             // flag stays false.
-            appliedRequest = ProRequest.copy(request, gains != null || awbMode != null)
+            appliedRequest = ProLook.copy(request, gains != null || awbMode != null)
             lastProRequest = appliedRequest
         }
 
@@ -681,7 +664,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                         }
                     }
                     proStateFlow.value = state.invoke(
-                        ProExposureState(lastExposure?.iso, lastExposure?.exposureTimeNs),
+                        ControlValues(lastExposure?.iso, lastExposure?.exposureTimeNs),
                     )
                     return
                 }
@@ -699,9 +682,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                         null
                     }
                 } else {
-                    (_proState.value as ProExposureState).evDelta
+                    (_proState.value as ControlValues).evDelta
                 }
-                proStateFlow.value = state.invoke(ProExposureState(iso, exposureTime, evDelta))
+                proStateFlow.value = state.invoke(ControlValues(iso, exposureTime, evDelta))
                 return
             }
 
@@ -765,10 +748,10 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 iso = automatic.iso
                 exposureTime = automatic.exposureTimeNs
             }
-            proStateFlow.value = state.invoke(ProExposureState(iso, exposureTime))
+            proStateFlow.value = state.invoke(ControlValues(iso, exposureTime))
             return
         }
-        _proState.value = state.invoke(ProExposureState())
+        _proState.value = state.invoke(ControlValues())
     }
 
     fun takePicture() {
@@ -927,10 +910,10 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    fun setResolution(selected: Resolution) {
+    fun setResolution(selected: SamplingMode) {
         clearSelection()
         // MP50 in PRO resets zoom to 1.0 because setZoomRatio ignores zoom in that mode.
-        if (selected == Resolution.MP50) {
+        if (selected == SamplingMode.MP50) {
             val camera = currentCamera()
             if (camera != null && supportsHighRes(camera) && _uiState.value.mode == CaptureMode.PRO) {
                 resetZoom()
@@ -974,12 +957,12 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             val capabilities = ui.config
             val shutterState = ui.gesture
             val zoomSettings = _sessionConfig.value
-            val pinholeMode = shutterState is SessionOpen
+            val pinholeMode = shutterState is IdleGesture
             val isPinholeCamera = pinholeMode && ui.isPreviewRunning && capabilities != null && zoomSettings != null &&
-                CameraController.sessionKey(capabilities) == CameraController.sessionKey(zoomSettings)
-            val keepPreparedCamera = shutterState is SessionOpening ||
-                shutterState is SessionClosed ||
-                shutterState is SessionFailed
+                CameraEngine.sessionKey(capabilities) == CameraEngine.sessionKey(zoomSettings)
+            val keepPreparedCamera = shutterState is UntitledGestureState ||
+                shutterState is TitledGestureState ||
+                shutterState is FailedGesture
 
             if (isPinholeCamera || keepPreparedCamera) {
                 transitionFrame.value = null
@@ -1057,7 +1040,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         // slot.
         val preparedRawTarget = if (isMp50Mode()) {
             highResCaptureSlots
-        } else if (currentSettings.mode == CaptureMode.PRO && currentSettings.settings.resolution == Resolution.RAW) {
+        } else if (currentSettings.mode == CaptureMode.PRO && currentSettings.settings.resolution == SamplingMode.RAW) {
             rawCaptureSlots
         } else {
             null
@@ -1296,7 +1279,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             }
         }
 
-        pendingRebind = ResetCallback(pendingRebind, this, requiresRequestRebuild)
+        pendingRebind = ZoomCallback(pendingRebind, this, requiresRequestRebuild)
     }
 
     fun refreshGallery() {
@@ -1331,7 +1314,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
      * RAW enabled.
      */
     fun getRawCaptureSuffix(): String? {
-        val shouldRequestRaw = _uiState.value.settings.resolution == Resolution.RAW &&
+        val shouldRequestRaw = _uiState.value.settings.resolution == SamplingMode.RAW &&
             _uiState.value.mode == CaptureMode.PRO &&
             launchMode.value !is ExternalCaptureMode
         if (!shouldRequestRaw) return null
@@ -1404,7 +1387,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         proMeteringJob = null
         lastManualExposure = null
 
-        _proState.value = ProExposureState()
+        _proState.value = ControlValues()
         lastProRequest = null
         lastLensHint = null
         lensSwitchHoldUntil = 0L
@@ -1490,7 +1473,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         // While a rebind is pending, the zoom is chained into its callback instead of being sent
         // to the controller now.
         pendingRebind?.let { callback ->
-            pendingRebind = ZoomCallback2(callback, this, requiresRequestRebuild)
+            pendingRebind = ZoomCallback(callback, this, requiresRequestRebuild)
             return
         }
         val controller = this.controller
@@ -1731,7 +1714,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         val needsMaximumCaptureSize = external == null && quality == CaptureMode.PHOTO &&
             repositoryQuality.ultraHdr != UltraHdrMode.OFF
         val needsRawCaptureSize = external == null && quality == CaptureMode.PRO &&
-            repositoryQuality.resolution == Resolution.RAW
+            repositoryQuality.resolution == SamplingMode.RAW
         val request = currentCamera()?.let { camera ->
             val targetSuffix = if (needsRawCaptureSize) {
                 rawPhysicalId ?: camera.zoom.physicalIdFor(currentState.zoomRatio)
@@ -1739,7 +1722,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 null
             }
             val useBestAvailablePreviewSize = external == null && quality == CaptureMode.PRO &&
-                repositoryQuality.resolution == Resolution.MP50 && supportsHighRes(camera)
+                repositoryQuality.resolution == SamplingMode.MP50 && supportsHighRes(camera)
             SessionConfig(
                 camera,
                 currentState.mode,
@@ -1760,15 +1743,15 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             // A changed session key with a live, running preview goes through an animated
             // transition instead of swapping the config directly.
             if (refreshPreviewSize && activeRequest != null &&
-                CameraController.sessionKey(activeRequest) != CameraController.sessionKey(request)
+                CameraEngine.sessionKey(activeRequest) != CameraEngine.sessionKey(request)
             ) {
                 val preview = previewSurface?.takeIf { surface ->
                     surface.isValid
                 }
                 if (preview != null) {
                     val ui = cameraState.value
-                    if (ui.gesture is SessionOpen && ui.isPreviewRunning && transitionFrame.value == null) {
-                        val previewSize = CameraController.previewSize(activeRequest)
+                    if (ui.gesture is IdleGesture && ui.isPreviewRunning && transitionFrame.value == null) {
+                        val previewSize = CameraEngine.previewSize(activeRequest)
                         // Keep the current frame's ratio while the session is rebuilt
                         val capturePreviewRatio = if (previewSize != null &&
                             abs(previewSize.aspectRatio() / AspectRatio.SIXTEEN_NINE.ratio() - 1.0) < 0.07
@@ -1891,7 +1874,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
      * Needs manual focus or at least one metering region. The current orientation is stored with
      * the point.
      */
-    fun setMeteringPoint(outputScope: MeteringPoint?) {
+    fun setMeteringPoint(outputScope: NormalizedPoint?) {
         val camera = currentCamera() ?: return
         if (!camera.look.enabled && camera.aeRegions <= 0) {
             return
@@ -1927,18 +1910,18 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Null when the index is out of range, for example while the camera list is still empty.
      */
-    fun currentCamera(): CameraInfo? {
+    fun currentCamera(): CameraSpec? {
         val plans = controller.cameras()
         return plans.getOrNull(_uiState.value.cameraIndex)
     }
 
-    fun getCameraList(): List<CameraInfo> =
+    fun getCameraList(): List<CameraSpec> =
         controller.cameras()
 
     fun getAnalysisFlow() = frameAnalyzer.pausedView
 
     fun isMp50Mode(): Boolean {
-        val m50 = _uiState.value.mode == CaptureMode.PRO && _uiState.value.settings.resolution == Resolution.MP50
+        val m50 = _uiState.value.mode == CaptureMode.PRO && _uiState.value.settings.resolution == SamplingMode.MP50
         if (!m50) return false
         val camera = currentCamera()
         return camera != null && supportsHighRes(camera) && launchMode.value !is ExternalCaptureMode
@@ -2095,7 +2078,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /** The lens data of a physical camera of this camera, or of the camera itself. */
-    fun lensInfo(camera: CameraInfo, physicalId: String?): LensInfo =
+    fun lensInfo(camera: CameraSpec, physicalId: String?): LensInfo =
         physicalId?.let { camera.lenses[it] as? LensInfo } ?: camera.look
 
     /** A night shot or a long exposure is being taken. */
@@ -2103,7 +2086,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         state.nightCaptureActive || state.longExposure != null
 
     /** The sensor offers a maximum-resolution (50 MP) size. */
-    fun supportsHighRes(camera: CameraInfo): Boolean = camera.raw50 != null
+    fun supportsHighRes(camera: CameraSpec): Boolean = camera.raw50 != null
 
     suspend fun startRecording(external: ExternalCaptureMode?, location: Location?) {
         // For another app the video goes into the cache (VideoCaptureContinuation state 3) and,
@@ -2377,12 +2360,12 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
      * do (the location toggle and the location permission result).
      */
     suspend fun updateVideoStabilization(enabled: Boolean) {
-        editSettings { it[SettingsRepository.LOCATION_KEY] = enabled }
+        editSettings { it[CameraSettingsRepository.LOCATION_KEY] = enabled }
     }
 
     /** Unset PRO values are stored as 0 (ISO, shutter). */
     suspend fun updateIso(value: Int?) {
-        editSettings { it[SettingsRepository.PRO_ISO_KEY] = value ?: 0 }
+        editSettings { it[CameraSettingsRepository.PRO_ISO_KEY] = value ?: 0 }
     }
 
     suspend fun updateExposureTime(value: Long?) {
@@ -2407,20 +2390,20 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
     /** PRO white balance in kelvin; null is auto, stored as 0 (PRO_KELVIN). */
     fun setWhiteBalance(kelvin: Int?) {
-        viewModelScope.launch { editSettings { it[SettingsRepository.PRO_KELVIN_KEY] = kelvin ?: 0 } }
+        viewModelScope.launch { editSettings { it[CameraSettingsRepository.PRO_KELVIN_KEY] = kelvin ?: 0 } }
     }
 
     fun setFocusPeaking(enabled: Boolean) {
-        viewModelScope.launch { editSettings { it[SettingsRepository.PRO_PEAKING_KEY] = enabled } }
+        viewModelScope.launch { editSettings { it[CameraSettingsRepository.PRO_PEAKING_KEY] = enabled } }
     }
 
-    suspend fun updateResolution(value: Resolution) {
+    suspend fun updateResolution(value: SamplingMode) {
         settingsRepository.edit(viewModelScope, value, 15).join()
     }
 
     /** The VIDEO HDR switch: HDR video (HDR_VIDEO). */
     suspend fun updateHdr(enabled: Boolean) {
-        editSettings { it[SettingsRepository.HDR_VIDEO_KEY] = enabled }
+        editSettings { it[CameraSettingsRepository.HDR_VIDEO_KEY] = enabled }
     }
 
     /** While PRO runs, the exposure is re-solved from metering four times a second. */
@@ -2432,7 +2415,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /** A RAW capture is bound to one lens: after the zoom settles, the session follows it. */
-    suspend fun switchRawCamera(plan: ZoomPlan, currentCameraId: String) {
+    suspend fun switchRawCamera(plan: ZoomInfo, currentCameraId: String) {
         delay(500L)
         rawSwitchJob = null
         selectCameraId(plan, currentCameraId, refreshPreviewSize = true)

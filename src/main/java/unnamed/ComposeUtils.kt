@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 
 object ComposeUtils {
     val fadeSpec = LayoutHook(4); val slideSpec = LayoutHook(5)
     val globalConfig = GlobalConfig(ConfigEntry(16))
 
-    fun applyLayout(modifier: UiModifier, state: AnchorState, enabled: Boolean, interactions: Interactions): UiModifier =
+    fun applyLayout(modifier: Modifier, state: AnchorState, enabled: Boolean, interactions: Interactions): Modifier =
         modifier.then(AnchorElement(state, Axis.Vertical, enabled, interactions))
 
     fun createTransition(state: AnchorState, decay: Decay, threshold: (Float) -> Float, spec: MotionSpec): DragConfig =

@@ -1,17 +1,15 @@
 package unnamed
 
 import kotlinx.coroutines.delay
-import unnamed.CameraUiState as ViewState
-import unnamed.CameraViewModel as CameraController
 
-suspend fun CountdownContinuation(count: Int, camera: CameraController, immediate: Boolean): Any? {
+suspend fun CountdownContinuation(count: Int, camera: CameraViewModel, immediate: Boolean): Any? {
     val state = camera._uiState
     var remaining = count
     while (remaining > 0) {
         // Publish the remaining seconds
         while (true) {
             val current = state.value
-            if (state.compareAndSet(current, (current as ViewState).copy(countdownValue = remaining))) {
+            if (state.compareAndSet(current, (current as CameraUiState).copy(countdownValue = remaining))) {
                 break
             }
         }
@@ -37,12 +35,12 @@ suspend fun CountdownContinuation(count: Int, camera: CameraController, immediat
 
     while (true) {
         val current = state.value
-        if (state.compareAndSet(current, (current as ViewState).copy(countdownValue = null))) {
+        if (state.compareAndSet(current, (current as CameraUiState).copy(countdownValue = null))) {
             break
         }
     }
 
-    camera.controller.setTorch((state.value as ViewState).torchEnabled && !camera.isCameraUnavailable())
+    camera.controller.setTorch((state.value as CameraUiState).torchEnabled && !camera.isCameraUnavailable())
 
     if (camera.rebindDeferred) {
         camera.rebindSession(false)
@@ -51,7 +49,7 @@ suspend fun CountdownContinuation(count: Int, camera: CameraController, immediat
     // Capture starts only when not blocked; a count of 0 or less skips the loop and arrives here
     // directly.
     if (!camera.cameraState.value.isSwitching) {
-        val mode = (state.value as ViewState).mode
+        val mode = (state.value as CameraUiState).mode
         when (mode) {
             CaptureMode.VIDEO -> camera.takePicture()
             CaptureMode.NIGHT -> camera.captureNightShot()

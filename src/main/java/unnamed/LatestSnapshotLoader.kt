@@ -4,9 +4,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.selects.select
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
-import unnamed.ImageReaderChannel as FrameQueue
-import unnamed.TimingInfo as FrameRequest
-import unnamed.TrackedImage as Frame
 
 class LatestSnapshotLoader private constructor(
     val mode: Int,
@@ -18,8 +15,8 @@ class LatestSnapshotLoader private constructor(
     constructor(items: List<*>, results: ArrayList<*>) : this(1, null, null, items, results)
 
     constructor(
-        request: FrameRequest,
-        frameQueue: FrameQueue,
+        request: TimingInfo,
+        frameQueue: ImageReaderChannel,
         stopSignal: Deferred<*>,
         readySignal: Deferred<*>,
     ) : this(0, request, frameQueue, stopSignal, readySignal)
@@ -33,14 +30,14 @@ class LatestSnapshotLoader private constructor(
      * Mode 0: waits for a frame with timestamp at or after minTimestamp, or returns null once
      * stopSignal completes.
      */
-    private suspend fun awaitLatestFrame(): Frame? {
-        val request = policy as FrameRequest
-        val frameQueue = repository as FrameQueue
+    private suspend fun awaitLatestFrame(): TrackedImage? {
+        val request = policy as TimingInfo
+        val frameQueue = repository as ImageReaderChannel
         val stopSignal = input as Deferred<*>
         val readySignal = target as Deferred<*>
-        var best: Frame? = null
+        var best: TrackedImage? = null
         while (best == null) {
-            val candidate = select<Frame?> {
+            val candidate = select<TrackedImage?> {
                 frameQueue.channel.onReceive { it }
                 stopSignal.onAwait { null }
             } ?: return best

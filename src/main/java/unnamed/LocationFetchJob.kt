@@ -3,16 +3,15 @@ package unnamed
 import android.location.Location
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.CompletableDeferred as LaunchJob
-import unnamed.CameraUiState as ViewState
+import kotlinx.coroutines.CompletableDeferred
 
 class LocationFetchJob(
 	private val locationProvider: LocationProvider,
 	private val viewModel: CameraViewModel,
 	private val highAccuracy: Boolean,
-	private val state: ViewState,
+	private val state: CameraUiState,
 	private val location: Location?,
-	private val logger: LaunchJob<Any?>,
+	private val logger: CompletableDeferred<Any?>,
 	private val requestTime: Long,
 ) {
 	suspend fun invokeSuspend() {

@@ -3,48 +3,44 @@ package unnamed
 import android.location.Location
 import java.util.UUID
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.Continuation as d10
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.CoroutineScope as u10
-import unnamed.BurstKey as BurstRecord
-import unnamed.CameraUiState as CameraState
-import unnamed.CameraViewModel as CameraController
-import unnamed.SaveBurstFrame as WriteFrame
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Burst capture coroutine. It opens a capture, writes each frame through WriteFrame, and runs the
+ * Burst capture coroutine. It opens a capture, writes each frame through SaveBurstFrame, and runs the
  * cleanup after the loop whether the loop ends or throws.
  */
 // cf2 (Java) implements invokeSuspend; Kotlin reads the base's as taking a Result and does not see it.
 @Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
 class LocationSampler(
-    val controller: CameraController,
+    val controller: CameraViewModel,
     val location: Location?,
     val startTimeNanos: Long,
     val recording: Boolean,
-    val state: CameraState,
+    val state: CameraUiState,
     val repository: BurstQueue,
     val highAccuracy: Boolean,
-    completion: d10<*>?,
+    completion: Continuation<*>?,
 ) : cf2(2, completion), Function2<Any?, Any?, Any?> {
     var frames: yl? = null
-    var record: BurstRecord? = null
-    var activeRecord: BurstRecord? = null
+    var record: BurstKey? = null
+    var activeRecord: BurstKey? = null
     var frameIterator: sl? = null
     var firstFrameTime: Long = 0L
     var savedCount: Int = 0
     var label: Byte = 0
     var owner: Any? = null
 
-    override fun r(completion: d10<*>?, value: Any?): d10<*> {
+    override fun r(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val next = LocationSampler(controller, location, startTimeNanos, recording, state, repository, highAccuracy, completion)
         next.owner = value
         return next
     }
 
     override fun h(scope: Any?, completion: Any?): Any? {
-        val coroutineScope = scope as u10
-        return (r(completion as d10<*>, coroutineScope) as LocationSampler).t(Unit)
+        val coroutineScope = scope as CoroutineScope
+        return (r(completion as Continuation<*>, coroutineScope) as LocationSampler).t(Unit)
     }
 
     /**
@@ -52,11 +48,11 @@ class LocationSampler(
      * fields first, or a resume would see stale values.
      */
     override fun t(result: Any?): Any? {
-        val scope = owner as u10
+        val scope = owner as CoroutineScope
         val suspended = COROUTINE_SUSPENDED
         var channel: yl? = null
-        var burst: BurstRecord? = null
-        var target: BurstRecord? = null
+        var burst: BurstKey? = null
+        var target: BurstKey? = null
         var iterator: sl? = null
         var baseTime = -1L
         var count = 0
@@ -103,7 +99,7 @@ class LocationSampler(
                         val capture = value as CaptureResult? ?: break@loop
                         channel = capture.frames
                         if (!controller.continuous) controller.controller.stopBurst()
-                        burst = BurstRecord(
+                        burst = BurstKey(
                             startTimeNanos,
                             UUID.randomUUID().toString(),
                             capture.metadata,
@@ -133,7 +129,7 @@ class LocationSampler(
                         firstFrameTime = baseTime
                         savedCount = count
                         label = 3
-                        value = CoroutineHelpers.runWithContext(v40.f, WriteFrame(repository, target, count, frameTime, frame.data, null), this)
+                        value = CoroutineHelpers.runWithContext(v40.f, SaveBurstFrame(repository, target, count, frameTime, frame.data, null), this)
                         if (value === suspended) return suspended
                         step = 3
                     }

@@ -13,9 +13,6 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
-import unnamed.CapturePreview as MediaResult
-import unnamed.CacheFileHolder as FileResult
-import unnamed.ExternalCaptureMode as CapturedMedia
 
 /**
  * One effect type for three jobs, selected by variant. The fields change meaning per variant, as
@@ -110,18 +107,18 @@ class MainScreenEffect private constructor(
     private suspend fun launchCamera() {
         val controller = primary as CameraViewModel
         val application = controller.app
-        val capture = controller.launchMode.value as? CapturedMedia
+        val capture = controller.launchMode.value as? ExternalCaptureMode
         // No intent when there is no capture or no saved result; the message is shown instead.
         val intent: Intent? = if (capture != null) {
             when (val saved = controller.pendingCapture.value) {
                 null -> null
-                is MediaResult -> {
+                is CapturePreview -> {
                     val exporter = application.mediaExporter
                     withContext(Dispatchers.IO) {
                         exporter.createShareIntent(capture.outputUri, saved.frame, saved.mirrored)
                     }
                 }
-                is FileResult -> {
+                is CacheFileHolder -> {
                     val exporter = application.mediaExporter
                     withContext(Dispatchers.IO) {
                         exporter.createShareIntent(capture.outputUri, saved.file)

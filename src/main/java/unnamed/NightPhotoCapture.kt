@@ -4,20 +4,18 @@ import android.util.Log
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.CapturedPhoto as FYImage
-import unnamed.SessionConfig as CaptureConfig
 
 class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
                         private val eis:           Eis,
                         private val session:       CaptureSession,
                         private val cameraEngine:  CameraEngine,
-                        private val captureConfig: CaptureConfig,
+                        private val captureConfig: SessionConfig,
                         private val captureId:     Long,
                         private val target:        TimingInfo,
                         private val orientation:   Int,
                         private val frameEis:      Eis)
 {
-    suspend operator fun invoke(scope: CoroutineScope): FYImage? {
+    suspend operator fun invoke(scope: CoroutineScope): CapturedPhoto? {
 
         // Read before the try so the finally can decrement it on every exit, including the timeout
         // return.
@@ -48,7 +46,7 @@ class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
             // Fall back to the sensor timestamp when the target carries none.
             val targetTimestamp = target.startNanos
             val timestamp = if (targetTimestamp == 0L) image.timestamp else targetTimestamp
-            return FYImage(nightImageBuffer, format, cropSize, captureId, timestamp, null, orientation)
+            return CapturedPhoto(nightImageBuffer, format, cropSize, captureId, timestamp, null, orientation)
         }
 
         catch (e: CancellationException) {

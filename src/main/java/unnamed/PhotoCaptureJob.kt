@@ -11,16 +11,13 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.CameraUiState as CameraState
-import unnamed.CameraViewModel as CameraController
-import unnamed.ExternalCaptureMode as ReviewState
 
 /**
  * Takes one photo under the controller's capture lock, then hands the
  * result on for saving, processing or preview.
  */
 internal class PhotoCaptureJob(
-    private val viewModel: CameraController,
+    private val viewModel: CameraViewModel,
     private val startupGate: Semaphore?,
     private val useFlash: Boolean,
     private val location: Location?,
@@ -28,7 +25,7 @@ internal class PhotoCaptureJob(
     private val abandon: AtomicBoolean,
     private val silent: Boolean,
     private val isFront: Boolean,
-    private val cameraState: CameraState,
+    private val cameraState: CameraUiState,
     private val forceAf: Boolean,
     private val heldLatch: AtomicBoolean
 ) {
@@ -94,7 +91,7 @@ internal class PhotoCaptureJob(
             val sessionState = host.launchMode
             val sceneAnalyzer = host.controller
             val app = host.app
-            if (sessionState.value !is ReviewState) {
+            if (sessionState.value !is ExternalCaptureMode) {
                 val settings = cameraState.settings
                 val missingLocation = settings.geotagging && location == null
                 // Whether the flash takes part in this shot.

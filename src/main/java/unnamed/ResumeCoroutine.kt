@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.CoroutineScope as u10
+import kotlinx.coroutines.CoroutineScope
 
 private typealias d10 = Continuation<Any?>
 
@@ -29,7 +29,7 @@ class ResumeCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val coroutineScope = scope as u10
+        val coroutineScope = scope as CoroutineScope
         return (create(completion as d10, coroutineScope) as ResumeCoroutine).invokeSuspend(Unit)
     }
 

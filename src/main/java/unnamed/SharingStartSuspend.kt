@@ -1,11 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowCollector as SharingCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 
 internal suspend fun sharingStartSuspend(
-    collector: SharingCollector<SharingCommand>,
+    collector: FlowCollector<SharingCommand>,
     subscriptionCount: Int
 ) {
     if (subscriptionCount > 0) {

@@ -2,7 +2,7 @@
 package unnamed
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TooltipState as HoverState
+import androidx.compose.material3.TooltipState
 import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventType
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Shows the hover state while a mouse pointer is over the element and hides it when the pointer leaves. */
-suspend fun PointerInputScope.trackMouseHover(scope: CoroutineScope, state: HoverState): Unit =
+suspend fun PointerInputScope.trackMouseHover(scope: CoroutineScope, state: TooltipState): Unit =
 	awaitPointerEventScope {
 		while (true) {
 			val event = awaitPointerEvent(PointerEventPass.Main)

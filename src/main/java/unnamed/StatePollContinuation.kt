@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.ActivityManager
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.CoroutineScope
 
 private typealias CoroutineFrame = Continuation<Any?>
 private typealias Lambda2 = Function2<Any?, Any?, Any?>
@@ -46,23 +46,23 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
         return task.invokeSuspend(unit)
       }
       1 -> {
-        val scope = p1 as Scope?
+        val scope = p1 as CoroutineScope?
         return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
       2 -> {
-        val scope = p1 as Scope?
+        val scope = p1 as CoroutineScope?
         return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
       3 -> {
-        val scope = p1 as Scope?
+        val scope = p1 as CoroutineScope?
         return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
       4 -> {
-        val scope = p1 as Scope?
+        val scope = p1 as CoroutineScope?
         return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
       else -> {
-        val scope = p1 as Scope?
+        val scope = p1 as CoroutineScope?
         return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
     }

@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as ErrorContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector whose behaviour is chosen by [tag]; [delegate] and [state] hold the values
  * that the selected behaviour works on.
  */
-class TaggedSuspendLambda(@JvmField val tag: Byte) : ErrorContext<Any?> {
+class TaggedSuspendLambda(@JvmField val tag: Byte) : FlowCollector<Any?> {
 
     @JvmField
     var delegate: Any? = null
@@ -26,7 +26,7 @@ class TaggedSuspendLambda(@JvmField val tag: Byte) : ErrorContext<Any?> {
                 // the last one passed on is dropped.
                 if (previous === FlowSentinels.UNSET || previous != value) {
                     state.value = value
-                    val delegate = delegate as ErrorContext<Any?>
+                    val delegate = delegate as FlowCollector<Any?>
                     delegate.emit(value)
                 }
                 return Unit
@@ -34,7 +34,7 @@ class TaggedSuspendLambda(@JvmField val tag: Byte) : ErrorContext<Any?> {
 
             1 -> {
                 val state = state as ChannelRequest
-                val delegate = delegate as ErrorContext<Any?>
+                val delegate = delegate as FlowCollector<Any?>
                 if (state.invoke(value)) {
                     delegate.emit(value)
                 } else {
@@ -174,7 +174,7 @@ class TaggedSuspendLambda(@JvmField val tag: Byte) : ErrorContext<Any?> {
             with(state as HapticFlag) {
                 if (!value) {
                     value = true
-                    (delegate as ErrorContext<Any?>).emit(SharingSignal.START)
+                    (delegate as FlowCollector<Any?>).emit(SharingSignal.START)
                 }
             }
         }

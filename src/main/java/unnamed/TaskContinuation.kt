@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.animation.core.Animatable as ma
-import androidx.compose.runtime.MutableState as uc1
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.MutableState
 import java.io.File
-import kotlin.Function1 as em0
-import kotlinx.coroutines.CoroutineScope as u10
+import kotlin.Function1
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -31,7 +31,7 @@ suspend fun TaskContinuation(kind: Int, target: Any?, payload: Any?, enabled: Bo
             val refreshable = payload as Refreshable
             // The first refresh happens before any delay, and the loop ends only once O returns
             // false.
-            while ((target as u10).isActive) {
+            while ((target as CoroutineScope).isActive) {
                 refreshable.refresh()
                 // Poll faster while enabled
                 val interval: Long = if (enabled) 1000L else 10000L
@@ -41,7 +41,7 @@ suspend fun TaskContinuation(kind: Int, target: Any?, payload: Any?, enabled: Bo
         }
 
         3 -> {
-            val scaleAnimation = target as ma<Float, *>
+            val scaleAnimation = target as Animatable<Float, *>
             val scale: Float = if (enabled) 1.0f else 0.8f
             val spec = payload as rg0
             scaleAnimation.animateTo(scale, spec)
@@ -49,7 +49,7 @@ suspend fun TaskContinuation(kind: Int, target: Any?, payload: Any?, enabled: Bo
         }
 
         4 -> {
-            val state = target as uc1<Boolean>
+            val state = target as MutableState<Boolean>
             if (enabled) {
                 state.value = true
                 return Unit
@@ -65,11 +65,11 @@ suspend fun TaskContinuation(kind: Int, target: Any?, payload: Any?, enabled: Bo
         else -> {
             // Returns at once when disabled or when the flag is already true; otherwise waits 2000
             // ms before calling l(false).
-            if (!enabled || (payload as uc1<*>).value as Boolean) {
+            if (!enabled || (payload as MutableState<*>).value as Boolean) {
                 return Unit
             }
             delay(2000L)
-            (target as em0<Boolean, Any?>).invoke(false)
+            (target as Function1<Boolean, Any?>).invoke(false)
             return Unit
         }
     }

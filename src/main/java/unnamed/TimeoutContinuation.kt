@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Offset as qg1
+import androidx.compose.ui.geometry.Offset
 
 suspend fun TimeoutContinuation(holder: p12, duration: Long, kind: Int, value: Any?): Any? = when (kind) {
     0 -> {
-        val packed = (value as qg1).packedValue
+        val packed = (value as Offset).packedValue
         im2.Q(holder.U, packed)
     }
 
