@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Burst capture coroutine. It opens a capture, writes each frame through SaveBurstFrame, and runs the
@@ -129,7 +130,7 @@ class LocationSampler(
                         firstFrameTime = baseTime
                         savedCount = count
                         label = 3
-                        value = CoroutineHelpers.runWithContext(v40.f, SaveBurstFrame(repository, target, count, frameTime, frame.data, null), this)
+                        value = CoroutineHelpers.runWithContext(Dispatchers.IO, SaveBurstFrame(repository, target, count, frameTime, frame.data, null), this)
                         if (value === suspended) return suspended
                         step = 3
                     }
@@ -180,7 +181,7 @@ class LocationSampler(
         burst?.let {
             // Once a capture opened, the burst is handed to BurstTask however many frames were
             // written.
-            dm.G(repository.burstScope, v40.f, null, BurstTask(repository, it, null, 8.toByte()), 2)
+            dm.G(repository.burstScope, Dispatchers.IO, null, BurstTask(repository, it, null, 8.toByte()), 2)
         }
         controller.burstCount.value = null
         controller.deviceMonitor.setBusy(controller.isBusy())

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import java.io.File
 import kotlin.Function1
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -15,7 +16,7 @@ suspend fun TaskContinuation(kind: Int, target: Any?, payload: Any?, enabled: Bo
             // The background task is queued only when disabled, but the callback below runs in
             // both cases and receives the same flag.
             if (!enabled) {
-                dm.S(v40.f, BackgroundFileTask(file, null, 1))
+                dm.S(Dispatchers.IO, BackgroundFileTask(file, null, 1))
             }
             (target as FileCallback).onFile(file, enabled)
             return Unit
