@@ -42,10 +42,10 @@ public final class CameraActionTask implements Function0 {
                 cameraController.deleteCapturedFile();
                 return Unit.INSTANCE;
             case 2:
-                // A shutter press first cancels a pending focus; a picture is taken only when
+                // Back first cancels a running countdown; the recording starts or stops only when
                 // nothing was cancelled.
-                if (!cameraController.cancelPendingFocus()) {
-                    cameraController.takePicture();
+                if (!cameraController.cancelCountdown()) {
+                    cameraController.toggleRecording();
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -88,7 +88,7 @@ public final class CameraActionTask implements Function0 {
                 // A switch needs at least two cameras and no recording, busy state, switch in
                 // progress or pending capture.
                 if (repository.cameras().size() >= 2 && !cameraController.isRecording() && !cameraController.isCaptureBusy((CameraUiState) stateFlow.getValue()) && !cameraController.longExposureActive && cameraController.pendingCapture.getValue() == null) {
-                    cameraController.cancelPendingFocus();
+                    cameraController.cancelCountdown();
                     // Wraps around: with 3 cameras, index 2 moves to 0.
                     int nextIndex = (((CameraUiState) stateFlow.getValue()).cameraIndex + 1) % repository.cameras().size();
                     // Fall back to photo mode when the next camera cannot keep the current mode.

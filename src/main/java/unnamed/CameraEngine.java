@@ -124,7 +124,7 @@ public final class CameraEngine {
     public LinkedHashMap<String, CameraCharacteristics> characteristicsCache;
     public AtomicInteger inFlightCaptures;
     /** Handler of the "camera-analysis" thread. */
-    public Handler uiHandler;
+    public Handler analysisHandler;
     public CaptureCallback captureCallback;
     public CaptureCallbackBridge sessionCallback;
     public AtomicInteger pendingFrames;

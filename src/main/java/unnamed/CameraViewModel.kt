@@ -754,7 +754,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         _proState.value = state.invoke(ControlValues())
     }
 
-    fun takePicture() {
+    fun toggleRecording() {
         val recording = hasCaptureBlocker()
         val app = this.app
         if (recording) {
@@ -826,7 +826,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             }
         }
 
-        cancelPendingFocus()
+        cancelCountdown()
         clearSelection()
         // Retry loop on compareAndSet so a concurrent writer's fields are not overwritten.
         while (true) {
@@ -1214,11 +1214,11 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
 
         if (hasCaptureBlocker()) {
-            takePicture()
+            toggleRecording()
             return
         }
         if (_uiState.value.countdownValue != null) {
-            cancelPendingFocus()
+            cancelCountdown()
             return
         }
         if (_uiState.value.timerSeconds > 0) {
@@ -1237,7 +1237,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             return
         }
         if (_uiState.value.mode == CaptureMode.VIDEO) {
-            takePicture()
+            toggleRecording()
             return
         }
         if (_uiState.value.mode == CaptureMode.NIGHT) {
@@ -1613,7 +1613,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
      * Returns false when no countdown was running. Otherwise it restores the torch to the user's
      * setting and runs any rebind deferred during the countdown.
      */
-    fun cancelPendingFocus(): Boolean {
+    fun cancelCountdown(): Boolean {
         val job = countdownJob ?: return false
         job.cancel()
         countdownJob = null
@@ -1680,7 +1680,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
 
         // While recording, counting down or capturing, the rebind is only flagged.
-        // cancelPendingFocus runs it later. Pending callbacks still run so their state changes are
+        // cancelCountdown runs it later. Pending callbacks still run so their state changes are
         // not lost.
         if (hasCaptureBlocker() || currentSettings.value.countdownValue != null ||
             isCaptureBusy(currentSettings.value) || longExposureActive || captureJob != null
@@ -1701,7 +1701,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         val external = launchMode.value as? ExternalCaptureMode
         // External low-quality launches use a fixed stream with no stabilization at 30 fps,
         // ignoring user settings except HDR video.
-        val sessionPlan = if (external != null && external.highQuality) {
+        val sessionPlan = if (external != null && external.lowQuality) {
             StreamConfig(false, 30, false, repositoryQuality.hdrVideo)
         } else {
             StreamConfig(
@@ -1811,7 +1811,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
             launchModeTime = System.currentTimeMillis()
 
-            cancelPendingFocus()
+            cancelCountdown()
             clearSelection()
 
             val index = controller.cameras().indexOfFirst { it.front }

@@ -51,7 +51,7 @@ suspend fun CountdownContinuation(count: Int, camera: CameraViewModel, immediate
     if (!camera.cameraState.value.isSwitching) {
         val mode = (state.value as CameraUiState).mode
         when (mode) {
-            CaptureMode.VIDEO -> camera.takePicture()
+            CaptureMode.VIDEO -> camera.toggleRecording()
             CaptureMode.NIGHT -> camera.captureNightShot()
             CaptureMode.PHOTO, CaptureMode.PRO -> camera.captureSnapshot(true)
         }

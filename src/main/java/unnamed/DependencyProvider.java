@@ -100,11 +100,11 @@ public final class DependencyProvider implements Function0 {
                 cameraEngine.characteristicsCache = new LinkedHashMap<>();
                 cameraEngine.inFlightCaptures = new AtomicInteger(0);
                 // This is a second looper thread, separate from "camera". Its handler is stored in
-                // uiHandler.
+                // analysisHandler.
                 HandlerThread thread1 = new HandlerThread("camera-analysis");
                 thread1.start();
                 Looper looper1 = thread1.getLooper();
-                cameraEngine.uiHandler = new Handler(looper1);
+                cameraEngine.analysisHandler = new Handler(looper1);
                 cameraEngine.captureCallback = new CaptureCallback(cameraEngine);
                 cameraEngine.sessionCallback = new CaptureCallbackBridge(cameraEngine);
                 cameraEngine.pendingFrames = new AtomicInteger(0);

@@ -143,7 +143,7 @@ fun CameraEngine.analysisReaderFor(config: SessionConfig): ImageReader {
         .filter { it.width <= 1280 && abs(it.aspectRatio() - ratio) < 0.01 }
         .maxByOrNull { it.area() } ?: Size2(640, 480)
     val reader = ImageReader.newInstance(size.width, size.height, ImageFormat.YUV_420_888, 2)
-    reader.setOnImageAvailableListener({ r -> r.acquireLatestImage()?.let { deliverAnalysis(it) } }, uiHandler)
+    reader.setOnImageAvailableListener({ r -> r.acquireLatestImage()?.let { deliverAnalysis(it) } }, analysisHandler)
     return reader
 }
 

@@ -23,7 +23,7 @@ class InputHandler(@JvmField val resetStartTime: () -> Any?, @JvmField val viewM
                 viewModel.setZoomRatio(if (event.key == Key.VolumeUp) state.zoomRatio * ZOOM_STEP else state.zoomRatio / ZOOM_STEP, false)
             }
             VolumeKeysAction.SHUTTER -> if (event.type == KeyEventType.KeyUp && event.nativeKeyEvent.repeatCount == 0) {
-                if (state.mode == CaptureMode.VIDEO) viewModel.takePicture() else viewModel.startCapture()
+                if (state.mode == CaptureMode.VIDEO) viewModel.toggleRecording() else viewModel.startCapture()
             }
         }
         return true

@@ -36,8 +36,8 @@ public final class UnknownFieldsSchema
         Marker marker = this.factory;
         marker.getClass();
         UnknownFieldData set = ((ProtoMessage) message).unknownFields;
-        if (set.immutable) {
-            set.immutable = false;
+        if (set.isMutable) {
+            set.isMutable = false;
         }
         HashUtils.requireMessage(message);
         throw null;

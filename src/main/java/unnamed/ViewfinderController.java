@@ -133,8 +133,8 @@ public final class ViewfinderController implements Function3 {
             boolean modeSwitchVisible = secondarySettings == null && !recording && !advancedMode;
             // Locked secondary settings hide low light and clear unlocked; no secondary settings
             // counts as unlocked.
-            boolean lowLightVisible = hasLowLightMode && (secondarySettings == null || !secondarySettings.highQuality);
-            boolean unlocked = !(secondarySettings != null && secondarySettings.highQuality);
+            boolean lowLightVisible = hasLowLightMode && (secondarySettings == null || !secondarySettings.lowQuality);
+            boolean unlocked = !(secondarySettings != null && secondarySettings.lowQuality);
             boolean ultraHdr = settings.ultraHdr;
             Boolean proHistogram = settings.proHistogram;
             Function0 extraCallback = null;

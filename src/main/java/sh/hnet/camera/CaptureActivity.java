@@ -41,7 +41,7 @@ public final class CaptureActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        boolean highQuality = true;
+        boolean lowQuality = true;
         super.onCreate(bundle);
         Intent intent = getIntent();
         ComponentName callingActivity = getCallingActivity();
@@ -87,10 +87,10 @@ public final class CaptureActivity extends BaseActivity {
                 sizeLimit = null;
             }
         }
-        // highQuality stays true only for a video request whose videoQuality extra is exactly 0; a
+        // lowQuality stays true only for a video request whose videoQuality extra is exactly 0; a
         // missing extra reads as 1 and clears it.
         if (!isVideo || intent.getIntExtra("android.intent.extra.videoQuality", 1) != 0) {
-            highQuality = false;
+            lowQuality = false;
         }
         ExternalCaptureMode settings = new ExternalCaptureMode();
         settings.video = isVideo;
@@ -99,7 +99,7 @@ public final class CaptureActivity extends BaseActivity {
         settings.secure = isSecure;
         settings.durationLimit = durationLimit;
         settings.sizeLimit = sizeLimit;
-        settings.highQuality = highQuality;
+        settings.lowQuality = lowQuality;
         VarHandle.storeStoreFence();
         // The result starts as cancelled, so every early finish below reports no capture to the
         // caller.

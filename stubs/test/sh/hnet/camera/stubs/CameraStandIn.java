@@ -1013,7 +1013,7 @@ public final class CameraStandIn {
             }
             ReflectionHelpers.callStaticMethod(ShadowNativeImageReader.class, "triggerOnImageAvailableCallbacks",
                     ClassParameter.from(ImageReader.class, reader));
-            shadowOf(engine.uiHandler.getLooper()).idle();
+            shadowOf(engine.analysisHandler.getLooper()).idle();
             // Its result: the sensitivity and exposure time it was taken with, auto exposure's state, and the lens.
             if (session != null && request != null) {
                 boolean manual = request.get(CaptureRequest.SENSOR_SENSITIVITY) != null
