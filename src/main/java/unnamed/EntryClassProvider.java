@@ -18,34 +18,30 @@ public final class EntryClassProvider {
         else {
             // clazz and metadata are compared with equals, but content only by reference, so
             // distinct state objects never match.
-            EntryClassProvider meow = (EntryClassProvider) that;
-            if (!clazz.equals(meow.clazz)) return false;
-            else if (!Intrinsics.areEqual(clazzContentKey, meow.clazzContentKey)) return false;
-            else if (!metadata.equals(meow.metadata)) return false;
-            else return content == meow.content;
+            EntryClassProvider other = (EntryClassProvider) that;
+            if (!clazz.equals(other.clazz)) return false;
+            else if (!Intrinsics.areEqual(clazzContentKey, other.clazzContentKey)) return false;
+            else if (!metadata.equals(other.metadata)) return false;
+            else return content == other.content;
         }
     }
 
     @Override
     public final int hashCode() {
-        int meow;
+        int result;
         {
             // Standard 31-multiplier fold in equals' field order: ((clazz*31 + key)*31 +
             // metadata)*31 + content.
-            meow = clazz.hashCode() * 31;
-            meow = ((clazzContentKey == null ? 0 : clazzContentKey.hashCode()) + meow) * 31;
-            meow = (metadata.hashCode() + meow) * 31;
-            meow = meow + content.hashCode();
+            result = clazz.hashCode() * 31;
+            result = ((clazzContentKey == null ? 0 : clazzContentKey.hashCode()) + result) * 31;
+            result = (metadata.hashCode() + result) * 31;
+            result = result + content.hashCode();
         }
-        return meow;
+        return result;
     }
 
     @Override
     public final String toString() {
-        KClass nya = clazz;
-        Function1 nyan = clazzContentKey;
-        Function1 nyanya = metadata;
-        ComposableLambdaImpl hhh = content;
-        return "EntryClassProvider(clazz=" + nya + ", clazzContentKey=" + nyan + ", metadata=" + nyanya + ", content=" + hhh + ')';
+        return "EntryClassProvider(clazz=" + clazz + ", clazzContentKey=" + clazzContentKey + ", metadata=" + metadata + ", content=" + content + ')';
     }
 }

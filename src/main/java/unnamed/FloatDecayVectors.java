@@ -4,7 +4,7 @@ import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.FloatDecayAnimationSpec;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class op2 {
+public final class FloatDecayVectors {
     public FloatDecayAnimationSpec strategy;
     public AnimationVector accelerationVector;
     public AnimationVector velocityVector;

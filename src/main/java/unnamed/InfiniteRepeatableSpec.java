@@ -8,7 +8,7 @@ import androidx.compose.animation.core.RepeatMode;
 /**
  * Repeats forever, which is why the reported duration is Long.MAX_VALUE.
  */
-public final class pp2 implements VectorizedAnimationSpec {
+public final class InfiniteRepeatableSpec implements VectorizedAnimationSpec {
 
     public VectorizedDurationBasedAnimationSpec delegate;
     public long delayNanos;
@@ -44,26 +44,26 @@ public final class pp2 implements VectorizedAnimationSpec {
                 : adjTime - (iteration * duration);
     }
 
-    public final AnimationVector getBoundaryValue(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector velocity) {
-        long adjTime = this.delayNanos;
+    public final AnimationVector repetitionStartVelocity(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector velocity) {
+        long delay = this.delayNanos;
 
-        if (playTimeNanos + adjTime > this.durationNanos) {
-            return this.delegate.getVelocityFromNanos(this.durationNanos - adjTime, initial, velocity, target);
+        if (playTimeNanos + delay > this.durationNanos) {
+            return this.delegate.getVelocityFromNanos(this.durationNanos - delay, initial, target, velocity);
         }
-        return target;
+        return velocity;
     }
 
     @Override
     public final AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector velocity) {
         long localTime = getPhasedTime(playTimeNanos);
-        AnimationVector boundaryValue = getBoundaryValue(playTimeNanos, initial, velocity, target);
-        return this.delegate.getValueFromNanos(localTime, initial, target, boundaryValue);
+        AnimationVector startVelocity = repetitionStartVelocity(playTimeNanos, initial, target, velocity);
+        return this.delegate.getValueFromNanos(localTime, initial, target, startVelocity);
     }
 
     @Override
     public final AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector velocity) {
         long localTime = getPhasedTime(playTimeNanos);
-        AnimationVector boundaryValue = getBoundaryValue(playTimeNanos, initial, velocity, target);
-        return this.delegate.getVelocityFromNanos(localTime, initial, target, boundaryValue);
+        AnimationVector startVelocity = repetitionStartVelocity(playTimeNanos, initial, target, velocity);
+        return this.delegate.getVelocityFromNanos(localTime, initial, target, startVelocity);
     }
 }
