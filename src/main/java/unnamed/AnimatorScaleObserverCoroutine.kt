@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
  * every 650 ms, running an action while holding a [MutationGuard], and emitting the system
  * animator duration scale each time the observed setting changes.
  */
-class AnimatorScaleObserverCoroutine : SuspendTask, TwoArgFunction {
+class AnimatorScaleObserverCoroutine : SuspendTask, Function2<Any?, Any?, Any?> {
     /**
      * These mutable fields hold locals across suspensions, and what each one holds depends on
      * variant and label.
@@ -26,7 +26,7 @@ class AnimatorScaleObserverCoroutine : SuspendTask, TwoArgFunction {
     @JvmField val input: Any?
     @JvmField val target: Any?
 
-    constructor(guard: MutationGuard?, action: SuspendAction?, completion: TaskContinuation?) : super(2, completion) {
+    constructor(guard: MutationGuard?, action: SuspendAction?, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         input = guard
         target = action
@@ -37,7 +37,7 @@ class AnimatorScaleObserverCoroutine : SuspendTask, TwoArgFunction {
         list: List<*>?,
         progress: AnimationProgress?,
         end: AnimationEnd?,
-        completion: TaskContinuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         variant = 0
         subject = animated
@@ -52,7 +52,7 @@ class AnimatorScaleObserverCoroutine : SuspendTask, TwoArgFunction {
         observer: ObserverSlot?,
         channel: EventChannel?,
         context: Context?,
-        completion: TaskContinuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         variant = 2
         source = resolver
@@ -71,21 +71,21 @@ class AnimatorScaleObserverCoroutine : SuspendTask, TwoArgFunction {
         when (variant.toInt()) {
             0 -> {
                 val scope = receiver as TaskScope?
-                (create(completion as TaskContinuation?, scope) as AnimatorScaleObserverCoroutine).invokeSuspend(unit)
+                (create(completion as Continuation<Any?>?, scope) as AnimatorScaleObserverCoroutine).invokeSuspend(unit)
                 return SuspendState.COROUTINE_SUSPENDED
             }
             1 -> {
                 val scope = receiver as TaskScope?
-                return (create(completion as TaskContinuation?, scope) as AnimatorScaleObserverCoroutine).invokeSuspend(unit)
+                return (create(completion as Continuation<Any?>?, scope) as AnimatorScaleObserverCoroutine).invokeSuspend(unit)
             }
             else -> {
                 val collector = receiver as ValueCollector?
-                return (create(completion as TaskContinuation?, collector) as AnimatorScaleObserverCoroutine).invokeSuspend(unit)
+                return (create(completion as Continuation<Any?>?, collector) as AnimatorScaleObserverCoroutine).invokeSuspend(unit)
             }
         }
     }
 
-    override fun create(completion: TaskContinuation?, value: Any?): TaskContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val task = AnimatorScaleObserverCoroutine(

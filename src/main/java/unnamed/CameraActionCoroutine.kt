@@ -10,17 +10,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-private typealias TaskContinuation = Continuation<Any?>
-private typealias TwoArgFunction = Function2<Any?, Any?, Any?>
-// Variant 0's location for the recording, as (latitude, longitude).
-private typealias OutputCallback = Pair<Double, Double>
-
 /**
  * Suspend block shared by four tasks, chosen by [variant]: running a recording start on a
  * background dispatcher, asking for a night photo, collecting one indexed source into a
  * channel, and animating a value towards one entry of a list.
  */
-class CameraActionCoroutine : CoroutineLambda, TwoArgFunction {
+class CameraActionCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
     @JvmField var started = false
     @JvmField val variant: Byte
     @JvmField val owner: Any?
@@ -33,7 +28,7 @@ class CameraActionCoroutine : CoroutineLambda, TwoArgFunction {
         extra: Any?,
         degrees: Int,
         sink: Any?,
-        completion: TaskContinuation?,
+        completion: Continuation<Any?>?,
         variant: Byte,
     ) : super(2, completion) {
         this.variant = variant
@@ -52,7 +47,7 @@ class CameraActionCoroutine : CoroutineLambda, TwoArgFunction {
         degrees: Int,
         extra: Any?,
         sink: Any?,
-        completion: TaskContinuation?,
+        completion: Continuation<Any?>?,
         variant: Byte,
     ) : super(2, completion) {
         this.variant = variant
@@ -65,7 +60,7 @@ class CameraActionCoroutine : CoroutineLambda, TwoArgFunction {
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = UnitResult.INSTANCE
         val scope = receiver as CoroutineScope?
-        val continuation = completion as TaskContinuation?
+        val continuation = completion as Continuation<Any?>?
         return (create(continuation, scope) as CameraActionCoroutine).invokeSuspend(unit)
     }
 
@@ -74,18 +69,18 @@ class CameraActionCoroutine : CoroutineLambda, TwoArgFunction {
      * false. The value argument is ignored, and each branch calls the constructor whose parameter
      * order matches that variant's fields.
      */
-    override fun create(completion: TaskContinuation?, value: Any?): TaskContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val engine = owner as CameraEngine?
                 val target = extra as SaveJobHolder?
-                val callback = sink as OutputCallback?
+                val callback = sink as Pair<Double, Double>?
                 return CameraActionCoroutine(engine, target, degrees, callback, completion, 0.toByte())
             }
             1 -> {
                 val engine = owner as CameraEngine?
                 val location = extra as Location?
-                val listener = sink as CaptureListener?
+                val listener = sink as ((Any?) -> Any?)?
                 return CameraActionCoroutine(engine, degrees, location, listener, completion, 1.toByte())
             }
             // Variants 2 and 3 are in CameraActionCoroutineBodies.
@@ -105,7 +100,7 @@ class CameraActionCoroutine : CoroutineLambda, TwoArgFunction {
                 ResultChecks.throwOnFailure(result)
                 val engine = owner as CameraEngine?
                 val target = extra as SaveJobHolder?
-                val callback = sink as OutputCallback?
+                val callback = sink as Pair<Double, Double>?
                 started = true
                 return CoroutineHelpers.runWithContext(
                     Dispatchers.IO,
@@ -169,7 +164,7 @@ class CameraActionCoroutine : CoroutineLambda, TwoArgFunction {
                     }
                     val request = builder.build()
                     val executor = engine.executor
-                    val listener = sink as CaptureListener?
+                    val listener = sink as ((Any?) -> Any?)?
                     session.capture(
                         request,
                         executor,

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger
 // Variants 2 and 3 of CameraActionCoroutine (its create and invokeSuspend branches), cut out while they
 // do not build: variants 2 (collecting indexed sources into a channel) and 3 (animating to a list entry)
 // are library flow and animation internals. Each function is the rest of the CameraActionCoroutine member of the same name.
-fun CameraActionCoroutine.create(completion: TaskContinuation?, value: Any?): TaskContinuation {
+fun CameraActionCoroutine.create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             2 -> {
                 val sources = owner as Array<ValueSource>?

@@ -63,8 +63,13 @@ import unnamed.ZoomCallback
 class CameraViewModel(application: Application) : AndroidViewModel(application) {
     var previewSurface: Surface? = null
     var previewResizeJob: Job? = null
+    /**
+     * Work left for the next session rebind: rebindSession runs it once the new session config is
+     * set. Callbacks chain, so the one given as previous runs first (DispatchTask3 kinds 5 and 6,
+     * ZoomCallback).
+     */
     @JvmField
-    var pendingRebind: PendingCallback? = null
+    var pendingRebind: Function0<*>? = null
     @JvmField
     var rebindDeferred = false
     @JvmField

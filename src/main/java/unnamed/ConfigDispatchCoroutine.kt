@@ -9,15 +9,15 @@ class ConfigDispatchCoroutine(
     @JvmField val key: String?,
     @JvmField val value: TaskScope?,
     @JvmField val scope: CameraCoroutineScope?,
-    completion: TaskContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
-) : SuspendTask(2, completion), TwoArgFunction {
+) : SuspendTask(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var started = false
 
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = UnitMarker.INSTANCE
         val receiverScope = receiver as TaskScope?
-        val continuation = completion as TaskContinuation?
+        val continuation = completion as Continuation<Any?>?
         (create(continuation, receiverScope) as ConfigDispatchCoroutine).invokeSuspend(unit)
         // This always reports suspended, because invokeSuspend never completes with a value.
         return SuspendState.COROUTINE_SUSPENDED
@@ -26,7 +26,7 @@ class ConfigDispatchCoroutine(
     /**
      * The value argument is ignored; every branch copies the same fields and keeps the variant.
      */
-    override fun create(completion: TaskContinuation?, value: Any?): TaskContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> ConfigDispatchCoroutine(service, key, this.value, scope, completion, 0.toByte())
             1 -> ConfigDispatchCoroutine(service, key, this.value, scope, completion, 1.toByte())

@@ -1,7 +1,7 @@
 package unnamed
 
 // Reads one element by the next token; objects are read through the recursion scope.
-class JsonElementReadContinuation(val reader: JsonElementReader, completion: CoroutineFrame?) : RestrictedCoroutineLambda(3, completion), Lambda3 {
+class JsonElementReadContinuation(val reader: JsonElementReader, completion: Continuation<Any?>?) : RestrictedCoroutineLambda(3, completion), Lambda3 {
   /**
    * Holds the reader across suspension, because locals are lost when the frame suspends.
    */
@@ -12,7 +12,7 @@ class JsonElementReadContinuation(val reader: JsonElementReader, completion: Cor
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     val scope = p1 as RecursionScope?
     val unit = p2 as UnitResult?
-    val completion = p3 as CoroutineFrame?
+    val completion = p3 as Continuation<Any?>?
     val step = JsonElementReadContinuation(reader, completion)
     step.scope = scope
     return step.invokeSuspend(UnitResult.INSTANCE)

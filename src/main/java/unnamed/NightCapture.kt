@@ -8,24 +8,15 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The previous night shot's job; NightPhotoCapture waits for it before the shot. */
-typealias FirstFrameSignal = Deferred<*>
-
-/** A night shot's signal: completed once, with true when the frame came and false when it failed. */
-typealias Eis = CompletableDeferred<Boolean>
-
-/** Setting the value completes the signal; only the first setting counts. */
-var Eis.value: Boolean
+/**
+ * A night shot's signal, completed once: true when the frame came, false when it failed. Setting the
+ * value completes it; only the first setting counts.
+ */
+var CompletableDeferred<Boolean>.value: Boolean
     get() = isCompleted && getCompleted()
     set(value) {
         complete(value)
     }
-
-/** Hears when a night still capture starts, with its timing. */
-typealias CaptureListener = (Any?) -> Any?
-
-/** A night shot's JPEG output: the engine's jpegOutput while the Night-extension session runs. */
-typealias CaptureSession = ImageReaderChannel
 
 val ImageReaderChannel.format: Int get() = imageReader.imageFormat
 
@@ -39,7 +30,7 @@ val ImageReaderChannel.size: Size2 get() = Size2(imageReader.width, imageReader.
  * Waits for the night frame in this output: the first at or after the capture's start (target),
  * or null once frame completes first (the capture failed).
  */
-suspend fun ImageReaderChannel.captureNightFrame(target: TimingInfo, frame: Eis): TrackedImage? =
+suspend fun ImageReaderChannel.captureNightFrame(target: TimingInfo, frame: CompletableDeferred<Boolean>): TrackedImage? =
     LatestSnapshotLoader(target, this, frame, frame).invoke(null) as TrackedImage?
 
 /**
@@ -49,10 +40,10 @@ suspend fun ImageReaderChannel.captureNightFrame(target: TimingInfo, frame: Eis)
  */
 class RecordingStarterCallback(
     private val target: TimingInfo,
-    private val listener: CaptureListener?,
-    private val result: Eis,
+    private val listener: ((Any?) -> Any?)?,
+    private val result: CompletableDeferred<Boolean>,
     private val progress: MutableStateFlow<Int>,
-    private val frame: Eis,
+    private val frame: CompletableDeferred<Boolean>,
 ) : CameraExtensionSession.ExtensionCaptureCallback() {
     override fun onCaptureStarted(session: CameraExtensionSession, request: CaptureRequest, timestamp: Long) {
         target.startNanos = timestamp
@@ -79,8 +70,8 @@ class RecordingStarterCallback(
  * completion is the coroutine's continuation, which variant 1 leaves null.
  */
 class CaptureNight(
-    previous: FirstFrameSignal?, result: Eis, output: CaptureSession, engine: CameraEngine, config: SessionConfig,
-    captureId: Long, target: TimingInfo, orientation: Int, frame: Eis, completion: Any?,
+    previous: Deferred<*>?, result: CompletableDeferred<Boolean>, output: ImageReaderChannel, engine: CameraEngine, config: SessionConfig,
+    captureId: Long, target: TimingInfo, orientation: Int, frame: CompletableDeferred<Boolean>, completion: Any?,
 ) : suspend (CoroutineScope) -> CapturedPhoto? {
     private val capture = NightPhotoCapture(previous, result, output, engine, config, captureId, target, orientation, frame)
 
@@ -89,7 +80,7 @@ class CaptureNight(
 
 /** A night shot on its way: whether its frame came (result), its job (the photo) and the extension's progress. */
 class NightCaptureHandle {
-    lateinit var result: Eis
+    lateinit var result: CompletableDeferred<Boolean>
     lateinit var job: Deferred<*>
     lateinit var progress: StateFlow<Int>
 }

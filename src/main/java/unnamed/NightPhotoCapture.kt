@@ -2,18 +2,20 @@ package unnamed
 
 import android.util.Log
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withTimeoutOrNull
 
-class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
-                        private val eis:           Eis,
-                        private val session:       CaptureSession,
+class NightPhotoCapture(private val firstFrame:    Deferred<*>?,
+                        private val result:        CompletableDeferred<Boolean>,
+                        private val session:       ImageReaderChannel,
                         private val cameraEngine:  CameraEngine,
                         private val captureConfig: SessionConfig,
                         private val captureId:     Long,
                         private val target:        TimingInfo,
                         private val orientation:   Int,
-                        private val frameEis:      Eis)
+                        private val frame:         CompletableDeferred<Boolean>)
 {
     suspend operator fun invoke(scope: CoroutineScope): CapturedPhoto? {
 
@@ -26,7 +28,7 @@ class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
 
             // Give up on the night frame if it does not arrive within 15 seconds.
             val nightFrame = withTimeoutOrNull(15000L) {
-                session.captureNightFrame(target, frameEis)
+                session.captureNightFrame(target, frame)
             } ?: return null
 
             // use closes the night frame once its image and bytes are taken; afterwards only the
@@ -37,7 +39,7 @@ class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
             }
 
             // Set only after a frame arrived; the finally resets it to false whatever the outcome.
-            eis.value = true
+            result.value = true
             val format = session.format
             val size   = session.outputConfig.size
             val ratio  = captureConfig.aspectRatio.ratio().toDouble()
@@ -60,7 +62,7 @@ class NightPhotoCapture(private val firstFrame:    FirstFrameSignal?,
         }
 
         finally {
-            eis.value = false
+            result.value = false
 
             // Balances the pending-frame count for success, timeout and failure alike.
             pendingFrames.decrementAndGet()

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
-private typealias d10 = Continuation<Any?>
 
 /**
  * Coroutine body that writes the enabled flag. The variant picks the PreferenceWriter code, and variant
@@ -13,12 +12,12 @@ private typealias d10 = Continuation<Any?>
 class ResumeCoroutine(
     val repository: CameraSettingsRepository,
     val enabled: Boolean,
-    completion: d10?,
+    completion: Continuation<Any?>?,
     val variant: Byte,
 ) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
     var started = false
 
-    override fun create(completion: d10?, value: Any?): d10 {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return ResumeCoroutine(
             repository = repository,
             enabled = enabled,
@@ -30,7 +29,7 @@ class ResumeCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as CoroutineScope
-        return (create(completion as d10, coroutineScope) as ResumeCoroutine).invokeSuspend(Unit)
+        return (create(completion as Continuation<Any?>, coroutineScope) as ResumeCoroutine).invokeSuspend(Unit)
     }
 
     /**

@@ -4,11 +4,9 @@ import android.app.ActivityManager
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-private typealias CoroutineFrame = Continuation<Any?>
-private typealias Lambda2 = Function2<Any?, Any?, Any?>
 
 // Mode 0 waits before raising a flag in the camera state; modes 1 to 5 write a settings toggle.
-class StatePollContinuation : CoroutineLambda, Lambda2 {
+class StatePollContinuation : CoroutineLambda, Function2<Any?, Any?, Any?> {
   /**
    * Set just before the first suspending call, so that a later resume skips the work already
    * started and runs only the part after it.
@@ -18,12 +16,12 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
   val viewModel: CameraViewModel
   var enabled: Boolean = false
 
-  constructor(viewModel: CameraViewModel, completion: CoroutineFrame?) : super(2, completion) {
+  constructor(viewModel: CameraViewModel, completion: Continuation<Any?>?) : super(2, completion) {
     mode = 0
     this.viewModel = viewModel
   }
 
-  constructor(viewModel: CameraViewModel, enabled: Boolean, completion: CoroutineFrame?, mode: Byte) : super(2, completion) {
+  constructor(viewModel: CameraViewModel, enabled: Boolean, completion: Continuation<Any?>?, mode: Byte) : super(2, completion) {
     this.mode = mode
     this.viewModel = viewModel
     this.enabled = enabled
@@ -40,30 +38,30 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
     when (mode.toInt()) {
       0 -> {
         val value = p1 as Boolean
-        val completion = p2 as CoroutineFrame?
+        val completion = p2 as Continuation<Any?>?
         val task = StatePollContinuation(viewModel, completion)
         task.enabled = value
         return task.invokeSuspend(unit)
       }
       1 -> {
         val scope = p1 as CoroutineScope?
-        return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
+        return (create(p2 as Continuation<Any?>?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
       2 -> {
         val scope = p1 as CoroutineScope?
-        return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
+        return (create(p2 as Continuation<Any?>?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
       3 -> {
         val scope = p1 as CoroutineScope?
-        return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
+        return (create(p2 as Continuation<Any?>?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
       4 -> {
         val scope = p1 as CoroutineScope?
-        return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
+        return (create(p2 as Continuation<Any?>?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
       else -> {
         val scope = p1 as CoroutineScope?
-        return (create(p2 as CoroutineFrame?, scope) as StatePollContinuation).invokeSuspend(unit)
+        return (create(p2 as Continuation<Any?>?, scope) as StatePollContinuation).invokeSuspend(unit)
       }
     }
   }
@@ -72,7 +70,7 @@ class StatePollContinuation : CoroutineLambda, Lambda2 {
    * Mode 0 takes enabled from value; the other modes copy it from this instance. Any mode outside
    * 1 to 4 becomes 5.
    */
-  override fun create(completion: CoroutineFrame?, value: Any?): CoroutineFrame {
+  override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
     val mode = this.mode
     val viewModel = this.viewModel
     return when (mode.toInt()) {

@@ -5,7 +5,7 @@ package unnamed
  * once the callback given as previous has run; with resetExposure the compensation goes back to
  * the mode's default as well.
  */
-class ZoomCallback(private val previous: PendingCallback?, val viewModel: CameraViewModel, val resetExposure: Boolean) :
+class ZoomCallback(private val previous: Function0<*>?, val viewModel: CameraViewModel, val resetExposure: Boolean) :
     Function0<Any?> {
     override fun invoke(): Any? {
         previous?.invoke()
