@@ -50,6 +50,6 @@ public final class ChainEntry implements Map.Entry, KMappedMarker {
 
     @Override
     public final String toString() {
-        return "Entry(key=" + (Object)key + ", value=" + (Object)value + ")";
+        return "Entry(key=" + key + ", value=" + value + ")";
     }
 }

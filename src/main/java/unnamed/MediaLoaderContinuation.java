@@ -111,8 +111,8 @@ public final class MediaLoaderContinuation extends SuspendLambda implements Func
                     // parseId reads the trailing id, e.g. a Uri ending in /42 gives 42.
                     String idStr = String.valueOf(ContentUris.parseId(first));
                     queryArgs.putStringArray("android:query-arg-sql-selection-args", new String[]{idStr});
-                    // 2 is MediaStore.MATCH_EXCLUDE, so a trashed item counts as missing.
-                    queryArgs.putInt("android:query-arg-match-trashed", 2);
+                    // A trashed item counts as missing.
+                    queryArgs.putInt("android:query-arg-match-trashed", MediaStore.MATCH_EXCLUDE);
 
                     Object exists;
                     try {
@@ -309,8 +309,8 @@ public final class MediaLoaderContinuation extends SuspendLambda implements Func
 
                 Object pendingDeletionBundleResult;
                 Bundle pendingDeletionBundle = new Bundle();
-                // 3 is MediaStore.MATCH_ONLY, so only pending items are listed.
-                pendingDeletionBundle.putInt("android:query-arg-match-pending", 3);
+                // Only pending items are listed.
+                pendingDeletionBundle.putInt("android:query-arg-match-pending", MediaStore.MATCH_ONLY);
                 pendingDeletionBundle.putString("android:query-arg-sql-selection", "date_added < ?");
                 // date_added is in seconds, and the cutoff is one hour back, e.g. 10000 s now
                 // gives 6400.

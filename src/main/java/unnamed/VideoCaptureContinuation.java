@@ -390,8 +390,8 @@ public final class VideoCaptureContinuation extends SuspendLambda implements Fun
             Bundle bundle = new Bundle();
             bundle.putString("android:query-arg-sql-selection", "_display_name = ?");
             bundle.putStringArray("android:query-arg-sql-selection-args", new String[]{str});
-            // The flag picks which of two match-pending values is sent with the query.
-            bundle.putInt("android:query-arg-match-pending", z ? 1 : 2);
+            // The flag includes pending items or leaves them out.
+            bundle.putInt("android:query-arg-match-pending", z ? MediaStore.MATCH_INCLUDE : MediaStore.MATCH_EXCLUDE);
             ContentResolver resolver = coverImageStore.getResolver();
             p = null;
             Cursor query = resolver.query(uri, new String[]{"_id"}, bundle, null);
