@@ -20,7 +20,6 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.media.MediaCodec
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.provider.MediaStore
 import java.text.SimpleDateFormat
@@ -355,7 +354,7 @@ private fun photoOf(image: Image, taken: Long, config: SessionConfig, pendingSav
  * VideoEncoder (H.264, or HEVC and HDR, and UHD where the camera offers it, by the settings) is
  * prepared (made anew, and the session opened again with it, when the format changed), and
  * CameraActionCoroutine variant 0 runs RecordingStarter's startRecording on a background dispatcher, with
- * the orientation hint and the location. A start that fails removes the row.
+ * the orientation hint and the location. A start that fails closes the row's file and removes the row.
  */
 suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: ExternalCaptureMode?, location: Location?, output: VideoOutput?) {
     val config = cameraState.value.config
@@ -372,10 +371,9 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
     val uri = if (output != null) null else runCatching {
         resolver.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values)
     }.getOrNull() ?: return
-    var descriptor: ParcelFileDescriptor? = null
+    val request = output?.handle ?: SaveJobHolder()
     val started = try {
-        val request = output?.handle ?: SaveJobHolder()
-        if (uri != null) request.descriptor = resolver.openFileDescriptor(uri, "rw").also { descriptor = it }
+        if (uri != null) request.descriptor = resolver.openFileDescriptor(uri, "rw")
         // The HEVC setting stands in hdrToneMapping.
         val videoFormat = videoFormatFor(spec, settings.videoUhd, settings.frameRate, settings.hdrToneMapping, settings.hdrVideo)
         if (videoEncoder?.config != videoFormat) {
@@ -396,7 +394,7 @@ suspend fun CameraEngine.startRecording(settings: CaptureSettings, external: Ext
     if (started) {
         videoEncoder?.frameSink?.uri = uri
     } else if (uri != null) {
-        runCatching { descriptor?.close() }
+        request.onStarted(false)
         runCatching { resolver.delete(uri, null, null) }
     }
 }

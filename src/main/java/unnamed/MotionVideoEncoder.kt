@@ -33,14 +33,14 @@ class MotionVideoEncoder(private val engine: CameraEngine) {
             val request = SaveJobHolder()
             request.descriptor = ParcelFileDescriptor.open(file,
                 ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_TRUNCATE)
-            release = { runCatching { request.descriptor.close() } }
+            release = { request.onStarted(false) }
             val muxer = Mp4Muxer(request, rotation, null, false)
             val codec = encoder.session.codec
             release = {
                 runCatching { codec.stop() }
                 runCatching { codec.release() }
                 runCatching { muxer.muxer.release() }
-                runCatching { request.descriptor.close() }
+                request.onStarted(false)
                 encoder.session = runCatching { encoder.createSession() }.getOrNull()
             }
             val done = CompletableDeferred<Unit>()
