@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -84,9 +85,9 @@ public final class ComposeLambdaBodies implements Function3 {
                     ItemContentLambda lambda = new ItemContentLambda((byte) 0);
                     lambda.scope = $this$item;
                     VarHandle.storeStoreFence();
-                    ComposeHelpers.provideLocal(
+                    CompositionLocalKt.CompositionLocalProvider(
                             provides,
-                            ComposeHelpers.rememberLambda(-1713684244, lambda, $composer),
+                            ComposeBase.rememberLambda(-1713684244, lambda, $composer),
                             $composer,
                             56
                     );

@@ -135,8 +135,7 @@ class CoverImageStore {
                     arrayOf(MediaStore.Images.Media.DATE_ADDED))
                 putInt(android.content.ContentResolver.QUERY_ARG_SORT_DIRECTION,
                     android.content.ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)
-                // Returns at most 20 rows per call. Rows arrive newest first and are appended in
-                // that order, and repeated calls append them again.
+                // Returns at most 20 rows per call, newest first.
                 putInt(android.content.ContentResolver.QUERY_ARG_LIMIT, limit)
                 putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_EXCLUDE)
             }
@@ -146,13 +145,16 @@ class CoverImageStore {
                     val idCol = cursor.getColumnIndex(MediaStore.Images.Media._ID)
                     val mimeCol = cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE)
                     val timeCol = cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)
-                    while (cursor.moveToNext()) {
+                    // Read from the oldest row up, so the newest ends last, as saves append them;
+                    // a row already in the list moves to its place instead of being added twice.
+                    if (cursor.moveToLast()) do {
                         val uri = ContentUris.withAppendedId(
                             MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL),
                             cursor.getLong(idCol)
                         )
+                        recentEntriesState.update { it.filter { entry -> entry.uri != uri } }
                         addRecentEntry(uri, cursor.getString(mimeCol), cursor.getLong(timeCol))
-                    }
+                    } while (cursor.moveToPrevious())
                 }
             Unit
         }

@@ -294,13 +294,13 @@ public final class DispatchTask2 implements Thunk {
                             group++;
                         }
                     }
-                    // With a lookahead root, remeasure is requested only if none is already
-                    // pending. Otherwise it is requested only when the node is not placed.
+                    // Remeasure, or lookahead remeasure with a lookahead root, is requested only
+                    // if none is already pending.
                     if (owner.lookaheadRoot != null) {
                         if (!owner.measureDelegate.measurePending) {
                             TreeNode.requestLookaheadRemeasure(owner, false, 7);
                         }
-                    } else if (!owner.isPlaced()) {
+                    } else if (!owner.isMeasurePending()) {
                         TreeNode.requestRemeasure(owner, false, 7);
                     }
                 }

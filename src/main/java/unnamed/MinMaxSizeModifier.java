@@ -40,14 +40,14 @@ public final class MinMaxSizeModifier extends LayoutModifierNode implements Layo
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope scope, Measurable measurable, int i) {
         int minIntrinsicHeight = measurable.minIntrinsicHeight(i);
-        int p = !Float.isNaN(this.minWidth) ? scope.toPx(this.minWidth) : 0;
+        int p = !Float.isNaN(this.minHeight) ? scope.toPx(this.minHeight) : 0;
         return minIntrinsicHeight < p ? p : minIntrinsicHeight;
     }
 
     @Override
     public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, Measurable measurable, int i) {
         int maxIntrinsicWidth = measurable.maxIntrinsicWidth(i);
-        int p = !Float.isNaN(this.minHeight) ? scope.toPx(this.minHeight) : 0;
+        int p = !Float.isNaN(this.minWidth) ? scope.toPx(this.minWidth) : 0;
         return maxIntrinsicWidth < p ? p : maxIntrinsicWidth;
     }
 

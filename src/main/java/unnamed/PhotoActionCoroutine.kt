@@ -49,11 +49,11 @@ class PhotoActionCoroutine(
                 snackbarHost.currentSnackbarData?.dismiss()
                 // The message is HTML-escaped before it goes into the format, so markup in it
                 // stays literal text; .text then drops the styling.
-                val message = AnnotatedString.fromHtml(successFormat.format(TextUtils.htmlEncode(backupResult.message))).text
+                val message = AnnotatedString.fromHtml(errorFormat.format(TextUtils.htmlEncode(backupResult.message))).text
                 snackbarHost.showSnackbar(message, duration = SnackbarDuration.Short)
             }
             is BackupResult.Success -> {
-                val message = AnnotatedString.fromHtml(errorFormat.format(TextUtils.htmlEncode(backupResult.message))).text
+                val message = AnnotatedString.fromHtml(successFormat.format(TextUtils.htmlEncode(backupResult.message))).text
                 navigator.showSnackbar(snackbarHost, message, backupResult.action, tag) {
                     lastResult.value = true
                 }

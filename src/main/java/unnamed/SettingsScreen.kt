@@ -81,7 +81,7 @@ fun SettingsScreen(onBack: () -> Unit, backStack: BackStack) {
     val export = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) {
             scope.launch {
-                PhotoActionCoroutine(app, uri, snackbarHost, exportFailed, scope, exported, "backup", exporting, exportAction).run(scope)
+                PhotoActionCoroutine(app, uri, snackbarHost, exported, scope, exportFailed, "backup", exporting, exportAction).run(scope)
             }
         }
     }
